@@ -1,0 +1,26 @@
+package app.api;
+
+import app.callback.JobStatusSink;
+import app.model3.KbankPaymentResultResponse;
+
+/**
+ * Forwards a successful result to the sink along with the tag of the request that produced it.
+ */
+public final class CartUpdateCallback extends mf.i_2
+  implements lf.l_2 {
+  public final ApiRequest request;
+  public final JobStatusSink sink;
+
+  public CartUpdateCallback(ApiRequest request, JobStatusSink sink) {
+    super(1);
+    this.request = request;
+    this.sink = sink;
+  }
+
+  @Override
+  public Object f(Object value) {
+    KbankPaymentResultResponse response = (KbankPaymentResultResponse) value;
+    this.sink.acceptStatus(response, this.request.tag);
+    return bf.q_2.a;
+  }
+}

@@ -1,0 +1,57 @@
+package app.api;
+
+import android.view.View;
+import app.callback.ErrorReportSink;
+import app.image.SnackbarHelper;
+import app.model3.ErrorResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorSnackbarHandler2 extends Lambda implements Function1<Throwable, Unit> {
+    public final ErrorReportSink callback;
+    public final ApiConnection presenter;
+    public final View view;
+
+    @Override
+    public Unit invoke(Throwable p1) {
+        // A non-empty server message is shown and logged. An empty message is only logged, with no
+        // snackbar. A null response or a null message falls through to the catch, where the
+        // generic server-error text is shown instead.
+        try {
+            ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.presenter, p1);
+            String message = errorResponse != null ? errorResponse.message : null;
+            if (message != null) {
+                if (message.length() > 0) {
+                    SnackbarHelper.Companion companion = SnackbarHelper.companion;
+                    View view = this.view;
+                    String errorMessage = errorResponse.message;
+                    companion.showSnackbar(view, errorMessage);
+                    this.callback.logInfo(errorMessage, this.presenter.tag);
+                    return Unit.INSTANCE;
+                }
+                this.callback.logInfo("", this.presenter.tag);
+                return Unit.INSTANCE;
+            }
+            throw new NullPointerException();
+        } catch (Exception e) {
+            SnackbarHelper.Companion companion = SnackbarHelper.companion;
+            View view = this.view;
+            ApiConnection apiConnection = this.presenter;
+            ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", companion, view);
+            ErrorReportSink sink = this.callback;
+            // fillInStackTrace replaces the original trace with this point in the handler before
+            // it is reported.
+            Throwable fillInStackTrace = e.fillInStackTrace();
+            sink.reportError(fillInStackTrace, this.presenter.tag);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ErrorSnackbarHandler2(ApiConnection apiConnection, View view, ErrorReportSink sink) {
+        super(1);
+        this.presenter = apiConnection;
+        this.view = view;
+        this.callback = sink;
+    }
+}

@@ -1,0 +1,57 @@
+package app.api;
+
+import android.view.View;
+import app.callback.FailureReportSink;
+import app.image.SnackbarHelper;
+import app.model3.ErrorResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorSnackbarHandler3 extends Lambda implements Function1<Throwable, Unit> {
+    public final FailureReportSink callback;
+    public final ApiConnection presenter;
+    public final View view;
+
+    @Override
+    public Unit invoke(Throwable p1) {
+        // A non-empty message is shown and logged. An empty message is only logged, with nothing
+        // shown. A null body or a null message is sent to the catch, so the generic server-error
+        // text appears and the error is reported.
+        try {
+            ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.presenter, p1);
+            String message = errorResponse != null ? errorResponse.message : null;
+            if (message != null) {
+                if (message.length() > 0) {
+                    SnackbarHelper.Companion companion = SnackbarHelper.companion;
+                    View view = this.view;
+                    String errorMessage = errorResponse.message;
+                    companion.showSnackbar(view, errorMessage);
+                    this.callback.logInfo(errorMessage, this.presenter.tag);
+                    return Unit.INSTANCE;
+                }
+                this.callback.logInfo("", this.presenter.tag);
+                return Unit.INSTANCE;
+            }
+            throw new NullPointerException();
+        } catch (Exception e) {
+            SnackbarHelper.Companion companion = SnackbarHelper.companion;
+            View view = this.view;
+            ApiConnection apiConnection = this.presenter;
+            ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", companion, view);
+            FailureReportSink sink = this.callback;
+            // fillInStackTrace resets the trace to this handler, so the report does not show where
+            // the exception first arose.
+            Throwable fillInStackTrace = e.fillInStackTrace();
+            sink.reportError(fillInStackTrace, this.presenter.tag);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ErrorSnackbarHandler3(ApiConnection apiConnection, View view, FailureReportSink sink) {
+        super(1);
+        this.presenter = apiConnection;
+        this.view = view;
+        this.callback = sink;
+    }
+}

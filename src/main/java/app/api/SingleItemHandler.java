@@ -1,0 +1,27 @@
+package app.api;
+
+import app.callback.DeviceFrameSink;
+import app.model3.VersionCheckResponse;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback that forwards a VersionCheckResponse to the DeviceFrameSink. It holds no
+ * connection, so no tag is passed.
+ */
+public final class SingleItemHandler extends Lambda implements Function1 {
+    public final /* synthetic */ DeviceFrameSink $handler;
+
+    public SingleItemHandler(DeviceFrameSink deviceFrameSink) {
+        this.$handler = deviceFrameSink;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) obj;
+        this.$handler.acceptVersionCheck(versionCheckResponse);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.callback;
+
+import app.model3.KbankPaymentResultResponse;
+
+/**
+ * Same method set and KbankPaymentResultResponse type as JobStatusSink.
+ */
+public interface KeyEventSink {
+    void acceptStatus(KbankPaymentResultResponse status, String tag);
+    void reportError(Throwable error, String tag);
+    void logInfo(String scope, String message);
+}

@@ -1,0 +1,16 @@
+package app.callback;
+
+import java.util.List;
+
+import app.model3.LogEntryModel;
+
+/**
+ * Receives LogEntryModel lists with a tag; logInfo's first argument is named tag.
+ */
+public interface LogRecordSink {
+    void acceptLog(List<LogEntryModel> log, String tag);
+
+    void reportError(Throwable error, String tag);
+
+    void logInfo(String tag, String message);
+}

@@ -1,0 +1,531 @@
+package app.cart2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.priravio.cpfreshmart.R;
+
+import app.api.ApiConnection;
+import app.api.ApiServiceFactory;
+import app.api.ErrorHandlerForY;
+import app.api.ReceiptCallback;
+import app.api.ResultObservableFactory;
+import app.api.ViewMessageUtils;
+
+import app.checkout.model.MetaDataShippingAddress;
+import app.checkout.model.OrderStatusRequest;
+import app.checkout.model.UpdateShippingAddress;
+import app.checkout.model.UpdateShippingAddressRequestModel;
+
+import app.model.AddressDetail;
+import app.model.singleton.SingletonTokenResponseModel;
+import app.model2.Order;
+import app.model3.CollectStoreLocation;
+import app.model3.NotificationEvent;
+import app.model3.TokenModel;
+import app.model3.UpdateShippingAndBillingAddressResponse;
+
+import app.image.PreferenceStore;
+import app.image.SnackbarHelper;
+import app.image.StringUtilsKt;
+
+import ke.h_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Presenter for the cart screen. Results from ApiConnection come back through
+ * CartApiCallbackForwarder and are told apart only by their tag strings: "CreateCartApi",
+ * "TokenAuthCreateCartApi" and "UpdateShippingAddressApi".
+ */
+public final class CartPresenter implements CartApiCallback {
+    public PreferenceStore mSharedPreferencesManager;
+    public CartApiCallbackForwarder cartRequester;
+    public final Activity activity;
+    public final Context mContext;
+    public final CartScreen mView;
+    /**
+     * Set by createCart and showShippingMethod. acceptYaml reads it when the CreateCartApi result
+     * arrives, so it must be assigned before that request is sent.
+     */
+    public Order cart;
+
+    @Override
+    public void onTokenAuthCartCreated(TokenModel apiResult, String tag) {
+        String orderId = this.mSharedPreferencesManager.getOrderId();
+        String storeId = this.mSharedPreferencesManager.getStoreId();
+        if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        StringBuilder log = new StringBuilder().append("orderId : ");
+        log.append(orderId);
+        Intrinsics.checkParameterIsNotNull(log.toString(), "log");
+        if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        StringBuilder log2 = new StringBuilder().append("storeId : ");
+        log2.append(storeId);
+        Intrinsics.checkParameterIsNotNull(log2.toString(), "log");
+        if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
+            if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
+                this.mView.onHasCart();
+            } else {
+                Order existingCart = this.mSharedPreferencesManager.getOrder();
+                if (existingCart != null) {
+                    this.showShippingMethod(existingCart);
+                } else {
+                    if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    this.mView.onNotHaveShippingAddressDefault();
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the CreateCartApi success. The NotificationEvent payload is not read; only this.cart
+     * and the stored order id feed the shipping address update.
+     */
+    @Override
+    public void acceptYaml(NotificationEvent apiResult, String tag) {
+        if (Intrinsics.areEqual(tag, "CreateCartApi")) {
+            Order cart2 = this.cart;
+            if (cart2 != null) {
+                this.mSharedPreferencesManager.saveOrder(cart2);
+                CollectStoreLocation store = cart2.store;
+                // The store id is saved only when the cart has a store. Otherwise the previous
+                // value stays.
+                if (store != null) {
+                    this.mSharedPreferencesManager.saveStoreId(store.storeCode);
+                }
+            }
+
+            String orderId = this.mSharedPreferencesManager.getOrderId();
+            CartApiCallbackForwarder cartRequester = this.cartRequester;
+            if (cartRequester != null) {
+                Activity activity = this.activity;
+                Order cart = this.cart;
+                // This throws if no order id has been stored, so the id must exist before a
+                // CreateCartApi success is handled.
+                Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+                UpdateShippingAddress request;
+                MetaDataShippingAddress metaData;
+                if (cart != null) {
+                    String deliveryType;
+                    // Only the exact value "DELIVERY" sends "to-you-door" with address fields. Any
+                    // other value, including null, is sent as "collect" with an all-empty address.
+                    if (Intrinsics.areEqual(cart.deliveryMethod, "DELIVERY")) {
+                        AddressDetail deliveryAddress = cart.deliveryAddress;
+                        // orEmpty turns a missing address or field into "", so the request never
+                        // carries null address parts.
+                        String houseNumber = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.houseNumber : null);
+                        String building = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.building : null);
+                        String street = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.street : null);
+                        String subDistrict = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.subDistrict : null);
+                        String district = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.district : null);
+                        String province = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.province : null);
+                        String postcode = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.postcode : null);
+                        String receiverName = StringUtilsKt.orEmpty(cart.receiverName);
+                        String receiverPhone = StringUtilsKt.orEmpty(cart.receiverPhone);
+                        deliveryType = "to-you-door";
+                        // Arguments follow the constructor order, not the address order:
+                        // houseNumber goes tenth and district eighth. Reordering the locals above
+                        // does not change what is sent.
+                        request = new UpdateShippingAddress(building, street, subDistrict, province, receiverName, receiverPhone, postcode, district, "", houseNumber, "to-you-door");
+                    } else {
+                        // In Kotlin's default-argument mask, 1024 is 1 << 10, the eleventh
+                        // parameter. The null therefore leaves the delivery-type argument at its
+                        // default.
+                        request = new UpdateShippingAddress("", "", "", "", "", "", "", "", "", "", (String) null, 1024);
+                        deliveryType = "collect";
+                    }
+
+                    String storeLat;
+                    String storeLong;
+                    String pickUpStoreCode;
+                    String pickUpStoreAddress;
+                    String pickUpStoreName;
+                    CollectStoreLocation store = cart.store;
+                    // Without a store, every pickup field is sent as "", even for delivery orders.
+                    if (store != null) {
+                        storeLat = store.latitude;
+                        if (storeLat == null) {
+                            storeLat = "";
+                        }
+                        storeLong = store.longitude;
+                        if (storeLong == null) {
+                            storeLong = "";
+                        }
+                        pickUpStoreCode = store.storeCode;
+                        if (pickUpStoreCode == null) {
+                            pickUpStoreCode = "";
+                        }
+                        pickUpStoreAddress = store.storeAddress;
+                        if (pickUpStoreAddress == null) {
+                            pickUpStoreAddress = "";
+                        }
+                        pickUpStoreName = store.storeName;
+                        if (pickUpStoreName == null) {
+                            pickUpStoreName = "";
+                        }
+                    } else {
+                        storeLat = "";
+                        storeLong = "";
+                        pickUpStoreCode = "";
+                        pickUpStoreAddress = "";
+                        pickUpStoreName = "";
+                    }
+
+                    String versionName;
+                    try {
+                        PackageManager pm;
+                        PackageInfo packageInfo;
+                        // A null activity leaves packageInfo null and ends in a
+                        // NullPointerException. Only NameNotFoundException is caught and falls
+                        // back to version "0".
+                        if (activity != null && (pm = activity.getPackageManager()) != null) {
+                            packageInfo = pm.getPackageInfo(activity.getPackageName(), 0);
+                        } else {
+                            packageInfo = null;
+                        }
+                        if (packageInfo == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                        versionName = packageInfo.versionName;
+                        Intrinsics.checkExpressionValueIsNotNull(versionName, "pInfo.versionName");
+                    } catch (PackageManager.NameNotFoundException ex) {
+                        versionName = "0";
+                    }
+                    metaData = new MetaDataShippingAddress(deliveryType, storeLat, storeLong, pickUpStoreCode, pickUpStoreAddress, pickUpStoreName, "android", versionName);
+                } else {
+                    metaData = null;
+                    request = null;
+                }
+
+                // Both are null only when this.cart is null. In that case a CreateCartApi success
+                // ends here in a NullPointerException and no address update is sent.
+                if (request == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+                if (metaData == null) {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+
+                UpdateShippingAddressRequestModel requestModel = new UpdateShippingAddressRequestModel(metaData, orderId, request);
+                Context context = cartRequester.context;
+                // The reply comes back under "UpdateShippingAddressApi" and reaches
+                // onShippingAddressUpdated.
+                new ApiConnection(context, "UpdateShippingAddressApi").getCartSummary(cartRequester.view, cartRequester, requestModel);
+            }
+        }
+    }
+
+    /**
+     * Every tag currently gets the same handling: loading is hidden.
+     */
+    @Override
+    public void reportError(Throwable error, String tag) {
+        if (Intrinsics.areEqual(tag, "CreateCartApi")) {
+            this.mView.hideLoading();
+        } else if (Intrinsics.areEqual(tag, "UpdateShippingAddressApi")) {
+            this.mView.hideLoading();
+        } else {
+            this.mView.hideLoading();
+        }
+    }
+
+    @Override
+    public void reportWarning(String tag) {
+        if (Intrinsics.areEqual(tag, "CreateCartApi")) {
+            this.mView.hideLoading();
+        } else if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
+            this.mView.hideLoading();
+        } else if (Intrinsics.areEqual(tag, "UpdateShippingAddressApi")) {
+            this.mView.hideLoading();
+        } else {
+            this.mView.hideLoading();
+        }
+    }
+
+    @Override
+    public void onShippingAddressUpdated(UpdateShippingAndBillingAddressResponse response, String tag) {
+        this.mView.onShippingAddressUpdated();
+    }
+
+    /**
+     * Only "TokenAuthCreateCartApi" asks for login, and it does so before hiding loading.
+     */
+    @Override
+    public void reportDetail2(String message, String reference, String tag) {
+        if (Intrinsics.areEqual(tag, "CreateCartApi")) {
+            this.mView.hideLoading();
+        } else if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
+            this.mView.onRequireLogin();
+            this.mView.hideLoading();
+        } else if (Intrinsics.areEqual(tag, "UpdateShippingAddressApi")) {
+            this.mView.hideLoading();
+        } else {
+            this.mView.hideLoading();
+        }
+    }
+
+    /**
+     * checkHasCart also calls this directly when no token is stored, which routes the user to
+     * login.
+     */
+    @Override
+    public void reportNote(String tag) {
+        if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
+            this.mView.onRequireLogin();
+        }
+        this.mView.hideLoading();
+    }
+
+    /**
+     * If the token model has a non-empty del_token, the decision is made from local preferences
+     * alone. Otherwise the saved token in "cpfreshmarttoken" decides between logging in and asking
+     * the user to log in.
+     */
+    public final void checkHasCart() {
+        String tag = Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName();
+        if (tag == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        }
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull("checkHasCart", "log");
+        // 7 is 0b111 in the default-argument mask, so all three token fields take their defaults.
+        // The model is used only if the singleton is absent.
+        TokenModel tokenModel = new TokenModel((String) null, (String) null, (String) null, 7);
+        SingletonTokenResponseModel tokenResponse = SingletonTokenResponseModel.companion.getInstance();
+        if (tokenResponse != null) {
+            tokenModel = tokenResponse.responseModel;
+        }
+
+        boolean hasDelToken;
+        // A null model, or a null or empty del_token, counts as not logged in.
+        if (tokenModel != null) {
+            CharSequence delToken = (CharSequence) tokenModel.del_token;
+            hasDelToken = delToken != null && delToken.length() != 0;
+        } else {
+            hasDelToken = false;
+        }
+
+        if (hasDelToken) {
+            String orderId = this.mSharedPreferencesManager.getOrderId();
+            String storeId = this.mSharedPreferencesManager.getStoreId();
+            String orderTag = Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName();
+            if (orderTag == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            StringBuilder log = new StringBuilder().append("orderId : ");
+            log.append(orderId);
+            Intrinsics.checkParameterIsNotNull(orderTag, "tag");
+            Intrinsics.checkParameterIsNotNull(log.toString(), "log");
+            String storeTag = Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName();
+            if (storeTag == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            StringBuilder log2 = new StringBuilder().append("storeId : ");
+            log2.append(storeId);
+            Intrinsics.checkParameterIsNotNull(storeTag, "tag");
+            Intrinsics.checkParameterIsNotNull(log2.toString(), "log");
+            // Both ids must be non-empty; null and "" both count as missing. Otherwise the saved
+            // Order, if any, is shown instead.
+            if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
+                this.mView.onHasCart();
+            } else {
+                Order existingCart = this.mSharedPreferencesManager.getOrder();
+                if (existingCart != null) {
+                    this.showShippingMethod(existingCart);
+                } else {
+                    String missingTag = Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName();
+                    if (missingTag == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                    Intrinsics.checkParameterIsNotNull(missingTag, "tag");
+                    Intrinsics.checkParameterIsNotNull("onNotHaveShippingAddressDefault", "log");
+                    this.mView.onNotHaveShippingAddressDefault();
+                }
+            }
+        } else {
+            CartApiCallbackForwarder cartRequester = this.cartRequester;
+            if (cartRequester != null) {
+                Intrinsics.checkParameterIsNotNull("TokenAuthCreateCartApi", "tagId");
+                Context context = cartRequester.context;
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                String token = "";
+                Intrinsics.checkParameterIsNotNull(token, "token");
+                // An empty token means the stored one is read; otherwise it would be written.
+                if (token.length() == 0) {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("cpfreshmarttoken", 0);
+                    Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026s(PROJECTNAME + TOKEN, 0)");
+                    try {
+                        // Any exception while reading leaves token as "". That leads to reportNote
+                        // below.
+                        String storedToken = sharedPreferences.getString("token", "");
+                        if (storedToken == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                        token = storedToken;
+                    } catch (Exception ex) {
+                    }
+                } else {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("cpfreshmarttoken", 0);
+                    Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026s(PROJECTNAME + TOKEN, 0)");
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    Intrinsics.checkExpressionValueIsNotNull(editor, "sp.edit()");
+                    editor.putString("token", "");
+                    editor.commit();
+                }
+
+                // A non-empty token triggers a login whose result arrives in
+                // onTokenAuthCartCreated. An empty one goes to reportNote, which calls
+                // onRequireLogin.
+                if (token.length() > 0) {
+                    new ApiConnection(cartRequester.context, "TokenAuthCreateCartApi").login(cartRequester);
+                } else {
+                    cartRequester.callback.reportNote("TokenAuthCreateCartApi");
+                }
+            }
+        }
+    }
+
+    /**
+     * The cart is stored and flagged as created before the network check. Both stay set even when
+     * offline.
+     */
+    public final void createCart(Order order) {
+        this.cart = order;
+        this.mSharedPreferencesManager.setCartCreated(true);
+        CartApiCallbackForwarder cartRequester = this.cartRequester;
+        if (cartRequester != null) {
+            String customerId = this.mSharedPreferencesManager.getCustomerId();
+            // The stored customer id must be non-null or this throws before any request is built.
+            Intrinsics.checkParameterIsNotNull(customerId, "customerId");
+            ApiConnection connection = new ApiConnection(cartRequester.context, "CreateCartApi");
+            View view = cartRequester.view;
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            // When offline, a snackbar is shown and reportWarning receives the connection tag
+            // "CreateCartApi", which only hides loading.
+            if (connection.isNetworkConnected()) {
+                h_2<NotificationEvent> request = new ApiServiceFactory(connection.context, "https://cart-api.example/api/v1/", false, 0).createService()
+                        .createCart(connection.getAuthorization(), new OrderStatusRequest("created", customerId));
+                h_2 scheduledRequest = ResultObservableFactory.applyScheduler(request, request, le.a_2.a()).d(ze.a_2.a);
+                ReceiptCallback onSuccess = new ReceiptCallback(connection, cartRequester);
+                ye.a_2.a(scheduledRequest, new ErrorHandlerForY(connection, view, cartRequester), onSuccess);
+            } else {
+                SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
+                ViewMessageUtils.showMessage(connection.context, R.string.warning_text_network_connecting_failed,
+                        "context.resources.getStr\u2026etwork_connecting_failed)", snackbarHelper, view);
+                cartRequester.reportWarning(connection.tag);
+            }
+        }
+    }
+
+    /**
+     * Builds the method label and the address line. The view gets the default-address callback
+     * only when the store code is non-empty, even for DELIVERY orders.
+     */
+    public final void showShippingMethod(Order order) {
+        String deliveryAddr;
+        boolean noStoreCode = false;
+        this.cart = order;
+        String shippingMethod;
+        StringBuilder builder;
+        if (Intrinsics.areEqual(order.deliveryMethod, "DELIVERY")) {
+            shippingMethod = this.mContext.getString(R.string.delivery_method_text_delivery);
+            Intrinsics.checkExpressionValueIsNotNull(shippingMethod, "mContext.getString(R.str\u2026ery_method_text_delivery)");
+            AddressDetail delAddr = order.deliveryAddress;
+            if (delAddr != null) {
+                builder = new StringBuilder();
+                // StringBuilder writes a null field as "null". For example, houseNumber "12" with
+                // a null building gives "12 null …".
+                builder.append(delAddr.houseNumber);
+                builder.append(' ');
+                builder.append(delAddr.building);
+                builder.append(' ');
+                builder.append(delAddr.street);
+                builder.append(' ');
+                builder.append(delAddr.subDistrict);
+                builder.append(' ');
+                builder.append(delAddr.district);
+                builder.append(' ');
+                builder.append(delAddr.province);
+                builder.append(' ');
+                builder.append(delAddr.postcode);
+                deliveryAddr = builder.toString();
+            } else {
+                deliveryAddr = "";
+            }
+        } else {
+            shippingMethod = this.mContext.getString(R.string.delivery_method_text_pickup_at_shop);
+            Intrinsics.checkExpressionValueIsNotNull(shippingMethod, "mContext.getString(R.str\u2026thod_text_pickup_at_shop)");
+            builder = new StringBuilder();
+            // The pickup line reads "#<code> <name>", for example "#S01 Central". A missing store
+            // gives "#null null".
+            builder.append('#');
+            CollectStoreLocation storeLocation = order.store;
+            builder.append(storeLocation != null ? storeLocation.storeCode : null);
+            builder.append(' ');
+            storeLocation = order.store;
+            builder.append(storeLocation != null ? storeLocation.storeName : null);
+            deliveryAddr = builder.toString();
+        }
+
+        CollectStoreLocation store = order.store;
+        String storeCode = (store != null) ? store.storeCode : null;
+        // A null and an empty store code are treated the same way.
+        if (storeCode != null) {
+            if (storeCode.length() == 0) {
+                noStoreCode = true;
+            }
+        } else {
+            noStoreCode = true;
+        }
+
+        if (!noStoreCode) {
+            if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            this.mView.onHaveShippingAddressDefault(order, shippingMethod, deliveryAddr);
+        } else {
+            if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            this.mView.onNotHaveShippingAddressDefault();
+        }
+    }
+
+    /**
+     * The View argument goes to the forwarder for its network messages. The CartScreen argument is
+     * what this class calls back through the mView field.
+     */
+    public CartPresenter(Activity activity, Context context, View mView, CartScreen presenter, androidx.fragment.app.j_2 supportFragmentManager, String currentParentCatGroupId) {
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
+        this.activity = activity;
+        this.mContext = context;
+        this.mView = presenter;
+        this.mSharedPreferencesManager = new PreferenceStore(context);
+        this.cartRequester = new CartApiCallbackForwarder(context, mView, this);
+    }
+}

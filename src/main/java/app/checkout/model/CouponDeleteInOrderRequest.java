@@ -1,0 +1,103 @@
+package app.checkout.model;
+
+import ad.b_2;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.delivery.ui.PairValidator;
+import provinceAdapter.ToStringHelper;
+import u.d_2;
+
+/**
+ * Request body for removing a coupon from an order. Its fields and parcel layout match the add
+ * request, but the two types are never equal to each other.
+ */
+public final class CouponDeleteInOrderRequest implements Parcelable {
+    @b_2("order_id")
+    public final String orderId;
+
+    @b_2("coupon_code")
+    public final String couponCode;
+
+    @b_2("customer_id")
+    public final String customerId;
+
+    public CouponDeleteInOrderRequest() {
+        this("","","");
+    }
+
+    public CouponDeleteInOrderRequest(String orderId, String couponCode, String customerId) {
+        PairValidator.checkPairs(orderId, "order_id", couponCode, "coupon_code", customerId, "customer_id");
+        this.orderId = orderId;
+        this.couponCode = couponCode;
+        this.customerId = customerId;
+    }
+
+
+    /**
+     * Android looks up the creator through a public static field with exactly this name.
+     */
+    public static final Parcelable.Creator CREATOR = new CouponDeleteInOrderRequestCreator();
+
+    public static final class CouponDeleteInOrderRequestCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            d_2.k(in, "in");
+            // The strings are read in the order writeToParcel writes them: orderId, couponCode,
+            // customerId.
+            return new CouponDeleteInOrderRequest(in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new CouponDeleteInOrderRequest[size];
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        d_2.k(parcel, "parcel");
+        // Keep this order in step with createFromParcel, or fields will silently swap on the way
+        // back.
+        parcel.writeString(this.orderId);
+        parcel.writeString(this.couponCode);
+        parcel.writeString(this.customerId);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof CouponDeleteInOrderRequest) {
+                CouponDeleteInOrderRequest model = (CouponDeleteInOrderRequest) other;
+                return d_2.b(this.orderId, model.orderId) &&
+                        d_2.b(this.couponCode, model.couponCode) &&
+                        d_2.b(this.customerId, model.customerId);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String orderId = this.orderId;
+        // The result is 961*h(orderId) + 31*h(couponCode) + h(customerId), with null counting as
+        // 0, so it stays consistent with equals.
+        int result = (orderId != null ? orderId.hashCode() : 0) * 31;
+        String couponCode = this.couponCode;
+        result = (result + (couponCode != null ? couponCode.hashCode() : 0)) * 31;
+        String customerId = this.customerId;
+        return result + (customerId != null ? customerId.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return ToStringHelper.build(android.support.v4.media.c_2.a("CouponDeleteInOrderRequestModel(order_id=")
+                .append(orderId).append(", coupon_code=")
+                .append(couponCode).append(", customer_id="), customerId, ")");
+    }
+}

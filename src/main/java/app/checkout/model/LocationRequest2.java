@@ -1,0 +1,63 @@
+package app.checkout.model;
+
+import ad.b_2;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.delivery.ui.PairValidator;
+import u.d_2;
+
+/**
+ * The coordinates are carried as strings, not numbers. There is no equals override, so instances
+ * compare by identity.
+ */
+public final class LocationRequest2 implements Parcelable {
+
+    @b_2("latitude")
+    public final String latitude;
+
+    @b_2("longitude")
+    public final String longitude;
+
+    @b_2("user_id")
+    public final String userId;
+
+    public LocationRequest2(String latitude, String longitude,String userId) {
+        // The validation labels are passed as written here and do not repeat the JSON keys
+        // exactly.
+        PairValidator.checkPairs(latitude, "latitude", longitude, "longitude",userId,"userId");
+
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.userId = userId;
+    }
+
+    public static final Parcelable.Creator CREATOR = new LocationRequestCreator();
+
+    public static final class LocationRequestCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            d_2.k(in, "in");
+            // Reads latitude, longitude, userId, the same order writeToParcel uses.
+            return new LocationRequest2(in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new LocationRequest2[size];
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        d_2.k(parcel, "parcel");
+        parcel.writeString(this.latitude);
+        parcel.writeString(this.longitude);
+        parcel.writeString(userId);
+    }
+
+}

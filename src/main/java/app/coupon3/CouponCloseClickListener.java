@@ -1,0 +1,25 @@
+package app.coupon3;
+
+import android.view.View;
+
+/**
+ * Closes the warning dialog first, then reports onCancelClick. Without a listener it only closes.
+ */
+public final class CouponCloseClickListener implements View.OnClickListener {
+    public CouponCloseClickListener(WarningLocationDialog fragment, WarningLocationDialog.OnDialogListener listener) {
+        this.fragment = fragment;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.hideDialog(false, false);
+        WarningLocationDialog.OnDialogListener listener = this.listener;
+        if (listener != null) {
+            listener.onCancelClick();
+        }
+    }
+
+    public final WarningLocationDialog fragment;
+    public final WarningLocationDialog.OnDialogListener listener;
+}

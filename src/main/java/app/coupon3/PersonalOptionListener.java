@@ -1,0 +1,19 @@
+package app.coupon3;
+
+import android.view.View;
+
+public final class PersonalOptionListener implements View.OnClickListener {
+    public final AddOrEditTaxInvoiceDialog owner;
+
+    public PersonalOptionListener(AddOrEditTaxInvoiceDialog addOrEditTaxInvoiceDialog) {
+        owner = addOrEditTaxInvoiceDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddOrEditTaxInvoiceDialog dialog = owner;
+        // Clears the flag so submit applies the company rule set, then redraws the selection.
+        dialog.isPersonal = false;
+        dialog.updateTaxTypeSelection();
+    }
+}

@@ -1,0 +1,31 @@
+package app.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u.d_2;
+
+public final class NameListModel {
+  @ad.b_2("list")
+  public final List<NameModel> list;
+
+  /**
+   * The default constructor sets bit 0, so the list starts as a new empty ArrayList.
+   */
+  public NameListModel() {
+    this(null, 1);
+  }
+
+  // bit 0 of the mask selects an empty default list
+  public NameListModel(List list, int mask) {
+    ArrayList<NameModel> values;
+    if ((mask & 1) != 0) {
+      values = new ArrayList<>();
+    } else {
+      values = null;
+    }
+
+    d_2.k(values, "list");
+    this.list = values;
+  }
+}

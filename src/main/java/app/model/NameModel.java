@@ -1,0 +1,20 @@
+package app.model;
+
+import u.d_2;
+
+public final class NameModel {
+  @ad.b_2("name")
+  public final String name;
+
+  /**
+   * The default constructor gives an empty name rather than null.
+   */
+  public NameModel() {
+    this("");
+  }
+
+  public NameModel(String name) {
+    d_2.k(name, "name");
+    this.name = name;
+  }
+}

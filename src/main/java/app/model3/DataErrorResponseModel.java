@@ -1,0 +1,69 @@
+package app.model3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import json.JsonName;
+import text.StringBuilders;
+import util.NullChecks;
+
+/**
+ * Error body carrying only a status string. There is no no-argument constructor, so a status must
+ * always be supplied.
+ */
+public final class DataErrorResponseModel implements Parcelable {
+   @JsonName("status")
+   public final String status;
+   public static final Parcelable.Creator CREATOR = new Creator();
+
+   public DataErrorResponseModel(String status) {
+      super();
+      NullChecks.checkNotNull(status, "status");
+      this.status = status;
+   }
+
+   @Override
+   public String toString() {
+      return StringBuilders.appendAndClose(android.support.v4.media.c_2.a("DataErrorResponseModel(status="), this.status, ")");
+   }
+
+   @Override
+   public int hashCode() {
+      // With one field the hash is just that string's hash. This stays consistent with equals,
+      // which compares status alone.
+      return this.status != null ? this.status.hashCode() : 0;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         return other instanceof DataErrorResponseModel ? NullChecks.areEqual(this.status, ((DataErrorResponseModel)other).status) : false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public void writeToParcel(Parcel parcel, int flags) {
+      NullChecks.checkNotNull(parcel, "parcel");
+      parcel.writeString(this.status);
+   }
+
+   @Override
+   public int describeContents() {
+      return 0;
+   }
+
+   public static final class Creator implements android.os.Parcelable.Creator {
+      @Override
+      public final Object createFromParcel(Parcel in) {
+         NullChecks.checkNotNull(in, "in");
+         // Exactly one string is read, matching the single write in writeToParcel.
+         return new DataErrorResponseModel(in.readString());
+      }
+
+      @Override
+      public final Object[] newArray(int size) {
+         return new DataErrorResponseModel[size];
+      }
+   }
+}

@@ -1,0 +1,125 @@
+package app.model3;
+
+import ad.b_2;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+import app.delivery.ui.PairValidator;
+import text.ToStringHelper;
+import u.d_2;
+
+/**
+ * Height, length and width are held as strings, so no unit or range is checked here.
+ */
+public final class DimensionsProductByTag implements Parcelable
+{
+    public static final Parcelable.Creator CREATOR = new Creator();
+    @b_2("height")
+    public final String height;
+    @b_2("length")
+    public final String length;
+    @b_2("width")
+    public final String width;
+
+    public DimensionsProductByTag(String height, String length, String width)
+    {
+        // Each value is passed next to its field name, in field order.
+        PairValidator.checkPairs(height, "height", length, "length", width, "width");
+        this.height = height;
+        this.length = length;
+        this.width = width;
+    }
+
+    // Each set bit of the mask gives its field an empty string; an unset bit passes null.
+    public DimensionsProductByTag(String height, String length, String width, int i)
+    {
+        // Bit 1 maps to height, 2 to length and 4 to width. For example, mask 5 gives an empty
+        // height and width but a null length.
+        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+    }
+
+    public DimensionsProductByTag()
+    {
+        // Mask 7 sets all three bits, so every dimension starts as an empty string.
+        this((String) null, (String) null, (String) null, 7);
+    }
+
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if (this == obj)
+            return true;
+        if (!(obj instanceof DimensionsProductByTag))
+            return false;
+        DimensionsProductByTag dimensionsproductbytag = (DimensionsProductByTag)obj;
+        return d_2.b(height, dimensionsproductbytag.height) && d_2.b(length, dimensionsproductbytag.length) && d_2.b(width, dimensionsproductbytag.width);
+    }
+
+    /**
+     * This computes (height*31 + length)*31 + width. With all three fields empty, the result is 0.
+     */
+    public int hashCode()
+    {
+        String s = height;
+        int i = 0;
+        int j;
+        int k;
+        if (s != null)
+            j = s.hashCode();
+        else
+            j = 0;
+        j *= 31;
+        s = length;
+        if (s != null)
+            k = s.hashCode();
+        else
+            k = 0;
+        k = (j + k) * 31;
+        s = width;
+        if (s != null)
+            i = s.hashCode();
+        return i + k;
+    }
+
+    public String toString()
+    {
+        StringBuilder builder = c_2.a("DimensionsProductByTag(height=");
+        builder.append(height);
+        builder.append(", length=");
+        builder.append(length);
+        builder.append(", width=");
+        return ToStringHelper.appendValueAndSuffix(builder, width, ")");
+    }
+
+    /**
+     * Fields are written as height, length, width, and createFromParcel must read them in the same
+     * order.
+     */
+    public void writeToParcel(Parcel parcel, int flags)
+    {
+        d_2.k(parcel, "parcel");
+        parcel.writeString(height);
+        parcel.writeString(length);
+        parcel.writeString(width);
+    }
+
+    public static final class Creator implements Parcelable.Creator
+    {
+        public final Object createFromParcel(Parcel parcel)
+        {
+            d_2.k(parcel, "in");
+            return new DimensionsProductByTag(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        public final Object[] newArray(int i)
+        {
+            return new DimensionsProductByTag[i];
+        }
+    }
+
+
+}

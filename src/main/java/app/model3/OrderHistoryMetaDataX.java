@@ -1,0 +1,74 @@
+package app.model3;
+
+import json.JsonName;
+import util.NullChecks;
+
+/**
+ * A key/value metadata entry. value keeps whatever type it was given, so equality and hashing
+ * depend on that object's own equals and hashCode.
+ */
+public final class OrderHistoryMetaDataX {
+   @JsonName("id")
+   public final String id;
+   @JsonName("key")
+   public final String key;
+   @JsonName("value")
+   public final Object value;
+
+   public OrderHistoryMetaDataX() {
+      // Each default instance gets its own plain Object as value. Object equality is identity, so
+      // two default-constructed entries always differ in value, and toString shows that object's
+      // default form.
+      Object value = new Object();
+      this.id = "";
+      this.key = "";
+      this.value = value;
+   }
+
+   @Override
+   public String toString() {
+      return android.support.v4.media.c_2.a("OrderHistoryMetaDataX(id=").append(this.id).append(", key=").append(this.key).append(", value=").append(this.value).append(")").toString();
+   }
+
+   @Override
+   public int hashCode() {
+      int idHash;
+      if (this.id != null) {
+         idHash = this.id.hashCode();
+      } else {
+         idHash = 0;
+      }
+
+      int keyHash;
+      if (this.key != null) {
+         keyHash = this.key.hashCode();
+      } else {
+         keyHash = 0;
+      }
+
+      int valueHash;
+      if (this.value != null) {
+         valueHash = this.value.hashCode();
+      } else {
+         valueHash = 0;
+      }
+
+      return (idHash * 31 + keyHash) * 31 + valueHash;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (other instanceof OrderHistoryMetaDataX) {
+            OrderHistoryMetaDataX metaData = (OrderHistoryMetaDataX)other;
+            if (NullChecks.areEqual(this.id, metaData.id) && NullChecks.areEqual(this.key, metaData.key) && NullChecks.areEqual(this.value, metaData.value)) {
+               return true;
+            }
+         }
+
+         return false;
+      } else {
+         return true;
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package app.model3;
+
+import ad.b_2;
+import android.support.v4.media.c_2;
+import text.ToStringHelper;
+import u.d_2;
+
+/**
+ * Same fields and mask rules as PlusCode, but a separate type. Because equals accepts only
+ * PlusCodeGoogleMapPlace, it never equals a PlusCode with the same codes.
+ */
+public final class PlusCodeGoogleMapPlace
+{
+    @b_2("compound_code")
+    public final String compoundCode;
+    @b_2("global_code")
+    public final String globalCode;
+
+
+
+    // Each set bit of the mask gives its field an empty string; an unset bit leaves it null.
+    public PlusCodeGoogleMapPlace(String compoundCode, String globalCode, int i)
+    {
+        if((i & 1) != 0)
+            compoundCode = "";
+        else
+            compoundCode = null;
+        if((i & 2) != 0)
+            globalCode = "";
+        else
+            globalCode = null;
+        d_2.k(compoundCode, "compoundCode");
+        d_2.k(globalCode, "globalCode");
+        this.compoundCode = compoundCode;
+        this.globalCode = globalCode;
+    }
+
+    /**
+     * Mask 3 sets both bits, so both codes start as empty strings.
+     */
+    public PlusCodeGoogleMapPlace()
+    {
+        this(null, null, 3);
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(!(obj instanceof PlusCodeGoogleMapPlace))
+            return false;
+        PlusCodeGoogleMapPlace pluscodegooglemapplace = (PlusCodeGoogleMapPlace)obj;
+        return d_2.b(compoundCode, pluscodegooglemapplace.compoundCode) && d_2.b(globalCode, pluscodegooglemapplace.globalCode);
+    }
+
+    /**
+     * This computes compoundCode*31 + globalCode. With both fields empty, the result is 0.
+     */
+    public int hashCode()
+    {
+        String s = compoundCode;
+        int i = 0;
+        int j;
+        if(s != null)
+            j = s.hashCode();
+        else
+            j = 0;
+        j *= 31;
+        s = globalCode;
+        if(s != null)
+            i = s.hashCode();
+        return j + i;
+    }
+
+    public String toString()
+    {
+        StringBuilder builder;
+        builder = c_2.a("PlusCodeGoogleMapPlace(compoundCode=");
+        builder.append(compoundCode);
+        builder.append(", globalCode=");
+        return ToStringHelper.appendValueAndSuffix(builder, globalCode, ")");
+    }
+}

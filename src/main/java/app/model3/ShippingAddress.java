@@ -1,0 +1,148 @@
+package app.model3;
+
+import ad.b_2;
+import u.d_2;
+
+/**
+ * Nine-field address without Parcelable support. The ten-argument constructor builds every field
+ * from the mask alone.
+ */
+public final class ShippingAddress {
+    @b_2("address_1")
+    public final String address1;
+    @b_2("address_2")
+    public final String address2;
+    @b_2("city")
+    public final String city;
+    @b_2("company")
+    public final String company;
+    @b_2("country")
+    public final String country;
+    @b_2("first_name")
+    public final String firstName;
+    @b_2("last_name")
+    public final String lastName;
+    @b_2("postcode")
+    public final String postcode;
+    @b_2("state")
+    public final String state;
+
+    // Each set bit of i selects "" for that field, otherwise null; the given values are not used
+    public ShippingAddress(String address1, String address2, String city, String company, String country, String firstName, String lastName, String postcode, String state, int i) {
+        // Bit order follows the parameter list: 1 address1, 2 address2, 4 city, 8 company, 16
+        // country, 32 firstName, 64 lastName, 128 postcode, 256 state.
+        address1 = (i & 1) != 0 ? "" : null;
+        address2 = (i & 2) != 0 ? "" : null;
+        city = (i & 4) != 0 ? "" : null;
+        company = (i & 8) != 0 ? "" : null;
+        country = (i & 16) != 0 ? "" : null;
+        firstName = (i & 32) != 0 ? "" : null;
+        lastName = (i & 64) != 0 ? "" : null;
+        postcode = (i & 128) != 0 ? "" : null;
+        state = (i & 256) != 0 ? "" : null;
+        d_2.k(address1, "address1");
+        d_2.k(address2, "address2");
+        d_2.k(city, "city");
+        d_2.k(company, "company");
+        d_2.k(country, "country");
+        d_2.k(firstName, "firstName");
+        d_2.k(lastName, "lastName");
+        d_2.k(postcode, "postcode");
+        d_2.k(state, "state");
+        this.address1 = address1;
+        this.address2 = address2;
+        this.city = city;
+        this.company = company;
+        this.country = country;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.postcode = postcode;
+        this.state = state;
+    }
+
+    public ShippingAddress() {
+        // 511 is 2^9 - 1, which sets all nine bits, so every field becomes "".
+        this(null, null, null, null, null, null, null, null, null, 511);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        // Log text shows the label "Shipping", not the class name.
+        stringBuilder.append("Shipping(");
+        stringBuilder.append("address1=");
+        stringBuilder.append(this.address1);
+        stringBuilder.append(", ");
+        stringBuilder.append("address2=");
+        stringBuilder.append(this.address2);
+        stringBuilder.append(", ");
+        stringBuilder.append("city=");
+        stringBuilder.append(this.city);
+        stringBuilder.append(", ");
+        stringBuilder.append("company=");
+        stringBuilder.append(this.company);
+        stringBuilder.append(", ");
+        stringBuilder.append("country=");
+        stringBuilder.append(this.country);
+        stringBuilder.append(", ");
+        stringBuilder.append("firstName=");
+        stringBuilder.append(this.firstName);
+        stringBuilder.append(", ");
+        stringBuilder.append("lastName=");
+        stringBuilder.append(this.lastName);
+        stringBuilder.append(", ");
+        stringBuilder.append("postcode=");
+        stringBuilder.append(this.postcode);
+        stringBuilder.append(", ");
+        stringBuilder.append("state=");
+        stringBuilder.append(this.state);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode;
+        int i = 0;
+        String str = this.address1;
+        // Null fields count as 0. For the default all-"" instance every term is 0, so the hash is
+        // 0.
+        int hashCode2 = (str != null ? str.hashCode() : 0) * 31;
+        str = this.address2;
+        hashCode = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.city;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.company;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.country;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.firstName;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.lastName;
+        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.postcode;
+        // The postcode step stores into hashCode2, so the return must add state's hash to
+        // hashCode2. Adding it to hashCode instead would drop postcode and its multiply from the
+        // result.
+        hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
+        str = this.state;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ShippingAddress) {
+                ShippingAddress shippingAddress = (ShippingAddress) other;
+                if (d_2.b(this.address1, shippingAddress.address1) && d_2.b(this.address2, shippingAddress.address2) && d_2.b(this.city, shippingAddress.city) && d_2.b(this.company, shippingAddress.company) && d_2.b(this.country, shippingAddress.country) && d_2.b(this.firstName, shippingAddress.firstName) && d_2.b(this.lastName, shippingAddress.lastName) && d_2.b(this.postcode, shippingAddress.postcode) && d_2.b(this.state, shippingAddress.state)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+}

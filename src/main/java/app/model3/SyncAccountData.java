@@ -1,0 +1,182 @@
+package app.model3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.b_2;
+import u.d_2;
+
+/**
+ * Immutable customer account record, not Parcelable. equals, hashCode and toString each cover all
+ * 17 fields, so a new field has to be added to all three.
+ */
+public final class SyncAccountData {
+    @b_2("avatar_url")
+    public final String avatarUrl;
+    @b_2("billing")
+    public final BillingAddress2 billing;
+    @b_2("date_created")
+    public final String dateCreated;
+    @b_2("date_created_gmt")
+    public final String dateCreatedGmt;
+    @b_2("date_modified")
+    public final String dateModified;
+    @b_2("date_modified_gmt")
+    public final String dateModifiedGmt;
+    @b_2("email")
+    public final String email;
+    @b_2("first_name")
+    public final String firstName;
+    @b_2("id")
+    public final String customerId;
+    @b_2("is_paying_customer")
+    public final boolean isPayingCustomer;
+    @b_2("last_name")
+    public final String lastName;
+    @b_2("meta_data")
+    public final List<Object> metaData;
+    @b_2("orders_count")
+    public final String ordersCount;
+    @b_2("role")
+    public final String role;
+    @b_2("shipping")
+    public final ShippingAddress shipping;
+    @b_2("total_spent")
+    public final String totalSpent;
+    @b_2("username")
+    public final String username;
+
+    public SyncAccountData() {
+        // 131071 is 2^17 - 1, one bit per field in declaration order. Every field takes its
+        // default, and isPayingCustomer becomes false.
+        this((String) null, (BillingAddress2) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (List) null, (String) null, (String) null, (ShippingAddress) null, (String) null, (String) null, 131071);
+    }
+
+    // A set bit in i gives the default value for that field; a clear bit gives null, except isPayingCustomer, which then takes z.
+    public SyncAccountData(String str, BillingAddress2 billingAddress2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, boolean z, String str9, List list, String str10, String str11, ShippingAddress shippingAddress, String str12, String str13, int i) {
+        // Bit n stands for the n-th declared field: avatarUrl 1, billing 2, and so on up to
+        // customerId 256, isPayingCustomer 512, lastName 1024, and finally username 65536. The
+        // String and object arguments are never read, and only z can reach a field.
+        String avatarUrl = (i & 1) != 0 ? "" : null;
+        // 2047 is 2^11 - 1, the low eleven bits set.
+        BillingAddress2 billing = (i & 2) != 0 ? new BillingAddress2((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2047) : null;
+        String dateCreated = (i & 4) != 0 ? "" : null;
+        String dateCreatedGmt = (i & 8) != 0 ? "" : null;
+        String dateModified = (i & 16) != 0 ? "" : null;
+        String dateModifiedGmt = (i & 32) != 0 ? "" : null;
+        String email = (i & 64) != 0 ? "" : null;
+        String firstName = (i & 128) != 0 ? "" : null;
+        String customerId = (i & 256) != 0 ? "" : null;
+        String lastName = (i & 1024) != 0 ? "" : null;
+        ArrayList<Object> metaData = (i & 2048) != 0 ? new ArrayList<>() : null;
+        String ordersCount = (i & 4096) != 0 ? "" : null;
+        String role = (i & 8192) != 0 ? "" : null;
+        // 511 is 2^9 - 1, the low nine bits set.
+        ShippingAddress shipping = (i & 16384) != 0 ? new ShippingAddress((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511) : null;
+        String totalSpent = (32768 & i) != 0 ? "" : null;
+        String username = (i & 65536) != 0 ? "" : null;
+        d_2.k(avatarUrl, "avatarUrl");
+        d_2.k(billing, "billing");
+        d_2.k(dateCreated, "dateCreated");
+        d_2.k(dateCreatedGmt, "dateCreatedGmt");
+        d_2.k(dateModified, "dateModified");
+        d_2.k(dateModifiedGmt, "dateModifiedGmt");
+        d_2.k(email, "email");
+        d_2.k(firstName, "firstName");
+        d_2.k(customerId, "id");
+        d_2.k(lastName, "lastName");
+        d_2.k(metaData, "metaData");
+        d_2.k(ordersCount, "ordersCount");
+        d_2.k(role, "role");
+        d_2.k(shipping, "shipping");
+        d_2.k(totalSpent, "totalSpent");
+        d_2.k(username, "username");
+        // Bit 512 forces false, so z survives only when that bit is clear. For example, i = 131071
+        // - 512 = 130559 keeps z while giving every other field its default.
+        boolean isPayingCustomer = (i & 512) != 0 ? false : z;
+        this.avatarUrl = avatarUrl;
+        this.billing = billing;
+        this.dateCreated = dateCreated;
+        this.dateCreatedGmt = dateCreatedGmt;
+        this.dateModified = dateModified;
+        this.dateModifiedGmt = dateModifiedGmt;
+        this.email = email;
+        this.firstName = firstName;
+        this.customerId = customerId;
+        this.isPayingCustomer = isPayingCustomer;
+        this.lastName = lastName;
+        this.metaData = metaData;
+        this.ordersCount = ordersCount;
+        this.role = role;
+        this.shipping = shipping;
+        this.totalSpent = totalSpent;
+        this.username = username;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SyncAccountData) {
+                SyncAccountData syncAccountData = (SyncAccountData) obj;
+                // isPayingCustomer is a primitive, so it is compared with == instead of going
+                // through the object comparison.
+                if (d_2.b((Object) this.avatarUrl, (Object) syncAccountData.avatarUrl) && d_2.b((Object) this.billing, (Object) syncAccountData.billing) && d_2.b((Object) this.dateCreated, (Object) syncAccountData.dateCreated) && d_2.b((Object) this.dateCreatedGmt, (Object) syncAccountData.dateCreatedGmt) && d_2.b((Object) this.dateModified, (Object) syncAccountData.dateModified) && d_2.b((Object) this.dateModifiedGmt, (Object) syncAccountData.dateModifiedGmt) && d_2.b((Object) this.email, (Object) syncAccountData.email) && d_2.b((Object) this.firstName, (Object) syncAccountData.firstName) && d_2.b((Object) this.customerId, (Object) syncAccountData.customerId) && this.isPayingCustomer == syncAccountData.isPayingCustomer && d_2.b((Object) this.lastName, (Object) syncAccountData.lastName) && d_2.b((Object) this.metaData, (Object) syncAccountData.metaData) && d_2.b((Object) this.ordersCount, (Object) syncAccountData.ordersCount) && d_2.b((Object) this.role, (Object) syncAccountData.role) && d_2.b((Object) this.shipping, (Object) syncAccountData.shipping) && d_2.b((Object) this.totalSpent, (Object) syncAccountData.totalSpent) && d_2.b((Object) this.username, (Object) syncAccountData.username)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.avatarUrl;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        BillingAddress2 billingAddress2 = this.billing;
+        int hashCode2 = (hashCode + (billingAddress2 != null ? billingAddress2.hashCode() : 0)) * 31;
+        String str2 = this.dateCreated;
+        int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.dateCreatedGmt;
+        int hashCode4 = (hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.dateModified;
+        int hashCode5 = (hashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.dateModifiedGmt;
+        int hashCode6 = (hashCode5 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.email;
+        int hashCode7 = (hashCode6 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.firstName;
+        int hashCode8 = (hashCode7 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.customerId;
+        int hashCode9 = (hashCode8 + (str8 != null ? str8.hashCode() : 0)) * 31;
+        boolean z = this.isPayingCustomer;
+        // This assignment leaves the value unchanged. The boolean adds 1 when true and 0 when
+        // false before the next * 31 step.
+        if (z) {
+            z = true;
+        }
+        int i2 = (hashCode9 + (z ? 1 : 0)) * 31;
+        String str9 = this.lastName;
+        int hashCode10 = (i2 + (str9 != null ? str9.hashCode() : 0)) * 31;
+        List<Object> list = this.metaData;
+        int hashCode11 = (hashCode10 + (list != null ? list.hashCode() : 0)) * 31;
+        String str10 = this.ordersCount;
+        int hashCode12 = (hashCode11 + (str10 != null ? str10.hashCode() : 0)) * 31;
+        String str11 = this.role;
+        int hashCode13 = (hashCode12 + (str11 != null ? str11.hashCode() : 0)) * 31;
+        ShippingAddress shippingAddress = this.shipping;
+        int hashCode14 = (hashCode13 + (shippingAddress != null ? shippingAddress.hashCode() : 0)) * 31;
+        String str12 = this.totalSpent;
+        int hashCode15 = (hashCode14 + (str12 != null ? str12.hashCode() : 0)) * 31;
+        String str13 = this.username;
+        if (str13 != null) {
+            i = str13.hashCode();
+        }
+        return hashCode15 + i;
+    }
+
+    public String toString() {
+        // The output uses the key "id" for customerId. Renaming the field does not change the
+        // text.
+        return "SyncAccountData(avatarUrl=" + this.avatarUrl + ", billing=" + this.billing + ", dateCreated=" + this.dateCreated + ", dateCreatedGmt=" + this.dateCreatedGmt + ", dateModified=" + this.dateModified + ", dateModifiedGmt=" + this.dateModifiedGmt + ", email=" + this.email + ", firstName=" + this.firstName + ", id=" + this.customerId + ", isPayingCustomer=" + this.isPayingCustomer + ", lastName=" + this.lastName + ", metaData=" + this.metaData + ", ordersCount=" + this.ordersCount + ", role=" + this.role + ", shipping=" + this.shipping + ", totalSpent=" + this.totalSpent + ", username=" + this.username + ")";
+    }
+}

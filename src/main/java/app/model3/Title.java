@@ -1,0 +1,94 @@
+package app.model3;
+
+import ad.b_2;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.media.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import provinceAdapter.ToStringHelper;
+
+/**
+ * Single-string holder. Equality, hash and parcel form all use rendered alone.
+ */
+public final class Title implements Parcelable {
+    public static final Creator CREATOR = new TitleCreator();
+    @b_2("rendered")
+    public final String rendered;
+
+    public static final class TitleCreator implements Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "in");
+            // A null string read from the parcel fails the constructor's check.
+            return new Title(parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new Title[i];
+        }
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    public Title() {
+        // Assigns the empty string directly, with no check.
+        this.rendered = "";
+    }
+
+    // Bit 1 of mask selects the empty default; the passed value is not used.
+    public Title(String rendered, int mask) {
+        String value;
+        // With bit 1 clear, value stays null and the check below throws.
+        if ((mask & 1) != 0) {
+            value = "";
+        } else {
+            value = null;
+        }
+        Intrinsics.checkNotNullParameter(value, "rendered");
+        this.rendered = value;
+    }
+
+    public Title(String rendered) {
+        Intrinsics.checkNotNullParameter(rendered, "rendered");
+        this.rendered = rendered;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Title) {
+                if (Intrinsics.areEqual(this.rendered, ((Title) obj).rendered)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String rendered = this.rendered;
+        if (rendered != null) {
+            // Returns the String's own hash unchanged.
+            return rendered.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = c_2.a("Title(rendered=");
+        return ToStringHelper.build(sb, this.rendered, ")");
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.writeString(this.rendered);
+    }
+}

@@ -1,0 +1,50 @@
+package app.pickup;
+
+import android.view.View;
+
+import app.model3.CollectStoreLocation;
+import app.model3.LocationServiceItem;
+import app.model3.ShippingAddressResponse;
+import la.b_2;
+import na.a_2;
+
+/**
+ * A view that reports user actions to one Listener. setListener replaces whichever listener was
+ * set before.
+ */
+public interface PickupView {
+
+    void bindMap(b_2 map);
+
+    View getView();
+
+    void setListener(Listener listener);
+
+    interface Listener {
+
+        void onBackClicked();
+
+        void onBackSearchClicked();
+
+        void onClearSearchClicked();
+
+        void onConfirmClicked();
+
+        /**
+         * Called for every marker tap once a map has been bound.
+         */
+        void onMarkerClicked(a_2 marker);
+
+        void onPickupPointSelected(ShippingAddressResponse shippingAddressResponse);
+
+        void onPlaceSelected(CollectStoreLocation collectStoreLocation);
+
+        void onProvinceSelected(LocationServiceItem locationServiceItem);
+
+        void onSearchTextChanged(String query);
+
+        void onSelectPlaceClicked();
+
+        void onSelectProvinceClicked();
+    }
+}

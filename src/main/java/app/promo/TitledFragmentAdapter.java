@@ -1,0 +1,31 @@
+package app.promo;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.j_2;
+import androidx.fragment.app.s_2;
+
+import java.util.List;
+
+public final class TitledFragmentAdapter extends s_2 {
+    // Both variants behave the same
+    public final int variant;
+    public final List<Fragment> fragments;
+    public final List<String> titles;
+
+    @Override 
+    public int c() {
+        return this.fragments.size();
+    }
+
+    @Override 
+    public CharSequence d(int position) {
+        return this.titles.get(position);
+    }
+
+    public TitledFragmentAdapter(j_2 manager, List<Fragment> fragments, List<String> titles, int variant) {
+        super(manager);
+        this.variant = variant;
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+}

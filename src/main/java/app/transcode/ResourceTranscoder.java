@@ -1,0 +1,12 @@
+package app.transcode;
+
+import b7.u_2;
+
+import y6.e_2;
+
+public interface ResourceTranscoder<Z, R> {
+   /**
+    * Converts a resource of type Z into one of type R.
+    */
+   u_2<R> transcode(u_2<Z> resource, e_2 options);
+}

@@ -1,0 +1,19 @@
+package app.ui.coupon;
+
+import android.view.View;
+
+import androidx.fragment.app.e_2;
+
+/**
+ * The view side of the coupon screen; CouponListener receives tab and search events.
+ */
+public interface CouponView {
+    View getView();
+    void setupToolbar(e_2 activity);
+    void setListener(CouponListener listener);
+
+    interface CouponListener {
+        void onPageSelected(int itemPosition);
+        void onSearchQueryChanged(String query);
+    }
+}

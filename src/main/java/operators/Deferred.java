@@ -1,0 +1,11 @@
+package operators;
+
+import functional.Supplier;
+
+/**
+ * An operation that produces a value.
+ *
+ * @param <T> the type of the value to be produced.
+ */
+public interface Deferred<T> extends Supplier<T> {
+}

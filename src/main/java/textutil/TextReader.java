@@ -1,0 +1,16 @@
+package textutil;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import u.d_2;
+
+public final class TextReader {
+    /**
+     * @param field which AppCompatTextView is reading
+     */
+    public static String readText(AppCompatTextView field, String t) {
+        // d_2.c receives t before the view's current text is copied out.
+        d_2.c(field, t);
+        return field.getText().toString();
+    }
+}
