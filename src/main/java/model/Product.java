@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
 
@@ -16,35 +16,35 @@ import util.Checks;
  * fields are empty.
  */
 public final class Product {
-   @JsonKey(value = "dimensions")
+   @SerializedName(value = "dimensions")
    public final ProductDimensions dimensions;
-   @JsonKey(value = "id")
+   @SerializedName(value = "id")
    public final String id;
-   @JsonKey(value = "images")
+   @SerializedName(value = "images")
    public final List<ProductImage> images;
-   @JsonKey(value = "meta_data")
+   @SerializedName(value = "meta_data")
    public final List<ProductMetaData> metaData;
-   @JsonKey(value = "name")
+   @SerializedName(value = "name")
    public final String name;
-   @JsonKey(value = "price")
+   @SerializedName(value = "price")
    public final String price;
-   @JsonKey(value = "regular_price")
+   @SerializedName(value = "regular_price")
    public final String regularPrice;
-   @JsonKey(value = "sale_price")
+   @SerializedName(value = "sale_price")
    public final String salePrice;
-   @JsonKey(value = "status")
+   @SerializedName(value = "status")
    public final String status;
-   @JsonKey(value = "tags")
+   @SerializedName(value = "tags")
    public final List<ProductTag> tags;
-   @JsonKey(value = "stock_left_in_store")
+   @SerializedName(value = "stock_left_in_store")
    public String stockLeftInStore;
-   @JsonKey(value = "weight")
+   @SerializedName(value = "weight")
    public final String weight;
-   @JsonKey(value = "stock_keeping_unit")
+   @SerializedName(value = "stock_keeping_unit")
    public String stockKeepingUnit;
-   @JsonKey(value = "personalization_type")
+   @SerializedName(value = "personalization_type")
    public String personalizationType;
-   @JsonKey(value = "unit_pricing_measure")
+   @SerializedName(value = "unit_pricing_measure")
    public final List<UnitPricingMeasure> unitPricingMeasure;
 
    public Product() {

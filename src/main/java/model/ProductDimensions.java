@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SuffixHelper;
 
@@ -16,15 +16,15 @@ import util.Checks;
  */
 public final class ProductDimensions implements Parcelable {
    public static final Creator CREATOR = new ProductDimensionsCreator();
-   @JsonKey(
+   @SerializedName(
       value = "height"
    )
    public final String height;
-   @JsonKey(
+   @SerializedName(
       value = "length"
    )
    public final String length;
-   @JsonKey(
+   @SerializedName(
       value = "width"
    )
    public final String width;

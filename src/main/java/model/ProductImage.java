@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import strings.SuffixHelper;
 
@@ -16,23 +16,23 @@ import util.Checks;
  */
 public final class ProductImage implements Parcelable {
    public static final Creator CREATOR = new ProductImageCreator();
-   @JsonKey(value = "alt")
+   @SerializedName(value = "alt")
    public final String alt;
-   @JsonKey(value = "date_created")
+   @SerializedName(value = "date_created")
    public final String dateCreated;
-   @JsonKey(value = "date_created_gmt")
+   @SerializedName(value = "date_created_gmt")
    public final String dateCreatedGmt;
-   @JsonKey(value = "date_modified")
+   @SerializedName(value = "date_modified")
    public final String dateModified;
-   @JsonKey(value = "date_modified_gmt")
+   @SerializedName(value = "date_modified_gmt")
    public final String dateModifiedGmt;
-   @JsonKey(value = "id")
+   @SerializedName(value = "id")
    public final String id;
-   @JsonKey(value = "name")
+   @SerializedName(value = "name")
    public final String name;
-   @JsonKey(value = "position")
+   @SerializedName(value = "position")
    public final String position;
-   @JsonKey(value = "src")
+   @SerializedName(value = "src")
    public final String src;
 
    public ProductImage(String alt, String dateCreated, String dateCreatedGmt, String dateModified, String dateModifiedGmt, String id, String name, String position, String src) {

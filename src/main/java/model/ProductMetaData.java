@@ -2,7 +2,7 @@ package model;
 
 import java.util.Objects;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import util.Checks;
 
@@ -10,11 +10,11 @@ import util.Checks;
  * Key/value entry whose value may be any JSON type.
  */
 public final class ProductMetaData {
-   @JsonKey(value = "id")
+   @SerializedName(value = "id")
    public final String id;
-   @JsonKey(value = "key")
+   @SerializedName(value = "key")
    public final String key;
-   @JsonKey(value = "value")
+   @SerializedName(value = "value")
    public final Object value;
 
    public ProductMetaData() {

@@ -1,5 +1,7 @@
 package app.banner;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,19 +13,19 @@ import u.d_2;
  */
 public final class BannerModelBundle implements Parcelable {
   public static final Parcelable.Creator CREATOR = new BannerModelBundleCreator();
-  @ad.b_2("category_id")
+  @SerializedName("category_id")
   public final String categoryId;
-  @ad.b_2("image")
+  @SerializedName("image")
   public final String image;
-  @ad.b_2("link")
+  @SerializedName("link")
   public final String link;
-  @ad.b_2("name")
+  @SerializedName("name")
   public final String name;
-  @ad.b_2("page_id")
+  @SerializedName("page_id")
   public final String pageId;
-  @ad.b_2("product_id")
+  @SerializedName("product_id")
   public final String productId;
-  @ad.b_2("tag_id")
+  @SerializedName("tag_id")
   public final String tagId;
 
   /**

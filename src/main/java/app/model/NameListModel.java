@@ -1,12 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import u.d_2;
 
 public final class NameListModel {
-  @ad.b_2("list")
+  @SerializedName("list")
   public final List<NameModel> list;
 
   /**

@@ -1,9 +1,11 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import u.d_2;
 
 public final class NameModel {
-  @ad.b_2("name")
+  @SerializedName("name")
   public final String name;
 
   /**

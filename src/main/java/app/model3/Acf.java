@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -8,17 +8,17 @@ import util.Checks;
  * JSON model with six fields, filled only from the defaults bitmask in its constructor.
  */
 public final class Acf {
-    @JsonKey("category_id")
+    @SerializedName("category_id")
     public final String categoryId;
-    @JsonKey("description")
+    @SerializedName("description")
     public final String description;
-    @JsonKey("image")
+    @SerializedName("image")
     public final Object image;
-    @JsonKey("link")
+    @SerializedName("link")
     public final String link;
-    @JsonKey("product_id")
+    @SerializedName("product_id")
     public final String productId;
-    @JsonKey("tag_id")
+    @SerializedName("tag_id")
     public final String tagId;
 
     public Acf() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import u.d_2;
  */
 public final class AddressComponents2
 {
-    @b_2("long_name")
+    @SerializedName("long_name")
     public final String longName;
-    @b_2("short_name")
+    @SerializedName("short_name")
     public final String shortName;
-    @b_2("types")
+    @SerializedName("types")
     public final List<String> types;
 
     /**

@@ -1,18 +1,20 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AgreementOtpData implements Parcelable {
     public static final Creator CREATOR = new AgreementOtpDataCreator();
 
-    @ad.b_2("agreement_id")
+    @SerializedName("agreement_id")
     public final String agreementId;
-    @ad.b_2("auth_code")
+    @SerializedName("auth_code")
     public final String authCode;
-    @ad.b_2("linking_agreement")
+    @SerializedName("linking_agreement")
     public final String linkingAgreement;
-    @ad.b_2("otp_ref")
+    @SerializedName("otp_ref")
     public final String otpRef;
 
     public AgreementOtpData() {

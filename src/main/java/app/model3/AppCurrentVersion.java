@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -15,21 +15,21 @@ import u.d_2;
 public final class AppCurrentVersion implements Parcelable
 {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2("button_text")
+    @SerializedName("button_text")
     public final String buttonText;
-    @b_2("force_update")
+    @SerializedName("force_update")
     public boolean forceUpdate;
-    @b_2("is_maintenance")
+    @SerializedName("is_maintenance")
     public boolean isMaintenance;
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
-    @b_2("store_version")
+    @SerializedName("store_version")
     public final String storeVersion;
-    @b_2("platform")
+    @SerializedName("platform")
     public final String platform;
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
-    @b_2("version")
+    @SerializedName("version")
     public final String version;
 
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
@@ -13,11 +13,11 @@ import u.d_2;
 public final class AuthToken implements Parcelable
 {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2("expire_in")
+    @SerializedName("expire_in")
     public final String expireIn;
-    @b_2("token")
+    @SerializedName("token")
     public final String token;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
 
     public int describeContents()

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -8,19 +8,19 @@ import u.d_2;
  * Object.
  */
 public final class Banner {
-    @b_2("category_id")
+    @SerializedName("category_id")
     public final String categoryId;
-    @b_2("image")
+    @SerializedName("image")
     public final Object image;
-    @b_2("link")
+    @SerializedName("link")
     public final String link;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("page_id")
+    @SerializedName("page_id")
     public final String pageId;
-    @b_2("product_id")
+    @SerializedName("product_id")
     public final String productId;
-    @b_2("tag_id")
+    @SerializedName("tag_id")
     public final String tagId;
 
     public Banner() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import u.d_2;
  */
 public final class BannerResponseModel {
 
-    @b_2("banner_mobile_1")
+    @SerializedName("banner_mobile_1")
     public final List<Banner> bannerMobile1;
-    @b_2("banner_mobile_2")
+    @SerializedName("banner_mobile_2")
     public final List<Banner> bannerMobile2;
-    @b_2("banner_mobile_3")
+    @SerializedName("banner_mobile_3")
     public final List<Banner> bannerMobile3;
 
     public BannerResponseModel() {

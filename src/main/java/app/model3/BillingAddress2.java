@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,49 +12,49 @@ import android.os.Parcelable;
  */
 public final class BillingAddress2 implements Parcelable {
 
-    @ad.b_2(value = "address_1")
+    @SerializedName(value = "address_1")
     public final String billingAddress1;
 
-    @ad.b_2(value = "address_2")
+    @SerializedName(value = "address_2")
     public final String billingAddress2;
 
-    @ad.b_2(value = "city")
+    @SerializedName(value = "city")
     public final String billingCity;
 
-    @ad.b_2(value = "company")
+    @SerializedName(value = "company")
     public final String billingCompany;
 
-    @ad.b_2(value = "company_no")
+    @SerializedName(value = "company_no")
     public final String billingCompanyNo;
 
-    @ad.b_2(value = "country")
+    @SerializedName(value = "country")
     public final String billingCountry;
 
-    @ad.b_2(value = "email")
+    @SerializedName(value = "email")
     public final String billingEmail;
 
-    @ad.b_2(value = "first_name")
+    @SerializedName(value = "first_name")
     public final String billingFirstName;
 
-    @ad.b_2(value = "last_name")
+    @SerializedName(value = "last_name")
     public final String billingLastName;
 
-    @ad.b_2(value = "phone")
+    @SerializedName(value = "phone")
     public final String billingPhone;
 
-    @ad.b_2(value = "postcode")
+    @SerializedName(value = "postcode")
     public final String billingPostcode;
 
-    @ad.b_2(value = "billing_id")
+    @SerializedName(value = "billing_id")
     public final String billingBillingId;
 
-    @ad.b_2(value = "state")
+    @SerializedName(value = "state")
     public final String billingState;
 
-    @ad.b_2(value = "tax_id")
+    @SerializedName(value = "tax_id")
     public final String billingTaxId;
 
-    @ad.b_2(value = "name_title")
+    @SerializedName(value = "name_title")
     public final String billingNameTitle;
     public static final Creator CREATOR = new BillingOrderCreator();
 

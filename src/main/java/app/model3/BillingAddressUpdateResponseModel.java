@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * This class holds only the address id. The field is named addressId, but both its key and its
  * toString label are "id".
  */
 public final class BillingAddressUpdateResponseModel {
-   @ad.b_2("id")
+   @SerializedName("id")
    public final String addressId;
 
    public BillingAddressUpdateResponseModel() {

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import common.ToStringHelper;
 import u.d_2;
 
@@ -14,35 +14,35 @@ import u.d_2;
  * declarations above follow a different order and do not govern it.
  */
 public final class BillingCreateOrder implements Parcelable {
-    @b_2("address_1")
+    @SerializedName("address_1")
     public final String address1;
-    @b_2("address_2")
+    @SerializedName("address_2")
     public final String address2;
-    @b_2("billing_id")
+    @SerializedName("billing_id")
     public final String billingId;
-    @b_2("city")
+    @SerializedName("city")
     public final String city;
-    @b_2("company")
+    @SerializedName("company")
     public final String company;
-    @b_2("company_no")
+    @SerializedName("company_no")
     public final String companyNo;
-    @b_2("country")
+    @SerializedName("country")
     public final String country;
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @b_2("name_title")
+    @SerializedName("name_title")
     public final String nameTitle;
-    @b_2("phone")
+    @SerializedName("phone")
     public final String phone;
-    @b_2("postcode")
+    @SerializedName("postcode")
     public final String postcode;
-    @b_2("state")
+    @SerializedName("state")
     public final String state;
-    @b_2("tax_id")
+    @SerializedName("tax_id")
     public final String taxId;
     public static final Parcelable.Creator CREATOR = new Creator();
 

@@ -1,15 +1,15 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.delivery.ui.PairValidator;
 import u.d_2;
 
 public final class CPSUpdateThaiIDData {
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     public final String cardNumber;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("thaiId")
+    @SerializedName("thaiId")
     public final String thaiId;
 
     // Only the mask is used: a field whose bit is set becomes an empty string, any other field null

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.checkout.model.ParcelListWriter;
 import u.d_2;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * followed by each item.
  */
 public final class CartData implements Parcelable {
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
-    @b_2("wish_list")
+    @SerializedName("wish_list")
     public final List<WishlistItem> wishList;
     public static final Parcelable.Creator CREATOR = new Creator();
 

@@ -1,25 +1,25 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
  * Value holder whose no-arg constructor sets all five strings to "", so none starts out null.
  */
 public final class CategoryPromotionResponseModel {
-  @b_2("icon")
+  @SerializedName("icon")
   public final String icon;
 
-  @b_2("icon_hover")
+  @SerializedName("icon_hover")
   public final String iconHover;
 
-  @b_2("id")
+  @SerializedName("id")
   public final String id;
 
-  @b_2("name")
+  @SerializedName("name")
   public final String name;
 
-  @b_2("slug")
+  @SerializedName("slug")
   public final String slug;
 
   public CategoryPromotionResponseModel() {

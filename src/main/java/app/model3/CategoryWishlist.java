@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,11 +14,11 @@ import provinceAdapter.ToStringHelper;
  */
 public final class CategoryWishlist implements Parcelable {
     public static final Creator CREATOR = new CategoryWishlistCreator();
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("slug")
+    @SerializedName("slug")
     public final String slug;
 
     public static final class CategoryWishlistCreator implements Creator {

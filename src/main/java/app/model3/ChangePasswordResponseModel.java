@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import provinceAdapter.ToStringHelper;
 import u.d_2;
 
@@ -13,9 +13,9 @@ import u.d_2;
  */
 public final class ChangePasswordResponseModel implements Parcelable {
 
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
 
     /**

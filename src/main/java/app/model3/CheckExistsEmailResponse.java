@@ -1,12 +1,12 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class CheckExistsEmailResponse {
-   @b_2("message")
+   @SerializedName("message")
    public final String message;
-   @b_2("status")
+   @SerializedName("status")
    public final String status;
 
    /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -9,15 +9,15 @@ import util.Checks;
  * the same literal.
  */
 public final class Child {
-    @JsonKey("icon")
+    @SerializedName("icon")
     public final String icon;
-    @JsonKey("icon_hover")
+    @SerializedName("icon_hover")
     public final String iconHover;
-    @JsonKey("id")
+    @SerializedName("id")
     public final String id;
-    @JsonKey("name")
+    @SerializedName("name")
     public final String name;
-    @JsonKey("slug")
+    @SerializedName("slug")
     public final String slug;
 
     public Child() {

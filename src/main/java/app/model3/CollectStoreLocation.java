@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -12,17 +12,17 @@ import util.Checks;
  */
 public final class CollectStoreLocation implements Parcelable {
 
-    @JsonKey("img")
+    @SerializedName("img")
     public final String img;
-    @JsonKey("latitude")
+    @SerializedName("latitude")
     public String latitude;
-    @JsonKey("longitude")
+    @SerializedName("longitude")
     public String longitude;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("phone")
+    @SerializedName("phone")
     public String phone;
-    @JsonKey("store_id")
+    @SerializedName("store_id")
     public String storeId;
     public static final Parcelable.Creator CREATOR = new CollectStoreLocationCreator();
 

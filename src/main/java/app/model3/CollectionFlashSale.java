@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -13,7 +13,7 @@ import u.d_2;
 public final class CollectionFlashSale implements Parcelable
 {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2("href")
+    @SerializedName("href")
     public final String href;
 
     public CollectionFlashSale(String href)

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -10,7 +10,7 @@ import u.d_2;
  */
 public final class CollectionProductLink implements Parcelable {
     public static final Parcelable.Creator CREATOR = new CollectionProductLinkCreator();
-    @b_2("href")
+    @SerializedName("href")
     public final String href;
 
     public static final class CollectionProductLinkCreator implements Parcelable.Creator {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -12,7 +12,7 @@ import u.d_2;
  */
 public final class CollectionSingleProductOfStore implements Parcelable {
     public static final Parcelable.Creator CREATOR = new CollectionSingleProductOfStoreCreator();
-    @b_2("href")
+    @SerializedName("href")
     public final String href;
 
     @Override

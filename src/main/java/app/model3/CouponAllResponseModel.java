@@ -1,55 +1,55 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields, including amounts, counts, limits and dates, are held as strings, so callers must
  * parse them before doing arithmetic or comparing dates.
  */
 public final class CouponAllResponseModel {
-    @b_2("background")
+    @SerializedName("background")
     public final String background;
-    @b_2("background_expire")
+    @SerializedName("background_expire")
     public final String backgroundExpire;
-    @b_2("background_mobile")
+    @SerializedName("background_mobile")
     public final String backgroundMobile;
-    @b_2("color")
+    @SerializedName("color")
     public final String color;
-    @b_2("coupon_amount")
+    @SerializedName("coupon_amount")
     public final String couponAmount;
-    @b_2("coupon_created")
+    @SerializedName("coupon_created")
     public final String couponCreated;
-    @b_2("coupon_description")
+    @SerializedName("coupon_description")
     public final String couponDescription;
-    @b_2("coupon_image")
+    @SerializedName("coupon_image")
     public final String couponImage;
-    @b_2("coupon_name")
+    @SerializedName("coupon_name")
     public final String couponName;
-    @b_2("date_expires")
+    @SerializedName("date_expires")
     public final String dateExpires;
-    @b_2("datetime_expires")
+    @SerializedName("datetime_expires")
     public final String datetimeExpires;
-    @b_2("expired")
+    @SerializedName("expired")
     public final String expired;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
     /**
      * keepCoupon is the only non-final field. Reassigning it changes equals and hashCode, so it
      * must not change while the object is a key in a hash-based set or map.
      */
-    @b_2("keep_coupon")
+    @SerializedName("keep_coupon")
     public String keepCoupon;
-    @b_2("point_per_unit")
+    @SerializedName("point_per_unit")
     public final String pointPerUnit;
-    @b_2("short_description")
+    @SerializedName("short_description")
     public final String shortDescription;
-    @b_2("type")
+    @SerializedName("type")
     public final String type;
-    @b_2("type_event_coupon")
+    @SerializedName("type_event_coupon")
     public final String typeEventCoupon;
-    @b_2("usage_count")
+    @SerializedName("usage_count")
     public final String usageCount;
-    @b_2("usage_limit")
+    @SerializedName("usage_limit")
     public final String usageLimit;
 
     // Each set bit in defaultsMask replaces the matching argument with "".

@@ -1,9 +1,11 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class CouponDeleteInOrderResponseModel {
-   @ad.b_2("code")
+   @SerializedName("code")
    public final String code;
-   @ad.b_2("detail")
+   @SerializedName("detail")
    public final CouponDetail detail;
 
    public CouponDeleteInOrderResponseModel() {

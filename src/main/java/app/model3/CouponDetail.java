@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -9,33 +9,33 @@ import u.d_2;
  * mask.
  */
 public final class CouponDetail {
-   @b_2("background")
+   @SerializedName("background")
    public final String background;
-   @b_2("background_mobile")
+   @SerializedName("background_mobile")
    public final String backgroundMobile;
-   @b_2("color")
+   @SerializedName("color")
    public final String color;
-   @b_2("coupon_amount")
+   @SerializedName("coupon_amount")
    public final String couponAmount;
-   @b_2("coupon_description")
+   @SerializedName("coupon_description")
    public final String couponDescription;
-   @b_2("coupon_name")
+   @SerializedName("coupon_name")
    public final String couponName;
-   @b_2("date_expires")
+   @SerializedName("date_expires")
    public final String dateExpires;
-   @b_2("datetime_expires")
+   @SerializedName("datetime_expires")
    public final String datetimeExpires;
-   @b_2("expired")
+   @SerializedName("expired")
    public final String expired;
-   @b_2("id")
+   @SerializedName("id")
    public final String id;
-   @b_2("short_description")
+   @SerializedName("short_description")
    public final String shortDescription;
-   @b_2("type")
+   @SerializedName("type")
    public final String type;
-   @b_2("type_event_coupon")
+   @SerializedName("type_event_coupon")
    public final String typeEventCoupon;
-   @b_2("used")
+   @SerializedName("used")
    public final String used;
 
    /**

@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,19 +11,19 @@ import java.util.List;
  */
 public final class CouponLine {
 
-    @ad.b_2(value = "code")
+    @SerializedName(value = "code")
     public final String code;
 
-    @ad.b_2(value = "discount")
+    @SerializedName(value = "discount")
     public final double discount;
 
-    @ad.b_2(value = "discount_tax")
+    @SerializedName(value = "discount_tax")
     public final double discountTax;
 
-    @ad.b_2(value = "meta_data")
+    @SerializedName(value = "meta_data")
     public final List<MetaDataCouponOrder> couponLineOrderMetaData;
 
-    @ad.b_2(value = "id")
+    @SerializedName(value = "id")
     public final String id;
 
     public CouponLine() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import provinceAdapter.ToStringHelper;
 import u.d_2;
@@ -12,58 +12,58 @@ import u.d_2;
  */
 public final class CouponSearchResponseModel {
 
-    @b_2(value = "background")
+    @SerializedName(value = "background")
     public final String background;
 
-    @b_2(value = "background_mobile")
+    @SerializedName(value = "background_mobile")
     public final String backgroundMobile;
 
-    @b_2(value = "color")
+    @SerializedName(value = "color")
     public final String color;
 
-    @b_2(value = "coupon_amount")
+    @SerializedName(value = "coupon_amount")
     public final String couponAmount;
 
-    @b_2(value = "coupon_description")
+    @SerializedName(value = "coupon_description")
     public final String couponDescription;
 
-    @b_2(value = "coupon_name")
+    @SerializedName(value = "coupon_name")
     public final String couponName;
 
-    @b_2(value = "date_expires")
+    @SerializedName(value = "date_expires")
     public final String dateExpires;
 
-    @b_2(value = "datetime_expires")
+    @SerializedName(value = "datetime_expires")
     public final String datetimeExpires;
 
-    @b_2(value = "expired")
+    @SerializedName(value = "expired")
     public final String expired;
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public final String id;
 
-    @b_2(value = "keep_coupon")
+    @SerializedName(value = "keep_coupon")
     public final String keepCoupon;
 
-    @b_2(value = "short_description")
+    @SerializedName(value = "short_description")
     public final String shortDescription;
 
-    @b_2(value = "type")
+    @SerializedName(value = "type")
     public final String type;
 
-    @b_2(value = "type_event_coupon")
+    @SerializedName(value = "type_event_coupon")
     public final String typeEventCoupon;
 
-    @b_2(value = "usage_count")
+    @SerializedName(value = "usage_count")
     public final String usageCount;
 
-    @b_2(value = "usage_limit")
+    @SerializedName(value = "usage_limit")
     public final String usageLimit;
 
-    @b_2(value = "used")
+    @SerializedName(value = "used")
     public final String used;
 
-    @b_2(value = "coupon_image")
+    @SerializedName(value = "coupon_image")
     public final String couponImage;
 
     /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -8,9 +8,9 @@ import u.d_2;
  * fields to fixed defaults.
  */
 public final class CpsThaiIdResponse {
-    @b_2("data")
+    @SerializedName("data")
     public final ConfirmDialog responseData;
-    @b_2("status")
+    @SerializedName("status")
     public final String responseStatus;
 
     public CpsThaiIdResponse() {

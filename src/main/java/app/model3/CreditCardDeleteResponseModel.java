@@ -1,20 +1,20 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
 
 public final class CreditCardDeleteResponseModel implements Parcelable {
-    @b_2("brand")
+    @SerializedName("brand")
     public final String brand;
-    @b_2("card_masking")
+    @SerializedName("card_masking")
     public final String cardMasking;
-    @b_2("expired")
+    @SerializedName("expired")
     public final String expired;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
     public static final Creator CREATOR = new CreditCardDeleteResponseModelCreator();
 

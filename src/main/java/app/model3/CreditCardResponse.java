@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -12,17 +12,17 @@ import u.d_2;
  */
 public final class CreditCardResponse implements Parcelable {
     public static final Parcelable.Creator CREATOR = new CreditCardResponseCreator();
-    @b_2("brand")
+    @SerializedName("brand")
     public final String cardBrand;
-    @b_2("card_masking")
+    @SerializedName("card_masking")
     public final String cardMasking;
-    @b_2("expired")
+    @SerializedName("expired")
     public final String expired;
-    @b_2("id")
+    @SerializedName("id")
     public final String cardId;
-    @b_2("name")
+    @SerializedName("name")
     public final String cardHolderName;
-    @b_2("primary_card")
+    @SerializedName("primary_card")
     public final String primaryCard;
 
     public CreditCardResponse() {

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import text.StringBuilders;
 import util.NullChecks;
 
@@ -11,7 +11,7 @@ import util.NullChecks;
  * always be supplied.
  */
 public final class DataErrorResponseModel implements Parcelable {
-   @JsonName("status")
+   @SerializedName("status")
    public final String status;
    public static final Parcelable.Creator CREATOR = new Creator();
 

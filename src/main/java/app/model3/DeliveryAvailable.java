@@ -1,16 +1,16 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
  * Holds two strings, both "" after the no-arg constructor; equals and hashCode use both.
  */
 public final class DeliveryAvailable {
-  @b_2("delivery_time_end")
+  @SerializedName("delivery_time_end")
   public final String deliveryTimeEnd;
 
-  @b_2("delivery_time_start")
+  @SerializedName("delivery_time_start")
   public final String deliveryTimeStart;
 
   public DeliveryAvailable() {

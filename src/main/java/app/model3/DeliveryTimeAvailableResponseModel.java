@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Only a default constructor exists: an empty currentTime and a fresh empty list.
  */
 public final class DeliveryTimeAvailableResponseModel {
-    @b_2("current_time")
+    @SerializedName("current_time")
     public final String currentTime;
-    @b_2("delivery_available")
+    @SerializedName("delivery_available")
     public final List<DeliveryAvailable> deliveryAvailable;
 
     public DeliveryTimeAvailableResponseModel() {

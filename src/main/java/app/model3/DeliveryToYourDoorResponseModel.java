@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,27 +14,27 @@ import provinceAdapter.ToStringHelper;
  */
 public final class DeliveryToYourDoorResponseModel implements Parcelable {
     public static final Creator CREATOR = new DeliveryToYourDoorResponseModelCreator();
-    @b_2("ID")
+    @SerializedName("ID")
     public final String id;
-    @b_2("distance")
+    @SerializedName("distance")
     public final String distance;
-    @b_2("distance_km")
+    @SerializedName("distance_km")
     public final int distanceKm;
-    @b_2("distance_meter")
+    @SerializedName("distance_meter")
     public final int distanceMeter;
-    @b_2("is_dark_store")
+    @SerializedName("is_dark_store")
     public final String is_dark_store;
-    @b_2("latitude")
+    @SerializedName("latitude")
     public final String latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     public final String longitude;
-    @b_2("name_en")
+    @SerializedName("name_en")
     public final String nameEn;
-    @b_2("name_th")
+    @SerializedName("name_th")
     public final String nameTh;
-    @b_2("phone")
+    @SerializedName("phone")
     public final String phone;
-    @b_2("store_id")
+    @SerializedName("store_id")
     public final String storeId;
 
     public static final class DeliveryToYourDoorResponseModelCreator implements Creator {

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -14,11 +14,11 @@ import util.Checks;
 public final class Dimensions implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new DimensionsCreator();
-    @JsonKey("height")
+    @SerializedName("height")
     public final String height;
-    @JsonKey("length")
+    @SerializedName("length")
     public final String length;
-    @JsonKey("width")
+    @SerializedName("width")
     public final String width;
 
     public Dimensions() {

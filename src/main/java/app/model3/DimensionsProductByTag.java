@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,11 +14,11 @@ import u.d_2;
 public final class DimensionsProductByTag implements Parcelable
 {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2("height")
+    @SerializedName("height")
     public final String height;
-    @b_2("length")
+    @SerializedName("length")
     public final String length;
-    @b_2("width")
+    @SerializedName("width")
     public final String width;
 
     public DimensionsProductByTag(String height, String length, String width)

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -12,11 +12,11 @@ import u.d_2;
  */
 public final class ErrorResponseOrderUpdateModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ErrorResponseOrderUpdateModelCreator();
-    @b_2("code")
+    @SerializedName("code")
     public final String code;
-    @b_2("data")
+    @SerializedName("data")
     public final DataErrorResponseOrderUpdateModel data;
-    @b_2("message")
+    @SerializedName("message")
     public final MessageErrorResponseOrderUpdateModel message;
 
     @Override

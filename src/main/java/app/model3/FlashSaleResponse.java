@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,25 +8,25 @@ import u.d_2;
 
 public final class FlashSaleResponse {
 
-    @b_2("items")
+    @SerializedName("items")
     public final List<ItemFlashSale> items;
 
-    @b_2("count")
+    @SerializedName("count")
     public final int count;
 
-    @b_2("remaining")
+    @SerializedName("remaining")
     public final long remaining;
 
-    @b_2("ms_end")
+    @SerializedName("ms_end")
     public final long msEnd;
 
-    @b_2("ms_now")
+    @SerializedName("ms_now")
     public final long msNow;
 
-    @b_2("time_end")
+    @SerializedName("time_end")
     public final String timeEnd;
 
-    @b_2("time_now")
+    @SerializedName("time_now")
     public final String timeNow;
 
 

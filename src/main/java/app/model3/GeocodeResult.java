@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,13 +9,13 @@ import u.d_2;
 
 public final class GeocodeResult {
 
-    @b_2("plus_code")
+    @SerializedName("plus_code")
     public final PlusCode plusCode;
 
-    @b_2("results")
+    @SerializedName("results")
     public final List<GoogleMapResult> results;
 
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
 
     /**

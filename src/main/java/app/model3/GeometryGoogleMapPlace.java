@@ -1,15 +1,15 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class GeometryGoogleMapPlace {
 
-    @b_2("location")
+    @SerializedName("location")
     public final LocationGoogleMapPlace location;
 
-    @b_2("viewport")
+    @SerializedName("viewport")
     public final ViewportGoogleMapPlace viewport;
 
     /**

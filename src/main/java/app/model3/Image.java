@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,31 +11,31 @@ import android.os.Parcelable;
  */
 public final class Image implements Parcelable {
 
-    @ad.b_2(value = "alt")
+    @SerializedName(value = "alt")
     public final String altText;
 
-    @ad.b_2(value = "date_created")
+    @SerializedName(value = "date_created")
     public final String dateCreated;
 
-    @ad.b_2(value = "date_created_gmt")
+    @SerializedName(value = "date_created_gmt")
     public final String dateCreatedGmt;
 
-    @ad.b_2(value = "date_modified")
+    @SerializedName(value = "date_modified")
     public final String dateModified;
 
-    @ad.b_2(value = "date_modified_gmt")
+    @SerializedName(value = "date_modified_gmt")
     public final String dateModifiedGmt;
 
-    @ad.b_2(value = "id")
+    @SerializedName(value = "id")
     public final String imageId;
 
-    @ad.b_2(value = "name")
+    @SerializedName(value = "name")
     public final String imageName;
 
-    @ad.b_2(value = "position")
+    @SerializedName(value = "position")
     public final int position;
 
-    @ad.b_2(value = "src")
+    @SerializedName(value = "src")
     public final String imageSrc;
     public static final Creator CREATOR = new ImageFlashSaleCreator();
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -13,21 +13,21 @@ import u.d_2;
  */
 public final class ImageProductPersonalization implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2(value = "alt")
+    @SerializedName(value = "alt")
     public final String alt;
-    @b_2(value = "date_created")
+    @SerializedName(value = "date_created")
     public final String dateCreated;
-    @b_2(value = "date_created_gmt")
+    @SerializedName(value = "date_created_gmt")
     public final String dateCreatedGmt;
-    @b_2(value = "date_modified")
+    @SerializedName(value = "date_modified")
     public final String dateModified;
-    @b_2(value = "date_modified_gmt")
+    @SerializedName(value = "date_modified_gmt")
     public final String dateModifiedGmt;
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public final String id;
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     public final String name;
-    @b_2(value = "src")
+    @SerializedName(value = "src")
     public final String src;
 
     public static final class Creator implements Parcelable.Creator {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -8,9 +8,9 @@ import u.d_2;
  * empty strings.
  */
 public final class KbankPaymentResultResponse {
-    @b_2("redirect_url")
+    @SerializedName("redirect_url")
     public final String redirectUrl;
-    @b_2("status")
+    @SerializedName("status")
     public final String paymentStatus;
 
     public KbankPaymentResultResponse() {

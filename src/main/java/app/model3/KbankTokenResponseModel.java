@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,19 +11,19 @@ import android.os.Parcelable;
 public final class KbankTokenResponseModel implements Parcelable {
     public static final Creator CREATOR = new KbankTokenResponseModelCreator();
 
-    @ad.b_2("card")
+    @SerializedName("card")
     public final Card card;
-    @ad.b_2("created")
+    @SerializedName("created")
     public final String created;
-    @ad.b_2("dcc_data")
+    @SerializedName("dcc_data")
     public final String dccData;
-    @ad.b_2("id")
+    @SerializedName("id")
     public final String id;
-    @ad.b_2("livemode")
+    @SerializedName("livemode")
     public final boolean livemode;
-    @ad.b_2("object")
+    @SerializedName("object")
     public final String objectX;
-    @ad.b_2("used")
+    @SerializedName("used")
     public final boolean used;
 
     public KbankTokenResponseModel() {

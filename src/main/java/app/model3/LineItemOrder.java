@@ -2,7 +2,7 @@ package app.model3;
 
 import java.util.ArrayList;
 import java.util.List;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.NullChecks;
 
 /**
@@ -11,58 +11,58 @@ import util.NullChecks;
  */
 public final class LineItemOrder {
 
-	@JsonName("featured_image")
+	@SerializedName("featured_image")
 	public final String featuredImage;
-	@JsonName("_height")
+	@SerializedName("_height")
 	public final String height;
-	@JsonName("id")
+	@SerializedName("id")
 	public final String id;
-	@JsonName("_length")
+	@SerializedName("_length")
 	public final String length;
-	@JsonName("name")
+	@SerializedName("name")
 	public final String name;
-	@JsonName("price")
+	@SerializedName("price")
 	public final String price;
-	@JsonName("product_id")
+	@SerializedName("product_id")
 	public final String productId;
 	/**
 	 * quantity, subtotal, total and personalizationType are the only non-final fields, so they can
 	 * change after construction. equals and hashCode include them, so changing one while the item
 	 * is in a hash-based set or used as a map key leaves it filed under its old hash.
 	 */
-	@JsonName("quantity")
+	@SerializedName("quantity")
 	public String quantity;
-	@JsonName("sku")
+	@SerializedName("sku")
 	public final String sku;
-	@JsonName("subtotal")
+	@SerializedName("subtotal")
 	public String subtotal;
-	@JsonName("subtotal_tax")
+	@SerializedName("subtotal_tax")
 	public final String subtotalTax;
-	@JsonName("tax_class")
+	@SerializedName("tax_class")
 	public final String taxClass;
-	@JsonName("_tax_status")
+	@SerializedName("_tax_status")
 	public final String taxStatus;
-	@JsonName("taxes")
+	@SerializedName("taxes")
 	public final List<Object> taxes;
-	@JsonName("total")
+	@SerializedName("total")
 	public String total;
-	@JsonName("total_tax")
+	@SerializedName("total_tax")
 	public final String totalTax;
-	@JsonName("variation_id")
+	@SerializedName("variation_id")
 	public final String variationId;
-	@JsonName("_weight")
+	@SerializedName("_weight")
 	public final String weight;
-	@JsonName("_width")
+	@SerializedName("_width")
 	public final String width;
-	@JsonName("store_id")
+	@SerializedName("store_id")
 	public final String storeId;
-	@JsonName("stock_left_in_store")
+	@SerializedName("stock_left_in_store")
 	public final String stockLeftInStore;
-	@JsonName("stock_keeping_unit")
+	@SerializedName("stock_keeping_unit")
 	public final String stockKeepingUnit;
-	@JsonName("personalization_type")
+	@SerializedName("personalization_type")
 	public String personalizationType;
-	@JsonName("unit_pricing_measure")
+	@SerializedName("unit_pricing_measure")
 	public final List<UnitPricingMeasure> unitPricingMeasure;
 
 	/**

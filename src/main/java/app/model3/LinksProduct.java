@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.checkout.model.ParcelListWriter;
 import u.d_2;
 
@@ -17,10 +17,10 @@ import java.util.List;
 public final class LinksProduct implements Parcelable {
   public static final Parcelable.Creator CREATOR = new LinksProductCreator();
 
-  @b_2("collection")
+  @SerializedName("collection")
   public final List<CollectionProductLink> collection;
 
-  @b_2("self")
+  @SerializedName("self")
   public final List<SelfProduct> self;
 
   public static final class LinksProductCreator implements Parcelable.Creator {

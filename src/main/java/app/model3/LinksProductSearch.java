@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LinksProductSearch implements Parcelable {
     public static final Creator CREATOR = new LinksProductSearchCreator();
-    @b_2("collection")
+    @SerializedName("collection")
     public final List<CollectionProductSearch> collection;
-    @b_2("self")
+    @SerializedName("self")
     public final List<SelfProductSearch> self;
 
     public static final class LinksProductSearchCreator implements Creator {

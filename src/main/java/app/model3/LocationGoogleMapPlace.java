@@ -1,12 +1,12 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class LocationGoogleMapPlace {
-   @b_2("lat")
+   @SerializedName("lat")
    public final String lat;
-   @b_2("lng")
+   @SerializedName("lng")
    public final String lng;
 
    /**

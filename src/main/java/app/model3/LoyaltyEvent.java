@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -12,7 +12,7 @@ import u.d_2;
 public final class LoyaltyEvent implements Parcelable {
     public static final Creator CREATOR = new CouponCodeCreator();
 
-    @b_2("code")
+    @SerializedName("code")
     public final String code;
 
     public LoyaltyEvent() {

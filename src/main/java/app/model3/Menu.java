@@ -2,7 +2,7 @@ package app.model3;
 
 import java.util.ArrayList;
 import java.util.List;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import model.Product;
 import u.d_2;
 
@@ -11,21 +11,21 @@ import u.d_2;
  * empty ArrayList and iconHover to a fresh Object.
  */
 public final class Menu {
-    @b_2("count")
+    @SerializedName("count")
     public final String count;
-    @b_2("display")
+    @SerializedName("display")
     public final String display;
-    @b_2("icon")
+    @SerializedName("icon")
     public final String icon;
-    @b_2("icon_hover")
+    @SerializedName("icon_hover")
     public final Object iconHover;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("products")
+    @SerializedName("products")
     public final List<Product> products;
-    @b_2("term_id")
+    @SerializedName("term_id")
     public final String termId;
-    @b_2("type")
+    @SerializedName("type")
     public final String type;
 
     public Menu() {

@@ -2,13 +2,13 @@ package app.model3;
 
 import java.util.ArrayList;
 import java.util.List;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class MenuFooter {
-    @b_2("menu")
+    @SerializedName("menu")
     public final List<MenuFooter2> menu;
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
 
     public MenuFooter() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -13,9 +13,9 @@ import u.d_2;
  */
 public final class MessageErrorResponseOrderUpdateModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new MessageErrorResponseOrderUpdateModelCreator();
-    @b_2("current_type")
+    @SerializedName("current_type")
     public final String currentType;
-    @b_2("msg")
+    @SerializedName("msg")
     public final String msg;
 
     @Override

@@ -1,18 +1,18 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class MetaData2 {
 
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
 
-    @b_2("key")
+    @SerializedName("key")
     public final String key;
 
-    @b_2("value")
+    @SerializedName("value")
     public final Object value;
 
     /**

@@ -1,17 +1,19 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Id, key and free-form value of one metadata entry.
  */
 public final class MetaData3 {
 
-    @ad.b_2(value = "id")
+    @SerializedName(value = "id")
     public final String metaDataId;
 
-    @ad.b_2(value = "key")
+    @SerializedName(value = "key")
     public final String metaDataKey;
 
-    @ad.b_2(value = "value")
+    @SerializedName(value = "value")
     public final Object metaDataValue;
 
     public MetaData3() {

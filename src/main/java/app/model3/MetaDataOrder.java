@@ -1,17 +1,17 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the no-arg constructor exists, so every instance has id and key set to "" and a value
  * object of its own.
  */
 public final class MetaDataOrder {
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("key")
+    @SerializedName("key")
     public final String key;
-    @b_2("value")
+    @SerializedName("value")
     public final Object value;
 
     public MetaDataOrder() {

@@ -1,21 +1,21 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class MetaDataProductSearch {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     public final String id;
 
-    @b_2(value = "key")
+    @SerializedName(value = "key")
     public final String key;
 
     /**
      * Declared as Object, so a value of any type can sit here.
      */
-    @b_2(value = "value")
+    @SerializedName(value = "value")
     public final Object value;
 
     /**

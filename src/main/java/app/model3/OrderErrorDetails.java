@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.NullChecks;
 
 /**
@@ -11,11 +11,11 @@ import util.NullChecks;
  * hashCode or toString, so instances compare by identity only.
  */
 public final class OrderErrorDetails implements Parcelable {
-   @JsonName("code")
+   @SerializedName("code")
    public final String code;
-   @JsonName("reason")
+   @SerializedName("reason")
    public final String reason;
-   @JsonName("order_id")
+   @SerializedName("order_id")
    public final String orderId;
    public static final Parcelable.Creator CREATOR = new Creator();
 

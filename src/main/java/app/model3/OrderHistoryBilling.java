@@ -1,40 +1,42 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Immutable holder of fifteen String fields. Every field is public and final, and each constructor
  * path assigns it exactly once.
  */
 public final class OrderHistoryBilling {
 
-    @ad.b_2("address_1")
+    @SerializedName("address_1")
     public final String address1;
-    @ad.b_2("address_2")
+    @SerializedName("address_2")
     public final String address2;
-    @ad.b_2("billing_id")
+    @SerializedName("billing_id")
     public final String billingId;
-    @ad.b_2("city")
+    @SerializedName("city")
     public final String city;
-    @ad.b_2("company")
+    @SerializedName("company")
     public final String company;
-    @ad.b_2("company_no")
+    @SerializedName("company_no")
     public final String companyNo;
-    @ad.b_2("country")
+    @SerializedName("country")
     public final String country;
-    @ad.b_2("email")
+    @SerializedName("email")
     public final String email;
-    @ad.b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @ad.b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @ad.b_2("name_title")
+    @SerializedName("name_title")
     public final String nameTitle;
-    @ad.b_2("phone")
+    @SerializedName("phone")
     public final String phone;
-    @ad.b_2("postcode")
+    @SerializedName("postcode")
     public final String postcode;
-    @ad.b_2("state")
+    @SerializedName("state")
     public final String state;
-    @ad.b_2("tax_id")
+    @SerializedName("tax_id")
     public final String taxId;
 
     /**

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import text.StringBuilders;
 import util.NullChecks;
 
@@ -11,25 +11,25 @@ import util.NullChecks;
  * is kept as a string exactly as received. Nothing here parses or checks it as a number.
  */
 public final class OrderHistoryCountResponseModel implements Parcelable {
-   @JsonName("status_completed")
+   @SerializedName("status_completed")
    public final String statusCompleted;
-   @JsonName("status_onhold")
+   @SerializedName("status_onhold")
    public final String statusOnhold;
-   @JsonName("status_delivering")
+   @SerializedName("status_delivering")
    public final String statusDelivering;
-   @JsonName("status_processing")
+   @SerializedName("status_processing")
    public final String statusProcessing;
-   @JsonName("status_readytopick")
+   @SerializedName("status_readytopick")
    public final String statusReadytopick;
-   @JsonName("status_pending")
+   @SerializedName("status_pending")
    public final String statusPending;
-   @JsonName("status_failed")
+   @SerializedName("status_failed")
    public final String statusFailed;
-   @JsonName("status_pendingrefund")
+   @SerializedName("status_pendingrefund")
    public final String statusPendingrefund;
-   @JsonName("status_cancelled")
+   @SerializedName("status_cancelled")
    public final String statusCancelled;
-   @JsonName("status_refunded")
+   @SerializedName("status_refunded")
    public final String statusRefunded;
    /**
     * Android finds the Parcelable factory through this static field named CREATOR, so the name and

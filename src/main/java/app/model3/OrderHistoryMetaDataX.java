@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import util.NullChecks;
 
 /**
@@ -8,11 +8,11 @@ import util.NullChecks;
  * depend on that object's own equals and hashCode.
  */
 public final class OrderHistoryMetaDataX {
-   @JsonName("id")
+   @SerializedName("id")
    public final String id;
-   @JsonName("key")
+   @SerializedName("key")
    public final String key;
-   @JsonName("value")
+   @SerializedName("value")
    public final Object value;
 
    public OrderHistoryMetaDataX() {

@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,105 +11,105 @@ import java.util.List;
  */
 public final class OrderResponseModel {
 
-    @ad.b_2("billing")
+    @SerializedName("billing")
     public final BillingAddress2 billing;
 
-    @ad.b_2("cart_hash")
+    @SerializedName("cart_hash")
     public final String cartHash;
-    @ad.b_2("cart_tax")
+    @SerializedName("cart_tax")
     public final String cartTax;
 
-    @ad.b_2("coupon_lines")
+    @SerializedName("coupon_lines")
     public final List<CouponLine> couponLines;
-    @ad.b_2("created_via")
+    @SerializedName("created_via")
     public final String createdVia;
-    @ad.b_2("currency")
+    @SerializedName("currency")
     public final String currency;
-    @ad.b_2("customer_id")
+    @SerializedName("customer_id")
     public final String customerId;
-    @ad.b_2("customer_ip_address")
+    @SerializedName("customer_ip_address")
     public final String customerIpAddress;
-    @ad.b_2("customer_note")
+    @SerializedName("customer_note")
     public final String customerNote;
-    @ad.b_2("customer_user_agent")
+    @SerializedName("customer_user_agent")
     public final String customerUserAgent;
-    @ad.b_2("date_completed")
+    @SerializedName("date_completed")
     public final String dateCompleted;
-    @ad.b_2("date_completed_gmt")
+    @SerializedName("date_completed_gmt")
     public final String dateCompletedGmt;
-    @ad.b_2("date_created")
+    @SerializedName("date_created")
     public final String dateCreated;
-    @ad.b_2("date_created_gmt")
+    @SerializedName("date_created_gmt")
     public final String dateCreatedGmt;
-    @ad.b_2("date_modified")
+    @SerializedName("date_modified")
     public final String dateModified;
-    @ad.b_2("date_modified_gmt")
+    @SerializedName("date_modified_gmt")
     public final String dateModifiedGmt;
-    @ad.b_2("date_paid")
+    @SerializedName("date_paid")
     public final String datePaid;
-    @ad.b_2("date_paid_gmt")
+    @SerializedName("date_paid_gmt")
     public final String datePaidGmt;
-    @ad.b_2("discount_tax")
+    @SerializedName("discount_tax")
     public final String discountTax;
-    @ad.b_2("discount_total")
+    @SerializedName("discount_total")
     public final String discountTotal;
-    @ad.b_2("id")
+    @SerializedName("id")
     public final String id;
     /**
      * This field is not final, so lineItems can be replaced after construction. It feeds equals
      * and hashCode, so replacing it changes the hash of an instance already kept in a hash-based
      * set or map.
      */
-    @ad.b_2("line_items")
+    @SerializedName("line_items")
 
     public List<LineItemOrder> lineItems;
-    @ad.b_2("_links")
+    @SerializedName("_links")
 
     public final Links links;
-    @ad.b_2("meta_data")
+    @SerializedName("meta_data")
     public final List<MetaDataOrder> metaData;
-    @ad.b_2("number")
+    @SerializedName("number")
     public final String number;
-    @ad.b_2("order_key")
+    @SerializedName("order_key")
     public final String orderKey;
-    @ad.b_2("parent_id")
+    @SerializedName("parent_id")
     public final String parentId;
-    @ad.b_2("payment_method")
+    @SerializedName("payment_method")
     public final String paymentMethod;
-    @ad.b_2("payment_method_title")
+    @SerializedName("payment_method_title")
     public final String paymentMethodTitle;
-    @ad.b_2("prices_include_tax")
+    @SerializedName("prices_include_tax")
     public final boolean pricesIncludeTax;
-    @ad.b_2("shipping")
+    @SerializedName("shipping")
 
     public final DeliveryInfo shipping;
-    @ad.b_2("shipping_lines")
+    @SerializedName("shipping_lines")
     public final List<Object> shippingLines;
-    @ad.b_2("shipping_tax")
+    @SerializedName("shipping_tax")
     public final String shippingTax;
-    @ad.b_2("shipping_total")
+    @SerializedName("shipping_total")
     public final String shippingTotal;
-    @ad.b_2("status")
+    @SerializedName("status")
     public final String status;
-    @ad.b_2("tax_lines")
+    @SerializedName("tax_lines")
     public final List<Object> taxLines;
     /**
      * Like lineItems, total may be reassigned after construction and is still part of equals and
      * hashCode.
      */
-    @ad.b_2("total")
+    @SerializedName("total")
     public String total;
-    @ad.b_2("total_tax")
+    @SerializedName("total_tax")
     public final String totalTax;
-    @ad.b_2("transaction_id")
+    @SerializedName("transaction_id")
     public final String transactionId;
-    @ad.b_2("version")
+    @SerializedName("version")
     public final String version;
-    @ad.b_2("save")
+    @SerializedName("save")
     public final String save;
-    @ad.b_2("discount_coupon_total")
+    @SerializedName("discount_coupon_total")
     public final String discountCouponTotal;
-    @ad.b_2("subtotal")
+    @SerializedName("subtotal")
     public final String subtotal;
 
     /**

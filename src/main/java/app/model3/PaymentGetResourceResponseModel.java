@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import provinceAdapter.ToStringHelper;
 import u.d_2;
 
@@ -13,17 +13,17 @@ import u.d_2;
  */
 public final class PaymentGetResourceResponseModel implements Parcelable {
 
-    @b_2("api_url")
+    @SerializedName("api_url")
     public final String apiUrl;
-    @b_2("api_url_saved_card")
+    @SerializedName("api_url_saved_card")
     public final String apiUrlSavedCard;
-    @b_2("public_key")
+    @SerializedName("public_key")
     public final String publicKey;
-    @b_2("script_url")
+    @SerializedName("script_url")
     public final String scriptUrl;
-    @b_2("token_referer")
+    @SerializedName("token_referer")
     public final String tokenReferer;
-    @b_2("token_url")
+    @SerializedName("token_url")
     public final String tokenUrl;
 
     /**

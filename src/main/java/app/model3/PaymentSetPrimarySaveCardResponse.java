@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -15,7 +15,7 @@ public final class PaymentSetPrimarySaveCardResponse implements Parcelable {
 	    * Parcel.
 	    */
 	   public static final Creator CREATOR = new PaymentSetPrimarySaveCardResponseCreator();
-	   @b_2("status")
+	   @SerializedName("status")
 	   public final String status;
 
 	   public PaymentSetPrimarySaveCardResponse() {

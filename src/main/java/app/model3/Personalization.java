@@ -2,7 +2,7 @@ package app.model3;
 
 import java.util.ArrayList;
 import java.util.List;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -11,21 +11,21 @@ import util.Checks;
  * fields come only from the bitmask.
  */
 public final class Personalization {
-    @JsonKey("count")
+    @SerializedName("count")
     public final int count;
-    @JsonKey("display")
+    @SerializedName("display")
     public final String display;
-    @JsonKey("icon")
+    @SerializedName("icon")
     public final String icon;
-    @JsonKey("icon_hover")
+    @SerializedName("icon_hover")
     public final String iconHover;
-    @JsonKey("name")
+    @SerializedName("name")
     public final String name;
-    @JsonKey("products")
+    @SerializedName("products")
     public final List<Product> products;
-    @JsonKey("term_id")
+    @SerializedName("term_id")
     public final int termId;
-    @JsonKey("type")
+    @SerializedName("type")
     public final String type;
 
     public Personalization() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import text.ToStringHelper;
 import u.d_2;
@@ -11,9 +11,9 @@ import u.d_2;
  */
 public final class PlusCodeGoogleMapPlace
 {
-    @b_2("compound_code")
+    @SerializedName("compound_code")
     public final String compoundCode;
-    @b_2("global_code")
+    @SerializedName("global_code")
     public final String globalCode;
 
 

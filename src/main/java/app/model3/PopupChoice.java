@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,10 +15,10 @@ import java.util.List;
 public final class PopupChoice implements Parcelable {
     public static final Creator CREATOR = new PopupChoiceCreator();
 
-    @ad.b_2("choice")
+    @SerializedName("choice")
     public final List<String> choice;
 
-    @ad.b_2("popup")
+    @SerializedName("popup")
     public final String popup;
 
     public PopupChoice() {

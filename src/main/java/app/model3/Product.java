@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 import java.util.ArrayList;
@@ -11,46 +11,46 @@ import java.util.List;
  * stay mutable.
  */
 public final class Product {
-    @b_2("dimensions")
+    @SerializedName("dimensions")
     public final ProductPersonalizationDimensions dimensions;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("images")
+    @SerializedName("images")
     public final List<ImageProductPersonalization> images;
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     public final List<MetaDataProductPersonalization> metaData;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("regular_price")
+    @SerializedName("regular_price")
     public final String regularPrice;
-    @b_2("sale_price")
+    @SerializedName("sale_price")
     public final String salePrice;
     /**
      * This is the only field here without the annotation the others carry.
      */
     public final String shortDescription;
-    @b_2("sku")
+    @SerializedName("sku")
     public final String sku;
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
-    @b_2("tags")
+    @SerializedName("tags")
     public final List<TagProductPersonalization> tags;
-    @b_2("unit_pricing_measure")
+    @SerializedName("unit_pricing_measure")
     public final List<UnitPricingMeasure> unitPricingMeasure;
-    @b_2("weight")
+    @SerializedName("weight")
     public final String weight;
     /**
      * stockKeepingUnit, stockLeftInStore and personalizationType are non-final, and all three take
      * part in equals and hashCode. Changing one while the Product is in a HashSet, or is a HashMap
      * key, leaves it in the wrong bucket.
      */
-    @b_2("stock_keeping_unit")
+    @SerializedName("stock_keeping_unit")
     public String stockKeepingUnit;
-    @b_2("stock_left_in_store")
+    @SerializedName("stock_left_in_store")
     public String stockLeftInStore;
-    @b_2("personalization_type")
+    @SerializedName("personalization_type")
     public String personalizationType;
 
     /**

@@ -1,14 +1,14 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class ProductAttribute {
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("key")
+    @SerializedName("key")
     public final String key;
-    @b_2("value")
+    @SerializedName("value")
     public final Object value;
 
     /**

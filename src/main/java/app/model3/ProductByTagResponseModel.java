@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,47 +11,47 @@ import u.d_2;
  * of an instance can change after construction.
  */
 public final class ProductByTagResponseModel {
-    @b_2("dimensions")
+    @SerializedName("dimensions")
     public final DimensionsProductByTag dimensions;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("images")
+    @SerializedName("images")
     public final List<ProductImage2> images;
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     public final List<MetaData3> metaData;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
     /**
      * personalizationType, stockKeepingUnit and stockLeftInStore are mutable and part of the hash.
      * Changing one while the object is a HashMap key or a HashSet member leaves it in the wrong
      * bucket.
      */
-    @b_2("personalization_type")
+    @SerializedName("personalization_type")
     public String personalizationType;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("regular_price")
+    @SerializedName("regular_price")
     public final String regularPrice;
-    @b_2("sale_price")
+    @SerializedName("sale_price")
     public final String salePrice;
     /**
      * Unlike every other field, shortDescription has no key annotation. It is still compared in
      * equals and included in hashCode and toString.
      */
     public final String shortDescription;
-    @b_2("sku")
+    @SerializedName("sku")
     public final String sku;
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
-    @b_2("stock_keeping_unit")
+    @SerializedName("stock_keeping_unit")
     public String stockKeepingUnit;
-    @b_2("stock_left_in_store")
+    @SerializedName("stock_left_in_store")
     public String stockLeftInStore;
-    @b_2("tags")
+    @SerializedName("tags")
     public final List<TagProductByTag> tags;
-    @b_2("unit_pricing_measure")
+    @SerializedName("unit_pricing_measure")
     public final List<UnitPricingMeasure> unitPricingMeasure;
-    @b_2("weight")
+    @SerializedName("weight")
     public final String weight;
 
     /**

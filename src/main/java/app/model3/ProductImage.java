@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import common.ToStringHelper;
 import u.d_2;
 
@@ -12,21 +12,21 @@ import u.d_2;
  * createFromParcel and the eight-argument constructor must all list them in that same order.
  */
 public final class ProductImage implements Parcelable {
-    @b_2("alt")
+    @SerializedName("alt")
     public final String alt;
-    @b_2("date_created")
+    @SerializedName("date_created")
     public final String dateCreated;
-    @b_2("date_created_gmt")
+    @SerializedName("date_created_gmt")
     public final String dateCreatedGmt;
-    @b_2("date_modified")
+    @SerializedName("date_modified")
     public final String dateModified;
-    @b_2("date_modified_gmt")
+    @SerializedName("date_modified_gmt")
     public final String dateModifiedGmt;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("src")
+    @SerializedName("src")
     public final String src;
     public static final Parcelable.Creator CREATOR = new Creator();
 

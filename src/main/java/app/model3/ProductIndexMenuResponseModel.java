@@ -3,10 +3,10 @@ package app.model3;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProductIndexMenuResponseModel {
-    @b_2("menu")
+    @SerializedName("menu")
     public final List<Menu> menu;
 
     /**

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -11,11 +11,11 @@ import u.d_2;
  */
 public final class ProductPersonalizationDimensions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ProductPersonalizationDimensionsCreator();
-    @b_2("height")
+    @SerializedName("height")
     public final String height;
-    @b_2("length")
+    @SerializedName("length")
     public final String length;
-    @b_2("width")
+    @SerializedName("width")
     public final String width;
 
     public static final class ProductPersonalizationDimensionsCreator implements Parcelable.Creator {

@@ -1,11 +1,13 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Wraps a single Personalization. Equality and hash depend on nothing else.
  */
 public final class ProductPersonalizationResponse {
 
-    @ad.b_2(value = "personalization")
+    @SerializedName(value = "personalization")
     public final Personalization personalization;
 
     public ProductPersonalizationResponse() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import u.d_2;
@@ -13,170 +13,170 @@ import u.d_2;
  */
 public final class ProductResponse {
 
-  @b_2("average_rating")
+  @SerializedName("average_rating")
   public final String averageRating;
 
-  @b_2("backordered")
+  @SerializedName("backordered")
   public final boolean backordered;
 
-  @b_2("backorders")
+  @SerializedName("backorders")
   public final String backorders;
 
-  @b_2("backorders_allowed")
+  @SerializedName("backorders_allowed")
   public final boolean backordersAllowed;
 
-  @b_2("button_text")
+  @SerializedName("button_text")
   public final String buttonText;
 
-  @b_2("catalog_visibility")
+  @SerializedName("catalog_visibility")
   public final String catalogVisibility;
 
-  @b_2("categories")
+  @SerializedName("categories")
   public final List<Object> categories;
 
-  @b_2("date_created")
+  @SerializedName("date_created")
   public final String dateCreated;
 
-  @b_2("date_created_gmt")
+  @SerializedName("date_created_gmt")
   public final String dateCreatedGmt;
 
-  @b_2("date_modified")
+  @SerializedName("date_modified")
   public final String dateModified;
 
-  @b_2("date_modified_gmt")
+  @SerializedName("date_modified_gmt")
   public final String dateModifiedGmt;
 
-  @b_2("description")
+  @SerializedName("description")
   public final String description;
 
-  @b_2("dimensions")
+  @SerializedName("dimensions")
   public final Dimensions dimensions;
 
-  @b_2("download_expiry")
+  @SerializedName("download_expiry")
   public final String downloadExpiry;
 
-  @b_2("download_limit")
+  @SerializedName("download_limit")
   public final String downloadLimit;
 
-  @b_2("downloadable")
+  @SerializedName("downloadable")
   public final boolean downloadable;
 
-  @b_2("external_url")
+  @SerializedName("external_url")
   public final String externalUrl;
 
-  @b_2("featured")
+  @SerializedName("featured")
   public final boolean featured;
 
   /**
    * The field name differs from its annotation key "id", and toString prints this value under "id"
    * rather than "productId".
    */
-  @b_2("id")
+  @SerializedName("id")
   public final String productId;
 
-  @b_2("images")
+  @SerializedName("images")
   public final List<ProductImage> images;
 
-  @b_2("_links")
+  @SerializedName("_links")
   public final LinksProduct links;
 
-  @b_2("manage_stock")
+  @SerializedName("manage_stock")
   public final boolean manageStock;
 
-  @b_2("menu_order")
+  @SerializedName("menu_order")
   public final String menuOrder;
 
-  @b_2("meta_data")
+  @SerializedName("meta_data")
   public final List<ProductAttribute> metaData;
 
-  @b_2("name")
+  @SerializedName("name")
   public final String name;
 
-  @b_2("on_sale")
+  @SerializedName("on_sale")
   public final boolean onSale;
 
-  @b_2("parent_id")
+  @SerializedName("parent_id")
   public final String parentId;
 
-  @b_2("permalink")
+  @SerializedName("permalink")
   public final String permalink;
 
-  @b_2("price")
+  @SerializedName("price")
   public final String price;
 
-  @b_2("price_html")
+  @SerializedName("price_html")
   public final String priceHtml;
 
-  @b_2("purchasable")
+  @SerializedName("purchasable")
   public final boolean purchasable;
 
-  @b_2("purchase_note")
+  @SerializedName("purchase_note")
   public final String purchaseNote;
 
-  @b_2("rating_count")
+  @SerializedName("rating_count")
   public final String ratingCount;
 
-  @b_2("regular_price")
+  @SerializedName("regular_price")
   public final String regularPrice;
 
-  @b_2("related_ids")
+  @SerializedName("related_ids")
   public final List<String> relatedIds;
 
-  @b_2("reviews_allowed")
+  @SerializedName("reviews_allowed")
   public final boolean reviewsAllowed;
 
-  @b_2("sale_price")
+  @SerializedName("sale_price")
   public final String salePrice;
 
-  @b_2("shipping_class")
+  @SerializedName("shipping_class")
   public final String shippingClass;
 
-  @b_2("shipping_class_id")
+  @SerializedName("shipping_class_id")
   public final String shippingClassId;
 
-  @b_2("shipping_required")
+  @SerializedName("shipping_required")
   public final boolean shippingRequired;
 
-  @b_2("shipping_taxable")
+  @SerializedName("shipping_taxable")
   public final boolean shippingTaxable;
 
-  @b_2("short_description")
+  @SerializedName("short_description")
   public final String shortDescription;
 
-  @b_2("sku")
+  @SerializedName("sku")
   public final String sku;
 
-  @b_2("slug")
+  @SerializedName("slug")
   public final String slug;
 
-  @b_2("sold_individually")
+  @SerializedName("sold_individually")
   public final boolean soldIndividually;
 
-  @b_2("status")
+  @SerializedName("status")
   public final String status;
 
-  @b_2("stock_status")
+  @SerializedName("stock_status")
   public final String stockStatus;
 
-  @b_2("tags")
+  @SerializedName("tags")
   public final List<ProductTag> tags;
 
-  @b_2("tax_class")
+  @SerializedName("tax_class")
   public final String taxClass;
 
-  @b_2("tax_status")
+  @SerializedName("tax_status")
   public final String taxStatus;
 
-  @b_2("total_sales")
+  @SerializedName("total_sales")
   public final String totalSales;
 
-  @b_2("type")
+  @SerializedName("type")
   public final String type;
 
-  @b_2("virtual")
+  @SerializedName("virtual")
   public final boolean virtual;
 
-  @b_2("weight")
+  @SerializedName("weight")
   public final String weight;
 
   /**
@@ -184,16 +184,16 @@ public final class ProductResponse {
    * instance's hash code, so change them only while the instance is not held as a key in a
    * hash-based collection.
    */
-  @b_2("stock_keeping_unit")
+  @SerializedName("stock_keeping_unit")
   public String stockKeepingUnit;
 
-  @b_2("stock_left_in_store")
+  @SerializedName("stock_left_in_store")
   public String stockLeftInStore;
 
-  @b_2("personalization_type")
+  @SerializedName("personalization_type")
   public String personalizationType;
 
-  @b_2("unit_pricing_measure")
+  @SerializedName("unit_pricing_measure")
   public final List<UnitPricingMeasure> unitPricingMeasure;
 
 

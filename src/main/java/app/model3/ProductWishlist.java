@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.checkout.model.ParcelListWriter;
 import u.d_2;
 
@@ -11,34 +11,34 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class ProductWishlist implements Parcelable {
-    @b_2("categories")
+    @SerializedName("categories")
     public final List<CategoryWishlist> categories;
-    @b_2("features_image")
+    @SerializedName("features_image")
     public final String featuresImage;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("sale_price")
+    @SerializedName("sale_price")
     public final String salePrice;
-    @b_2("sku")
+    @SerializedName("sku")
     public final String sku;
-    @b_2("slug")
+    @SerializedName("slug")
     public final String slug;
-    @b_2("stock_quantity")
+    @SerializedName("stock_quantity")
     public final String stockQuantity;
-    @b_2("stock_status")
+    @SerializedName("stock_status")
     public final String stockStatus;
     /**
      * Unlike the other fields, this one and stockKeepingUnit are not final and can be reassigned
      * after construction. Doing so changes hashCode and equals, so an instance should not be
      * changed while it serves as a key in a hash-based collection.
      */
-    @b_2("personalization_type")
+    @SerializedName("personalization_type")
     public String personalizationType;
-    @b_2("stock_keeping_unit")
+    @SerializedName("stock_keeping_unit")
     public String stockKeepingUnit;
     public static final Creator CREATOR = new ProductWishlistCreator();
 

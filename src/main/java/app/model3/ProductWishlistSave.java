@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 import java.util.ArrayList;
@@ -20,25 +20,25 @@ public final class ProductWishlistSave implements Parcelable {
      * modifiers must stay as they are.
      */
     public static final Parcelable.Creator CREATOR = new ProductWishlistSaveCreator();
-    @b_2("categories")
+    @SerializedName("categories")
     public final List<ProductCategory2> categories;
-    @b_2("features_image")
+    @SerializedName("features_image")
     public final String featuresImage;
-    @b_2("id")
+    @SerializedName("id")
     public final String productId;
-    @b_2("name")
+    @SerializedName("name")
     public final String productName;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("sale_price")
+    @SerializedName("sale_price")
     public final String salePrice;
-    @b_2("sku")
+    @SerializedName("sku")
     public final String sku;
-    @b_2("slug")
+    @SerializedName("slug")
     public final String slug;
-    @b_2("stock_quantity")
+    @SerializedName("stock_quantity")
     public final String stockQuantity;
-    @b_2("stock_status")
+    @SerializedName("stock_status")
     public final String stockStatus;
 
     public ProductWishlistSave() {

@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,39 +10,39 @@ import java.util.List;
  * an int.
  */
 public final class ProfileResponseModel {
-    @ad.b_2("avatar_url")
+    @SerializedName("avatar_url")
     public final String avatarUrl;
-    @ad.b_2("billing")
+    @SerializedName("billing")
     public final BillingAddress billing;
-    @ad.b_2("date_created")
+    @SerializedName("date_created")
     public final String dateCreated;
-    @ad.b_2("date_created_gmt")
+    @SerializedName("date_created_gmt")
     public final String dateCreatedGmt;
-    @ad.b_2("date_modified")
+    @SerializedName("date_modified")
     public final String dateModified;
-    @ad.b_2("date_modified_gmt")
+    @SerializedName("date_modified_gmt")
     public final String dateModifiedGmt;
-    @ad.b_2("email")
+    @SerializedName("email")
     public final String email;
-    @ad.b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @ad.b_2("id")
+    @SerializedName("id")
     public final String id;
-    @ad.b_2("is_paying_customer")
+    @SerializedName("is_paying_customer")
     public final boolean isPayingCustomer;
-    @ad.b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @ad.b_2("meta_data")
+    @SerializedName("meta_data")
     public final List<MetaData> metaData;
-    @ad.b_2("orders_count")
+    @SerializedName("orders_count")
     public final int ordersCount;
-    @ad.b_2("role")
+    @SerializedName("role")
     public final String role;
-    @ad.b_2("shipping")
+    @SerializedName("shipping")
     public final ShippingAddress shipping;
-    @ad.b_2("total_spent")
+    @SerializedName("total_spent")
     public final String totalSpent;
-    @ad.b_2("username")
+    @SerializedName("username")
     public final String username;
 
     /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -25,13 +25,13 @@ public final class ReferralResponse implements Parcelable {
   public static final Parcelable.Creator CREATOR = new ReferralCreator();
 
 
-  @b_2("ref_code")
+  @SerializedName("ref_code")
   public String refCode;
-  @b_2("expired_in")
+  @SerializedName("expired_in")
   public String expiredIn;
-  @b_2("message")
+  @SerializedName("message")
   public String message;
-  @b_2("status")
+  @SerializedName("status")
   public String status;
 
 

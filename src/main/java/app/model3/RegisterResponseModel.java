@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import text.StringBuilders;
 import util.NullChecks;
 
@@ -12,11 +12,11 @@ import util.NullChecks;
  * received.
  */
 public final class RegisterResponseModel implements Parcelable {
-   @JsonName("expire_in")
+   @SerializedName("expire_in")
    public final String expireIn;
-   @JsonName("token")
+   @SerializedName("token")
    public final String token;
-   @JsonName("user_id")
+   @SerializedName("user_id")
    public final String userId;
    public static final Parcelable.Creator CREATOR = new Creator();
 

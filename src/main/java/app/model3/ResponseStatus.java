@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -14,13 +14,13 @@ public final class ResponseStatus implements Parcelable
     /**
      * Only status lacks final, so it can be reassigned after construction or unparcelling.
      */
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
-    @b_2("type")
+    @SerializedName("type")
     public final String type;
-    @b_2("refCode")
+    @SerializedName("refCode")
     public final String refCode;
 
 

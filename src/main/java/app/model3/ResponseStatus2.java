@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,10 +10,10 @@ import android.os.Parcelable;
  */
 public final class ResponseStatus2 implements Parcelable {
 
-    @ad.b_2(value = "code")
+    @SerializedName(value = "code")
     public final String statusCode;
 
-    @ad.b_2(value = "message")
+    @SerializedName(value = "message")
     public final String statusMessage;
     public static final Creator CREATOR = new StatusCreator();
 

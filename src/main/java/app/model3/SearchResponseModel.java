@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,13 +12,13 @@ import android.os.Parcelable;
 public final class SearchResponseModel implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new Creator();
-    @ad.b_2("id")
+    @SerializedName("id")
     public final String id;
-    @ad.b_2("image")
+    @SerializedName("image")
     public final String image;
-    @ad.b_2("name")
+    @SerializedName("name")
     public final String name;
-    @ad.b_2("slug")
+    @SerializedName("slug")
     public final String slug;
 
     /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -12,7 +12,7 @@ import provinceAdapter.ToStringHelper;
  */
 public final class SelfFlashSale implements Parcelable {
     public static final Creator CREATOR = new SelfFlashSaleCreator();
-    @b_2("href")
+    @SerializedName("href")
     public final String href;
 
     public static final class SelfFlashSaleCreator implements Creator {

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import provinceAdapter.ToStringHelper;
 import u.d_2;
 
@@ -13,7 +13,7 @@ import u.d_2;
  */
 public final class SelfOrder implements Parcelable {
 
-    @b_2("href")
+    @SerializedName("href")
     public final String href;
 
     public SelfOrder() {

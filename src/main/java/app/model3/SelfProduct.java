@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -11,7 +11,7 @@ import u.d_2;
  */
 public final class SelfProduct implements Parcelable {
 	   public static final Creator CREATOR = new SelfProductCreator();
-	   @b_2("href")
+	   @SerializedName("href")
 	   public final String href;
 
 	   /**

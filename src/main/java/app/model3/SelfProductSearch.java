@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -12,7 +12,7 @@ import util.Checks;
  */
 public final class SelfProductSearch implements Parcelable {
     public static final Parcelable.Creator CREATOR = new SelfProductSearchCreator();
-    @JsonKey("href")
+    @SerializedName("href")
     public final String href;
 
     public SelfProductSearch(String href) {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -8,23 +8,23 @@ import u.d_2;
  * from the mask alone.
  */
 public final class ShippingAddress {
-    @b_2("address_1")
+    @SerializedName("address_1")
     public final String address1;
-    @b_2("address_2")
+    @SerializedName("address_2")
     public final String address2;
-    @b_2("city")
+    @SerializedName("city")
     public final String city;
-    @b_2("company")
+    @SerializedName("company")
     public final String company;
-    @b_2("country")
+    @SerializedName("country")
     public final String country;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @b_2("postcode")
+    @SerializedName("postcode")
     public final String postcode;
-    @b_2("state")
+    @SerializedName("state")
     public final String state;
 
     // Each set bit of i selects "" for that field, otherwise null; the given values are not used

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -10,9 +10,9 @@ import u.d_2;
  */
 public final class ShippingAddressDeleteResponse implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ShippingAddressDeleteResponseCreator();
-    @b_2("shipping_id")
+    @SerializedName("shipping_id")
     public final String shippingId;
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
 
     public static final class ShippingAddressDeleteResponseCreator implements Parcelable.Creator {

@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,155 +17,155 @@ public final class SingleProductOfStoreResponseModel {
     * name ("id" for productId, "_links" for links), so renaming a field leaves its key as written
     * here.
     */
-   @ad.b_2("average_rating")
+   @SerializedName("average_rating")
    public final String averageRating;
-   @ad.b_2("backordered")
+   @SerializedName("backordered")
    public final boolean backordered;
-   @ad.b_2("backorders")
+   @SerializedName("backorders")
    public final String backorders;
-   @ad.b_2("backorders_allowed")
+   @SerializedName("backorders_allowed")
    public final boolean backordersAllowed;
-   @ad.b_2("button_text")
+   @SerializedName("button_text")
    public final String buttonText;
-   @ad.b_2("catalog_visibility")
+   @SerializedName("catalog_visibility")
    public final String catalogVisibility;
-   @ad.b_2("categories")
+   @SerializedName("categories")
    public final List<Object> categories;
-   @ad.b_2("date_created")
+   @SerializedName("date_created")
    public final String dateCreated;
    /**
     * Each date has a _gmt twin held as a separate String. Nothing in this class keeps the two in
     * agreement, and equals compares both.
     */
-   @ad.b_2("date_created_gmt")
+   @SerializedName("date_created_gmt")
    public final String dateCreatedGmt;
-   @ad.b_2("date_modified")
+   @SerializedName("date_modified")
    public final String dateModified;
-   @ad.b_2("date_modified_gmt")
+   @SerializedName("date_modified_gmt")
    public final String dateModifiedGmt;
-   @ad.b_2("date_on_sale_from")
+   @SerializedName("date_on_sale_from")
    public final String dateOnSaleFrom;
-   @ad.b_2("date_on_sale_from_gmt")
+   @SerializedName("date_on_sale_from_gmt")
    public final String dateOnSaleFromGmt;
-   @ad.b_2("date_on_sale_to")
+   @SerializedName("date_on_sale_to")
    public final String dateOnSaleTo;
-   @ad.b_2("date_on_sale_to_gmt")
+   @SerializedName("date_on_sale_to_gmt")
    public final String dateOnSaleToGmt;
-   @ad.b_2("description")
+   @SerializedName("description")
    public final String description;
    /**
     * Unlike the Strings, dimensions and links are object fields. The no-argument constructor gives
     * each a fresh instance rather than null.
     */
-   @ad.b_2("dimensions")
+   @SerializedName("dimensions")
    public final Dimensions dimensions;
-   @ad.b_2("download_expiry")
+   @SerializedName("download_expiry")
    public final String downloadExpiry;
-   @ad.b_2("download_limit")
+   @SerializedName("download_limit")
    public final String downloadLimit;
-   @ad.b_2("downloadable")
+   @SerializedName("downloadable")
    public final boolean downloadable;
-   @ad.b_2("external_url")
+   @SerializedName("external_url")
    public final String externalUrl;
-   @ad.b_2("featured")
+   @SerializedName("featured")
    public final boolean featured;
    /**
     * The key is "id", not "productId", and toString prints this field under the label id as well.
     */
-   @ad.b_2("id")
+   @SerializedName("id")
    public final String productId;
-   @ad.b_2("images")
+   @SerializedName("images")
    public final List<Object> images;
-   @ad.b_2("_links")
+   @SerializedName("_links")
    public final LinksSingleProductOfStore links;
-   @ad.b_2("manage_stock")
+   @SerializedName("manage_stock")
    public final boolean manageStock;
-   @ad.b_2("menu_order")
+   @SerializedName("menu_order")
    public final String menuOrder;
-   @ad.b_2("meta_data")
+   @SerializedName("meta_data")
    public final List<Object> metaData;
-   @ad.b_2("name")
+   @SerializedName("name")
    public final String name;
-   @ad.b_2("on_sale")
+   @SerializedName("on_sale")
    public final boolean onSale;
-   @ad.b_2("parent_id")
+   @SerializedName("parent_id")
    public final String parentId;
-   @ad.b_2("permalink")
+   @SerializedName("permalink")
    public final String permalink;
    /**
     * Prices, counts, stock and ids are held as String, so equals compares them as text: "10" and
     * "10.0" are unequal. Parse them before any arithmetic or numeric comparison.
     */
-   @ad.b_2("price")
+   @SerializedName("price")
    public final String price;
-   @ad.b_2("price_html")
+   @SerializedName("price_html")
    public final String priceHtml;
-   @ad.b_2("purchasable")
+   @SerializedName("purchasable")
    public final boolean purchasable;
-   @ad.b_2("purchase_note")
+   @SerializedName("purchase_note")
    public final String purchaseNote;
-   @ad.b_2("rating_count")
+   @SerializedName("rating_count")
    public final String ratingCount;
-   @ad.b_2("regular_price")
+   @SerializedName("regular_price")
    public final String regularPrice;
    /**
     * This is the only list typed to its elements. The other lists hold Object, so whatever is read
     * from them needs a cast.
     */
-   @ad.b_2("related_ids")
+   @SerializedName("related_ids")
    public final List<Integer> relatedIds;
-   @ad.b_2("reviews_allowed")
+   @SerializedName("reviews_allowed")
    public final boolean reviewsAllowed;
-   @ad.b_2("sale_price")
+   @SerializedName("sale_price")
    public final String salePrice;
-   @ad.b_2("shipping_class")
+   @SerializedName("shipping_class")
    public final String shippingClass;
-   @ad.b_2("shipping_class_id")
+   @SerializedName("shipping_class_id")
    public final String shippingClassId;
-   @ad.b_2("shipping_required")
+   @SerializedName("shipping_required")
    public final boolean shippingRequired;
-   @ad.b_2("shipping_taxable")
+   @SerializedName("shipping_taxable")
    public final boolean shippingTaxable;
-   @ad.b_2("short_description")
+   @SerializedName("short_description")
    public final String shortDescription;
-   @ad.b_2("sku")
+   @SerializedName("sku")
    public final String sku;
-   @ad.b_2("slug")
+   @SerializedName("slug")
    public final String slug;
-   @ad.b_2("sold_individually")
+   @SerializedName("sold_individually")
    public final boolean soldIndividually;
-   @ad.b_2("status")
+   @SerializedName("status")
    public final String status;
-   @ad.b_2("stock_left_in_store")
+   @SerializedName("stock_left_in_store")
    public final String stockLeftInStore;
-   @ad.b_2("stock_status")
+   @SerializedName("stock_status")
    public final String stockStatus;
-   @ad.b_2("store_id")
+   @SerializedName("store_id")
    public final String storeId;
-   @ad.b_2("tags")
+   @SerializedName("tags")
    public final List<Object> tags;
-   @ad.b_2("tax_class")
+   @SerializedName("tax_class")
    public final String taxClass;
-   @ad.b_2("tax_status")
+   @SerializedName("tax_status")
    public final String taxStatus;
-   @ad.b_2("total_sales")
+   @SerializedName("total_sales")
    public final String totalSales;
-   @ad.b_2("type")
+   @SerializedName("type")
    public final String type;
-   @ad.b_2("virtual")
+   @SerializedName("virtual")
    public final boolean virtual;
-   @ad.b_2("weight")
+   @SerializedName("weight")
    public final String weight;
-   @ad.b_2("stock_keeping_unit")
+   @SerializedName("stock_keeping_unit")
    public final String stockKeepingUnit;
    /**
     * This is the only non-final field, and it takes part in equals and hashCode. Changing it while
     * the instance is a HashMap key or sits in a HashSet leaves it filed under its old hash, so
     * lookups miss it.
     */
-   @ad.b_2("personalization_type")
+   @SerializedName("personalization_type")
    public String personalizationType;
-   @ad.b_2("unit_pricing_measure")
+   @SerializedName("unit_pricing_measure")
    public final List<UnitPricingMeasure> unitPricingMeasure;
 
    /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import common.ToStringHelper;
 import u.d_2;
 
@@ -8,9 +8,9 @@ import u.d_2;
  * Coordinates are kept as strings, not numbers.
  */
 public final class SouthwestGoogleMapPlace {
-    @b_2("lat")
+    @SerializedName("lat")
     public final String lat;
-    @b_2("lng")
+    @SerializedName("lng")
     public final String lng;
 
     public SouthwestGoogleMapPlace(String lat, String lng, int i) {

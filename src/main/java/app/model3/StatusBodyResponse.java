@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatusBodyResponse implements Parcelable {
     public static final Creator CREATOR = new StatusBodyResponseCreator();
-    @b_2("body")
+    @SerializedName("body")
     public ReferralResponse body;
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     public String statusCode;
 
     public static final class StatusBodyResponseCreator implements Creator {

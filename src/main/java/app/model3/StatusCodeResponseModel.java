@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -11,9 +11,9 @@ import u.d_2;
  */
 public final class StatusCodeResponseModel implements Parcelable {
     public static final Parcelable.Creator CREATOR = new StatusCodeResponseModelCreator();
-    @b_2("body")
+    @SerializedName("body")
     public final TokenResponse2 body;
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     public final String statusCode;
 
     @Override

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -11,9 +11,9 @@ import u.d_2;
 public final class StatusMessage implements Parcelable
 {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
 
 

@@ -1,12 +1,12 @@
 package app.model3;
 
 import s.ToStringHelper;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class StoreAvailableData {
 
-  @b_2("status")
+  @SerializedName("status")
   public final String status;
 
   // Bit 0 of mask selects the default status.

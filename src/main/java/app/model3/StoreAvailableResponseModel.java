@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import strings.ToStringHelper;
 
 /**
@@ -8,13 +8,13 @@ import strings.ToStringHelper;
  */
 public final class StoreAvailableResponseModel {
 
-    @b_2("code")
+    @SerializedName("code")
     public final String code;
 
-    @b_2("data")
+    @SerializedName("data")
     public final StoreAvailableData data;
 
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
 
     public StoreAvailableResponseModel() {

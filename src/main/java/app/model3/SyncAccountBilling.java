@@ -1,30 +1,30 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 public final class SyncAccountBilling {
-    @b_2("address_1")
+    @SerializedName("address_1")
     public final String address1;
-    @b_2("address_2")
+    @SerializedName("address_2")
     public final String address2;
-    @b_2("city")
+    @SerializedName("city")
     public final String city;
-    @b_2("company")
+    @SerializedName("company")
     public final String company;
-    @b_2("country")
+    @SerializedName("country")
     public final String country;
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @b_2("phone")
+    @SerializedName("phone")
     public final String phone;
-    @b_2("postcode")
+    @SerializedName("postcode")
     public final String postcode;
-    @b_2("state")
+    @SerializedName("state")
     public final String state;
 
     // Only the mask is used: a field whose bit is set becomes an empty string, any other field null

@@ -3,7 +3,7 @@ package app.model3;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -11,39 +11,39 @@ import u.d_2;
  * 17 fields, so a new field has to be added to all three.
  */
 public final class SyncAccountData {
-    @b_2("avatar_url")
+    @SerializedName("avatar_url")
     public final String avatarUrl;
-    @b_2("billing")
+    @SerializedName("billing")
     public final BillingAddress2 billing;
-    @b_2("date_created")
+    @SerializedName("date_created")
     public final String dateCreated;
-    @b_2("date_created_gmt")
+    @SerializedName("date_created_gmt")
     public final String dateCreatedGmt;
-    @b_2("date_modified")
+    @SerializedName("date_modified")
     public final String dateModified;
-    @b_2("date_modified_gmt")
+    @SerializedName("date_modified_gmt")
     public final String dateModifiedGmt;
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @b_2("id")
+    @SerializedName("id")
     public final String customerId;
-    @b_2("is_paying_customer")
+    @SerializedName("is_paying_customer")
     public final boolean isPayingCustomer;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     public final List<Object> metaData;
-    @b_2("orders_count")
+    @SerializedName("orders_count")
     public final String ordersCount;
-    @b_2("role")
+    @SerializedName("role")
     public final String role;
-    @b_2("shipping")
+    @SerializedName("shipping")
     public final ShippingAddress shipping;
-    @b_2("total_spent")
+    @SerializedName("total_spent")
     public final String totalSpent;
-    @b_2("username")
+    @SerializedName("username")
     public final String username;
 
     public SyncAccountData() {

@@ -1,15 +1,17 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * This is the only constructor, so every instance holds "" for code and message. data is a
  * SyncAccountData built with mask 131071, which has all seventeen low bits set.
  */
 public final class SyncAccountResponseModel {
-    @ad.b_2("code")
+    @SerializedName("code")
     public final String code;
-    @ad.b_2("data")
+    @SerializedName("data")
     public final SyncAccountData data;
-    @ad.b_2("message")
+    @SerializedName("message")
     public final String message;
 
     public SyncAccountResponseModel() {

@@ -1,6 +1,6 @@
 package app.model3;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 import text.StringBuilders;
 import util.NullChecks;
 
@@ -9,23 +9,23 @@ import util.NullChecks;
  * all nine fields are final.
  */
 public final class SyncAccountShipping {
-   @JsonName("address_1")
+   @SerializedName("address_1")
    public final String address1;
-   @JsonName("address_2")
+   @SerializedName("address_2")
    public final String address2;
-   @JsonName("city")
+   @SerializedName("city")
    public final String city;
-   @JsonName("company")
+   @SerializedName("company")
    public final String company;
-   @JsonName("country")
+   @SerializedName("country")
    public final String country;
-   @JsonName("first_name")
+   @SerializedName("first_name")
    public final String firstName;
-   @JsonName("last_name")
+   @SerializedName("last_name")
    public final String lastName;
-   @JsonName("postcode")
+   @SerializedName("postcode")
    public final String postcode;
-   @JsonName("state")
+   @SerializedName("state")
    public final String state;
 
    /**

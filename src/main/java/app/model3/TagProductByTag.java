@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -8,22 +8,22 @@ import u.d_2;
  * new Object, so no field starts out null.
  */
 public final class TagProductByTag {
-  @b_2("id")
+  @SerializedName("id")
   public final String id;
 
-  @b_2("name")
+  @SerializedName("name")
   public final String name;
 
-  @b_2("slug")
+  @SerializedName("slug")
   public final String slug;
 
-  @b_2("icon")
+  @SerializedName("icon")
   public final Object icon;
 
-  @b_2("icon_hover")
+  @SerializedName("icon_hover")
   public final String iconHover;
 
-  @b_2("display_single")
+  @SerializedName("display_single")
   public final String displaySingle;
 
   /**

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import provinceAdapter.ToStringHelper;
@@ -10,17 +10,17 @@ import provinceAdapter.ToStringHelper;
  * fresh plain Object.
  */
 public final class TagProductPersonalization {
-    @b_2("display_single")
+    @SerializedName("display_single")
     public final String displaySingle;
-    @b_2("icon")
+    @SerializedName("icon")
     public final Object icon;
-    @b_2("icon_hover")
+    @SerializedName("icon_hover")
     public final String iconHover;
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
-    @b_2("slug")
+    @SerializedName("slug")
     public final String slug;
 
     public TagProductPersonalization() {

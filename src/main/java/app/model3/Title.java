@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -12,7 +12,7 @@ import provinceAdapter.ToStringHelper;
  */
 public final class Title implements Parcelable {
     public static final Creator CREATOR = new TitleCreator();
-    @b_2("rendered")
+    @SerializedName("rendered")
     public final String rendered;
 
     public static final class TitleCreator implements Creator {

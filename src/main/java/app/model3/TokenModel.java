@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 import app.delivery.ui.PairValidator;
 
@@ -12,11 +12,11 @@ import app.delivery.ui.PairValidator;
  * field that can change after construction.
  */
 public final class TokenModel implements Parcelable {
-    @b_2("expire_in")
+    @SerializedName("expire_in")
     public final String expireIn;
-    @b_2("token")
+    @SerializedName("token")
     public String token;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
 
     public TokenModel() {

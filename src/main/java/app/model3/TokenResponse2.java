@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import checks.ParameterChecks;
@@ -8,13 +8,13 @@ import checks.ParameterChecks;
 public final class TokenResponse2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
 
-    @b_2("message")
+    @SerializedName("message")
     public final String message;
 
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
 
-    @b_2("token")
+    @SerializedName("token")
     public final String token;
 
     public TokenResponse2() {

@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import util.Checks;
 
 /**
@@ -11,9 +11,9 @@ import util.Checks;
  */
 public final class TrueMoneyAuthGetOtpResponse implements Parcelable {
 
-    @JsonKey("data")
+    @SerializedName("data")
     public final TrueMoneyAuthOtpData data;
-    @JsonKey("status")
+    @SerializedName("status")
     public final TrueMoneyAuthOtpStatus status;
     public static final Parcelable.Creator CREATOR = new TrueMoneyAuthOtpCreator();
 

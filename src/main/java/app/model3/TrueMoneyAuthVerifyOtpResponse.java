@@ -2,7 +2,7 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import text.ToStringTail;
 import util.Checks;
 
@@ -11,9 +11,9 @@ import util.Checks;
  */
 public final class TrueMoneyAuthVerifyOtpResponse implements Parcelable {
 
-    @JsonKey("cpfm_order_id")
+    @SerializedName("cpfm_order_id")
     public final String cpfmOrderId;
-    @JsonKey("cpfm_payment")
+    @SerializedName("cpfm_payment")
     public final String cpfmPayment;
     public static final Parcelable.Creator CREATOR = new TrueMoneyVerifyOtpCreator();
 

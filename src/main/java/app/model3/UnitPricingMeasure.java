@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import text.ToStringHelper;
 import u.d_2;
@@ -10,13 +10,13 @@ import u.d_2;
  */
 public final class UnitPricingMeasure
 {
-    @b_2("unit")
+    @SerializedName("unit")
     public final String unit;
-    @b_2("price")
+    @SerializedName("price")
     public final String price;
-    @b_2("th")
+    @SerializedName("th")
     public final String thai;
-    @b_2("en")
+    @SerializedName("en")
     public final String english;
 
 

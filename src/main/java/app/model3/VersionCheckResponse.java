@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.StringBuilderFactory;
 import app.checkout.model.ParcelListWriter;
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import util.Intrinsics;
 
 import java.util.ArrayList;

@@ -1,15 +1,15 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class ViewportGoogleMapPlace {
 
-    @b_2("northeast")
+    @SerializedName("northeast")
     public final NortheastGoogleMapPlace northeast;
 
-    @b_2("southwest")
+    @SerializedName("southwest")
     public final SouthwestGoogleMapPlace southwest;
 
     /**

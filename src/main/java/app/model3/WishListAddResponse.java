@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,10 +11,10 @@ import android.os.Parcelable;
  */
 public final class WishListAddResponse implements Parcelable {
 
-    @ad.b_2(value = "data")
+    @SerializedName(value = "data")
     public final CartSummary wishlistData;
 
-    @ad.b_2(value = "status")
+    @SerializedName(value = "status")
     public final String wishlistStatus;
     public static final Creator CREATOR = new WishlistSaveResponseCreator();
 

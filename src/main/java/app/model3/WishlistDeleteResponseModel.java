@@ -1,5 +1,7 @@
 package app.model3;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,9 +10,9 @@ import android.os.Parcelable;
  * else.
  */
 public final class WishlistDeleteResponseModel implements Parcelable {
-   @ad.b_2("wish_list_id")
+   @SerializedName("wish_list_id")
    public final String wishListId;
-   @ad.b_2("status")
+   @SerializedName("status")
    public final String status;
    public static final Creator CREATOR = new WishlistDeleteResponseModelCreator();
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -8,13 +8,13 @@ import u.d_2;
 
 public final class WishlistItem implements Parcelable {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public final String createdAt;
 
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
 
-    @b_2("product")
+    @SerializedName("product")
     public final ProductWishlist product;
 
     public final static Parcelable.Creator<WishlistItem> CREATOR = new WishlistItemCreator();

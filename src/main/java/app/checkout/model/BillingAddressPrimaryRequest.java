@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import strings.ToStringHelper;
 import u.d_2;
 
@@ -12,7 +12,7 @@ import u.d_2;
  * Parcelable request carrying one billing id. The parcel holds only that string.
  */
 public final class BillingAddressPrimaryRequest implements Parcelable {
-    @b_2("billing_id")
+    @SerializedName("billing_id")
     public final String billingId;
     public static final Parcelable.Creator CREATOR = new BillingAddressPrimaryRequestCreator();
 

@@ -2,7 +2,7 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -14,39 +14,39 @@ public final class BillingAddressUpdateRequestModel implements Parcelable {
 	 * so it must not be renamed or made non-static.
 	 */
 	public static final Parcelable.Creator CREATOR = new Creator();
-	@b_2("address_1")
+	@SerializedName("address_1")
 	public final String address1;
-	@b_2("address_2")
+	@SerializedName("address_2")
 	public final String address2;
-	@b_2("city")
+	@SerializedName("city")
 	public final String city;
-	@b_2("company")
+	@SerializedName("company")
 	public final String company;
-	@b_2("company_number")
+	@SerializedName("company_number")
 	public final String companyNumber;
-	@b_2("country")
+	@SerializedName("country")
 	public final String country;
-	@b_2("email")
+	@SerializedName("email")
 	public final String email;
-	@b_2("first_name")
+	@SerializedName("first_name")
 	public final String firstName;
-	@b_2("google_address")
+	@SerializedName("google_address")
 	public final String googleAddress;
-	@b_2("last_name")
+	@SerializedName("last_name")
 	public final String lastName;
-	@b_2("name_title")
+	@SerializedName("name_title")
 	public final String nameTitle;
-	@b_2("phone")
+	@SerializedName("phone")
 	public final String phone;
-	@b_2("postcode")
+	@SerializedName("postcode")
 	public final String postcode;
-	@b_2("state")
+	@SerializedName("state")
 	public final String state;
-	@b_2("tax_id")
+	@SerializedName("tax_id")
 	public final String taxId;
-	@b_2("type")
+	@SerializedName("type")
 	public final String type;
-	@b_2("billing_id")
+	@SerializedName("billing_id")
 	public final String billingId;
 
 	/**

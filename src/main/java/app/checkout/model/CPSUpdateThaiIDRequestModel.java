@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -13,10 +13,10 @@ public final class CPSUpdateThaiIDRequestModel {
 	 * Parcelable. Reassigning a field after the object is stored as a HashMap key or HashSet entry
 	 * changes its hash and strands the entry.
 	 */
-	@b_2("user_id")
+	@SerializedName("user_id")
 	public String userId;
 
-	@b_2("thai_id")
+	@SerializedName("thai_id")
 	public String thaiId;
 
 	public CPSUpdateThaiIDRequestModel(String userId, String thaiId) {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -12,15 +12,15 @@ import app.delivery.ui.PairValidator;
  */
 public final class CartProduct implements Parcelable {
     public static final Creator CREATOR = new CartProductCreator();
-    @b_2("product_id")
+    @SerializedName("product_id")
     public String productId;
-    @b_2("product_personalize")
+    @SerializedName("product_personalize")
     public String productPersonalize;
-    @b_2("quantity")
+    @SerializedName("quantity")
     public double quantity;
-    @b_2("stock_keeping_unit")
+    @SerializedName("stock_keeping_unit")
     public String stockKeepingUnit;
-    @b_2("total_price_weight")
+    @SerializedName("total_price_weight")
     public double totalPriceWeight;
 
     public static final class CartProductCreator implements Creator {

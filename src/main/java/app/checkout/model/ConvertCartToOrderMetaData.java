@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -14,21 +14,21 @@ public final class ConvertCartToOrderMetaData implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
-    @b_2("total_cart_dimensions")
+    @SerializedName("total_cart_dimensions")
     public final String totalCartDimensions;
-    @b_2("total_cart_weight")
+    @SerializedName("total_cart_weight")
     public final String totalCartWeight;
-    @b_2("payment_select")
+    @SerializedName("payment_select")
     public final String paymentSelect;
-    @b_2("order_source")
+    @SerializedName("order_source")
     public final String orderSource;
-    @b_2("order_source_version")
+    @SerializedName("order_source_version")
     public final String orderSourceVersion;
-    @b_2("order_source_truemoney_tracking")
+    @SerializedName("order_source_truemoney_tracking")
     public final String orderSourceTruemoneyTracking;
-    @b_2("order_source_tracking")
+    @SerializedName("order_source_tracking")
     public final String orderSourceTracking;
-    @b_2("order_source_provider")
+    @SerializedName("order_source_provider")
     public final String orderSourceProvider;
 
     public ConvertCartToOrderMetaData() {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -13,9 +13,9 @@ public final class ConvertCartToOrderRequestModel implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     public final ConvertCartToOrderMetaData metaData;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public final String orderId;
 
     public ConvertCartToOrderRequestModel() {

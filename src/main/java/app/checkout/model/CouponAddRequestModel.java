@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -13,10 +13,10 @@ public final class CouponAddRequestModel implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
 
-    @b_2("coupon_id")
+    @SerializedName("coupon_id")
     public final String couponId;
 
     public CouponAddRequestModel() {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
@@ -12,13 +12,13 @@ import u.d_2;
  * request, but the two types are never equal to each other.
  */
 public final class CouponDeleteInOrderRequest implements Parcelable {
-    @b_2("order_id")
+    @SerializedName("order_id")
     public final String orderId;
 
-    @b_2("coupon_code")
+    @SerializedName("coupon_code")
     public final String couponCode;
 
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     public final String customerId;
 
     public CouponDeleteInOrderRequest() {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -13,9 +13,9 @@ public final class DeviceTokenRequestModel implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
-    @b_2("token")
+    @SerializedName("token")
     public final String token;
-    @b_2("token_device")
+    @SerializedName("token_device")
     public final String tokenDevice;
 
     @Override

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import provinceAdapter.ToStringHelper;
@@ -11,7 +11,7 @@ import u.d_2;
  */
 public final class GetBalanceCPSRequest implements Parcelable {
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
 
     public GetBalanceCPSRequest() {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -13,13 +13,13 @@ import u.d_2;
  */
 public final class KbankSaveCardPaymentResult implements Parcelable {
     public static final Creator CREATOR = new KbankSaveCardPaymentResultCreator();
-    @b_2("amount")
+    @SerializedName("amount")
     public final String amount;
-    @b_2("instant_redirect")
+    @SerializedName("instant_redirect")
     public final String instantRedirect;
-    @b_2("ref_order")
+    @SerializedName("ref_order")
     public final String refOrder;
-    @b_2("save_card_id")
+    @SerializedName("save_card_id")
     public final String saveCardId;
 
     public static final class KbankSaveCardPaymentResultCreator implements Creator {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
@@ -12,13 +12,13 @@ import u.d_2;
  */
 public final class LocationRequest2 implements Parcelable {
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     public final String latitude;
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     public final String longitude;
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public final String userId;
 
     public LocationRequest2(String latitude, String longitude,String userId) {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -11,17 +11,17 @@ import u.d_2;
  */
 public final class LoginRequest implements Parcelable {
     public static final Creator CREATOR = new LoginRequestCreator();
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
-    @b_2("login_device")
+    @SerializedName("login_device")
     public final String loginDevice;
-    @b_2("password")
+    @SerializedName("password")
     public final String password;
-    @b_2("provider")
+    @SerializedName("provider")
     public final String provider;
-    @b_2("provider_id")
+    @SerializedName("provider_id")
     public final String providerId;
-    @b_2("remember")
+    @SerializedName("remember")
     public final boolean remember;
 
     public static final class LoginRequestCreator implements Creator {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -11,7 +11,7 @@ import u.d_2;
  */
 public final class MobileNumberRequest implements Parcelable {
 
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     public final String mobileNumber;
 
     public MobileNumberRequest(String mobile_number) {

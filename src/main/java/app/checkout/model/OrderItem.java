@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -11,10 +11,10 @@ import u.d_2;
  */
 public final class OrderItem implements Parcelable{
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     public String productId;
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     public double quantity;
 
 

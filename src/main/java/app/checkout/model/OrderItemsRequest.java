@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -14,10 +14,10 @@ import java.util.List;
  * or copying it.
  */
 public final class OrderItemsRequest implements Parcelable{
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
-    @b_2("items_in_order")
+    @SerializedName("items_in_order")
     public List<OrderItem> items;
 
 

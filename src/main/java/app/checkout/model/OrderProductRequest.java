@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import u.d_2;
  */
 public final class OrderProductRequest implements Parcelable {
     public static final Creator CREATOR = new OrderProductRequestCreator();
-    @b_2("items")
+    @SerializedName("items")
     public List<CartProduct> items;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
     public static final class OrderProductRequestCreator implements Creator {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -12,10 +12,10 @@ import u.d_2;
 public final class OrderStatusRequest implements Parcelable {
 
 
-    @b_2("status")
+    @SerializedName("status")
     public final String status;
 
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     public final String customerId;
 
 

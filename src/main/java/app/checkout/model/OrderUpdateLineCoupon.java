@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import strings.ToStringHelper;
 import u.d_2;
 
@@ -12,7 +12,7 @@ import u.d_2;
  * Parcelable wrapper around one clearData string. The parcel holds that string and nothing else.
  */
 public final class OrderUpdateLineCoupon implements Parcelable {
-    @b_2("clear_data")
+    @SerializedName("clear_data")
     public final String clearData;
     public static final Parcelable.Creator CREATOR = new OrderUpdateLineCouponCreator();
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import strings.ToStringHelper;
 import u.d_2;
 
@@ -12,7 +12,7 @@ import u.d_2;
  * Parcelable wrapper for one clearData string. The parcel carries exactly that one value.
  */
 public final class OrderUpdateShipping implements Parcelable {
-    @b_2("clear_data")
+    @SerializedName("clear_data")
     public final String clearData;
     public static final Parcelable.Creator CREATOR = new OrderUpdateShippingCreator();
 

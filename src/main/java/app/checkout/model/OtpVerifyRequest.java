@@ -3,7 +3,7 @@ package app.checkout.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -11,9 +11,9 @@ import u.d_2;
  * equal. There is also no no-argument constructor.
  */
 public final class OtpVerifyRequest implements Parcelable {
-    @b_2("otp")
+    @SerializedName("otp")
     public final String otp;
-    @b_2("ref_code")
+    @SerializedName("ref_code")
     public final String refCode;
     public static final Parcelable.Creator CREATOR = new OtpVerifyRequestCreator();
 

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -10,13 +10,13 @@ import u.d_2;
  */
 public final class PaymentMethodOptions implements Parcelable {
     public static final Creator CREATOR = new PaymentMethodOptionsCreator();
-    @b_2("card")
+    @SerializedName("card")
     public final CreditCardRequestModel card;
-    @b_2("mode")
+    @SerializedName("mode")
     public final String mode;
-    @b_2("savecard")
+    @SerializedName("savecard")
     public final String savecard;
-    @b_2("smartpay")
+    @SerializedName("smartpay")
     public final String smartpay;
 
     public static final class PaymentMethodOptionsCreator implements Creator {

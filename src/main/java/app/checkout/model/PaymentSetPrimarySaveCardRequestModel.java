@@ -2,7 +2,7 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -13,7 +13,7 @@ public final class PaymentSetPrimarySaveCardRequestModel implements Parcelable {
 	 * Android looks up the unparceling factory by this exact field name.
 	 */
 	public static final Parcelable.Creator CREATOR = new Creator();
-	@b_2("save_card_id")
+	@SerializedName("save_card_id")
 	public final String saveCardId;
 
 	/**

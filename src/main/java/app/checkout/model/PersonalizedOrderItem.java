@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -10,13 +10,13 @@ import u.d_2;
  * no equals override, so instances compare by identity.
  */
 public final class PersonalizedOrderItem  implements Parcelable {
-    @b_2("product_id")
+    @SerializedName("product_id")
     public String productId;
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     public int quantity;
 
-    @b_2("product_personalize")
+    @SerializedName("product_personalize")
     public String productPersonalize;
 
     public PersonalizedOrderItem() {

@@ -2,7 +2,7 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -14,13 +14,13 @@ public final class PhoneNonceRequestModel implements Parcelable {
 	 * compare by identity and are unequal.
 	 */
 	public static final Parcelable.Creator CREATOR = new Creator();
-	@b_2("phone")
+	@SerializedName("phone")
 	public final String phone;
-	@b_2("client_id")
+	@SerializedName("client_id")
 	public final String clientId;
-	@b_2("nonce")
+	@SerializedName("nonce")
 	public final String nonce;
-	@b_2("signature")
+	@SerializedName("signature")
 	public final String signature;
 
 	/**

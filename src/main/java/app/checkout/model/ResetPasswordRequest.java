@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -10,9 +10,9 @@ import u.d_2;
  */
 public final class ResetPasswordRequest implements Parcelable {
     public static final Creator CREATOR = new ResetPasswordRequestCreator();
-    @b_2("new_password")
+    @SerializedName("new_password")
     public final String newPassword;
-    @b_2("token")
+    @SerializedName("token")
     public final String token;
 
     public static final class ResetPasswordRequestCreator implements Creator {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import u.d_2;
@@ -13,7 +13,7 @@ public final class ShippingAddressSetPrimaryRequestModel implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new ParcelCreator();
 
-    @b_2("shipping_id")
+    @SerializedName("shipping_id")
     public final String shippingId;
 
     /**

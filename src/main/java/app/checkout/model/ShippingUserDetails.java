@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import strings.ToStringHelper;
 import u.d_2;
 
@@ -13,21 +13,21 @@ import u.d_2;
  * one order: company, email, nameTitle, firstName, lastName, phone, type, customerNote.
  */
 public final class ShippingUserDetails implements Parcelable {
-    @b_2("company")
+    @SerializedName("company")
     public final String company;
-    @b_2("customer_note")
+    @SerializedName("customer_note")
     public final String customerNote;
-    @b_2("email")
+    @SerializedName("email")
     public final String email;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
-    @b_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
-    @b_2("phone")
+    @SerializedName("phone")
     public final String phone;
-    @b_2("name_title")
+    @SerializedName("name_title")
     public final String nameTitle;
-    @b_2("type")
+    @SerializedName("type")
     public final String type;
     public static final Parcelable.Creator CREATOR = new ShippingUserDetailsCreator();
 

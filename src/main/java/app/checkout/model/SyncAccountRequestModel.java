@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -9,13 +9,13 @@ import u.d_2;
  */
 public final class SyncAccountRequestModel {
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @b_2("provider")
+    @SerializedName("provider")
     public String provider;
-    @b_2("provider_id")
+    @SerializedName("provider_id")
     public String providerId;
-    @b_2("provider_photo")
+    @SerializedName("provider_photo")
     public String providerPhoto;
 
     public SyncAccountRequestModel() {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import provinceAdapter.ToStringHelper;
@@ -12,22 +12,22 @@ import u.d_2;
  */
 public final class TrueMoneyWalletVerifyOtpRequest implements Parcelable {
 
-    @b_2("auth_code")
+    @SerializedName("auth_code")
     public final String authCode;
 
-    @b_2("cpfm_order_id")
+    @SerializedName("cpfm_order_id")
     public final String cpfmOrderId;
 
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     public final String mobileNumber;
 
-    @b_2("order_source")
+    @SerializedName("order_source")
     public final String orderSource;
 
-    @b_2("otp_code")
+    @SerializedName("otp_code")
     public final String otpCode;
 
-    @b_2("otp_ref")
+    @SerializedName("otp_ref")
     public final String otpRef;
 
     public TrueMoneyWalletVerifyOtpRequest(String authCode, String cpfmOrderId,

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import provinceAdapter.ToStringHelper;
@@ -11,10 +11,10 @@ import u.d_2;
  */
 public final class UpdateBillingAddressRequest implements Parcelable {
 
-    @b_2("billing")
+    @SerializedName("billing")
     public final BillingBillingAddress billing;
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     public final String orderId;
 
     public UpdateBillingAddressRequest() {

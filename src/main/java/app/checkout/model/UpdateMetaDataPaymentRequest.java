@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
@@ -11,13 +11,13 @@ import u.d_2;
  * Payment metadata request with three final strings. Equality and hashing cover all three.
  */
 public final class UpdateMetaDataPaymentRequest implements Parcelable {
-    @b_2("payment_select")
+    @SerializedName("payment_select")
     public final String paymentSelect;
 
-    @b_2("order_source")
+    @SerializedName("order_source")
     public final String orderSource;
 
-    @b_2("order_source_version")
+    @SerializedName("order_source_version")
     public final String orderSourceVersion;
 
 

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,21 +14,21 @@ import u.d_2;
  */
 public final class UpdateMetaDataShipping implements Parcelable {
     public static final Creator CREATOR = new UpdateMetaDataShippingCreator();
-    @b_2("delivery_time_end")
+    @SerializedName("delivery_time_end")
     public final String deliveryTimeEnd;
-    @b_2("delivery_time_start")
+    @SerializedName("delivery_time_start")
     public final String deliveryTimeStart;
-    @b_2("order_source")
+    @SerializedName("order_source")
     public final String orderSource;
-    @b_2("order_source_version")
+    @SerializedName("order_source_version")
     public final String orderSourceVersion;
-    @b_2("payment_select")
+    @SerializedName("payment_select")
     public final String paymentSelect;
-    @b_2("status_tax_receipt")
+    @SerializedName("status_tax_receipt")
     public final String statusTaxReceipt;
-    @b_2("total_cart_dimensions")
+    @SerializedName("total_cart_dimensions")
     public final String totalCartDimensions;
-    @b_2("total_cart_weight")
+    @SerializedName("total_cart_weight")
     public final String totalCartWeight;
 
     public static final class UpdateMetaDataShippingCreator implements Creator {

@@ -1,6 +1,6 @@
 package app.checkout.model;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,27 +14,27 @@ import u.d_2;
  */
 public final class UpdateShippingAddress implements Parcelable {
     public static final Creator CREATOR = new UpdateShippingAddressCreator();
-    @b_2("address_1")
+    @SerializedName("address_1")
     public final String address1;
-    @b_2("address_2")
+    @SerializedName("address_2")
     public final String address2;
-    @b_2("city")
+    @SerializedName("city")
     public final String city;
-    @b_2("country")
+    @SerializedName("country")
     public final String country;
-    @b_2("delivery_type")
+    @SerializedName("delivery_type")
     public final String deliveryType;
-    @b_2("google_address")
+    @SerializedName("google_address")
     public final String googleAddress;
-    @b_2("house_no")
+    @SerializedName("house_no")
     public final String houseNo;
-    @b_2("latitude")
+    @SerializedName("latitude")
     public final String latitude;
-    @b_2("longitude")
+    @SerializedName("longitude")
     public final String longitude;
-    @b_2("postcode")
+    @SerializedName("postcode")
     public final String postcode;
-    @b_2("state")
+    @SerializedName("state")
     public final String state;
 
     public static final class UpdateShippingAddressCreator implements Creator {

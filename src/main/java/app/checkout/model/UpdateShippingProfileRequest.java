@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -12,11 +12,11 @@ import u.d_2;
  * are written inline into the same parcel.
  */
 public final class UpdateShippingProfileRequest implements Parcelable {
-    @b_2("meta_data")
+    @SerializedName("meta_data")
     public final UpdateMetaDataShipping metaData;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public final String orderId;
-    @b_2("shipping")
+    @SerializedName("shipping")
     public final ShippingUserDetails shipping;
     public static final Parcelable.Creator CREATOR = new UpdateShippingProfileRequestCreator();
 

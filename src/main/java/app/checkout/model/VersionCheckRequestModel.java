@@ -2,7 +2,7 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ad.b_2;
+import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
@@ -13,9 +13,9 @@ public final class VersionCheckRequestModel implements Parcelable {
 	 * Android looks up the unparceling factory by this exact field name.
 	 */
 	public static final Parcelable.Creator CREATOR = new Creator();
-	@b_2("platform")
+	@SerializedName("platform")
 	public final String platform;
-	@b_2("current_version")
+	@SerializedName("current_version")
 	public final String currentVersion;
 
 	/**

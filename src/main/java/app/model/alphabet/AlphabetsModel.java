@@ -1,5 +1,7 @@
 package app.model.alphabet;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -14,7 +16,7 @@ import u.d_2;
 final public class AlphabetsModel implements Parcelable{
 
 
-    @ad.b_2("alphabet")
+    @SerializedName("alphabet")
     public final String alphabet;
 
 

@@ -1,5 +1,7 @@
 package app.model.alphabet;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
@@ -19,7 +21,7 @@ import u.d_2;
 final public class ThaiAlphabetsModel implements Parcelable {
 
 
-    @ad.b_2("thai_alphabet")
+    @SerializedName("thai_alphabet")
     public List<AlphabetsModel> thaiAlphabets;
 
 

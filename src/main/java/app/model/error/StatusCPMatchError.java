@@ -3,7 +3,7 @@ package app.model.error;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import text.ToStringHelper;
 

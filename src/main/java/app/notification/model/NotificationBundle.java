@@ -1,5 +1,7 @@
 package app.notification.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,21 +14,21 @@ import u.d_2;
  */
 public final class NotificationBundle implements Parcelable {
     public static final Creator CREATOR = new NotificationBundleCreator();
-    @ad.b_2("category_id")
+    @SerializedName("category_id")
     public String categoryId;
-    @ad.b_2("description")
+    @SerializedName("description")
     public String description;
-    @ad.b_2("link")
+    @SerializedName("link")
     public String link;
-    @ad.b_2("product_id")
+    @SerializedName("product_id")
     public String productId;
-    @ad.b_2("tag_id")
+    @SerializedName("tag_id")
     public String tagId;
-    @ad.b_2("id")
+    @SerializedName("id")
     public String id;
-    @ad.b_2("rendered")
+    @SerializedName("rendered")
     public String rendered;
-    @ad.b_2("url")
+    @SerializedName("url")
     public String url;
 
     public NotificationBundle(String categoryId, String description, String link, String productId, String tagId, String id, String rendered, String url) {
