@@ -113,7 +113,7 @@ import app.model3.WishListAddResponse;
 import app.model3.WishListResponse;
 import app.model3.WishlistDeleteResponseModel;
 import java.util.List;
-import ke.h_2;
+import io.reactivex.Single;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -131,13 +131,13 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @POST("customer/update_thai_id")
-    h_2<ThaiIdUpdateResponse> updateThaiId(@Header("Token") String token, @Body ThaiIdUpdateRequestModel body);
+    Single<ThaiIdUpdateResponse> updateThaiId(@Header("Token") String token, @Body ThaiIdUpdateRequestModel body);
 
     @POST("carts/coupons")
-    h_2<CouponEvent> addCouponToCart(@Header("Authorization") String authorization, @Body CouponAddToCartRequest body);
+    Single<CouponEvent> addCouponToCart(@Header("Authorization") String authorization, @Body CouponAddToCartRequest body);
 
     @POST("customer/check_exists_email")
-    h_2<CheckExistsEmailResponse> checkExistsEmail(@Body CheckExistsEmailRequestModel body);
+    Single<CheckExistsEmailResponse> checkExistsEmail(@Body CheckExistsEmailRequestModel body);
 
     /**
      * Form-encoded: all four values go in the body as strings, so the caller must format amount
@@ -145,7 +145,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("payment/result")
-    h_2<KbankPaymentResultResponse> getPaymentResult(@Field("token") String token, @Field("amount") String amount, @Field("ref_order") String refOrder, @Field("save_card") String saveCard);
+    Single<KbankPaymentResultResponse> getPaymentResult(@Field("token") String token, @Field("amount") String amount, @Field("ref_order") String refOrder, @Field("save_card") String saveCard);
 
     /**
      * Returns a plain Retrofit Call, unlike most methods here, so the caller must execute or
@@ -160,209 +160,209 @@ public interface ApiService {
      * JSON body, and a malformed value throws when the request is built.
      */
     @POST("customer/token/authen")
-    h_2<TokenModel> authenticateToken(@Header("Content-Type") String contentType, @Body DeviceTokenRequestModel body);
+    Single<TokenModel> authenticateToken(@Header("Content-Type") String contentType, @Body DeviceTokenRequestModel body);
 
     @POST("auth_get_otp")
-    h_2<TrueMoneyAuthGetOtpResponse> requestTrueMoneyOtp(@Body MobileNumberRequest body);
+    Single<TrueMoneyAuthGetOtpResponse> requestTrueMoneyOtp(@Body MobileNumberRequest body);
 
     @GET("product/flashsale")
-    h_2<FlashSaleResponse> getFlashSale(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("status") String status, @Query("store_id") String storeId);
+    Single<FlashSaleResponse> getFlashSale(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("status") String status, @Query("store_id") String storeId);
 
     /**
      * Form-encoded search. A null store_id or lang is dropped from the body, not sent blank.
      */
     @FormUrlEncoded
     @POST("product/search")
-    h_2<List<SearchResponseModel>> searchProducts(@Field("search") String search, @Field("lang") String lang, @Field("store_id") String storeId);
+    Single<List<SearchResponseModel>> searchProducts(@Field("search") String search, @Field("lang") String lang, @Field("store_id") String storeId);
 
     /**
      * A null productId throws before any request is made, because path values may not be null.
      */
     @GET("products/{product_id}")
-    h_2<SingleProductOfStoreResponseModel> getProductOfStore(@Header("Authorization") String authorization, @Path("product_id") String productId, @Query("store_id") String storeId, @Query("lang") String lang);
+    Single<SingleProductOfStoreResponseModel> getProductOfStore(@Header("Authorization") String authorization, @Path("product_id") String productId, @Query("store_id") String storeId, @Query("lang") String lang);
 
     @POST("customer/verify_forget_password_otp")
-    h_2<TokenResponse> verifyForgetPasswordOtp(@Body OtpVerifyRequest body);
+    Single<TokenResponse> verifyForgetPasswordOtp(@Body OtpVerifyRequest body);
 
     /**
      * POST with no body, so the token header alone identifies the cart. A null token drops the
      * header, and the request then goes out without it.
      */
     @POST("carts/current")
-    h_2<OrderResponseModel> getCurrentCart(@Header("token") String token);
+    Single<OrderResponseModel> getCurrentCart(@Header("token") String token);
 
     @POST("customer/billing-address")
-    h_2<BillingResult> saveBillingAddress(@Header("Token") String token, @Body BillingAddressSaveRequest body);
+    Single<BillingResult> saveBillingAddress(@Header("Token") String token, @Body BillingAddressSaveRequest body);
 
     @GET("timeslots")
-    h_2<DeliveryTimeAvailableResponseModel> getTimeslots(@Header("Authorization") String authorization, @Query("order_type") String orderType);
+    Single<DeliveryTimeAvailableResponseModel> getTimeslots(@Header("Authorization") String authorization, @Query("order_type") String orderType);
 
     /**
      * carts/update is shared by several methods below. Which fields change depends only on the
      * body type that gets serialized, and each method maps the reply to its own response type.
      */
     @POST("carts/update")
-    h_2<ConvertCartToOrderResponse> convertCartToOrder(@Header("Token") String token, @Body ConvertCartToOrderRequestModel body);
+    Single<ConvertCartToOrderResponse> convertCartToOrder(@Header("Token") String token, @Body ConvertCartToOrderRequestModel body);
 
     @GET("order_history/total")
-    h_2<OrderHistoryCountResponseModel> getOrderHistoryTotal(@Header("Token") String token, @Query("device") String device);
+    Single<OrderHistoryCountResponseModel> getOrderHistoryTotal(@Header("Token") String token, @Query("device") String device);
 
     /**
      * Carries no auth header, so anything that identifies the user or the cart must travel inside
      * the body.
      */
     @POST("carts/clear-items")
-    h_2<OrderResponseModel> clearCartItems(@Body OrderItemsRequest body);
+    Single<OrderResponseModel> clearCartItems(@Body OrderItemsRequest body);
 
     @POST("request-otp")
-    h_2<StatusBodyResponse> requestOtp(@Header("x-api-key") String apiKey, @Body PhoneNonceRequestModel body);
+    Single<StatusBodyResponse> requestOtp(@Header("x-api-key") String apiKey, @Body PhoneNonceRequestModel body);
 
     @GET("customer/wishlist")
-    h_2<WishListResponse> getWishlist(@Header("Token") String token, @Query("per_page") String perPage, @Query("page") String page);
+    Single<WishListResponse> getWishlist(@Header("Token") String token, @Query("per_page") String perPage, @Query("page") String page);
 
     @POST("customer/shipping-address")
-    h_2<ShippingAddressSaveResponseModel> saveShippingAddress(@Header("Token") String token, @Body ShippingAddressSaveRequestModel body);
+    Single<ShippingAddressSaveResponseModel> saveShippingAddress(@Header("Token") String token, @Body ShippingAddressSaveRequestModel body);
 
     /**
      * The reply is typed only as a list of Object, so callers get no typed fields from it.
      * postShippingAddressPrimary below works the same way.
      */
     @PUT("customer/set-primary-billing-address")
-    h_2<List<Object>> setPrimaryBillingAddress(@Header("Token") String token, @Body BillingAddressPrimaryRequest body);
+    Single<List<Object>> setPrimaryBillingAddress(@Header("Token") String token, @Body BillingAddressPrimaryRequest body);
 
     /**
      * Paging values are strings and are passed as they are. A null page or per_page is omitted,
      * which leaves the server default in effect.
      */
     @GET("products")
-    h_2<List<ProductResponse>> getProducts(@Header("Authorization") String authorization, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status, @Query("lang") String lang, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
+    Single<List<ProductResponse>> getProducts(@Header("Authorization") String authorization, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status, @Query("lang") String lang, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
 
     /**
      * The id travels in the query string, not in a body. A null shippingId is dropped, so the
      * DELETE would then go out with no id at all.
      */
     @DELETE("customer/shipping-address")
-    h_2<ShippingAddressDeleteResponse> deleteShippingAddress(@Header("Token") String token, @Query("shipping_id") String shippingId);
+    Single<ShippingAddressDeleteResponse> deleteShippingAddress(@Header("Token") String token, @Query("shipping_id") String shippingId);
 
     @GET("carts/{id}")
-    h_2<OrderResponseModel> getCart(@Header("Authorization") String authorization, @Path("id") String id);
+    Single<OrderResponseModel> getCart(@Header("Authorization") String authorization, @Path("id") String id);
 
     /**
      * Same path as getCouponAll below, but with different query keys and a different element type.
      * The two are not interchangeable.
      */
     @GET("coupon/all_coupons")
-    h_2<List<CouponAllResponseModel>> getAllCoupons(@Header("Token") String token, @Query("order") String order, @Query("order_by") String orderBy, @Query("lang") String lang);
+    Single<List<CouponAllResponseModel>> getAllCoupons(@Header("Token") String token, @Query("order") String order, @Query("order_by") String orderBy, @Query("lang") String lang);
 
     @GET("order/list_cancel_order")
-    h_2<PopupChoice> getCancelOrderReasons();
+    Single<PopupChoice> getCancelOrderReasons();
 
     @POST("customer/wishlist")
-    h_2<WishListAddResponse> addToWishlist(@Header("Token") String token, @Body WishlistSaveRequestModel body);
+    Single<WishListAddResponse> addToWishlist(@Header("Token") String token, @Body WishlistSaveRequestModel body);
 
     @POST("coupon/add_coupon")
-    h_2<CouponAddResponse> addCoupon(@Header("Token") String token, @Body CouponAddRequestModel body);
+    Single<CouponAddResponse> addCoupon(@Header("Token") String token, @Body CouponAddRequestModel body);
 
     /**
      * All identifiers go in the query string. Any null one is silently omitted from the DELETE.
      */
     @DELETE("carts/coupons")
-    h_2<CouponDeleteInOrderResponseModel> deleteCartCoupon(@Header("Authorization") String authorization, @Query("order_id") String orderId, @Query("coupon_code") String couponCode, @Query("customer_id") String customerId);
+    Single<CouponDeleteInOrderResponseModel> deleteCartCoupon(@Header("Authorization") String authorization, @Query("order_id") String orderId, @Query("coupon_code") String couponCode, @Query("customer_id") String customerId);
 
     @GET("menu-footer")
-    h_2<FooterResponse> getFooterMenu(@Query("lang") String lang);
+    Single<FooterResponse> getFooterMenu(@Query("lang") String lang);
 
     @GET("pages/{id}")
-    h_2<PrivacyPolicyResponse> getPage(@Path("id") String id);
+    Single<PrivacyPolicyResponse> getPage(@Path("id") String id);
 
     @GET("products")
-    h_2<List<SingleProductOfStoreResponseModel>> getProductsByIds(@Header("Authorization") String authorization, @Query("include") String include, @Query("store_id") String storeId, @Query("lang") String lang);
+    Single<List<SingleProductOfStoreResponseModel>> getProductsByIds(@Header("Authorization") String authorization, @Query("include") String include, @Query("store_id") String storeId, @Query("lang") String lang);
 
     @POST("customer/register")
-    h_2<RegisterResponseModel> register(@Header("Verify-Token") String verifyToken, @Body RegisterRequestModel body);
+    Single<RegisterResponseModel> register(@Header("Verify-Token") String verifyToken, @Body RegisterRequestModel body);
 
     @GET("products/{id}")
-    h_2<ProductResponse> getProduct(@Header("Authorization") String authorization, @Path("id") String productId, @Query("store_id") String storeId);
+    Single<ProductResponse> getProduct(@Header("Authorization") String authorization, @Path("id") String productId, @Query("store_id") String storeId);
 
     @POST("order/cancel_order")
-    h_2<OrderErrorDetails> cancelOrder(@Header("Token") String token, @Body CancelOrderRequestModel body);
+    Single<OrderErrorDetails> cancelOrder(@Header("Token") String token, @Body CancelOrderRequestModel body);
 
     @Multipart
     @POST("customer/profile_picture")
-    h_2<ProfileResponseModel> uploadProfilePicture(@Header("Token") String token, @Part MultipartBody.Part part);
+    Single<ProfileResponseModel> uploadProfilePicture(@Header("Token") String token, @Part MultipartBody.Part part);
 
     @GET("product/search/result")
-    h_2<List<ProductSearchResponseModel>> getSearchResults(@Query("search") String search, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status, @Query("lang") String lang, @Query("store_id") String storeId);
+    Single<List<ProductSearchResponseModel>> getSearchResults(@Query("search") String search, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status, @Query("lang") String lang, @Query("store_id") String storeId);
 
     @POST("version/v2/check")
-    h_2<VersionCheckResponse> checkVersion(@Body VersionCheckRequestModel body);
+    Single<VersionCheckResponse> checkVersion(@Body VersionCheckRequestModel body);
 
     @GET("product/search_popular")
-    h_2<List<PopularSearchResponseModel>> getPopularSearches(@Query("lang") String lang);
+    Single<List<PopularSearchResponseModel>> getPopularSearches(@Query("lang") String lang);
 
     /**
      * The boolean goes into the URL as the text true or false.
      */
     @GET("product/index_menu_promotions")
-    h_2<ProductIndexMenuResponseModel> getIndexMenuPromotions(@Query("store_id") String storeId, @Query("lang") String lang, @Query("personalization") boolean personalization, @Query("user_id") String userId);
+    Single<ProductIndexMenuResponseModel> getIndexMenuPromotions(@Query("store_id") String storeId, @Query("lang") String lang, @Query("personalization") boolean personalization, @Query("user_id") String userId);
 
     /**
      * Same endpoint as convertCartToOrder, but with a billing-only body.
      */
     @POST("carts/update")
-    h_2<UpdateShippingAndBillingAddressResponse> updateCartBillingAddress(@Header("Token") String token, @Body UpdateBillingAddressRequest body);
+    Single<UpdateShippingAndBillingAddressResponse> updateCartBillingAddress(@Header("Token") String token, @Body UpdateBillingAddressRequest body);
 
     @PUT("customer/shipping-address")
-    h_2<ShippingAddressUpdateResponse> updateShippingAddress(@Header("Token") String token, @Body ShippingAddressUpdateRequestModel body);
+    Single<ShippingAddressUpdateResponse> updateShippingAddress(@Header("Token") String token, @Body ShippingAddressUpdateRequestModel body);
 
     @GET("customer/billing-address")
-    h_2<List<AddressItem>> getBillingAddresses(@Header("Token") String token);
+    Single<List<AddressItem>> getBillingAddresses(@Header("Token") String token);
 
     /**
      * Both headers come from the caller. A null apiKey or referer drops that header, not sends it
      * empty.
      */
     @POST("token")
-    h_2<KbankTokenResponseModel> createPaymentToken(@Header("x-api-key") String apiKey, @Header("referer") String referer, @Body PaymentMethodOptions body);
+    Single<KbankTokenResponseModel> createPaymentToken(@Header("x-api-key") String apiKey, @Header("referer") String referer, @Body PaymentMethodOptions body);
 
     @PUT("customer/billing-address")
-    h_2<BillingAddressUpdateResponseModel> updateBillingAddress(@Header("Token") String token, @Body BillingAddressUpdateRequestModel body);
+    Single<BillingAddressUpdateResponseModel> updateBillingAddress(@Header("Token") String token, @Body BillingAddressUpdateRequestModel body);
 
     @GET("product/category")
-    h_2<List<CategoryResponseModel>> getCategoryList(@Query("lang") String lang);
+    Single<List<CategoryResponseModel>> getCategoryList(@Query("lang") String lang);
 
     @GET("coupon/all_coupons")
-    h_2<List<CouponMyResponseModel>> getCouponAll(@Header("Token") String token, @Query("customer_id") String customerId, @Query("lang") String lang);
+    Single<List<CouponMyResponseModel>> getCouponAll(@Header("Token") String token, @Query("customer_id") String customerId, @Query("lang") String lang);
 
     /**
      * POST with no body: only the Authorization header goes with it.
      */
     @POST("store/v2/collect")
-    h_2<List<CollectStoreLocation>> getCollectStoreLocation(@Header("Authorization") String authorization);
+    Single<List<CollectStoreLocation>> getCollectStoreLocation(@Header("Authorization") String authorization);
 
     @POST("payment/result-saved-card")
-    h_2<KbankPaymentResultResponse> paymentResultSaveCard(@Body KbankSaveCardPaymentResult body);
+    Single<KbankPaymentResultResponse> paymentResultSaveCard(@Body KbankSaveCardPaymentResult body);
 
     @POST("customer/login")
-    h_2<AuthToken> postAuthCustomer(@Body LoginRequest body);
+    Single<AuthToken> postAuthCustomer(@Body LoginRequest body);
 
     @PUT("customer/set-primary-shipping-address")
-    h_2<List<Object>> postShippingAddressPrimary(@Header("Token") String token, @Body ShippingAddressSetPrimaryRequestModel body);
+    Single<List<Object>> postShippingAddressPrimary(@Header("Token") String token, @Body ShippingAddressSetPrimaryRequestModel body);
 
     @GET("product/category_promotion")
-    h_2<List<CategoryPromotionResponseModel>> getCategoryPromotions(@Query("lang") String lang);
+    Single<List<CategoryPromotionResponseModel>> getCategoryPromotions(@Query("lang") String lang);
 
     @POST("verify")
-    h_2<TrueMoneyVerifyOtpResponse> verifyTrueMoneyOtp(@Body TrueMoneyWalletVerifyOtpRequest body);
+    Single<TrueMoneyVerifyOtpResponse> verifyTrueMoneyOtp(@Body TrueMoneyWalletVerifyOtpRequest body);
 
     @POST("store/v2/location_services")
-    h_2<TypedItemList> getLocationServices();
+    Single<TypedItemList> getLocationServices();
 
     @POST("carts/update")
-    h_2<UpdateShippingAndBillingAddressResponse> updateCartShippingAddress(@Header("Token") String token, @Body UpdateShippingAddressRequestModel body);
+    Single<UpdateShippingAndBillingAddressResponse> updateCartShippingAddress(@Header("Token") String token, @Body UpdateShippingAddressRequestModel body);
 
     @POST("customer/send_reset_password")
-    h_2<ResponseStatus> sendResetPassword(@Body PaymentCallbackRequestModel body);
+    Single<ResponseStatus> sendResetPassword(@Body PaymentCallbackRequestModel body);
 
     /**
      * Three methods post to carts/items. updateCartItems and removeCartItems even send the same
@@ -370,100 +370,100 @@ public interface ApiService {
      * response type differs.
      */
     @POST("carts/items")
-    h_2<UpdateOrderProductListResponse> updateCartItems(@Body OrderItemRequest body);
+    Single<UpdateOrderProductListResponse> updateCartItems(@Body OrderItemRequest body);
 
     @POST("payment/set-primary-save-card")
-    h_2<PaymentSetPrimarySaveCardResponse> setPrimarySaveCard(@Header("token") String token, @Body PaymentSetPrimarySaveCardRequestModel body);
+    Single<PaymentSetPrimarySaveCardResponse> setPrimarySaveCard(@Header("token") String token, @Body PaymentSetPrimarySaveCardRequestModel body);
 
     @POST("carts/items")
-    h_2<UpdateOrderProductListResponse> addCartItems(@Body OrderProductRequest body);
+    Single<UpdateOrderProductListResponse> addCartItems(@Body OrderProductRequest body);
 
     @GET("coupon/get_coupon")
-    h_2<CouponSearchResponseModel> searchCoupon(@Header("Token") String token, @Query("user_id") String customerId, @Query("coupon_code") String couponCode, @Query("lang") String lang);
+    Single<CouponSearchResponseModel> searchCoupon(@Header("Token") String token, @Query("user_id") String customerId, @Query("coupon_code") String couponCode, @Query("lang") String lang);
 
     @POST("customer/update_new_password")
-    h_2<StatusMessage> updateNewPassword(@Body ResetPasswordRequest body);
+    Single<StatusMessage> updateNewPassword(@Body ResetPasswordRequest body);
 
     /**
      * The response is left as Object, so the caller has to work out its shape at runtime.
      */
     @POST("customer/get_balance")
-    h_2<Object> getBalance(@Header("Token") String token, @Body GetBalanceRequest body);
+    Single<Object> getBalance(@Header("Token") String token, @Body GetBalanceRequest body);
 
     @POST("customer/sync_account")
-    h_2<SyncAccountResponseModel> syncAccount(@Header("Token") String token, @Body SyncAccountRequestModel body);
+    Single<SyncAccountResponseModel> syncAccount(@Header("Token") String token, @Body SyncAccountRequestModel body);
 
     @GET("product/icons/tag")
-    h_2<IconTagResponseModel> getIconTag();
+    Single<IconTagResponseModel> getIconTag();
 
     @POST("carts")
-    h_2<NotificationEvent> getOrderCart(@Header("Authorization") String authorization, @Body OrderStatusRequest body);
+    Single<NotificationEvent> getOrderCart(@Header("Authorization") String authorization, @Body OrderStatusRequest body);
 
     @POST("store/v2/delivery_to_your_door")
-    h_2<List<DeliveryToYourDoorResponseModel>> getDeliveryToYourDoor(@Header("Authorization") String authorization, @Body LocationRequest2 body);
+    Single<List<DeliveryToYourDoorResponseModel>> getDeliveryToYourDoor(@Header("Authorization") String authorization, @Body LocationRequest2 body);
 
     @DELETE("payment/save-card")
-    h_2<CreditCardDeleteResponseModel> deleteSaveCard(@Header("token") String token, @Query("save_card_id") String saveCardId);
+    Single<CreditCardDeleteResponseModel> deleteSaveCard(@Header("token") String token, @Query("save_card_id") String saveCardId);
 
     /**
      * The coordinate pair is one preformatted string. The key travels in the query string with it.
      */
     @GET("geocode/json")
-    h_2<GeocodeResult> getGeocode(@Query("latlng") String latlng, @Query("key") String key, @Query("language") String language);
+    Single<GeocodeResult> getGeocode(@Query("latlng") String latlng, @Query("key") String key, @Query("language") String language);
 
     @GET("banner/popup")
-    h_2<BannerPopupResponse> getBannerPopup(@Query("lang") String lang);
+    Single<BannerPopupResponse> getBannerPopup(@Query("lang") String lang);
 
     @DELETE("customer/billing-address")
-    h_2<BillingAddressDeleteResponse> deleteBillingAddress(@Header("Token") String token, @Query("billing_id") String billingId);
+    Single<BillingAddressDeleteResponse> deleteBillingAddress(@Header("Token") String token, @Query("billing_id") String billingId);
 
     @POST("order/update")
-    h_2<UpdateShippingAndBillingAddressResponse> updateOrder(@Header("Token") String token, @Body UpdateShippingPaymentRequestModel body);
+    Single<UpdateShippingAndBillingAddressResponse> updateOrder(@Header("Token") String token, @Body UpdateShippingPaymentRequestModel body);
 
     /**
      * Same products route as getProducts, filtered by tag and mapped to a different element type.
      */
     @GET("products")
-    h_2<List<ProductByTagResponseModel>> getProductsByTag(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("per_page") String perPage, @Query("page") String page, @Query("tag") String tag, @Query("status") String status, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
+    Single<List<ProductByTagResponseModel>> getProductsByTag(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("per_page") String perPage, @Query("page") String page, @Query("tag") String tag, @Query("status") String status, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
 
     @GET("orders")
-    h_2<List<OrderHistoryResponseModel>> getOrders(@Header("Authorization") String authorization, @Query("customer") String customer, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status);
+    Single<List<OrderHistoryResponseModel>> getOrders(@Header("Authorization") String authorization, @Query("customer") String customer, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status);
 
     @POST("carts/update")
-    h_2<UpdateShippingAndBillingAddressResponse> updateCartShippingProfile(@Header("Token") String token, @Body UpdateShippingProfileRequest body);
+    Single<UpdateShippingAndBillingAddressResponse> updateCartShippingProfile(@Header("Token") String token, @Body UpdateShippingProfileRequest body);
 
     @POST("carts/update")
-    h_2<OrderResponseModel> updateCartClear(@Header("Token") String token, @Body OrderUpdateClearRequestModel body);
+    Single<OrderResponseModel> updateCartClear(@Header("Token") String token, @Body OrderUpdateClearRequestModel body);
 
     @POST("customer/change_password")
-    h_2<ChangePasswordResponseModel> changePassword(@Header("token") String token, @Body ChangePasswordRequestModel body);
+    Single<ChangePasswordResponseModel> changePassword(@Header("token") String token, @Body ChangePasswordRequestModel body);
 
     /**
      * No auth header or user id is sent; only paging is given.
      */
     @GET("notification")
-    h_2<List<NotificationResponseModel>> getNotifications(@Query("page") String page, @Query("per_page") String perPage);
+    Single<List<NotificationResponseModel>> getNotifications(@Query("page") String page, @Query("per_page") String perPage);
 
     @GET("store_available")
-    h_2<StoreAvailableResponseModel> getStoreAvailable(@Query("store_id") String storeId);
+    Single<StoreAvailableResponseModel> getStoreAvailable(@Query("store_id") String storeId);
 
     @POST("payment/get-resource")
-    h_2<PaymentGetResourceResponseModel> getSaveCardResource(@Header("token") String token);
+    Single<PaymentGetResourceResponseModel> getSaveCardResource(@Header("token") String token);
 
     @POST("customer/profile")
-    h_2<ProfileResponseModel> getCustomerProfile(@Header("Token") String token);
+    Single<ProfileResponseModel> getCustomerProfile(@Header("Token") String token);
 
     @POST("verify-otp")
-    h_2<StatusCodeResponseModel> verifyOtp(@Header("x-api-key") String apiKey, @Body OtpVerifyRequestModel body);
+    Single<StatusCodeResponseModel> verifyOtp(@Header("x-api-key") String apiKey, @Body OtpVerifyRequestModel body);
 
     @GET("customer/shipping-address")
-    h_2<List<ShippingAddressResponse>> getShippingAddresses(@Header("Token") String token);
+    Single<List<ShippingAddressResponse>> getShippingAddresses(@Header("Token") String token);
 
     @GET("product/personalization")
-    h_2<PersonalizationResponseModel> getPersonalization(@Query("store_id") String storeId, @Query("lang") String lang, @Query("user_id") String userId, @Query("display") String display, @Query("sku") String sku);
+    Single<PersonalizationResponseModel> getPersonalization(@Query("store_id") String storeId, @Query("lang") String lang, @Query("user_id") String userId, @Query("display") String display, @Query("sku") String sku);
 
     @GET("payment/save-card")
-    h_2<List<CreditCardResponse>> getSaveCard(@Header("token") String token);
+    Single<List<CreditCardResponse>> getSaveCard(@Header("token") String token);
 
     /**
      * Same query as getProducts, but returned as a Call that the caller must run itself.
@@ -472,23 +472,23 @@ public interface ApiService {
     Call<List<ProductResponse>> getProductList(@Header("Authorization") String authorization, @Query("page") String page, @Query("per_page") String perPage, @Query("status") String status, @Query("lang") String lang, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
 
     @POST("carts/items")
-    h_2<RemoveOrderProductListResponseModel> removeCartItems(@Body OrderItemRequest body);
+    Single<RemoveOrderProductListResponseModel> removeCartItems(@Body OrderItemRequest body);
 
     @GET("products")
-    h_2<List<ProductResponse>> getProductsByCategory(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("per_page") String perPage, @Query("page") String page, @Query("category") String category, @Query("status") String status, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
+    Single<List<ProductResponse>> getProductsByCategory(@Header("Authorization") String authorization, @Query("lang") String lang, @Query("per_page") String perPage, @Query("page") String page, @Query("category") String category, @Query("status") String status, @Query("store_id") String storeId, @Query("orderby") String orderBy, @Query("order") String order);
 
     @GET("menu_banner/mobile")
-    h_2<BannerResponseModel> getMenuBanner(@Query("lang") String lang);
+    Single<BannerResponseModel> getMenuBanner(@Query("lang") String lang);
 
     /**
      * A null id throws when the request is built.
      */
     @GET("orders/{id}")
-    h_2<OrderResponseModel> getOrderStatus(@Header("Authorization") String authorization, @Path("id") String id);
+    Single<OrderResponseModel> getOrderStatus(@Header("Authorization") String authorization, @Path("id") String id);
 
     /**
      * The product id goes in the query string. A null id is omitted from the DELETE.
      */
     @DELETE("customer/wishlist")
-    h_2<WishlistDeleteResponseModel> deleteFromWishlist(@Header("Token") String token, @Query("product_id") String productId);
+    Single<WishlistDeleteResponseModel> deleteFromWishlist(@Header("Token") String token, @Query("product_id") String productId);
 }

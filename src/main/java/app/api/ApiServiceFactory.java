@@ -19,6 +19,17 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import se.akerfeldt.okhttp.signpost.OkHttpOAuthConsumer;
+import se.akerfeldt.okhttp.signpost.SigningInterceptor;
+
 /**
  * One class with three roles, chosen by type. Type 3 (no-arg): context is a weak-keyed set of
  * requests, urlApi a pending list and paused the pause flag. Type 2: context is a Context, and
@@ -42,83 +53,24 @@ public class ApiServiceFactory {
         // Builds from a fresh type-1 copy, so this instance's fields are left as they are. The
         // copied paused flag decides whether buildHttpClient adds the signing interceptor.
         ApiServiceFactory module = new ApiServiceFactory((Context) this.context, (String) this.urlApi, this.paused, 1);
-        ri.r_2 platform = ri.r_2.c;
-        List converterFactories = new ArrayList();
-        List callAdapterFactories = new ArrayList();
-        zc.k_2 gson = module.buildGson();
-        converterFactories.add(new ti.a_2(gson));
-        callAdapterFactories.add(new si.g_2(null, false));
-        String baseUrl = (String) module.urlApi;
-        Objects.requireNonNull(baseUrl, "baseUrl == null");
-        u.d_2.j(baseUrl, "$this$toHttpUrl");
-        bi.y_2.a_2 builder = new bi.y_2.a_2();
-        builder.e(null, baseUrl);
-        bi.y_2 httpUrl = builder.b();
-
-        // A base path ending in a slash leaves an empty final segment. Any other ending is
-        // rejected here, before the client is built.
-        List<String> pathSegments = httpUrl.g;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
+        // The one setting: when shop.api.base is set, its scheme, host and port replace those of
+        // every base URL, keeping the path.
+        HttpUrl httpUrl = HttpUrl.get((String) module.urlApi);
+        String base = System.getProperty("shop.api.base");
+        if (base != null && !base.isEmpty()) {
+            HttpUrl local = HttpUrl.get(base);
+            httpUrl = httpUrl.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
         }
-        bi.c0_2 client = module.buildHttpClient();
-
-        Executor executor = platform.a();
-        List callAdapters = new ArrayList(callAdapterFactories);
-        ri.g_2 executorCallAdapterFactory = new ri.g_2(executor);
-        callAdapters.addAll(platform.a ? Arrays.asList(new ri.c_2.a_2[]{ri.e_2.a, executorCallAdapterFactory}) : Collections.singletonList(executorCallAdapterFactory));
-
-        // Capacity covers the fixed first converter, the supplied factories and one optional
-        // platform entry. With one factory that gives 2 or 3.
-        List converters = new ArrayList(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-        converters.add(new ri.a_2());
-        converters.addAll(converterFactories);
-        converters.addAll(platform.a ? Collections.singletonList(ri.n_2.a) : Collections.emptyList());
-        ri.y_2 retrofit = new ri.y_2(client, httpUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(callAdapters), executor, false);
-        Class service = ApiService.class;
-
-        if (!service.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-
-        // Breadth-first walk over the service and all its superinterfaces. A type parameter
-        // anywhere in that tree rejects the service, and the message names the root when the
-        // offender is a superinterface.
-        ArrayDeque check = new ArrayDeque(1);
-        check.add(service);
-
-        while (!check.isEmpty()) {
-            Class current = (Class) check.removeFirst();
-            if (current.getTypeParameters().length != 0) {
-                StringBuilder builder2 = new StringBuilder("Type parameters are unsupported on ");
-                builder2.append(current.getName());
-                if (current != service) {
-                    builder2.append(" which is an interface of ");
-                    builder2.append(service.getName());
-                }
-
-                throw new IllegalArgumentException(builder2.toString());
-            }
-
-            Collections.addAll(check, current.getInterfaces());
-        }
-
-        // With this flag set, each non-static method is passed to retrofit.b before the proxy is
-        // created. Default methods are skipped only when the platform flag is set.
-        if (retrofit.f) {
-            ri.r_2 currentPlatform = ri.r_2.c;
-            for (Method method : service.getDeclaredMethods()) {
-                boolean isDefaultMethod = currentPlatform.a && method.isDefault();
-                if (!isDefaultMethod && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Every call on the returned ApiService is dispatched to the ri.x_2 invocation handler.
-        Object instance = Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new ri.x_2(retrofit, service));
+        Object instance = new Retrofit.Builder().client(module.buildHttpClient()).baseUrl(httpUrl)
+                .addConverterFactory(GsonConverterFactory.create(module.buildGson()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class);
         u.d_2.c(instance, "NetModule(context,urlApi\u2026ApiInterface::class.java)");
         return (ApiService) instance;
     }
+
+    public ApiService create() { return createService(); }
+
+    public ApiService getService() { return createService(); }
 
     /**
      * Reads the resource only once. The first call sets paused and caches the result in urlApi,
@@ -152,32 +104,22 @@ public class ApiServiceFactory {
     /**
      * JSON keys must follow the LOWER_CASE_WITH_UNDERSCORES naming policy set here.
      */
-    public zc.k_2 buildGson() {
-        zc.l_2 gsonBuilder = new zc.l_2();
-        gsonBuilder.j = true;
-        gsonBuilder.c = zc.d_2.LOWER_CASE_WITH_UNDERSCORES;
-        return gsonBuilder.a();
+    public Gson buildGson() {
+        return new GsonBuilder().setLenient().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     }
 
-    public bi.c0_2 buildHttpClient() {
-        bi.c0_2.a_2 builder = new bi.c0_2.a_2();
+    public OkHttpClient buildHttpClient() {
         // All three client timeouts are 30 seconds.
-        long timeout = 30;
-        TimeUnit timeUnit = TimeUnit.SECONDS;
-        u.d_2.j(timeUnit, "unit");
-        builder.x = ci.c_2.b("timeout", timeout, timeUnit);
-        builder.z = ci.c_2.b("timeout", 30L, timeUnit);
-        builder.y = ci.c_2.b("timeout", 30L, timeUnit);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
         // The signing interceptor is added only for modules built with paused set.
         if (this.paused) {
-            RequestConsumer consumer = new RequestConsumer("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET");
-            consumer.token = "";
-            consumer.signer.tokenSecret = "";
-            SignatureInterceptor interceptor = new SignatureInterceptor(consumer);
-            builder.c.add(interceptor);
+            OkHttpOAuthConsumer consumer = new OkHttpOAuthConsumer("YOUR_CONSUMER_KEY", "YOUR_CONSUMER_SECRET");
+            consumer.setTokenWithSecret("", "");
+            builder.addInterceptor(new SigningInterceptor(consumer));
         }
 
-        return new bi.c0_2(builder);
+        return builder.build();
     }
 
     @Override
