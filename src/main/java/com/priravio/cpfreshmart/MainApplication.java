@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import app.locale.LocaleContextHelper;
 import app.locale.LocalePrefs;
-import app.notification.NotificationOpenedHandler;
-import app.notification.NotificationReceivedHandler;
+import app.notification.NotificationOpenedListener;
+import app.notification.NotificationReceivedListener;
 
 import com.onesignal.OneSignal;
 
@@ -35,7 +35,7 @@ public final class MainApplication extends Application{
             NullChecks.checkParameterIsNotNull(locale, "locale");
             LocalePrefs.setLocale(base, locale);
             NullChecks.checkParameterIsNotNull(base, "context");
-            super.attachBaseContext(LocaleContextHelper.wrap(base));
+            super.attachBaseContext(LocaleContextHelper.wrapContext(base));
         }
     }
 
@@ -45,14 +45,14 @@ public final class MainApplication extends Application{
         Context context = super.getApplicationContext();
         NullChecks.checkExpressionValueIsNotNull(context, "super.getApplicationContext()");
         NullChecks.checkParameterIsNotNull(context, "applicationContext");
-        return LocaleContextHelper.wrap(context);
+        return LocaleContextHelper.wrapContext(context);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         NullChecks.checkParameterIsNotNull(this, "context");
-        LocaleContextHelper.wrap(this);
+        LocaleContextHelper.wrapContext(this);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class MainApplication extends Application{
         OneSignal.Builder builder = new OneSignal.Builder(this, null);
         builder.e = 3;
         builder.d = true;
-        builder.b = new NotificationOpenedHandler();
-        builder.c = new NotificationReceivedHandler();
+        builder.b = new NotificationOpenedListener();
+        builder.c = new NotificationReceivedListener();
         OneSignal.H = builder;
         Context context = builder.a;
         builder.a = null;

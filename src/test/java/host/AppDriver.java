@@ -1,0 +1,345 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
+ * activity) and plays the actions tap, type, back, show and shot, letting the main looper and the
+ * background work settle after each. Activities the app starts are launched in turn, results are handed
+ * back, and finished activities are closed.
+ */
+public final class AppDriver {
+    private static final AtomicInteger BACKGROUND = new AtomicInteger();
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final StringBuilder log = new StringBuilder();
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Starts the stand-in backend and the launcher activity; with a URI, the launcher opens it as a link. */
+    public static AppDriver start(String uri) {
+        System.setProperty("shop.api.base", backend.StandInServer.start());
+        RxJavaPlugins.setScheduleHandler(task -> {
+            BACKGROUND.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    BACKGROUND.decrementAndGet();
+                }
+            };
+        });
+        AppDriver driver = new AppDriver();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (uri != null && !uri.isEmpty()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setComponent(intent.getComponent());
+        }
+        driver.launch(intent, -1);
+        driver.settle();
+        return driver;
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** What the driver printed since the start: the intents that left the app, and each show. */
+    public String log() {
+        return log.toString();
+    }
+
+    private void print(String line) {
+        System.out.println(line);
+        log.append(line).append('\n');
+    }
+
+    private void launch(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        Class<? extends Activity> type = null;
+        try {
+            if (component != null && component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            }
+        } catch (ClassNotFoundException e) {
+            type = null;
+        }
+        if (type == null) {
+            print("intent leaves the app: " + intent.toUri(0));
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().controller.pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(new Screen(controller, intent, requestCode));
+        controller.setup();
+    }
+
+    private boolean follow() {
+        boolean changed = false;
+        ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        IntentForResult started;
+        while ((started = instrumentation.getNextStartedActivityForResult()) != null) {
+            instrumentation.getNextStartedActivity();
+            launch(started.intent, started.requestCode);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+            Screen done = stack.pop();
+            Activity child = done.controller.get();
+            done.controller.pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                Activity parent = stack.peek().controller.get();
+                if (done.requestCode >= 0) {
+                    shadowOf(parent).receiveResult(done.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                }
+                stack.peek().controller.restart().resume();
+            } else {
+                print("the app closed");
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Runs the main looper and waits for background work until the app is quiet. */
+    public void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 10 && System.currentTimeMillis() < deadline) {
+            boolean busy = BACKGROUND.get() > 0 || !looper.isIdle();
+            looper.idle();
+            busy |= follow();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            looper.idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The root views of the visible windows, the activity's first, then dialogs and pop-ups. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : (List<View>) views.get(instance)) {
+                if (root.isShown()) {
+                    roots.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return roots;
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void collect(View view, String id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (id.equals(idName(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The index-th visible view with this id name, searching the top window first. */
+    public View find(String id, int index) {
+        List<View> roots = windows();
+        List<View> found = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), id, found);
+        }
+        if (found.size() <= index) {
+            throw new IllegalArgumentException("no visible view " + id + (index > 0 ? " #" + index : ""));
+        }
+        return found.get(index);
+    }
+
+    public void tap(String id, int index) {
+        find(id, index).performClick();
+        settle();
+    }
+
+    public void type(String id, String text) {
+        View view = find(id, 0);
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        List<View> roots = windows();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : null;
+        if (id != null || (text != null && !text.isEmpty())) {
+            out.append("  ".repeat(depth)).append(id != null ? id : "-").append(" [").append(view.getClass().getSimpleName()).append(']');
+            if (text != null && !text.isEmpty()) {
+                out.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            }
+            if (!view.isEnabled()) {
+                out.append(" disabled");
+            }
+            if (view instanceof CompoundButton && ((CompoundButton) view).isChecked()) {
+                out.append(" checked");
+            }
+            if (view.isSelected()) {
+                out.append(" selected");
+            }
+            out.append('\n');
+            depth++;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth, out);
+            }
+        }
+    }
+
+    /** Prints the current activity and each visible view's id name, text and state. */
+    public String show() {
+        StringBuilder out = new StringBuilder();
+        Activity top = activity();
+        out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                out.append("window ").append(i).append(":\n");
+            }
+            describe(roots.get(i), 1, out);
+        }
+        print(out.toString());
+        return out.toString();
+    }
+
+    /** Draws the visible windows into a PNG file, dialogs centred over a dimmed activity. */
+    public void shot(String file) throws IOException {
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        for (View window : roots.subList(1, roots.size())) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((base.getWidth() - window.getWidth()) / 2f, (base.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        print("shot: " + file);
+    }
+
+    /** Plays one action line; returns false for an unknown action. */
+    public boolean play(String line) throws IOException {
+        String[] words = line.trim().split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                return true;
+            case "type":
+                type(words[1], words.length > 2 ? words[2] : "");
+                return true;
+            case "back":
+                back();
+                return true;
+            case "show":
+                show();
+                return true;
+            case "shot":
+                shot(words[1]);
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.onesignal;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the OneSignal push SDK (not served): it keeps the handlers the app registers at start,
+ * and hands a delivered notification to them as the SDK would when a push arrives and is opened.
+ */
+public final class OneSignal {
+    /** The SDK's version string. */
+    public static String a = "stand-in";
+    /** The builder of the running init. */
+    public static Builder H;
+
+    static NotificationOpenedHandler openedHandler;
+    static NotificationReceivedHandler receivedHandler;
+
+    public static void init(Context context, String projectNumber, String appId,
+                            NotificationOpenedHandler opened, NotificationReceivedHandler received) {
+        openedHandler = opened;
+        receivedHandler = received;
+    }
+
+    /** A push arrives and the user opens it: the handlers the app registered receive it. */
+    public static void deliver(OSNotification notification) {
+        if (receivedHandler != null) {
+            receivedHandler.notificationReceived(notification);
+        }
+        if (openedHandler != null) {
+            OSNotificationOpenResult result = new OSNotificationOpenResult();
+            result.notification = notification;
+            openedHandler.notificationOpened(result);
+        }
+    }
+
+    public static final class Builder {
+        public Context a;
+        public NotificationOpenedHandler b;
+        public NotificationReceivedHandler c;
+        public boolean d;
+        public int e;
+
+        public Builder(Context context, Object unused) {
+            this.a = context;
+        }
+    }
+
+    public interface NotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenResult result);
+    }
+
+    public interface NotificationReceivedHandler {
+        void notificationReceived(OSNotification notification);
+    }
+}
