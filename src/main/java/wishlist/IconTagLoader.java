@@ -13,8 +13,8 @@ import app.model.singleton.SingletonIconTagResponseModel;
 
 import java.util.Objects;
 
-import ke.g_2;
-import ke.h_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import app.model3.IconTagResponseModel;
 
@@ -35,11 +35,11 @@ public final class IconTagLoader implements ImageFrameSink {
         this.callback = wishListCallback;
         ApiConnection apiConnection = new ApiConnection(context, "getIconTagApi");
         if (apiConnection.isNetworkAvailable()) {
-            h_2 request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/ecom/v2/", false, 0).createService().getIconTag();
-            g_2 scheduler = le.a_2.a();
+            Single request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/ecom/v2/", false, 0).createService().getIconTag();
+            Scheduler scheduler = le.a_2.a();
             Objects.requireNonNull(request);
-            ue.a_2 scheduled = new ue.a_2(request, scheduler);
-            ye.a_2.a(scheduled.d(ze.a_2.a), new PaymentFetchErrorHandler(apiConnection, this), new PaymentEventCallback(this));
+            Single scheduled = request.subscribeOn(scheduler);
+            ye.a_2.a(scheduled.observeOn(ze.a_2.a), new PaymentFetchErrorHandler(apiConnection, this), new PaymentEventCallback(this));
             return;
         }
         // Offline: no request is made and the status is reported at once, from inside the

@@ -13,7 +13,7 @@ import app.checkout.model.DeviceTokenRequestModel;
 
 import app.model.singleton.SingletonWishListResponseModel;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import responses.ApiResult;
 import app.model3.CartData;
@@ -66,8 +66,8 @@ public final class WishListLoader implements QuotaSink {
             }
             if (!skipRequest) {
                 // The body pairs the ApiConnection token with the fixed platform string "android".
-                h_2<ApiResult> request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/shop/v2/", false, 0).createService().checkWishList("application/json", new DeviceTokenRequestModel(apiConnection.getToken(), "android"));
-                h_2 scheduled = ResultObservableFactory.create(request, request, le.a_2.a()).d(ze.a_2.a);
+                Single<ApiResult> request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/shop/v2/", false, 0).createService().checkWishList("application/json", new DeviceTokenRequestModel(apiConnection.getToken(), "android"));
+                Single scheduled = ResultObservableFactory.create(request, request, le.a_2.a()).observeOn(ze.a_2.a);
                 ye.a_2.a(scheduled, new SessionErrorCallback(this), new ProfileSyncHandler(apiConnection, this));
                 return;
             }

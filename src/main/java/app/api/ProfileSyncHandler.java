@@ -4,7 +4,7 @@ import app.callback.QuotaSink;
 import app.image.PreferenceStore;
 import app.model3.TokenModel;
 import app.model3.WishListResponse;
-import ke.h_2;
+import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -39,8 +39,8 @@ public final class ProfileSyncHandler extends Lambda implements Function1<TokenM
         ApiServiceFactory apiServiceFactory = new ApiServiceFactory(this.presenter.context, "https://api.shop.example/wp-json/shop/v2/", false, 0);
         // Asks for page "1" with per_page "100", so at most the first 100 wishlist items come
         // back.
-        h_2<WishListResponse> wishlist = apiServiceFactory.createService().getWishlist(this.presenter.getToken(), "100", "1")
-                .a(le.a_2.a()).d(ze.a_2.a);
+        Single<WishListResponse> wishlist = apiServiceFactory.createService().getWishlist(this.presenter.getToken(), "100", "1")
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
         ResponseForwarder2 onSuccess = new ResponseForwarder2(this);
         // A failure only ends the loading state; a success goes on to ResponseForwarder2.
         ye.a_2.a(wishlist, new HideLoadingOnError(this), onSuccess);

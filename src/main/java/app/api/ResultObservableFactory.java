@@ -7,9 +7,9 @@ public final class ResultObservableFactory {
    /**
     * Throws NullPointerException when source is null, before anything is built.
     */
-   public static ue.a_2 create(final ke.h_2 source, final ke.h_2 other, ke.g_2 s) {
+   public static io.reactivex.Single create(final io.reactivex.Single source, final io.reactivex.Single other, io.reactivex.Scheduler s) {
       Objects.requireNonNull(source);
-      return new ue.a_2<>(other, s);
+      return other.subscribeOn(s);
    }
 
 }

@@ -496,8 +496,8 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         if (apiConnection.isNetworkConnected()) {
             val request = ApiServiceFactory(apiConnection.context, "https://api.grocery.example/wp-json/grocery/v2/", false, 0).create()
                 .getWishList(apiConnection.getToken(), perPage, pageNumber)
-                .a(le.a_2.a())
-                .d(ze.a_2.a)
+                .subscribeOn(le.a_2.a())
+                .observeOn(ze.a_2.a)
             ye.a_2.a(request, ErrorSnackbarHandler2(apiConnection, anchorView, this), ResponseDispatcherE(apiConnection, this))
         } else {
             ViewMessageUtils.showMessage(apiConnection.context, R.string.warning_text_network_connecting_failed,

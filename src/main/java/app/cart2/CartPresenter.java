@@ -33,7 +33,7 @@ import app.image.PreferenceStore;
 import app.image.SnackbarHelper;
 import app.image.StringUtilsKt;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -426,9 +426,9 @@ public final class CartPresenter implements CartApiCallback {
             // When offline, a snackbar is shown and reportWarning receives the connection tag
             // "CreateCartApi", which only hides loading.
             if (connection.isNetworkConnected()) {
-                h_2<NotificationEvent> request = new ApiServiceFactory(connection.context, "https://cart-api.example/api/v1/", false, 0).createService()
+                Single<NotificationEvent> request = new ApiServiceFactory(connection.context, "https://cart-api.example/api/v1/", false, 0).createService()
                         .createCart(connection.getAuthorization(), new OrderStatusRequest("created", customerId));
-                h_2 scheduledRequest = ResultObservableFactory.applyScheduler(request, request, le.a_2.a()).d(ze.a_2.a);
+                Single scheduledRequest = ResultObservableFactory.create(request, request, le.a_2.a()).observeOn(ze.a_2.a);
                 ReceiptCallback onSuccess = new ReceiptCallback(connection, cartRequester);
                 ye.a_2.a(scheduledRequest, new ErrorHandlerForY(connection, view, cartRequester), onSuccess);
             } else {

@@ -29,7 +29,7 @@ import app.model3.OrderResponseModel;
 import app.model3.RemoveOrderProductListResponseModel;
 import app.model3.SingleProductOfStoreResponseModel;
 import app.model3.UpdateOrderProductListResponse;
-import ke.h_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -128,9 +128,9 @@ public final class CartPresenter implements PathSink, XferSink, KernelSink,
         boolean hasNetworkResult = connection.isNetworkAvailable();
         if (hasNetworkResult) {
             ApiServiceFactory service = new ApiServiceFactory(connection.context, "https://shop.example/api/v1/", false, 0);
-            h_2<UpdateOrderProductListResponse> o = service.createService().updateProduct(data);
+            Single<UpdateOrderProductListResponse> o = service.createService().updateProduct(data);
 
-            h_2 observable = ResultObservableFactory.create(o, o, le.a_2.a()).d(ze.a_2.a);
+            Single observable = ResultObservableFactory.create(o, o, le.a_2.a()).observeOn(ze.a_2.a);
 
             // Both handlers report back to this presenter. The success handler also holds
             // isFirstTime, productId and prevQuantity, which the response alone does not carry.
@@ -182,9 +182,9 @@ public final class CartPresenter implements PathSink, XferSink, KernelSink,
         boolean hasNetworkResult = connection.isNetworkAvailable();
         if (hasNetworkResult) {
             ApiServiceFactory service = new ApiServiceFactory(connection.context, "https://shop.example/api/v1/", false, 0);
-            h_2<UpdateOrderProductListResponse> o = service.createService().updateProductWeight(data);
+            Single<UpdateOrderProductListResponse> o = service.createService().updateProductWeight(data);
 
-            h_2 observable = ResultObservableFactory.create(o, o, le.a_2.a()).d(ze.a_2.a);
+            Single observable = ResultObservableFactory.create(o, o, le.a_2.a()).observeOn(ze.a_2.a);
 
             DetailErrorHandler observer = new DetailErrorHandler(
                     connection,

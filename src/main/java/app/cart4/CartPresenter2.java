@@ -33,7 +33,7 @@ import app.model3.SingleProductOfStoreResponseModel;
 import app.model3.UnitPricingMeasure;
 import app.model3.UpdateOrderProductListResponse;
 
-import reactive.AsyncResult;
+import io.reactivex.Single;
 import schedulers.BackgroundSchedulers;
 import subscribers.SubscribeHelper;
 import types.PriceTypes;
@@ -643,7 +643,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
       ApiConnection apiConnection = new ApiConnection(cart.context, "RemoveProductFromCartApi");
       View view = cart.view;
       if (apiConnection.isNetworkAvailable()) {
-        AsyncResult request = new ApiServiceFactory(apiConnection.context, "https://cart-api.example/api/v1/", false, 0)
+        Single request = new ApiServiceFactory(apiConnection.context, "https://cart-api.example/api/v1/", false, 0)
             .getService().removeProductFromCart(optionItemRequest)
             .observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
         CartResponseConsumer onSuccess = new CartResponseConsumer(cart, 0, productId);
@@ -689,10 +689,10 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
       ApiConnection apiConnection = new ApiConnection(cart.context, "GetSingleProductOfStoreApi");
       View view = cart.view;
       if (apiConnection.isNetworkAvailable()) {
-        AsyncResult<SingleProductOfStoreResponseModel> request = new ApiServiceFactory(apiConnection.context,
+        Single<SingleProductOfStoreResponseModel> request = new ApiServiceFactory(apiConnection.context,
             "https://shop-api.example/wp-json/wc/v3/", false, 0).getService()
             .getSingleProductOfStore(apiConnection.getConsumerKey(), productId, storeId, apiConnection.getConsumerSecret());
-        AsyncResult scheduled = request.observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
+        Single scheduled = request.observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
         SingleProductOfStoreConsumer onSuccess = new SingleProductOfStoreConsumer(apiConnection, cart);
         SubscribeHelper.subscribe(scheduled, new SingleProductOfStoreErrorConsumer(apiConnection, view, cart), onSuccess);
       } else {

@@ -1095,8 +1095,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/store/v2/", false, 0)
                     .createService()
                     .getCategories(language)
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
             ye.a_2.a(
                 categoriesRequest,
                 ItemsLoadHandler(apiConnection, this),

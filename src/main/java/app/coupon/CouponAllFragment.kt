@@ -539,7 +539,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
             val request = ApiServiceFactory(req.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                 .create()
                 .getCouponAll(req.consumerKey(), "desc", "date", req.consumerSecret())
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(request, UserErrorHandler(req, rootView, this), ListForwarder(req, this))
         } else {
             SnackbarHelper.showSnackbar(

@@ -560,8 +560,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val apiContext = apiConnection.context
             val request = ApiServiceFactory(apiContext, "https://shopapi.example/wp-json/shop/v2/", false, 0).createService()
                 .getOrderHistoryCount(apiConnection.getToken(), "mobile")
-                .a(le.a_2.a())
-                .d(ze.a_2.a)
+                .subscribeOn(le.a_2.a())
+                .observeOn(ze.a_2.a)
             val onResult = OrderHistoryCountResultHandler(apiConnection, this)
             ye.a_2.a(request, OrderHistoryCountErrorHandler(apiConnection, rootView, this), onResult)
         } else {

@@ -1034,7 +1034,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v1/", false, 0).create()
                 .getBanner(language)
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, BannerErrorHandler(api, this), BannerResponseHandler(api, this))
         } else {
             onNoInternet(api.tag)
@@ -1190,7 +1190,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", false, 0).create()
                 .getProductIndexMenu(api.getLanguage(), api.getStoreId(), true, api.getToken())
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexMenuResponseHandler(api, this))
         } else {
             onNoInternet(api.tag)
@@ -2020,7 +2020,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             if (api.isNetworkAvailable()) {
                 val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", true, 0).create()
                     .getBannerPopup(api.getStoreId())
-                    .a(le.a_2.a()).d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
                 ye.a_2.a(observable, BannerPopupErrorHandler(api, this), BannerPopupResponseHandler(api, this))
             } else {
                 onNoInternet(api.tag)

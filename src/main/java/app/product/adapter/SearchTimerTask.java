@@ -48,8 +48,8 @@ public final class SearchTimerTask extends TimerTask
         if (apiService.isNetworkAvailable()) {
             // The activity receives both outcomes: failures through ErrorHandlerG and results
             // through ListResultHandler2.
-            final ke.h_2 observable = new ApiServiceFactory(apiService.context, "https://backend.shop.example/wp-json/ecom/v2/", true, 0).create()
-                    .searchProducts(search, apiService.getLanguage(), apiService.getStoreId()).a(le.a_2.a()).d(ze.a_2.a);
+            final io.reactivex.Single observable = new ApiServiceFactory(apiService.context, "https://backend.shop.example/wp-json/ecom/v2/", true, 0).create()
+                    .searchProducts(search, apiService.getLanguage(), apiService.getStoreId()).subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
             final ListResultHandler2 resultHandler = new ListResultHandler2(apiService, listener);
             ye.a_2.a(observable, new ErrorHandlerG(apiService, view, listener), resultHandler);
         }

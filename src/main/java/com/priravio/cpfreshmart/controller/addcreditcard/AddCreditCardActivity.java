@@ -73,7 +73,7 @@ import app.image.SnackbarHelper;
 
 import app.locale2.LocaleActivity;
 
-import reactive.AsyncCall;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
@@ -223,7 +223,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                 ApiConnection object = new ApiConnection(this, "paymentGetResourceApi");
                 View view = addCreditCardView.getRootView();
                 if (object.isNetworkConnected()) {
-                    AsyncCall request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
+                    Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                             .createService()
                             .paymentGetResource(object.paymentResourceQuery())
                             .observeOn(MainThreadScheduler.get())
@@ -326,7 +326,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         String xApiKey = kbankConfig.publicKey;
         String refererKbank = kbankConfig.tokenReferer;
         if (tokenApiConnection.isNetworkConnected()) {
-            AsyncCall request = new ApiServiceFactory(tokenApiConnection.context, urlApi, false, 0)
+            Single request = new ApiServiceFactory(tokenApiConnection.context, urlApi, false, 0)
                     .createService()
                     .kbankToken(xApiKey, refererKbank, paymentMethodOptions)
                     .observeOn(MainThreadScheduler.get())
@@ -432,7 +432,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         ApiConnection object = new ApiConnection(this, "kbankPaymentResultApi");
         View view = addCreditCardView.getRootView();
         if (object.isNetworkConnected()) {
-            AsyncCall request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
+            Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                     .createService()
                     .kbankPaymentResult(token, amount, orderId, saveCard)
                     .observeOn(MainThreadScheduler.get())

@@ -59,7 +59,7 @@ import app.productlist.ProductGridAdapter;
 import app.productlist.ScrollPagingListener;
 import app.promoview.PromoView;
 import app.promoview.PromoViewImpl;
-import reactive.Observable;
+import io.reactivex.Single;
 import reflect.ClassNameHelper;
 import schedulers.BackgroundSchedulers;
 import shipping.ActivityCallback;
@@ -257,7 +257,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         // shimmering.
         if (apiConnection2.isNetworkAvailable()) {
             Context context = apiConnection2.context;
-            Observable observable = new ApiServiceFactory(context, "https://api.grocery.example/wp-json/store/v2/", false, 0)
+            Single observable = new ApiServiceFactory(context, "https://api.grocery.example/wp-json/store/v2/", false, 0)
                     .createService()
                     .getCategoryPromotion(apiConnection2.getHeaders())
                     .observeOn(MainThreadSchedulers.mainThread())

@@ -42,7 +42,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.ReactiveCall;
+import io.reactivex.Single;
 
 import reflect.ClassNameHelper;
 
@@ -295,7 +295,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 // When offline, a snackbar is shown and reportWarning restores the content and
                 // hides the dialog.
                 if (apiRequest.isNetworkAvailable()) {
-                    ReactiveCall call = new ApiServiceFactory(apiRequest.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
+                    Single call = new ApiServiceFactory(apiRequest.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                             .createService()
                             .setPrimaryBillingAddress(apiRequest.getAuthorization(), request)
                             .observeOn(UiSchedulers.mainThread())

@@ -96,7 +96,7 @@ import app.checkout.model.CouponAddToCartRequest;
 import app.checkout.model.CouponDeleteInOrderRequest;
 import app.checkout.model.OrderProductRequest;
 
-import rx.AsyncCall;
+import io.reactivex.Single;
 import rxandroid.MainSchedulers;
 import rxschedulers.WorkerSchedulers;
 import rxsubscribe.Subscribers;
@@ -535,7 +535,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                     Context context = apiConnection.context;
                     // The call is subscribed on a worker scheduler and observed on the main
                     // thread, so its handlers may touch views.
-                    AsyncCall call = new ApiServiceFactory(context, "https://cart-api.example/api/v1/", true, 0).create().addCouponToCart(apiConnection.getToken(), couponAddToCartRequest).observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.DEFAULT);
+                    Single call = new ApiServiceFactory(context, "https://cart-api.example/api/v1/", true, 0).create().addCouponToCart(apiConnection.getToken(), couponAddToCartRequest).observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.DEFAULT);
                     AddCouponToCartResponseHandler responseHandler = new AddCouponToCartResponseHandler(apiConnection, this);
                     Subscribers.subscribe(call, new AddCouponToCartCallHandler(apiConnection, this), responseHandler);
                 } else {

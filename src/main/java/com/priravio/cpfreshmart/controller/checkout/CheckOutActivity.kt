@@ -632,8 +632,8 @@ class CheckOutActivity : LocaleActivity(),
                         val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                             .createService()
                             .orderUpdateBillingAddress(apiRequest.cartAuthorization(), body)
-                            .a(le.a_2.a())
-                            .d(ze.a_2.a)
+                            .subscribeOn(le.a_2.a())
+                            .observeOn(ze.a_2.a)
                         ye.a_2.a(
                             single,
                             OrderUpdateBillingAddressError(apiRequest, rootView, this@CheckOutActivity),
@@ -1426,8 +1426,8 @@ class CheckOutActivity : LocaleActivity(),
                 val single = ApiServiceFactory(apiRequest.context, "https://store-api.example/wp-json/microservices/v1/", true, 0)
                     .createService()
                     .getDeliveryTimeAvailable(apiRequest.authorization(), type)
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
                 ye.a_2.a(
                     single,
                     DeliveryTimeAvailableError(apiRequest, rootView, this@CheckOutActivity),
@@ -1944,8 +1944,8 @@ class CheckOutActivity : LocaleActivity(),
                 val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                     .createService()
                     .orderUpdateShippingProfile(apiRequest.cartAuthorization(), shippingProfileRequest)
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
                 ye.a_2.a(
                     single,
                     ErrorHandlerForStore(apiRequest, rootView, this@CheckOutActivity),

@@ -185,7 +185,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                 0
             ).createService()
                 .login(loginRequest)
-            val scheduledObservable = ResultObservableFactory.observeOn(
+            val scheduledObservable = ResultObservableFactory.create(
                 loginObservable,
                 loginObservable,
                 MainThreadSchedulers.mainThread()

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import app.locale2.LocaleActivity;
 
@@ -313,8 +313,8 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       // Without network no request is sent. A snackbar shows the failure and reportWarning
       // dismisses the loading dialog.
       if (apiConnection.isNetworkAvailable()) {
-         h_2 request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteCreditCard(apiConnection.getToken(), cardId)
-                 .a(le.a_2.a()).d(ze.a_2.a);
+         Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteCreditCard(apiConnection.getToken(), cardId)
+                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
          ForwardOrderResult callback = new ForwardOrderResult(apiConnection, this);
          ye.a_2.a(request, new ErrorHandlerForA(apiConnection, rootView, this), callback);
       } else {
@@ -352,8 +352,8 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       // Same network check as the delete path. Offline, the warning path dismisses the loading
       // dialog instead of leaving it up.
       if (apiConnection.isNetworkAvailable()) {
-         h_2 request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().setPrimarySaveCard(apiConnection.getToken(), requestModel)
-                 .a(le.a_2.a()).d(ze.a_2.a);
+         Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().setPrimarySaveCard(apiConnection.getToken(), requestModel)
+                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
          OrderUpdateCallback callback = new OrderUpdateCallback(apiConnection, this);
          ye.a_2.a(request, new OrderFetchErrorHandler(apiConnection, rootView, this), callback);
       } else {

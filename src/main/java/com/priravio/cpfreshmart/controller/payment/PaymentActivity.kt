@@ -74,7 +74,7 @@ import app.model3.OrderResponseModel
 import app.model3.StoreAvailableResponseModel
 import app.model3.UpdateShippingAndBillingAddressResponse
 
-import ke.h_2
+import io.reactivex.Single
 
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
@@ -571,17 +571,17 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 // Offline, no request is made. The snackbar explains why, and reportWarning
                 // re-enables the confirm button.
                 if (kbankPaymentResultSaveCardApi.isNetworkConnected()) {
-                    val kbankPaymentResultObservable: h_2<KbankPaymentResultResponse> = ApiServiceFactory(
+                    val kbankPaymentResultObservable: Single<KbankPaymentResultResponse> = ApiServiceFactory(
                         kbankPaymentResultSaveCardApi.context,
                         "https://shop-api.example/wp-json/shop/v2/",
                         false,
                         0
                     ).createService().kbankPaymentResultSaveCard(request)
-                    val scheduledObservable = ResultObservableFactory.observeOnMainThread(
+                    val scheduledObservable = ResultObservableFactory.create(
                         kbankPaymentResultObservable,
                         kbankPaymentResultObservable,
                         le.a_2.a()
-                    ).d(ze.a_2.a)
+                    ).observeOn(ze.a_2.a)
                     val errorHandler = KbankSaveCardErrorHandler(kbankPaymentResultSaveCardApi, this)
                     ye.a_2.a(
                         scheduledObservable,

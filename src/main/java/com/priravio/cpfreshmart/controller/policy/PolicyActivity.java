@@ -29,7 +29,7 @@ import com.priravio.cpfreshmart.R;
 
 import e.a_2;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import mf.v_2;
 
@@ -152,8 +152,8 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         // dialog stays up until onPause dismisses it.
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
-            h_2 privacyPolicyApi = apiServiceFactory.createService().getPrivacyPolicy(id);
-            ye.a_2.a(privacyPolicyApi.a(le.a_2.a()).d(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
+            Single privacyPolicyApi = apiServiceFactory.createService().getPrivacyPolicy(id);
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;

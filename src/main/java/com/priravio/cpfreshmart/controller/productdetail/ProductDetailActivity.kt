@@ -1546,7 +1546,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         if (api.isNetworkAvailable()) {
             val request = ApiServiceFactory(api.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
                 .getSingleProduct(api.getAuthorization(), productId, storeId)
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             // An error goes to handleApiError, and a result, possibly null, goes to acceptYield.
             ye.a_2.a(request, { error: Throwable -> api.handleApiError(error, view, this) }, { product: ProductResponse? -> acceptYield(product) })
         } else {

@@ -29,7 +29,7 @@ import app.model3.AppCurrentVersion;
 import app.model3.VersionCheckResponse;
 import app.checkout.model.VersionCheckRequestModel;
 import rxobserve.ObserveScheduler;
-import rxstream.RequestStream;
+import io.reactivex.Single;
 import rxsubscribe.SubscribeScheduler;
 import rxsubscription.StreamSubscriber;
 import splashview.SplashScreenView;
@@ -300,7 +300,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                 // Ask the server for the app version currently in the store
                 Context context7 = connection.context;
                 ApiServiceFactory serviceFactory = new ApiServiceFactory(context7, "https://api.shop.example/wp-json/", false, 0);
-                RequestStream observable = serviceFactory.createService().checkVersion(body).subscribeOn(SubscribeScheduler.get()).observeOn(ObserveScheduler.DEFAULT);
+                Single observable = serviceFactory.createService().checkVersion(body).subscribeOn(SubscribeScheduler.get()).observeOn(ObserveScheduler.DEFAULT);
                 SingleItemHandler response = new SingleItemHandler(this);
                 ErrorHandlerD error = new ErrorHandlerD(connection, view, this);
 

@@ -197,8 +197,8 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             }
             val postAPI = retrofit.getGeocode(latlng, key, languageMap)
             val transaction = postAPI
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
 
             val forwarder = ResultForwarder2(getGeocode, this)
             ye.a_2.a(transaction, TextFetchErrorHandler(getGeocode, rootView, this), forwarder)
@@ -241,8 +241,8 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             val postAPI = service.checkDeliveryArea(queries.getAuthorization(), locationCheck)
 
             val transaction = postAPI
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
 
             val forwarder = ServiceAreaResultForwarder(this)
             ye.a_2.a(transaction, ErrorHandlerForServiceArea(queries, rootView, this), forwarder)

@@ -37,7 +37,7 @@ import com.priravio.cpfreshmart.controller.login.LoginActivity;
 import com.github.razir.progressbutton.e_2;
 import com.google.android.material.textfield.TextInputEditText;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -350,9 +350,9 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             ResetPasswordRequest request = new ResetPasswordRequest(this.token, value);
             Intrinsics.k(view, "view");
             if (apiConnection.isNetworkAvailable()) {
-                h_2<StatusMessage> call = new ApiServiceFactory(apiConnection.context, "https://api.example/wp-json/store/v2/", false, 0)
+                Single<StatusMessage> call = new ApiServiceFactory(apiConnection.context, "https://api.example/wp-json/store/v2/", false, 0)
                         .create().updateNewPassword(request);
-                h_2 scheduledCall = ResultObservableFactory.observeOn(call, call, le.a_2.a()).d(ze.a_2.a);
+                Single scheduledCall = ResultObservableFactory.create(call, call, le.a_2.a()).observeOn(ze.a_2.a);
                 UpdatePasswordCallback callback = new UpdatePasswordCallback(this);
                 ye.a_2.a(scheduledCall, new UpdatePasswordViewCallback(apiConnection, view, this), callback);
                 return;

@@ -71,7 +71,7 @@ import app.image.SnackbarHelper;
 
 import app.delivery.ui.PairValidator;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import mf.v_2;
 
@@ -262,8 +262,8 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         // Without a network, a snackbar is shown and reportWarning re-enables the confirm button.
         if (apiConnection.isNetworkAvailable()) {
             Context context = apiConnection.context;
-            h_2 single = new ApiServiceFactory(context, "https://api.shop.example/wp-json/truemoney_mobile/v1/", false, 0).create().verifyOtp(request)
-                    .a(le.a_2.a()).d(ze.a_2.a);
+            Single single = new ApiServiceFactory(context, "https://api.shop.example/wp-json/truemoney_mobile/v1/", false, 0).create().verifyOtp(request)
+                    .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
             VerifyOtpSuccessHandler successHandler = new VerifyOtpSuccessHandler(apiConnection, this);
             ye.a_2.a(single, new VerifyOtpErrorHandler(apiConnection, view, this), successHandler);
         } else {

@@ -34,7 +34,7 @@ import data.RegisterData;
 import dialog.ConfirmDialog;
 import app.coupon3.ListSpinnerDialog;
 import app.coupon3.ProgressDialog;
-import ke.h_2;
+import io.reactivex.Single;
 import app.locale2.LocaleActivity;
 import registerview.RegisterStep1View;
 import registerview.RegisterStep1ViewImpl;
@@ -536,10 +536,10 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
       View rootView = this.registerView.getRootView();
       String token = this.token;
       if (apiConnection.isNetworkAvailable()) {
-         h_2<RegisterResponseModel> registerCall = new ApiServiceFactory(
+         Single<RegisterResponseModel> registerCall = new ApiServiceFactory(
                  apiConnection.context, "https://api.freshshop.example/wp-json/shop/v2/", false, 0
          ).createService().register(token, request);
-         h_2 scheduledCall = ResultObservableFactory.create(registerCall, registerCall, le.a_2.a()).d(ze.a_2.a);
+         Single scheduledCall = ResultObservableFactory.create(registerCall, registerCall, le.a_2.a()).observeOn(ze.a_2.a);
          TokenSaveHandler successHandler = new TokenSaveHandler(apiConnection, this);
          ye.a_2.a(scheduledCall, new LogErrorHandler(apiConnection, rootView, this), successHandler);
       } else {

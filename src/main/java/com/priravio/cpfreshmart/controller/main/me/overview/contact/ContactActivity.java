@@ -34,7 +34,7 @@ import reflect.ClassNameHelper;
 
 import util.Intrinsics;
 
-import rx.AsyncStream;
+import io.reactivex.Single;
 import rxandroid.MainSchedulers;
 import rxjava.BackgroundSchedulers;
 import rxkotlin.Subscribers;
@@ -283,7 +283,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             Context context = apiConnection.context;
             // The request runs on the background scheduler and results are delivered on the main
             // thread, where views are touched.
-            AsyncStream stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
+            Single stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
                     .getFooter(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ResultDispatcherE resultDispatcher = new ResultDispatcherE(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorSnackbarHandler(apiConnection, view, this), resultDispatcher);

@@ -32,7 +32,7 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import rx.AsyncStream;
+import io.reactivex.Single;
 import rxandroid.MainSchedulers;
 import rxjava.BackgroundSchedulers;
 import rxkotlin.Subscribers;
@@ -174,7 +174,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.k(view, "view");
         Intrinsics.k(this, "listener");
         if (apiConnection.isNetworkAvailable()) {
-            AsyncStream stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
+            Single stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
                     .getOrderHistory(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ForwardListM forwardList = new ForwardListM(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);

@@ -44,7 +44,7 @@ import app.coupon3.VerifyIdCardDialog
 
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import api.ObservableHelper
+import app.api.ResultObservableFactory
 import api.SyncAccountErrorHandler
 import api.SyncAccountSuccessHandler
 import api.UploadPictureErrorHandler
@@ -420,8 +420,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             val observable = ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                 .create()
                 .syncAccount(apiConnection.getToken(), requestModel)
-                .a(le.a_2.a())
-                .d(ze.a_2.a)
+                .subscribeOn(le.a_2.a())
+                .observeOn(ze.a_2.a)
             val onSuccess = SyncAccountSuccessHandler(apiConnection, this@ProfileActivity)
             // On success, acceptRoute reloads the profile, so the sync buttons are redrawn from
             // the new metaData.
@@ -717,7 +717,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     val observable = ApiServiceFactory(context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                         .create()
                         .uploadProfilePicture(apiConnection.getToken(), serviceFile)
-                    val scheduled = ObservableHelper.observeOn(observable, observable, le.a_2.a()).d(ze.a_2.a)
+                    val scheduled = ResultObservableFactory.create(observable, observable, le.a_2.a()).observeOn(ze.a_2.a)
                     val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)
                     ye.a_2.a(scheduled, UploadPictureErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
                 } else {

@@ -29,7 +29,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dialog.ConfirmDialog;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -100,8 +100,8 @@ public final class ChangePasswordActivity extends LocaleActivity implements Chan
           // When offline, nothing is sent. The warning is shown and onNetworkError restores the
           // button.
           if (apiConnection.isNetworkAvailable()) {
-            h_2 observable = (new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/store/v2/", false, 0)).createService()
-                    .s0(apiConnection.getToken(), dataModel).a(le.a_2.a()).d(ze.a_2.a);
+            Single observable = (new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/store/v2/", false, 0)).createService()
+                    .s0(apiConnection.getToken(), dataModel).subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
             // Both handlers take this activity. Results arrive through acceptNotice and failures
             // through reportError or logInfo, and each of them resets the button.
             ye.a_2.a(observable, new ViewResultErrorHandlerN(apiConnection, rootView, this),

@@ -1,0 +1,9 @@
+package app.rx;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+/** Hand-on: a renamed name of RxJava's schedulers; io is Schedulers.io(). */
+public final class IoSchedulers {
+    public static final Scheduler io = Schedulers.io();
+}

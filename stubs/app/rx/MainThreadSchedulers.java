@@ -1,0 +1,11 @@
+package app.rx;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** Hand-on: a renamed name of RxJava's schedulers; mainThread is AndroidSchedulers.mainThread(). */
+public final class MainThreadSchedulers {
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+}

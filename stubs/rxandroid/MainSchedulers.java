@@ -1,0 +1,11 @@
+package rxandroid;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/** Hand-on: a renamed name of RxJava's schedulers; mainThread is AndroidSchedulers.mainThread(). */
+public final class MainSchedulers {
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
+}
