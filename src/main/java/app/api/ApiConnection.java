@@ -132,8 +132,6 @@ public class ApiConnection {
 
     public String headers() { return getToken(); }
 
-    public String getHeaders() { return getToken(); }
-
     public String consumerKey() { return getToken(); }
 
     public String getConsumerKey() { return getToken(); }
@@ -212,7 +210,7 @@ public class ApiConnection {
     // ---- session
 
     Single<app.model3.TokenModel> authenticate() {
-        return service(SHOP, false).authenticateToken("application/json", new DeviceTokenRequestModel(getToken(), ""));
+        return service(SHOP, false).authenticateToken("application/json", new DeviceTokenRequestModel(getToken(), "android"));
     }
 
     /** Refreshes the session; the sink gets the new token model. */

@@ -495,7 +495,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         val pageNumber = "" + page
         if (apiConnection.isNetworkConnected()) {
             val request = ApiServiceFactory(apiConnection.context, "https://api.grocery.example/wp-json/grocery/v2/", false, 0).create()
-                .getWishList(apiConnection.getToken(), perPage, pageNumber)
+                .getWishlist(apiConnection.getToken(), perPage, pageNumber)
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
             ye.a_2.a(request, ErrorSnackbarHandler2(apiConnection, anchorView, this), ResponseDispatcherE(apiConnection, this))

@@ -427,7 +427,7 @@ public final class CartPresenter implements CartApiCallback {
             // "CreateCartApi", which only hides loading.
             if (connection.isNetworkConnected()) {
                 Single<NotificationEvent> request = new ApiServiceFactory(connection.context, "https://cart-api.example/api/v1/", false, 0).createService()
-                        .createCart(connection.getAuthorization(), new OrderStatusRequest("created", customerId));
+                        .getOrderCart(connection.getAuthorization(), new OrderStatusRequest("created", customerId));
                 Single scheduledRequest = ResultObservableFactory.create(request, request, le.a_2.a()).observeOn(ze.a_2.a);
                 ReceiptCallback onSuccess = new ReceiptCallback(connection, cartRequester);
                 ye.a_2.a(scheduledRequest, new ErrorHandlerForY(connection, view, cartRequester), onSuccess);

@@ -128,7 +128,7 @@ public final class CartPresenter implements PathSink, XferSink, KernelSink,
         boolean hasNetworkResult = connection.isNetworkAvailable();
         if (hasNetworkResult) {
             ApiServiceFactory service = new ApiServiceFactory(connection.context, "https://shop.example/api/v1/", false, 0);
-            Single<UpdateOrderProductListResponse> o = service.createService().updateProduct(data);
+            Single<UpdateOrderProductListResponse> o = service.createService().updateCartItems(data);
 
             Single observable = ResultObservableFactory.create(o, o, le.a_2.a()).observeOn(ze.a_2.a);
 
@@ -182,7 +182,7 @@ public final class CartPresenter implements PathSink, XferSink, KernelSink,
         boolean hasNetworkResult = connection.isNetworkAvailable();
         if (hasNetworkResult) {
             ApiServiceFactory service = new ApiServiceFactory(connection.context, "https://shop.example/api/v1/", false, 0);
-            Single<UpdateOrderProductListResponse> o = service.createService().updateProductWeight(data);
+            Single<UpdateOrderProductListResponse> o = service.createService().addCartItems(data);
 
             Single observable = ResultObservableFactory.create(o, o, le.a_2.a()).observeOn(ze.a_2.a);
 

@@ -644,7 +644,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
       View view = cart.view;
       if (apiConnection.isNetworkAvailable()) {
         Single request = new ApiServiceFactory(apiConnection.context, "https://cart-api.example/api/v1/", false, 0)
-            .getService().removeProductFromCart(optionItemRequest)
+            .getService().removeCartItems(optionItemRequest)
             .observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
         CartResponseConsumer onSuccess = new CartResponseConsumer(cart, 0, productId);
         SubscribeHelper.subscribe(request, new RemoveProductFromCartErrorConsumer(apiConnection, cart, view), onSuccess);
@@ -691,7 +691,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
       if (apiConnection.isNetworkAvailable()) {
         Single<SingleProductOfStoreResponseModel> request = new ApiServiceFactory(apiConnection.context,
             "https://shop-api.example/wp-json/wc/v3/", false, 0).getService()
-            .getSingleProductOfStore(apiConnection.getConsumerKey(), productId, storeId, apiConnection.getConsumerSecret());
+            .getProductOfStore(apiConnection.getConsumerKey(), productId, storeId, apiConnection.getConsumerSecret());
         Single scheduled = request.observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
         SingleProductOfStoreConsumer onSuccess = new SingleProductOfStoreConsumer(apiConnection, cart);
         SubscribeHelper.subscribe(scheduled, new SingleProductOfStoreErrorConsumer(apiConnection, view, cart), onSuccess);

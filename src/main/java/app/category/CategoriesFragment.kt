@@ -284,7 +284,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         if (apiConnection.isNetworkAvailable()) {
             ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/wc/v3/", false, 0)
                 .createService()
-                .getAllProducts(
+                .getProducts(
                     apiConnection.getAuthHeader(), pageNum,
                     countStr,
                     "publish",
@@ -1094,7 +1094,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             val categoriesRequest =
                 ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/store/v2/", false, 0)
                     .createService()
-                    .getCategories(language)
+                    .getCategoryList(language)
                     .subscribeOn(le.a_2.a())
                     .observeOn(ze.a_2.a)
             ye.a_2.a(

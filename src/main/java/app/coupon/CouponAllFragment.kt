@@ -538,7 +538,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
             // request the coupon list and pass the result or the error back to this fragment
             val request = ApiServiceFactory(req.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                 .create()
-                .getCouponAll(req.consumerKey(), "desc", "date", req.consumerSecret())
+                .getAllCoupons(req.consumerKey(), "desc", "date", req.consumerSecret())
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(request, UserErrorHandler(req, rootView, this), ListForwarder(req, this))
         } else {

@@ -559,7 +559,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (apiConnection.isNetworkAvailable()) {
             val apiContext = apiConnection.context
             val request = ApiServiceFactory(apiContext, "https://shopapi.example/wp-json/shop/v2/", false, 0).createService()
-                .getOrderHistoryCount(apiConnection.getToken(), "mobile")
+                .getOrderHistoryTotal(apiConnection.getToken(), "mobile")
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
             val onResult = OrderHistoryCountResultHandler(apiConnection, this)

@@ -1033,7 +1033,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v1/", false, 0).create()
-                .getBanner(language)
+                .getMenuBanner(language)
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, BannerErrorHandler(api, this), BannerResponseHandler(api, this))
         } else {
@@ -1189,7 +1189,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         val api = ApiConnection(homeView.getRootView().context, "getProductIndexMenuApi")
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", false, 0).create()
-                .getProductIndexMenu(api.getLanguage(), api.getStoreId(), true, api.getToken())
+                .getIndexMenuPromotions(api.getLanguage(), api.getStoreId(), true, api.getToken())
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexMenuResponseHandler(api, this))
         } else {

@@ -225,7 +225,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                 if (object.isNetworkConnected()) {
                     Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                             .createService()
-                            .paymentGetResource(object.paymentResourceQuery())
+                            .getSaveCardResource(object.paymentResourceQuery())
                             .observeOn(MainThreadScheduler.get())
                             .subscribeOn(WorkerScheduler.INSTANCE);
                     PaymentResourceCallback resourceCallback = new PaymentResourceCallback(object, this);
@@ -328,7 +328,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         if (tokenApiConnection.isNetworkConnected()) {
             Single request = new ApiServiceFactory(tokenApiConnection.context, urlApi, false, 0)
                     .createService()
-                    .kbankToken(xApiKey, refererKbank, paymentMethodOptions)
+                    .createPaymentToken(xApiKey, refererKbank, paymentMethodOptions)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
             KbankTokenCallback tokenCallback = new KbankTokenCallback(tokenApiConnection, this);
@@ -434,7 +434,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         if (object.isNetworkConnected()) {
             Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                     .createService()
-                    .kbankPaymentResult(token, amount, orderId, saveCard)
+                    .getPaymentResult(token, amount, orderId, saveCard)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
             KbankPaymentResultCallback resultCallback = new KbankPaymentResultCallback(object, this);

@@ -259,7 +259,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
             Context context = apiConnection2.context;
             Single observable = new ApiServiceFactory(context, "https://api.grocery.example/wp-json/store/v2/", false, 0)
                     .createService()
-                    .getCategoryPromotion(apiConnection2.getHeaders())
+                    .getCategoryPromotions(apiConnection2.getLanguage())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribeOn(BackgroundSchedulers.WORKER);
             ListResultForwarder onSuccess = new ListResultForwarder(apiConnection2, this);

@@ -631,7 +631,7 @@ class CheckOutActivity : LocaleActivity(),
                     if (apiRequest.isNetworkAvailable()) {
                         val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                             .createService()
-                            .orderUpdateBillingAddress(apiRequest.cartAuthorization(), body)
+                            .updateCartBillingAddress(apiRequest.cartAuthorization(), body)
                             .subscribeOn(le.a_2.a())
                             .observeOn(ze.a_2.a)
                         ye.a_2.a(
@@ -1425,7 +1425,7 @@ class CheckOutActivity : LocaleActivity(),
             if (apiRequest.isNetworkAvailable()) {
                 val single = ApiServiceFactory(apiRequest.context, "https://store-api.example/wp-json/microservices/v1/", true, 0)
                     .createService()
-                    .getDeliveryTimeAvailable(apiRequest.authorization(), type)
+                    .getTimeslots(apiRequest.authorization(), type)
                     .subscribeOn(le.a_2.a())
                     .observeOn(ze.a_2.a)
                 ye.a_2.a(
@@ -1943,7 +1943,7 @@ class CheckOutActivity : LocaleActivity(),
             if (apiRequest.isNetworkAvailable()) {
                 val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                     .createService()
-                    .orderUpdateShippingProfile(apiRequest.cartAuthorization(), shippingProfileRequest)
+                    .updateCartShippingProfile(apiRequest.cartAuthorization(), shippingProfileRequest)
                     .subscribeOn(le.a_2.a())
                     .observeOn(ze.a_2.a)
                 ye.a_2.a(

@@ -184,7 +184,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                 false,
                 0
             ).createService()
-                .login(loginRequest)
+                .postAuthCustomer(loginRequest)
             val scheduledObservable = ResultObservableFactory.create(
                 loginObservable,
                 loginObservable,

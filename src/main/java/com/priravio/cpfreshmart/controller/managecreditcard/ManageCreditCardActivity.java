@@ -313,7 +313,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       // Without network no request is sent. A snackbar shows the failure and reportWarning
       // dismisses the loading dialog.
       if (apiConnection.isNetworkAvailable()) {
-         Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteCreditCard(apiConnection.getToken(), cardId)
+         Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteSaveCard(apiConnection.getToken(), cardId)
                  .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
          ForwardOrderResult callback = new ForwardOrderResult(apiConnection, this);
          ye.a_2.a(request, new ErrorHandlerForA(apiConnection, rootView, this), callback);

@@ -576,7 +576,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         "https://shop-api.example/wp-json/shop/v2/",
                         false,
                         0
-                    ).createService().kbankPaymentResultSaveCard(request)
+                    ).createService().paymentResultSaveCard(request)
                     val scheduledObservable = ResultObservableFactory.create(
                         kbankPaymentResultObservable,
                         kbankPaymentResultObservable,

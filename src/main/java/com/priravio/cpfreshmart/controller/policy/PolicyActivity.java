@@ -152,7 +152,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         // dialog stays up until onPause dismisses it.
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
-            Single privacyPolicyApi = apiServiceFactory.createService().getPrivacyPolicy(id);
+            Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
             ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
         }
 

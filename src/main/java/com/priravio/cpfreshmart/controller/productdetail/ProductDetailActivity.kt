@@ -1545,7 +1545,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         // loading dialog are restored.
         if (api.isNetworkAvailable()) {
             val request = ApiServiceFactory(api.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
-                .getSingleProduct(api.getAuthorization(), productId, storeId)
+                .getProduct(api.getAuthorization(), productId, storeId)
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             // An error goes to handleApiError, and a result, possibly null, goes to acceptYield.
             ye.a_2.a(request, { error: Throwable -> api.handleApiError(error, view, this) }, { product: ProductResponse? -> acceptYield(product) })

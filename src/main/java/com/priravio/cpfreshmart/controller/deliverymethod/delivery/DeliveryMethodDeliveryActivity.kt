@@ -238,7 +238,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         if (queries.isNetworkAvailable()) {
             val service = ApiServiceFactory(queries.context, "https://shop-api.example/wp-json/", true, 0).create()
 
-            val postAPI = service.checkDeliveryArea(queries.getAuthorization(), locationCheck)
+            val postAPI = service.getDeliveryToYourDoor(queries.getAuthorization(), locationCheck)
 
             val transaction = postAPI
                     .subscribeOn(le.a_2.a())

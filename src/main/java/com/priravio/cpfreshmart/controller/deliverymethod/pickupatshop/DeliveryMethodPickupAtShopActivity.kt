@@ -462,7 +462,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         // arrive.
         if (apiConnection.isNetworkConnected()) {
             ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/", true, 0).create()
-                    .getCollectStores(apiConnection.headers())
+                    .getCollectStoreLocation(apiConnection.headers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(onError = UserFetchErrorHandler(apiConnection, rootView, this), onNext = UserListCallback(this))

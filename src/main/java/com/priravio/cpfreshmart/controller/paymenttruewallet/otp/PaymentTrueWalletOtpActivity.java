@@ -262,7 +262,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         // Without a network, a snackbar is shown and reportWarning re-enables the confirm button.
         if (apiConnection.isNetworkAvailable()) {
             Context context = apiConnection.context;
-            Single single = new ApiServiceFactory(context, "https://api.shop.example/wp-json/truemoney_mobile/v1/", false, 0).create().verifyOtp(request)
+            Single single = new ApiServiceFactory(context, "https://api.shop.example/wp-json/truemoney_mobile/v1/", false, 0).create().verifyTrueMoneyOtp(request)
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
             VerifyOtpSuccessHandler successHandler = new VerifyOtpSuccessHandler(apiConnection, this);
             ye.a_2.a(single, new VerifyOtpErrorHandler(apiConnection, view, this), successHandler);

@@ -284,7 +284,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             // The request runs on the background scheduler and results are delivered on the main
             // thread, where views are touched.
             Single stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
-                    .getFooter(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
+                    .getFooterMenu(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ResultDispatcherE resultDispatcher = new ResultDispatcherE(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorSnackbarHandler(apiConnection, view, this), resultDispatcher);
         } else {

@@ -175,7 +175,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.k(this, "listener");
         if (apiConnection.isNetworkAvailable()) {
             Single stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
-                    .getOrderHistory(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
+                    .getOrders(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ForwardListM forwardList = new ForwardListM(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);
         } else {

@@ -1045,7 +1045,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val apiConnection = ApiConnection(this, "getListCancelOrderApi")
 
         if (apiConnection.isNetworkAvailable()) {
-            ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().getApi()
+            ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().getCancelOrderReasons()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -1129,7 +1129,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     val apiConnection = ApiConnection(interactor.context, "GetMultipleProductOfStoreApi")
                     if (apiConnection.isNetworkAvailable()) {
                         ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/wc/v3/", false, 0).createService()
-                                .getMultipleProductOfStore(apiConnection.getStoreId(), productIds, apiConnection.getConsumerKey(), apiConnection.getConsumerSecret())
+                                .getProductsByIds(apiConnection.getConsumerKey(), productIds, apiConnection.getStoreId(), apiConnection.getConsumerSecret())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
