@@ -32,7 +32,7 @@ import app.checkout.model.ShippingAddressSaveRequestModel;
 import app.checkout.model.ShippingAddressSetPrimaryRequestModel;
 import app.checkout.model.ShippingAddressUpdateRequestModel;
 import app.checkout.model.SyncAccountRequestModel;
-import app.checkout.model.ThaiIdUpdateRequestModel;
+import app.checkout.model.CPSUpdateThaiIDRequestModel;
 import app.checkout.model.TrueMoneyWalletVerifyOtpRequest;
 import app.checkout.model.UpdateBillingAddressRequest;
 import app.checkout.model.UpdateShippingAddressRequestModel;
@@ -53,7 +53,7 @@ import app.model3.ChangePasswordResponseModel;
 import app.model3.CheckExistsEmailResponse;
 import app.model3.CollectStoreLocation;
 import app.model3.ConvertCartToOrderResponse;
-import app.model3.CouponAddResponse;
+
 import app.model3.CouponAllResponseModel;
 import app.model3.CouponDeleteInOrderResponseModel;
 import app.model3.CouponEvent;
@@ -100,7 +100,7 @@ import app.model3.StatusCodeResponseModel;
 import app.model3.StatusMessage;
 import app.model3.StoreAvailableResponseModel;
 import app.model3.SyncAccountResponseModel;
-import app.model3.ThaiIdUpdateResponse;
+import app.model3.CpsThaiIdResponse;
 import app.model3.TokenModel;
 import app.model3.TokenResponse;
 import app.model3.TrueMoneyAuthGetOtpResponse;
@@ -131,7 +131,7 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @POST("customer/update_thai_id")
-    Single<ThaiIdUpdateResponse> updateThaiId(@Header("Token") String token, @Body ThaiIdUpdateRequestModel body);
+    Single<CpsThaiIdResponse> updateThaiId(@Header("Token") String token, @Body CPSUpdateThaiIDRequestModel body);
 
     @POST("carts/coupons")
     Single<CouponEvent> addCouponToCart(@Header("Authorization") String authorization, @Body CouponAddToCartRequest body);
@@ -261,7 +261,7 @@ public interface ApiService {
     Single<WishListAddResponse> addToWishlist(@Header("Token") String token, @Body WishlistSaveRequestModel body);
 
     @POST("coupon/add_coupon")
-    Single<CouponAddResponse> addCoupon(@Header("Token") String token, @Body CouponAddRequestModel body);
+    Single<CouponEvent> addCoupon(@Header("Token") String token, @Body CouponAddRequestModel body);
 
     /**
      * All identifiers go in the query string. Any null one is silently omitted from the DELETE.
