@@ -482,7 +482,7 @@ final class CatalogApi {
         for (JsonElement e : data.seed.getAsJsonArray("notifications")) {
             JsonObject n = e.getAsJsonObject();
             out.add(o("id", str(n, "id"), "title", o("rendered", str(n, "title")),
-                    "acf", o("description", str(n, "description"), "image", img(str(n, "image")), "product_id", str(n, "product_id"),
+                    "acf", o("description", str(n, "description"), "image", img(str(n, "image")), "url", img(str(n, "image")), "product_id", str(n, "product_id"),
                             "tag_id", str(n, "tag_id"), "category_id", str(n, "category_id"), "link", str(n, "link"))));
         }
         return a(StandInServer.page(out, r));
@@ -536,18 +536,26 @@ final class CatalogApi {
                 "data", o("status", open ? "true" : "false"));
     }
 
-    /** The time slots still ahead today (all of them for a pick-up order). */
+    /** Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. */
     static JsonElement timeslots(Req r) {
-        Calendar cal = Calendar.getInstance();
-        String nowHm = String.format(Locale.ROOT, "%02d:%02d", cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date now = new Date();
         JsonArray slots = new JsonArray();
-        for (JsonElement e : data.seed.getAsJsonArray("timeslots")) {
-            JsonArray slot = e.getAsJsonArray();
-            if (r.p("order_type").equals("collect") || slot.get(0).getAsString().compareTo(nowHm) > 0) {
-                slots.add(o("delivery_time_start", slot.get(0).getAsString(), "delivery_time_end", slot.get(1).getAsString()));
+        Calendar cal = Calendar.getInstance();
+        for (int d = 0; d < 3; d++) {
+            String date = day.format(cal.getTime());
+            for (JsonElement e : data.seed.getAsJsonArray("timeslots")) {
+                JsonArray slot = e.getAsJsonArray();
+                String start = date + " " + slot.get(0).getAsString() + ":00";
+                String end = date + " " + slot.get(1).getAsString() + ":00";
+                if (start.compareTo(full.format(now)) > 0) {
+                    slots.add(o("delivery_time_start", start, "delivery_time_end", end, "start_time", start, "end_time", end));
+                }
             }
+            cal.add(Calendar.DAY_OF_MONTH, 1);
         }
-        return o("current_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "delivery_available", slots);
+        return o("current_time", full.format(now), "delivery_available", slots, "slots", slots);
     }
 
     /** Reverse geocoding for the address picker: names the province (from location_services) nearest the point. */
