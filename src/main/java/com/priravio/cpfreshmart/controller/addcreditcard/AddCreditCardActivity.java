@@ -130,15 +130,15 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(false);
+            actionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.o(false);
+            actionBar3.setDisplayShowTitleEnabled(false);
         }
 
         try {

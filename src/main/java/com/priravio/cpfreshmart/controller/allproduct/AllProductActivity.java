@@ -840,15 +840,15 @@ public final class AllProductActivity extends LocaleActivity
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
-            supportActionBar1.n(false);
+            supportActionBar1.setDisplayShowHomeEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.o(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         // Products are shown in a grid of two columns.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);

@@ -880,15 +880,15 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         setSupportActionBar((Toolbar) findViewCached(com.priravio.cpfreshmart.R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(false);
+            actionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.o(false);
+            actionBar3.setDisplayShowTitleEnabled(false);
         }
 
         // Two-column product grid.

@@ -162,13 +162,13 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         TextView tvTitlePage = (AppCompatTextView) findCachedView(R.id.tvTitlePage);

@@ -1478,15 +1478,15 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
         String string = getResources().getString(R.string.text_loading);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.string.text_loading)");

@@ -65,19 +65,19 @@ public final class FrequentlyActivity extends LocaleActivity implements FaqPrese
       // Must follow setContentView, because the toolbar is found in the inflated layout. It must
       // also precede the getSupportActionBar calls below.
       this.setSupportActionBar((Toolbar)this._$_findCachedViewById(R.id.toolbar));
-      e.a_2 supportActionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
       if(supportActionBar != null) {
-         supportActionBar.m(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       supportActionBar = this.getSupportActionBar();
       if(supportActionBar != null) {
-         supportActionBar.n(false);
+         supportActionBar.setDisplayShowHomeEnabled(false);
       }
 
       supportActionBar = this.getSupportActionBar();
       if(supportActionBar != null) {
-         supportActionBar.o(false);
+         supportActionBar.setDisplayShowTitleEnabled(false);
       }
 
       List faqHeader = StringArrayLoader.loadFaqList(this, R.array.faq, "resources.getStringArray(R.array.faq)");

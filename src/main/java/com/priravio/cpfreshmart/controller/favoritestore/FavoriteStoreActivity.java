@@ -107,14 +107,14 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
 
         actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.n(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
         RecyclerView recyclerViewFavoriteStore = (RecyclerView) findCachedView(R.id.recyclerViewFavoriteStore);
         recyclerViewFavoriteStore.setLayoutManager(new LinearLayoutManager(1, false));

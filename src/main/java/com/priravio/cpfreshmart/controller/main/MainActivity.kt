@@ -405,9 +405,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         } catch (e: Exception) {
         }
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         e2_2.d(object : v1_2 {
             override fun onOSSubscriptionChanged(stateChanges: w1_2) {
                 val wasSubscribed =

@@ -89,19 +89,19 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       decorView.setSystemUiVisibility(1024);
 
       this.setSupportActionBar((Toolbar)this.getCachedView(com.priravio.cpfreshmart.R.id.toolbar));
-      e.a_2 actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.m(false);
+         actionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.n(false);
+         actionBar.setDisplayShowHomeEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       RecyclerView recyclerView = (RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard);

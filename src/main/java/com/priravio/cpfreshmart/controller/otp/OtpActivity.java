@@ -43,19 +43,19 @@ public final class OtpActivity extends LocaleActivity implements OtpListener {
       decorView.setSystemUiVisibility(1024);
       // The toolbar can only be found after setContentView above has attached the screen's view.
       this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
-      e.a_2 actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.m(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.n(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       String resendText = this.getString(R.string.btn_resend);

@@ -1218,9 +1218,9 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         val orderTypeLog = "orderType: $orderType"
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Credit is the default method until the user picks another.
         paymentType = "CREDIT"

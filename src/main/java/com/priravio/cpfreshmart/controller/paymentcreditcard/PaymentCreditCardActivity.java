@@ -47,19 +47,19 @@ public final class PaymentCreditCardActivity extends LocaleActivity implements P
       // Same layout-fullscreen flag (1024) as the other screens.
       decorView.setSystemUiVisibility(1024);
       this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
-      e.a_2 actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.m(false);
+         actionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.n(false);
+         actionBar.setDisplayShowHomeEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       String paymentUrl = this.getIntent().getStringExtra("AGRUMENT");

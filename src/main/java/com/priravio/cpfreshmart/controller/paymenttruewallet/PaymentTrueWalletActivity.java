@@ -53,19 +53,19 @@ public final class PaymentTrueWalletActivity extends LocaleActivity implements P
       d_2.c(decorView, "window.decorView");
       decorView.setSystemUiVisibility(1024);
       this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
-      e.a_2 actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.m(false);
+         actionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.n(false);
+         actionBar.setDisplayShowHomeEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // A missing or wrongly typed extra throws here. The exception is swallowed and request keeps

@@ -27,7 +27,7 @@ import policyview.PolicyViewImpl;
 
 import com.priravio.cpfreshmart.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import ke.h_2;
 
@@ -68,17 +68,17 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
 
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
 
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        a_2 supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
 
         String loadingText = getResources().getString(R.string.text_loading);

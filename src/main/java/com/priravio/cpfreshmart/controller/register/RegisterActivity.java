@@ -16,7 +16,7 @@ import app.register.RegisterViewImpl;
 import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import wh.o_2;
 
@@ -71,17 +71,17 @@ public final class RegisterActivity extends LocaleActivity implements RegisterVi
         }
         setSupportActionBar((Toolbar) toolbar);
 
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
-        a_2 supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
 
         String[] dataPrefixRes = getResources().getStringArray(R.array.prefix_name);

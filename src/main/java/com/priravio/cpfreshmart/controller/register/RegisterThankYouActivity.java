@@ -16,7 +16,7 @@ import timer.ThankYouTimeoutRunnable;
 import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 import e.c_2;
 
 import java.util.HashMap;
@@ -58,17 +58,17 @@ public final class RegisterThankYouActivity extends c_2 implements ThankYouView.
         }
         setSupportActionBar((Toolbar) toolbar);
 
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        a_2 supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
 
         // Posts the timeout 10000 ms (10 s) after creation; every user exit path clears it first.

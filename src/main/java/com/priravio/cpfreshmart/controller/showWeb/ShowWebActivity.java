@@ -61,17 +61,17 @@ public final class ShowWebActivity extends LocaleActivity implements ShowWebPres
         decorView.setSystemUiVisibility(1024);
 
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        e.a_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        e.a_2 supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        e.a_2 supportActionBar3 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
 
 

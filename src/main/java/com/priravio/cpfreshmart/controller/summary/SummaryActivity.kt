@@ -558,9 +558,9 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         val actionBar = supportActionBar
-        actionBar?.m(false)
-        actionBar?.n(false)
-        actionBar?.o(false)
+        actionBar?.setDisplayHomeAsUpEnabled(false)
+        actionBar?.setDisplayShowHomeEnabled(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
 
         // simpleName is non-null for a named class, so the !! here cannot throw.
         dialog = ProgressDialog.newInstance(resources.getString(R.string.text_loading), SummaryActivity::class.simpleName!!)

@@ -98,15 +98,15 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
         billingAddress = getIntent().getParcelableExtra("AGRUMENT");
 
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        e.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         if (actionBar != null) {
-            actionBar.n(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
 

@@ -578,9 +578,9 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         // A missing extra throws and is ignored, which leaves ARGUMENT4 as "" and selects the

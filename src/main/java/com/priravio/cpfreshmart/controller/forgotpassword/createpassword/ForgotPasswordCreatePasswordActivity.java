@@ -186,15 +186,15 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
         // A reset link carries the token after "token=".
         try {

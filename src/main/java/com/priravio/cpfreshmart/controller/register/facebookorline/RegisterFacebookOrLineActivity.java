@@ -57,15 +57,15 @@ public final class RegisterFacebookOrLineActivity extends AppCompatActivity impl
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
         RequestBuilder requestBuilder = (RequestBuilder) Glide.e(this).o(R.drawable.ic_place_holder_profile).c(new e_2().d()).q(R.drawable.ic_place_holder_profile);
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.imgProfile);

@@ -114,19 +114,19 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
          // status bar.
          decorView.setSystemUiVisibility(1024);
          this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbar));
-         e.a_2 supportActionBar = this.getSupportActionBar();
+         androidx.appcompat.app.ActionBar supportActionBar = this.getSupportActionBar();
          if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
          }
 
          supportActionBar = this.getSupportActionBar();
          if (supportActionBar != null) {
-            supportActionBar.n(false);
+            supportActionBar.setDisplayShowHomeEnabled(false);
          }
 
          supportActionBar = this.getSupportActionBar();
          if (supportActionBar != null) {
-            supportActionBar.o(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
          }
 
          String loadingText = this.getResources().getString(R.string.text_loading);

@@ -87,15 +87,15 @@ public final class RegisterStep2Activity extends LocaleActivity implements Regis
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
         EditText textInputEditTextPassword = (TextInputEditText) _$_findCachedViewById(R.id.textInputEditTextPassword);
         Intrinsics.c(textInputEditTextPassword, "textInputEditTextPassword");

@@ -165,17 +165,17 @@ public final class DeliveryMethodDeliveryInformationActivity
     // Must follow setContentView, because the toolbar comes from the inflated layout. It must also
     // precede the getSupportActionBar calls below.
     setSupportActionBar((Toolbar)_$_findCachedViewById(R.id.toolbar));
-    e.a_2 supportActionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.m(false);
+      supportActionBar.setDisplayHomeAsUpEnabled(false);
     }
     supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.n(false);
+      supportActionBar.setDisplayShowHomeEnabled(false);
     }
     supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.o(false);
+      supportActionBar.setDisplayShowTitleEnabled(false);
     }
     // The extra key must match the one used by the screen that launched this one. The same key
     // carries the order on to the review screen.

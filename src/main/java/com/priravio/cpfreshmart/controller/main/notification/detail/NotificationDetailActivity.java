@@ -56,19 +56,19 @@ public final class NotificationDetailActivity extends LocaleActivity implements 
       // openDestination does nothing.
       this.notificationData = (NotificationBundle)this.getIntent().getParcelableExtra("AGRUMENT");
       this.setSupportActionBar((Toolbar)this.getCachedView(com.priravio.cpfreshmart.R.id.toolbar));
-      e.a_2 actionBar = this.getSupportActionBar();
+      androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.m(false);
+         actionBar.setDisplayHomeAsUpEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.n(false);
+         actionBar.setDisplayShowHomeEnabled(false);
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.o(false);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       NotificationBundle data = this.notificationData;

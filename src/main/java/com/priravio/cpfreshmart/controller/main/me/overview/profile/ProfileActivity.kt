@@ -351,9 +351,9 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         decorView.systemUiVisibility = uiOptions
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val loadingMessage = resources.getString(R.string.text_loading)
         loadingDialog = LoadingDialog.newInstance(
             loadingMessage,

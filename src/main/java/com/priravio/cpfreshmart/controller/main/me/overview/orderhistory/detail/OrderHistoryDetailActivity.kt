@@ -102,9 +102,9 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         argument = intent.getStringExtra("AGRUMENT")!!
 
         setSupportActionBar(toolbar)
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         recyclerViewOrder?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

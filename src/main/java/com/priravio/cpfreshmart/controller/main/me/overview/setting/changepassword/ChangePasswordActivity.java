@@ -215,17 +215,17 @@ public final class ChangePasswordActivity extends LocaleActivity implements Chan
     this.setSupportActionBar((Toolbar) this.findCachedView(R.id.toolbar));
     ActionBar supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.m(false);
+      supportActionBar.setDisplayHomeAsUpEnabled(false);
     }
 
     ActionBar supportActionBar2 = this.getSupportActionBar();
     if (supportActionBar2 != null) {
-      supportActionBar2.n(false);
+      supportActionBar2.setDisplayShowHomeEnabled(false);
     }
 
     ActionBar supportActionBar3 = this.getSupportActionBar();
     if (supportActionBar3 != null) {
-      supportActionBar3.o(false);
+      supportActionBar3.setDisplayShowTitleEnabled(false);
     }
 
     // All three inputs are masked with PasswordTransformationMethod.
