@@ -33,6 +33,24 @@ public final class OneSignal {
         }
     }
 
+    /** The tags sent for this device (the SDK sends them to its server). */
+    public static final java.util.Map<String, String> tags = new java.util.HashMap<>();
+    static final java.util.List<OSSubscriptionObserver> subscriptionObservers = new java.util.ArrayList<>();
+    /** Whether this device takes pushes; no push service here, so no player id is ever given. */
+    public static boolean subscribed;
+
+    public static void sendTag(String key, String value) {
+        tags.put(key, value);
+    }
+
+    public static void addSubscriptionObserver(OSSubscriptionObserver observer) {
+        subscriptionObservers.add(observer);
+    }
+
+    public static void setSubscription(boolean enable) {
+        subscribed = enable;
+    }
+
     public static final class Builder {
         public Context a;
         public NotificationOpenedHandler b;

@@ -32,7 +32,7 @@ public final class CouponSyncCallback extends mf.i_2
     // A null user id is appended as the text "null"; a user id of 42 gives the key "user_42", sent
     // with the value "1".
     tagKey.append(userId);
-    com.onesignal.e2_2.C(tagKey.toString(), "1");
+    com.onesignal.OneSignal.sendTag(tagKey.toString(), "1");
     PreferenceStore preferences = new PreferenceStore(this.request.context);
 
     // store whichever token fields were returned

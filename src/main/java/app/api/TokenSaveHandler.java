@@ -77,7 +77,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
             store.setCustomerId(s.userId);
         }
         // A null userId gives "user_null", since StringBuilder appends null as that text.
-        com.onesignal.e2_2.C(android.support.v4.media.c_2.a("user_").append(s.userId).toString(), "1");
+        com.onesignal.OneSignal.sendTag(android.support.v4.media.c_2.a("user_").append(s.userId).toString(), "1");
         TokenModel tokenModel = new TokenModel(null, null, null, 7);
         SingletonTokenResponseModel singleton = SingletonTokenResponseModel.companion.getInstance2();
         if (singleton != null) {

@@ -25,9 +25,9 @@ import com.priravio.cpfreshmart.controller.cart.CartActivity
 import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity
 import com.priravio.cpfreshmart.controller.login.LoginActivity
 import com.priravio.cpfreshmart.controller.search.SearchActivity
-import com.onesignal.e2_2
-import com.onesignal.v1_2
-import com.onesignal.w1_2
+import com.onesignal.OneSignal
+import com.onesignal.OSSubscriptionObserver
+import com.onesignal.OSSubscriptionStateChanges
 import app.delivery.ui.DeliveryRequestFactory
 import dialog.ConfirmDialog
 import app.coupon3.ProgressDialog
@@ -408,27 +408,27 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        e2_2.d(object : v1_2 {
-            override fun onOSSubscriptionChanged(stateChanges: w1_2) {
+        OneSignal.addSubscriptionObserver(object : OSSubscriptionObserver {
+            override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
                 val wasSubscribed =
-                    stateChanges.b.c()
+                    stateChanges.from.subscribed
                 val isSubscribed =
-                    stateChanges.b.c()
+                    stateChanges.to.subscribed
                 val playerId =
-                    stateChanges.b.f
+                    stateChanges.to.userId
                 if (wasSubscribed) {
                     if (playerId.isNullOrEmpty()) {
                         if (userSession.accessToken().isNullOrEmpty()) {
                             return
                         }
-                        e2_2.C(userSession.getCustomerId(), "1")
+                        OneSignal.sendTag(userSession.getCustomerId(), "1")
                         if (isSubscribed) {
                             return
                         }
                     } else if (isSubscribed) {
                         return
                     }
-                    e2_2.G(true)
+                    OneSignal.setSubscription(true)
                 }
             }
         })
