@@ -29,9 +29,9 @@ import app.image.PreferenceStore
 import app.image.ProgressStyleWhite
 import app.image.SnackbarHelper
 import app.json.JsonConverter
-import app.line.LineScope
-import app.line.auth.LineLoginApi
-import app.line.auth.LineLoginConfig
+import com.linecorp.linesdk.Scope as LineScope
+import com.linecorp.linesdk.auth.LineLoginApi
+import com.linecorp.linesdk.auth.LineAuthenticationParams as LineLoginConfig
 import app.locale2.LocaleActivity
 import app.login.LoginView
 import app.login.LoginViewImpl
@@ -98,7 +98,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                     listOf(
                         LineScope.PROFILE,
                         LineScope.OPENID_CONNECT,
-                        LineScope.EMAIL
+                        LineScope.OC_EMAIL
                     )
                 )
                 .build()
@@ -289,10 +289,10 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                         orderData.region = ""
                     }
                     var userEmail = ""
-                    if (result.idToken != null) {
-                        val idTokenEmail = result.idToken!!.email
+                    if (result.lineIdToken != null) {
+                        val idTokenEmail = result.lineIdToken!!.email
                         if (!(idTokenEmail == null || idTokenEmail.isEmpty())) {
-                            userEmail = result.idToken!!.email!!
+                            userEmail = result.lineIdToken!!.email!!
                         }
                     }
                     orderData.email = userEmail

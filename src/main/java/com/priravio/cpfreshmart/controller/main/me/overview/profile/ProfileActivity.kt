@@ -74,7 +74,7 @@ import app.model3.CpsThaiIdResponse
 import app.image.SnackbarHelper
 import app.image.ImageLoader
 
-import td.l_2
+import com.linecorp.linesdk.Scope
 
 import x7.e_2
 import x7.m_2
@@ -121,13 +121,13 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
 
     override fun onSyncLineClicked() {
         val chanellId = resources.getString(R.string.line_chanel_id)
-        val builder = ud.b_2.c_2()
-        builder.a = listOf(
-            l_2.c,
-            l_2.d,
-            l_2.e)
-        val authenticationParams = ud.b_2(builder, null)
-        val loginIntent = ud.c_2.a(this, chanellId, authenticationParams)
+        val builder = com.linecorp.linesdk.auth.LineAuthenticationParams.Builder()
+        builder.scopes(listOf(
+            Scope.PROFILE,
+            Scope.OPENID_CONNECT,
+            Scope.OC_EMAIL))
+        val authenticationParams = builder.build()
+        val loginIntent = com.linecorp.linesdk.auth.LineLoginApi.getLoginIntent(this, chanellId, authenticationParams)
         startActivityForResult(loginIntent, REQ_LINE_CODE)
     }
 
@@ -607,8 +607,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     // Open the crop screen with default options for the picked image
                     val uriSource = imageUri
                     val cropOption = CropImageOptions()
-                    cropOption.a()
-                    cropOption.a()
+                    cropOption.validate()
+                    cropOption.validate()
                     val cropIntent = Intent()
                     cropIntent.setClass(this@ProfileActivity, CropImageActivity::class.java)
                     val bundle = Bundle()
@@ -646,8 +646,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 // Open the crop screen with default options for the captured photo
                 val uriSource = imageUri
                 val cropOption = CropImageOptions()
-                cropOption.a()
-                cropOption.a()
+                cropOption.validate()
+                cropOption.validate()
                 val cropIntent = Intent()
                 cropIntent.setClass(this@ProfileActivity, CropImageActivity::class.java)
                 val bundle = Bundle()
@@ -663,7 +663,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             if (resultCode == Activity.RESULT_OK) {
                 val util = AmountUtil(this@ProfileActivity)
                 val imgResult = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")!!
-                val resultUri = imgResult.d
+                val resultUri = imgResult.uri
                 var originalPath = ""
                 var file = File(resultUri.path)
                 // Gallery crops are decoded again, rotated and shown as a bitmap; camera crops are
@@ -736,25 +736,25 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
         else if (requestCode == REQ_LINE_CODE) {
 
-            val loginResult = ud.c_2.b(data)
+            val loginResult = com.linecorp.linesdk.auth.LineLoginApi.getLoginResultFromIntent(data)
             // Ordinal 0 is handled as success, 1 as cancelled by the user, and any other value as
             // a failure.
-            when (loginResult.c.ordinal) {
+            when (loginResult.responseCode.ordinal) {
                 0 ->  {
                     val data = SyncAccountRequestModel()
                     data.provider = "line"
                     data.userId = userId
                     // If either field cannot be read, it stays unset and the sync request is still
                     // sent.
-                    loginResult.d?.let {
+                    loginResult.lineProfile?.let {
                         try {
-                            data.providerId = it.c
+                            data.providerId = it.userId
                         }catch (e: Exception){
 
                         }
 
                         try {
-                            data.providerPhoto =   it.e.toString()
+                            data.providerPhoto =   it.pictureUrl.toString()
                         }catch (e: Exception){
                         }
                     }
