@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R;
 
 import app.managecard.ManageCreditCardView;
 import app.model3.CreditCardResponse;
@@ -35,7 +35,7 @@ public final class CardDefaultCheckListener implements CompoundButton.OnCheckedC
             // the default card cannot be switched off directly
             View view = this.itemView;
             d_2.c(view, "vhItemView");
-            SwitchCompat switchCompat = (SwitchCompat) view.findViewById(ResourceIds.scUsingDefault);
+            SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.scUsingDefault);
             d_2.c(switchCompat, "vhItemView.scUsingDefault");
             // Re-checking fires this listener again with isChecked true, which then reports this
             // card as the default.

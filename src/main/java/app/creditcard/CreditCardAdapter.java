@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.R;
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,25 +65,25 @@ public final class CreditCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         u_2 objectRef = new u_2();
         objectRef.c = (CreditCardResponse) this.items.get(i);
         d_2.c(view, "vhItemView");
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(ResourceIds.tvCardNumber);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tvCardNumber);
         d_2.c(appCompatTextView, "vhItemView.tvCardNumber");
         appCompatTextView.setText(((CreditCardResponse) objectRef.c).cardMasking);
-        SwitchCompat switchCompat = (SwitchCompat) view.findViewById(ResourceIds.scUsingDefault);
+        SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.scUsingDefault);
         d_2.c(switchCompat, "vhItemView.scUsingDefault");
         // The switch is on only when primaryCard compares equal to "yes". Any other value, null
         // included, leaves it off.
         switchCompat.setChecked(d_2.b(((CreditCardResponse) objectRef.c).primaryCard, "yes"));
         // Every brand other than "MASTERCARD", including null or unknown ones, gets the Visa logo.
         if (d_2.b(((CreditCardResponse) objectRef.c).cardBrand, "MASTERCARD")) {
-            AppCompatImageView cardImage = (AppCompatImageView) view.findViewById(ResourceIds.imgCard);
+            AppCompatImageView cardImage = (AppCompatImageView) view.findViewById(R.id.imgCard);
             Object ignored = z.a_2.a;
             cardImage.setImageDrawable(view.getContext().getDrawable(R.drawable.logo_mastercard_no_border));
         } else {
-            AppCompatImageView cardImage = (AppCompatImageView) view.findViewById(ResourceIds.imgCard);
+            AppCompatImageView cardImage = (AppCompatImageView) view.findViewById(R.id.imgCard);
             Object ignored = z.a_2.a;
             cardImage.setImageDrawable(view.getContext().getDrawable(R.drawable.logo_visa_no_border));
         }
-        ((ImageButton) view.findViewById(ResourceIds.btnDelete)).setOnClickListener(new CardDeleteClickListener(objectRef, this, i));
-        ((SwitchCompat) view.findViewById(ResourceIds.scUsingDefault)).setOnCheckedChangeListener(new CardDefaultCheckListener(view, objectRef, this, i));
+        ((ImageButton) view.findViewById(R.id.btnDelete)).setOnClickListener(new CardDeleteClickListener(objectRef, this, i));
+        ((SwitchCompat) view.findViewById(R.id.scUsingDefault)).setOnCheckedChangeListener(new CardDefaultCheckListener(view, objectRef, this, i));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R;
 
 import u.d_2;
 
@@ -32,7 +32,7 @@ public final class CouponSearchTextWatcher implements TextWatcher {
         // The clear button shows only while the field has text. INVISIBLE keeps its space in the
         // layout.
         boolean showClear = String.valueOf(s).length() > 0;
-        ImageView ivClear = (AppCompatImageView) couponView.mRootView.findViewById(ResourceIds.btnClearSearch);
+        ImageView ivClear = (AppCompatImageView) couponView.mRootView.findViewById(R.id.btnClearSearch);
         d_2.c(ivClear, "mRootView.btnClearSearch");
         ivClear.setVisibility(showClear ? View.VISIBLE : View.INVISIBLE);
         CouponView.CouponListener listener = couponView.listener;

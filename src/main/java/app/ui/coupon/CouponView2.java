@@ -13,7 +13,7 @@ import androidx.fragment.app.e_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priravio.cpfreshmart.R;
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -45,7 +45,7 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
 
     @Override
     public void setupToolbar(e_2 activity) {
-        ((Toolbar) activity.findViewById(ResourceIds.toolbar)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CouponView2.this.hideKeyboard();
@@ -62,7 +62,7 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
             InputMethodManager imm = (InputMethodManager) service;
             View rootView = this.mRootView;
             d_2.c(rootView, "mRootView");
-            TextInputEditText searchEditText = (TextInputEditText) rootView.findViewById(ResourceIds.textInputEditSearchCoupon);
+            TextInputEditText searchEditText = (TextInputEditText) rootView.findViewById(R.id.textInputEditSearchCoupon);
             String expressionName = "mRootView.textInputEditSearchCoupon";
             KeyboardUtils.setTextAndHideKeyboard(searchEditText, expressionName, imm, 0);
         } else {
@@ -80,10 +80,10 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
         this.listener = listener;
         View rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(ResourceIds.tabLayout);
+        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
         rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        ViewPager viewPager = (ViewPager) rootView.findViewById(ResourceIds.viewPager);
+        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         CouponTabListener tabLayoutListener = new CouponTabListener(CouponView2.this, viewPager);
         if (!tabLayout.G.contains(tabLayoutListener)) {
             tabLayout.G.add(tabLayoutListener);
@@ -91,13 +91,13 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
 
         rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        ((TextInputEditText) rootView.findViewById(ResourceIds.textInputEditSearchCoupon)).addTextChangedListener((TextWatcher) (new CouponSearchTextWatcher(CouponView2.this)));
+        ((TextInputEditText) rootView.findViewById(R.id.textInputEditSearchCoupon)).addTextChangedListener((TextWatcher) (new CouponSearchTextWatcher(CouponView2.this)));
         rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        ((AppCompatImageView) rootView.findViewById(ResourceIds.btnClearSearch)).setOnClickListener((View.OnClickListener) this);
+        ((AppCompatImageView) rootView.findViewById(R.id.btnClearSearch)).setOnClickListener((View.OnClickListener) this);
         rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        final ConstraintLayout onEditorDoneLayout = (ConstraintLayout) rootView.findViewById(ResourceIds.containerPage);
+        final ConstraintLayout onEditorDoneLayout = (ConstraintLayout) rootView.findViewById(R.id.containerPage);
         // Taps on the page outside the field reach onClick, which hides the keyboard.
         onEditorDoneLayout.setOnClickListener((View.OnClickListener) this);
 
@@ -111,7 +111,7 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
         Integer viewId = view != null ? view.getId() : null;
         View rootView = this.mRootView;
         d_2.c(rootView, "mRootView");
-        AppCompatImageView clearButton = (AppCompatImageView) rootView.findViewById(ResourceIds.btnClearSearch);
+        AppCompatImageView clearButton = (AppCompatImageView) rootView.findViewById(R.id.btnClearSearch);
         d_2.c(clearButton, "mRootView.btnClearSearch");
         int cacheViewId = clearButton.getId();
         // Clearing the text fires CouponSearchTextWatcher, which hides the clear button and
@@ -119,11 +119,11 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
         if (viewId != null && viewId == cacheViewId) {
             rootView = this.mRootView;
             d_2.c(rootView, "mRootView");
-            ((TextInputEditText) rootView.findViewById(ResourceIds.textInputEditSearchCoupon)).setText((CharSequence) "");
+            ((TextInputEditText) rootView.findViewById(R.id.textInputEditSearchCoupon)).setText((CharSequence) "");
         } else {
             rootView = this.mRootView;
             d_2.c(rootView, "mRootView");
-            ConstraintLayout containerId = (ConstraintLayout) rootView.findViewById(ResourceIds.containerPage);
+            ConstraintLayout containerId = (ConstraintLayout) rootView.findViewById(R.id.containerPage);
             d_2.c(containerId, "mRootView.containerPage");
             cacheViewId = containerId.getId();
             // Clicks from any other view are ignored.

@@ -1,0 +1,12 @@
+// Stand-in for the kotlin-android-extensions synthetic view properties of layout item_coupon_cps.
+package kotlinx.android.synthetic.main.item_coupon_cps.view
+
+import android.view.View
+import com.priravio.cpfreshmart.R
+
+val View.imgCouponCPS: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.imgCouponCPS)
+val View.tvDiscountCPS: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tvDiscountCPS)
+val View.tvDescriptionCPS: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tvDescriptionCPS)
+val View.tvExpireDateCPS: androidx.appcompat.widget.AppCompatTextView get() = findViewById(R.id.tvExpireDateCPS)
+val View.imgExpCPS: androidx.appcompat.widget.AppCompatImageView get() = findViewById(R.id.imgExpCPS)
+val View.btnCollectCouponCPS: androidx.appcompat.widget.AppCompatButton get() = findViewById(R.id.btnCollectCouponCPS)
