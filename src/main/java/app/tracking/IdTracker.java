@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * Tracks the ids of the visible items of a list.
+ */
+public interface IdTracker {
+}

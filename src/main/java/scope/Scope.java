@@ -1,0 +1,10 @@
+package scope;
+
+/**
+ * A named scope.
+ */
+public interface Scope {
+
+    String getName();
+
+}

@@ -1,0 +1,10 @@
+package transform;
+
+/**
+ * Turns one value into another.
+ */
+public interface Transform {
+
+    Object transform(Object value);
+
+}
