@@ -3,7 +3,6 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +22,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -126,12 +126,28 @@ public final class AppDriver {
         controller.setup();
     }
 
+    /** The next activity the app started, from the instrumentation's lists (kept in step). */
+    private static IntentForResult nextStarted() {
+        ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        try {
+            Method forResult = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+            Method plain = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivity");
+            forResult.setAccessible(true);
+            plain.setAccessible(true);
+            IntentForResult started = (IntentForResult) forResult.invoke(instrumentation);
+            if (started != null) {
+                plain.invoke(instrumentation);
+            }
+            return started;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private boolean follow() {
         boolean changed = false;
-        ShadowInstrumentation instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
         IntentForResult started;
-        while ((started = instrumentation.getNextStartedActivityForResult()) != null) {
-            instrumentation.getNextStartedActivity();
+        while ((started = nextStarted()) != null) {
             launch(started.intent, started.requestCode);
             changed = true;
         }
