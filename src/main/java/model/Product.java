@@ -1,6 +1,7 @@
 package model;
 
 import app.model3.ToStringHelper;
+import app.model3.TagProductByTag;
 import app.model3.UnitPricingMeasure;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class Product {
    @SerializedName(value = "status")
    public final String status;
    @SerializedName(value = "tags")
-   public final List<ProductTag> tags;
+   public final List<TagProductByTag> tags;
    @SerializedName(value = "stock_left_in_store")
    public String stockLeftInStore;
    @SerializedName(value = "weight")

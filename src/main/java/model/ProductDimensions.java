@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.SuffixHelper;
+import app.model3.ToStringHelper;
 
 import util.Checks;
 
@@ -76,7 +76,7 @@ public final class ProductDimensions implements Parcelable {
 
    @Override
    public String toString() {
-      return SuffixHelper.appendWithSuffix(new StringBuilder("ProductDimensions(height=").append(this.height)
+      return ToStringHelper.appendWithSuffix(new StringBuilder("ProductDimensions(height=").append(this.height)
             .append(", length=").append(this.length)
             .append(", width="), width, ")");
    }

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import strings.SuffixHelper;
+import app.model3.ToStringHelper;
 
 import util.Checks;
 
@@ -84,7 +84,7 @@ public final class ProductImage implements Parcelable {
 
    @Override
    public String toString() {
-      return SuffixHelper.appendWithSuffix(new StringBuilder("ProductImage(alt=").append(this.alt)
+      return ToStringHelper.appendWithSuffix(new StringBuilder("ProductImage(alt=").append(this.alt)
             .append(", dateCreated=").append(this.dateCreated)
             .append(", dateCreatedGmt=").append(this.dateCreatedGmt)
             .append(", dateModified=").append(this.dateModified)

@@ -1,7 +1,7 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -161,6 +161,6 @@ public final class Acf {
         stringBuilder.append(this.productId);
         stringBuilder.append(", tagId=");
         // The last field and the closing parenthesis are appended by the shared tail helper.
-        return ToStringTail.appendAndBuild(stringBuilder, this.tagId, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.tagId, ")");
     }
 }

@@ -82,6 +82,6 @@ public final class AddressComponents2
         builder.append(", shortName=");
         builder.append(shortName);
         builder.append(", types=");
-        return ListToStringHelper.appendListAndSuffix(builder, types, ")");
+        return ToStringHelper.appendListAndSuffix(builder, types, ")");
     }
 }

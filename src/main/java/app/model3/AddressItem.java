@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
-import text.StringBuilderUtils;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**
@@ -290,7 +290,7 @@ public final class AddressItem implements Parcelable {
         sb.append(", type=");
         sb.append(type);
         sb.append(", updateDate=");
-        return StringBuilderUtils.appendAndBuild(sb, updateDate, ")");
+        return ToStringHelper.appendAndBuild(sb, updateDate, ")");
     }
 
     

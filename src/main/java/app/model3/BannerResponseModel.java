@@ -74,6 +74,6 @@ public final class BannerResponseModel {
         builder.append(", bannerMobile2=");
         builder.append(this.bannerMobile2);
         builder.append(", bannerMobile3=");
-        return StringHelper.appendValueAndSuffix(builder, this.bannerMobile3, ")");
+        return ToStringHelper.appendValueAndSuffix(builder, this.bannerMobile3, ")");
     }
 }

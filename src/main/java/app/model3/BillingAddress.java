@@ -1,8 +1,8 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import text.ToStringHelper;
-import android.support.v4.media.StringBuilderFactory;
+import app.model3.ToStringHelper;
+import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -176,7 +176,7 @@ public final class BillingAddress {
     @Override
     public String toString() {
         // Log text shows the label "Billing", not the full class name.
-        StringBuilder sb = StringBuilderFactory.create("Billing(address1=");
+        StringBuilder sb = c_2.a("Billing(address1=");
         sb.append(this.address1);
         sb.append(", address2=");
         sb.append(this.address2);

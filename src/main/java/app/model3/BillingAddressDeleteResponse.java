@@ -1,8 +1,8 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import text.ToStringHelper;
-import android.support.v4.media.StringBuilderFactory;
+import app.model3.ToStringHelper;
+import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -54,7 +54,7 @@ public final class BillingAddressDeleteResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("BillingAddressDeleteResponseModel(status=");
+        StringBuilder sb = c_2.a("BillingAddressDeleteResponseModel(status=");
         sb.append(this.status);
         // The label uses the JSON name billing_id rather than the field name billingId.
         sb.append(", billing_id=");

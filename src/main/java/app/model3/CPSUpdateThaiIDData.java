@@ -37,7 +37,7 @@ public final class CPSUpdateThaiIDData {
 
         // Each value is passed with its field name, in field order, and this call happens before
         // any field is assigned.
-        PairValidator.validate(cardNumber, "cardNumber", id, "id", thaiId, "thaiId");
+        PairValidator.checkPairs(cardNumber, "cardNumber", id, "id", thaiId, "thaiId");
         this.cardNumber = cardNumber;
         this.id = id;
         this.thaiId = thaiId;

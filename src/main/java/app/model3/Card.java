@@ -3,7 +3,7 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 import util.Intrinsics;
 
 /**

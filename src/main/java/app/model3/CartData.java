@@ -116,7 +116,7 @@ public final class CartData implements Parcelable {
         StringBuilder builder = android.support.v4.media.c_2.a("WishlistResponseModel(userId=");
         builder.append(this.userId);
         builder.append(", wishList=");
-        return ListToStringHelper.appendListAndSuffix(builder, this.wishList, ")");
+        return ToStringHelper.appendListAndSuffix(builder, this.wishList, ")");
     }
 
     @Override // android.os.Parcelable

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import app.delivery.ui.PairValidator;
 import kotlin.jvm.internal.Intrinsics;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 
 /**
  * Same fields and order as CategoryWishlist, but a separate class. The instanceof test in equals
@@ -48,7 +48,7 @@ public final class CategoryWishlistSave implements Parcelable {
 
     public CategoryWishlistSave(String id, String name, String slug) {
         // null-checks each value against the parameter name that follows it
-        PairValidator.validate(id, "id", name, "name", slug, "slug");
+        PairValidator.checkPairs(id, "id", name, "name", slug, "slug");
         this.id = id;
         this.name = name;
         this.slug = slug;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

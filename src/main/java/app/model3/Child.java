@@ -1,7 +1,7 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -105,6 +105,6 @@ public final class Child {
         stringBuilder.append(this.name);
         stringBuilder.append(", slug=");
         // The slug and closing parenthesis go through the shared tail helper.
-        return ToStringTail.appendAndBuild(stringBuilder, this.slug, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.slug, ")");
     }
 }

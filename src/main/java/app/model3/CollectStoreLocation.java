@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -104,7 +104,7 @@ public final class CollectStoreLocation implements Parcelable {
         builder.append(", storeId=");
         builder.append(this.storeId);
         builder.append(", phone=");
-        return ToStringTail.appendAndBuild(builder, this.phone, ")");
+        return ToStringHelper.appendAndBuild(builder, this.phone, ")");
     }
 
     @Override

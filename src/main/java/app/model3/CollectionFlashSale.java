@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

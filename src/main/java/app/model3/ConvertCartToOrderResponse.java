@@ -3,8 +3,8 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringHelper;
-import android.support.v4.media.StringBuilderFactory;
+import app.model3.ToStringHelper;
+import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class ConvertCartToOrderResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("ConvertCartToOrderResponseModel(id=");
+        StringBuilder sb = c_2.a("ConvertCartToOrderResponseModel(id=");
         return ToStringHelper.appendAndSuffix(sb, this.id, ")");
     }
 

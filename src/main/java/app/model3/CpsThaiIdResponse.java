@@ -4,18 +4,18 @@ import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
- * Response holding a ConfirmDialog payload and a status string. Its only constructor sets both
+ * Response holding a CPSUpdateThaiIDData payload and a status string. Its only constructor sets both
  * fields to fixed defaults.
  */
 public final class CpsThaiIdResponse {
     @SerializedName("data")
-    public final ConfirmDialog responseData;
+    public final CPSUpdateThaiIDData responseData;
     @SerializedName("status")
     public final String responseStatus;
 
     public CpsThaiIdResponse() {
         // 7 is 2^3 - 1, the low three bits set.
-        ConfirmDialog confirmDialog = new ConfirmDialog((String) null, (String) null, (String) null, 7);
+        CPSUpdateThaiIDData confirmDialog = new CPSUpdateThaiIDData((String) null, (String) null, (String) null, 7);
         d_2.k(confirmDialog, "data");
         d_2.k("", "status");
         this.responseData = confirmDialog;
@@ -36,7 +36,7 @@ public final class CpsThaiIdResponse {
     }
 
     public int hashCode() {
-        ConfirmDialog confirmDialog = this.responseData;
+        CPSUpdateThaiIDData confirmDialog = this.responseData;
         int i = 0;
         int hashCode = (confirmDialog != null ? confirmDialog.hashCode() : 0) * 31;
         String str = this.responseStatus;

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.StringBuilders;
+import app.model3.ToStringHelper;
 import util.NullChecks;
 
 /**
@@ -23,7 +23,7 @@ public final class DataErrorResponseModel implements Parcelable {
 
    @Override
    public String toString() {
-      return StringBuilders.appendAndClose(android.support.v4.media.c_2.a("DataErrorResponseModel(status="), this.status, ")");
+      return ToStringHelper.build(android.support.v4.media.c_2.a("DataErrorResponseModel(status="), this.status, ")");
    }
 
    @Override

@@ -58,6 +58,6 @@ public final class DeliveryTimeAvailableResponseModel {
         StringBuilder sb = c_2.a("DeliveryTimeAvailableResponseModel(currentTime=");
         sb.append(this.currentTime);
         sb.append(", deliveryAvailable=");
-        return ListToStringHelper.build(sb, this.deliveryAvailable, ")");
+        return ToStringHelper.build(sb, this.deliveryAvailable, ")");
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -93,7 +93,7 @@ public final class Dimensions implements Parcelable {
         stringBuilder.append(", length=");
         stringBuilder.append(this.length);
         stringBuilder.append(", width=");
-        return ToStringTail.appendAndBuild(stringBuilder, this.width, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.width, ")");
     }
 
     @Override

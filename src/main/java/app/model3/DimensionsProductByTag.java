@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import app.delivery.ui.PairValidator;
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

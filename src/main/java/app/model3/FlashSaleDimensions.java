@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -71,7 +71,7 @@ public final class FlashSaleDimensions implements Parcelable {
     @Override
     public String toString() {
         // The label printed here comes from this literal, not from the class name.
-        return ToStringTail.appendAndBuild(new StringBuilder("DimensionsFlashSale(height=").append(this.height).append(", length=").append(this.length).append(", width="), this.width, ")");
+        return ToStringHelper.appendAndBuild(new StringBuilder("DimensionsFlashSale(height=").append(this.height).append(", length=").append(this.length).append(", width="), this.width, ")");
     }
 
     @Override

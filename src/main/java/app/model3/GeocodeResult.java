@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 public final class GeocodeResult {

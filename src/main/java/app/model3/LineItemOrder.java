@@ -156,7 +156,7 @@ public final class LineItemOrder {
 				.append(", personalizationType=")
 				.append(this.personalizationType)
 				.append(", unitPricingMeasure=");
-		return ModelStrings.appendAndClose(builder, this.unitPricingMeasure, ")");
+		return ToStringHelper.build(builder, this.unitPricingMeasure, ")");
 	}
 
 	@Override

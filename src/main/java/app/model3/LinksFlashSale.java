@@ -78,7 +78,7 @@ public final class LinksFlashSale implements Parcelable {
 
     @Override
     public String toString() {
-        return ModelToStringHelper.build(android.support.v4.media.c_2.a("LinksFlashSale(collection=")
+        return ToStringHelper.build(android.support.v4.media.c_2.a("LinksFlashSale(collection=")
                 .append(this.collection)
                 .append(", self="), this.self, ")");
     }

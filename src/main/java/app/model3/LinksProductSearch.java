@@ -126,7 +126,7 @@ public final class LinksProductSearch implements Parcelable {
         StringBuilder sb = c_2.a("LinksProductSearch(collection=");
         sb.append(this.collection);
         sb.append(", self=");
-        return ListToStringHelper.build(sb, this.self, ")");
+        return ToStringHelper.build(sb, this.self, ")");
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class LinksSingleProductOfStore implements Parcelable {
         StringBuilder sb = c_2.a("LinksSingleProductOfStore(collection=");
         sb.append(this.collection);
         sb.append(", self=");
-        return ListToStringHelper.build(sb, this.self, ")");
+        return ToStringHelper.build(sb, this.self, ")");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.StringBuilderFactory;
+import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 public final class MetaData {
@@ -55,7 +55,7 @@ public final class MetaData {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("MetaData(id=");
+        StringBuilder sb = c_2.a("MetaData(id=");
         sb.append(this.id);
         sb.append(", key=");
         sb.append(this.key);

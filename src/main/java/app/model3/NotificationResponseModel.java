@@ -10,18 +10,18 @@ import util.Intrinsics;
 public final class NotificationResponseModel {
 
     @SerializedName("acf")
-    public final ProductTagInfo acf;
+    public final Acf acf;
     @SerializedName("id")
     public final String id;
     @SerializedName("title")
     public final Title title;
 
     /**
-     * Defaults are a new ProductTagInfo and Title for each instance and an empty id, so the object
+     * Defaults are a new Acf and Title for each instance and an empty id, so the object
      * fields start non-null.
      */
     public NotificationResponseModel() {
-        ProductTagInfo acf = new ProductTagInfo(null, null, null, null, null, null, 63);
+        Acf acf = new Acf(null, null, null, null, null, null, 63);
         Title title = new Title(null, 1);
         Intrinsics.k(acf, "acf");
         Intrinsics.k("", "id");
@@ -55,7 +55,7 @@ public final class NotificationResponseModel {
      */
     @Override
     public int hashCode() {
-        ProductTagInfo acf = this.acf;
+        Acf acf = this.acf;
         int result = (acf != null ? acf.hashCode() : 0) * 31;
         String id = this.id;
         result = (result + (id != null ? id.hashCode() : 0)) * 31;

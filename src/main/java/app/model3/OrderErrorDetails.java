@@ -25,7 +25,7 @@ public final class OrderErrorDetails implements Parcelable {
 
    public OrderErrorDetails(String code, String reason, String orderId) {
       super();
-      PairValidator.validate(code, "code", reason, "reason", orderId, "orderId");
+      PairValidator.checkPairs(code, "code", reason, "reason", orderId, "orderId");
       this.code = code;
       this.reason = reason;
       this.orderId = orderId;

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.StringBuilders;
+import app.model3.ToStringHelper;
 import util.NullChecks;
 
 /**
@@ -76,7 +76,7 @@ public final class OrderHistoryCountResponseModel implements Parcelable {
       // Produces OrderHistoryCountResponseModel(statusCompleted=..., ..., statusRefunded=...),
       // with the fields in declaration order.
       StringBuilder builder = android.support.v4.media.c_2.a("OrderHistoryCountResponseModel(statusCompleted=").append(this.statusCompleted).append(", statusOnhold=").append(this.statusOnhold).append(", statusDelivering=").append(this.statusDelivering).append(", statusProcessing=").append(this.statusProcessing).append(", statusReadytopick=").append(this.statusReadytopick).append(", statusPending=").append(this.statusPending).append(", statusFailed=").append(this.statusFailed).append(", statusPendingrefund=").append(this.statusPendingrefund).append(", statusCancelled=").append(this.statusCancelled).append(", statusRefunded=");
-      return StringBuilders.appendAndClose(builder, this.statusRefunded, ")");
+      return ToStringHelper.build(builder, this.statusRefunded, ")");
    }
 
    @Override

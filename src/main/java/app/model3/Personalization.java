@@ -3,7 +3,7 @@ package app.model3;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -182,6 +182,6 @@ public final class Personalization {
         stringBuilder.append(", termId=");
         stringBuilder.append(this.termId);
         stringBuilder.append(", type=");
-        return ToStringTail.appendAndBuild(stringBuilder, this.type, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.type, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.model3;
 
 import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

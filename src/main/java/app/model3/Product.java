@@ -206,6 +206,6 @@ public final class Product {
         builder.append(", personalizationType=");
         builder.append(this.personalizationType);
         builder.append(", unitPricingMeasure=");
-        return ListToStringHelper.appendListAndSuffix(builder, this.unitPricingMeasure, ")");
+        return ToStringHelper.appendListAndSuffix(builder, this.unitPricingMeasure, ")");
     }
 }

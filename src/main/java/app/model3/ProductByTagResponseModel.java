@@ -207,6 +207,6 @@ public final class ProductByTagResponseModel {
         builder.append(", personalizationType=");
         builder.append(this.personalizationType);
         builder.append(", unitPricingMeasure=");
-        return StringHelper.appendValueAndSuffix(builder, this.unitPricingMeasure, ")");
+        return ToStringHelper.appendValueAndSuffix(builder, this.unitPricingMeasure, ")");
     }
 }

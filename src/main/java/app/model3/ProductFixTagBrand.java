@@ -2,8 +2,8 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import text.ToStringHelper;
-import android.support.v4.media.StringBuilderFactory;
+import app.model3.ToStringHelper;
+import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -75,7 +75,7 @@ public final class ProductFixTagBrand implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderFactory.create("ProductFixTagBrand(id=");
+        StringBuilder sb = c_2.a("ProductFixTagBrand(id=");
         sb.append(this.id);
         sb.append(", name=");
         return ToStringHelper.appendAndSuffix(sb, this.name, ")");

@@ -159,7 +159,7 @@ public final class ProductResponse {
   public final String stockStatus;
 
   @SerializedName("tags")
-  public final List<ProductTag> tags;
+  public final List<TagProductByTag> tags;
 
   @SerializedName("tax_class")
   public final String taxClass;

@@ -180,7 +180,7 @@ public final class ProductSearchResponseModel {
     public final String stockStatus;
 
     @SerializedName("tags")
-    public final List<ProductTag> tags;
+    public final List<TagProductByTag> tags;
 
     @SerializedName("tax_class")
     public final String taxClass;
@@ -225,7 +225,7 @@ public final class ProductSearchResponseModel {
         // Mask 3 (bits 1 and 2) covers the two null arguments, in the same form as above.
         LinksProductSearch links = new LinksProductSearch(null, null, 3);
         ArrayList<MetaDataProductSearch> metaData = new ArrayList<>();
-        ArrayList<ProductTag> tags = new ArrayList<>();
+        ArrayList<TagProductByTag> tags = new ArrayList<>();
         // A fresh plain Object has an identity-based hashCode. Two models built by this
         // constructor therefore generally hash differently even though all their other fields
         // match.
@@ -439,7 +439,7 @@ public final class ProductSearchResponseModel {
         int iHashCode34 = (iHashCode33 + (str30 != null ? str30.hashCode() : 0)) * 31;
         String str31 = this.stockStatus;
         int iHashCode35 = (iHashCode34 + (str31 != null ? str31.hashCode() : 0)) * 31;
-        List<ProductTag> list4 = this.tags;
+        List<TagProductByTag> list4 = this.tags;
         int iHashCode36 = (iHashCode35 + (list4 != null ? list4.hashCode() : 0)) * 31;
         String str32 = this.taxClass;
         int iHashCode37 = (iHashCode36 + (str32 != null ? str32.hashCode() : 0)) * 31;

@@ -21,7 +21,7 @@ public final class ProductWishlistSave implements Parcelable {
      */
     public static final Parcelable.Creator CREATOR = new ProductWishlistSaveCreator();
     @SerializedName("categories")
-    public final List<ProductCategory2> categories;
+    public final List<CategoryWishlistSave> categories;
     @SerializedName("features_image")
     public final String featuresImage;
     @SerializedName("id")
@@ -52,7 +52,7 @@ public final class ProductWishlistSave implements Parcelable {
         this((i & 1) != 0 ? new ArrayList() : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null, (i & 8) != 0 ? "" : null, (i & 16) != 0 ? "" : null, (i & 32) != 0 ? "" : null, (i & 64) != 0 ? "" : null, (i & 128) != 0 ? "" : null, (i & 256) != 0 ? "" : null, (i & 512) != 0 ? "" : null);
     }
 
-    public ProductWishlistSave(List<ProductCategory2> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
+    public ProductWishlistSave(List<CategoryWishlistSave> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
         d_2.k(list, "categories");
         d_2.k(str, "featuresImage");
         d_2.k(str2, "id");
@@ -99,7 +99,7 @@ public final class ProductWishlistSave implements Parcelable {
     }
 
     public int hashCode() {
-        List<ProductCategory2> list = this.categories;
+        List<CategoryWishlistSave> list = this.categories;
         int i = 0;
         // Fields are mixed in declaration order as h = h * 31 + fieldHash, and a null field counts
         // as 0. For example, field hashes 2 then 5 give 2 * 31 + 5 = 67. Overflow wraps silently.
@@ -133,11 +133,11 @@ public final class ProductWishlistSave implements Parcelable {
 
     public void writeToParcel(Parcel parcel, int i) {
         d_2.k(parcel, "parcel");
-        List<ProductCategory2> list = this.categories;
+        List<CategoryWishlistSave> list = this.categories;
         // The count goes first so the reader knows how many categories follow. categories must be
         // non-null here, since size() on null throws.
         parcel.writeInt(list.size());
-        for (ProductCategory2 writeToParcel : list) {
+        for (CategoryWishlistSave writeToParcel : list) {
             writeToParcel.writeToParcel(parcel, 0);
         }
         // The strings follow in this exact order. createFromParcel reads them back by position, so
@@ -161,7 +161,7 @@ public final class ProductWishlistSave implements Parcelable {
             // empty list.
             ArrayList arrayList = new ArrayList(readInt);
             while (readInt != 0) {
-                arrayList.add((ProductCategory2) ProductCategory2.CREATOR.createFromParcel(parcel));
+                arrayList.add((CategoryWishlistSave) CategoryWishlistSave.CREATOR.createFromParcel(parcel));
                 readInt--;
             }
             // Arguments follow the write order: featuresImage, id, name, price, salePrice, sku,

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
 import com.google.gson.annotations.SerializedName;
-import text.StringBuilders;
+import app.model3.ToStringHelper;
 import util.NullChecks;
 
 /**
@@ -28,7 +28,7 @@ public final class RegisterResponseModel implements Parcelable {
       super();
       // All three values pass through this one call before assignment, each value followed by its
       // parameter name.
-      PairValidator.validate(expireIn, "expireIn", token, "token", userId, "userId");
+      PairValidator.checkPairs(expireIn, "expireIn", token, "token", userId, "userId");
       this.expireIn = expireIn;
       this.token = token;
       this.userId = userId;
@@ -37,7 +37,7 @@ public final class RegisterResponseModel implements Parcelable {
    @Override
    public String toString() {
       StringBuilder builder = android.support.v4.media.c_2.a("RegisterResponseModel(expireIn=").append(this.expireIn).append(", token=").append(this.token).append(", userId=");
-      return StringBuilders.appendAndClose(builder, this.userId, ")");
+      return ToStringHelper.build(builder, this.userId, ")");
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 
 /**
  * Holds a single href string. Equality, hash and parcel form depend on it alone.

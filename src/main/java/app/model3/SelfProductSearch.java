@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -51,7 +51,7 @@ public final class SelfProductSearch implements Parcelable {
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("SelfProductSearch(href=");
-        return ToStringTail.appendAndBuild(stringBuilder, this.href, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.href, ")");
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
-import text.StringBuilderUtils;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**
@@ -204,7 +204,7 @@ public final class ShippingCreateOrder implements Parcelable {
         sb.append(", phone=");
         sb.append(phone);
         sb.append(", houseNo=");
-        return StringBuilderUtils.appendAndBuild(sb, houseNo, ")");
+        return ToStringHelper.appendAndBuild(sb, houseNo, ")");
     }
 
     

@@ -1,7 +1,7 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import common.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

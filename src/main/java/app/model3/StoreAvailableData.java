@@ -1,6 +1,6 @@
 package app.model3;
 
-import s.ToStringHelper;
+import app.model3.ToStringHelper;
 import com.google.gson.annotations.SerializedName;
 import u.d_2;
 

@@ -1,7 +1,7 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 
 /**
  * Wraps code, data and message. equals, hashCode and toString all cover these three in this order.

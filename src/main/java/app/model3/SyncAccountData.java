@@ -14,7 +14,7 @@ public final class SyncAccountData {
     @SerializedName("avatar_url")
     public final String avatarUrl;
     @SerializedName("billing")
-    public final BillingAddress2 billing;
+    public final SyncAccountBilling billing;
     @SerializedName("date_created")
     public final String dateCreated;
     @SerializedName("date_created_gmt")
@@ -49,17 +49,17 @@ public final class SyncAccountData {
     public SyncAccountData() {
         // 131071 is 2^17 - 1, one bit per field in declaration order. Every field takes its
         // default, and isPayingCustomer becomes false.
-        this((String) null, (BillingAddress2) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (List) null, (String) null, (String) null, (ShippingAddress) null, (String) null, (String) null, 131071);
+        this((String) null, (SyncAccountBilling) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (List) null, (String) null, (String) null, (ShippingAddress) null, (String) null, (String) null, 131071);
     }
 
     // A set bit in i gives the default value for that field; a clear bit gives null, except isPayingCustomer, which then takes z.
-    public SyncAccountData(String str, BillingAddress2 billingAddress2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, boolean z, String str9, List list, String str10, String str11, ShippingAddress shippingAddress, String str12, String str13, int i) {
+    public SyncAccountData(String str, SyncAccountBilling billingAddress2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, boolean z, String str9, List list, String str10, String str11, ShippingAddress shippingAddress, String str12, String str13, int i) {
         // Bit n stands for the n-th declared field: avatarUrl 1, billing 2, and so on up to
         // customerId 256, isPayingCustomer 512, lastName 1024, and finally username 65536. The
         // String and object arguments are never read, and only z can reach a field.
         String avatarUrl = (i & 1) != 0 ? "" : null;
         // 2047 is 2^11 - 1, the low eleven bits set.
-        BillingAddress2 billing = (i & 2) != 0 ? new BillingAddress2((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2047) : null;
+        SyncAccountBilling billing = (i & 2) != 0 ? new SyncAccountBilling((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2047) : null;
         String dateCreated = (i & 4) != 0 ? "" : null;
         String dateCreatedGmt = (i & 8) != 0 ? "" : null;
         String dateModified = (i & 16) != 0 ? "" : null;
@@ -132,7 +132,7 @@ public final class SyncAccountData {
         String str = this.avatarUrl;
         int i = 0;
         int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        BillingAddress2 billingAddress2 = this.billing;
+        SyncAccountBilling billingAddress2 = this.billing;
         int hashCode2 = (hashCode + (billingAddress2 != null ? billingAddress2.hashCode() : 0)) * 31;
         String str2 = this.dateCreated;
         int hashCode3 = (hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
-import text.StringBuilderUtils;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 public final class TagCategory implements Parcelable {
@@ -61,7 +61,7 @@ public final class TagCategory implements Parcelable {
         StringBuilder sb = c_2.a("ProductFixTagIcon(id=");
         sb.append(id);
         sb.append(", name=");
-        return StringBuilderUtils.appendAndBuild(sb, name, ")");
+        return ToStringHelper.appendAndBuild(sb, name, ")");
     }
 
     

@@ -3,7 +3,7 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 
 /**
  * Value holder with only a default constructor. Every string starts empty and icon starts as a

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 
 /**
  * Single-string holder. Equality, hash and parcel form all use rendered alone.

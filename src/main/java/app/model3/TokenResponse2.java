@@ -3,7 +3,7 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import checks.ParameterChecks;
+import app.delivery.ui.PairValidator;
 
 public final class TokenResponse2 implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
@@ -39,7 +39,7 @@ public final class TokenResponse2 implements Parcelable {
     }
 
     public TokenResponse2(String token, String message, String status) {
-        ParameterChecks.checkParameters(token, "token", message, "message", status, "status");
+        PairValidator.checkPairs(token, "token", message, "message", status, "status");
         this.token = token;
         this.message = message;
         this.status = status;

@@ -12,24 +12,24 @@ import util.Checks;
 public final class TrueMoneyAuthGetOtpResponse implements Parcelable {
 
     @SerializedName("data")
-    public final TrueMoneyAuthOtpData data;
+    public final AgreementOtpData data;
     @SerializedName("status")
-    public final TrueMoneyAuthOtpStatus status;
+    public final ResponseStatus2 status;
     public static final Parcelable.Creator CREATOR = new TrueMoneyAuthOtpCreator();
 
     /**
      * Both parts are built here with fixed arguments, so a no-arg instance never holds null parts.
      */
     public TrueMoneyAuthGetOtpResponse() {
-        TrueMoneyAuthOtpData data = new TrueMoneyAuthOtpData(null, null, null, null, 15);
-        TrueMoneyAuthOtpStatus status = new TrueMoneyAuthOtpStatus(null, null, 3);
+        AgreementOtpData data = new AgreementOtpData(null, null, null, null, 15);
+        ResponseStatus2 status = new ResponseStatus2(null, null, 3);
         Checks.checkParameterNotNull(data, "data");
         Checks.checkParameterNotNull(status, "status");
         this.data = data;
         this.status = status;
     }
 
-    public TrueMoneyAuthGetOtpResponse(TrueMoneyAuthOtpData data, TrueMoneyAuthOtpStatus status) {
+    public TrueMoneyAuthGetOtpResponse(AgreementOtpData data, ResponseStatus2 status) {
         Checks.checkParameterNotNull(data, "data");
         Checks.checkParameterNotNull(status, "status");
         this.data = data;
@@ -57,7 +57,7 @@ public final class TrueMoneyAuthGetOtpResponse implements Parcelable {
             Checks.checkParameterNotNull(parcel, "in");
             // Reads data before status, mirroring writeToParcel. Changing one order without the
             // other breaks parcel round-trips.
-            return new TrueMoneyAuthGetOtpResponse((TrueMoneyAuthOtpData) TrueMoneyAuthOtpData.CREATOR.createFromParcel(parcel), (TrueMoneyAuthOtpStatus) TrueMoneyAuthOtpStatus.CREATOR.createFromParcel(parcel));
+            return new TrueMoneyAuthGetOtpResponse((AgreementOtpData) AgreementOtpData.CREATOR.createFromParcel(parcel), (ResponseStatus2) ResponseStatus2.CREATOR.createFromParcel(parcel));
         }
 
         @Override
@@ -82,11 +82,11 @@ public final class TrueMoneyAuthGetOtpResponse implements Parcelable {
 
     @Override
     public int hashCode() {
-        TrueMoneyAuthOtpData data = this.data;
+        AgreementOtpData data = this.data;
         // The data hash is multiplied by 31 before the status hash is added, so swapping the two
         // values changes the result.
         int result = (data != null ? data.hashCode() : 0) * 31;
-        TrueMoneyAuthOtpStatus status = this.status;
+        ResponseStatus2 status = this.status;
         return result + (status != null ? status.hashCode() : 0);
     }
 

@@ -3,7 +3,7 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import text.ToStringTail;
+import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
@@ -88,7 +88,7 @@ public final class TrueMoneyAuthVerifyOtpResponse implements Parcelable {
         StringBuilder stringBuilder = new StringBuilder("TrueMoneyWalletVerifyOtpResponseModel(cpfmOrderId=");
         stringBuilder.append(this.cpfmOrderId);
         stringBuilder.append(", cpfmPayment=");
-        return ToStringTail.appendAndBuild(stringBuilder, this.cpfmPayment, ")");
+        return ToStringHelper.appendAndBuild(stringBuilder, this.cpfmPayment, ")");
     }
 
 }

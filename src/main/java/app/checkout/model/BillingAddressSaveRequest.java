@@ -3,7 +3,7 @@ package app.checkout.model;
 import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

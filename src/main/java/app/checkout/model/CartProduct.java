@@ -55,7 +55,7 @@ public final class CartProduct implements Parcelable {
     }
 
     public CartProduct(String productId, double quantity, double totalPriceWeight, String stockKeepingUnit, String productPersonalize) {
-        PairValidator.checkNotNullParameters(productId, "product_id", stockKeepingUnit, "stock_keeping_unit", productPersonalize, "product_personalize");
+        PairValidator.checkPairs(productId, "product_id", stockKeepingUnit, "stock_keeping_unit", productPersonalize, "product_personalize");
         this.productId = productId;
         this.quantity = quantity;
         this.totalPriceWeight = totalPriceWeight;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.delivery.ui.PairValidator;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

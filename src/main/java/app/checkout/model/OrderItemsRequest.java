@@ -67,7 +67,7 @@ public final class OrderItemsRequest implements Parcelable{
         parcel.writeString(this.orderId);
         // What this helper writes before the items must be the int count that createFromParcel
         // reads first.
-        Iterator iterator = ParcelListHelper.iterateWrite(this.items, parcel);
+        Iterator iterator = ParcelListWriter.writeSizeAndIterate(this.items, parcel);
 
         while (iterator.hasNext()) {
             ((OrderItem) iterator.next()).writeToParcel(parcel,0);

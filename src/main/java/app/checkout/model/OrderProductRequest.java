@@ -46,7 +46,7 @@ public final class OrderProductRequest implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         d_2.k(parcel, "parcel");
         parcel.writeString(this.orderId);
-        Iterator iterator = ParcelListHelper.writeSizeAndIterate(this.items, parcel);
+        Iterator iterator = ParcelListWriter.writeSizeAndIterate(this.items, parcel);
         while (iterator.hasNext()) {
             ((CartProduct) iterator.next()).writeToParcel(parcel, 0);
         }

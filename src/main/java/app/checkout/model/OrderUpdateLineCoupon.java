@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

@@ -3,7 +3,7 @@ package app.checkout.model;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import provinceAdapter.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 
 /**

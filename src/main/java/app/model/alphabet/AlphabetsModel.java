@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.c_2;
 
-import text.ToStringBuilder;
+import app.model3.ToStringHelper;
 
 import u.d_2;
 
@@ -62,7 +62,7 @@ final public class AlphabetsModel implements Parcelable{
 
     @Override
     public String toString() {
-        return ToStringBuilder.a(c_2.a("AlphabetsModel(alphabet="),this.alphabet, ")");
+        return ToStringHelper.a(c_2.a("AlphabetsModel(alphabet="),this.alphabet, ")");
     }
 
     public static final class AlphabetsModelCreator implements Creator<AlphabetsModel>{

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.delivery.ui.PairValidator;
 
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 
 import util.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import text.ToStringHelper;
+import app.model3.ToStringHelper;
 
 import util.Intrinsics;
 

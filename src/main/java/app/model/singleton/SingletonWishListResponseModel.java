@@ -5,7 +5,7 @@ import bf.l_2;
 
 import app.resource.j_2;
 
-import app.model3.WishListResponse;
+import app.model3.CartData;
 
 import mf.o_2;
 import mf.v_2;
@@ -13,10 +13,10 @@ import mf.v_2;
 import qf.i_2;
 
 /**
- * Holds one shared WishListResponse, reached through companion.getInstance().
+ * Holds one shared CartData, reached through companion.getInstance().
  */
 public final class SingletonWishListResponseModel {
-    public WishListResponse responseModel;
+    public CartData responseModel;
 
     public static final e_2 instanceLazy;
 
@@ -30,10 +30,10 @@ public final class SingletonWishListResponseModel {
 
     public SingletonWishListResponseModel() {
         // Starts with a default response rather than null.
-        responseModel=new WishListResponse(null,null,3);
+        responseModel=new CartData(null,null,3);
     }
 
-    public final void setResponseModel(WishListResponse responseModel) {
+    public final void setResponseModel(CartData responseModel) {
         // Every caller of getInstance shares this instance, so the new response replaces it for
         // all of them.
         this.responseModel=responseModel;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import s.b_2;
+import app.model3.ToStringHelper;
 
 import u.d_2;
 
@@ -136,7 +136,7 @@ public final class NotificationBundle implements Parcelable {
         builder.append(", rendered=");
         builder.append(this.rendered);
         builder.append(", url=");
-        return b_2.a(builder, this.url, ")");
+        return ToStringHelper.a(builder, this.url, ")");
     }
 
     @Override
