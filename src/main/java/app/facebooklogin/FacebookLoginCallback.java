@@ -7,7 +7,7 @@ import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
 
 import app.checkout.model.LoginRequest;
-import register.RegisterData;
+import data.RegisterData;
 import app.image.SnackbarHelper;
 
 import java.util.Objects;

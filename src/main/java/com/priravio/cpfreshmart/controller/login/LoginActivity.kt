@@ -41,7 +41,7 @@ import app.model3.CheckExistsEmailResponse
 import app.model3.OrderResponseModel
 import app.model3.StoreAvailableResponseModel
 import app.product.HomeFragment
-import app.register.RegisterData
+import data.RegisterData
 import app.rx.IoSchedulers
 import app.rx.MainThreadSchedulers
 import app.rx.Subscribers
