@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.pickup.PickupView;
 import app.product.grid.ViewInflater;
-import app.ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.model3.ShippingAddressResponse;
 import util.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import markers.ConstructorMarker;
+import reflect.ConstructorMarker;
 import request.BaseImageOptions;
 import request.ImageOptions;
 

@@ -24,7 +24,7 @@ import click.ClickBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import util.Intrinsics;
 

@@ -12,7 +12,7 @@ import com.priravio.cpfreshmart.controller.paymentcreditcard.PaymentCreditCardAc
 import app.text.StringSplitter;
 
 import util.Intrinsics;
-import util.internal.ClassNameHelper;
+import reflect.ClassNameHelper;
 
 public final class PaymentWebViewClient extends WebViewClient {
     public final PaymentCreditCardActivity activity;

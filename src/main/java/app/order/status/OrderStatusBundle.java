@@ -2,7 +2,7 @@ package app.order.status;
 
 import android.support.v4.media.c_2;
 
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 import app.delivery.ui.PairValidator;
 

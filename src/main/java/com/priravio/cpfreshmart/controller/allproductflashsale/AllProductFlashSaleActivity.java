@@ -75,8 +75,8 @@ import app.image.PreferenceStore;
 
 import app.ui.util.FragmentLauncher;
 
-import runtime.LongRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
 
 import util.Intrinsics;
 

@@ -30,7 +30,7 @@ import app.coupon3.MoreInformationDialog;
 import app.locale2.LocaleActivity;
 import app.model3.CouponMyResponseModel;
 import app.model3.CouponSearchResponseModel;
-import reflection.ClassNameHelper;
+import reflect.ClassNameHelper;
 import text.StringSplitter;
 import app.ui.util.TextInputUtils;
 

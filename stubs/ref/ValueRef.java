@@ -1,0 +1,6 @@
+package ref;
+
+/** Stand-in for kotlin.jvm.internal.Ref.ObjectRef (renamed; its element field is value). */
+public final class ValueRef<T> {
+    public T value;
+}
