@@ -20,6 +20,12 @@ public final class SingletonIconTagResponseModel {
     public static final e_2 instanceLazy;
 
     public static final SingletonIconTagResponseModel.IconTagCompanion companion=new IconTagCompanion(null);
+    /** The companion under its Kotlin name, and its getInstance as a static, for the callers that use those. */
+    public static final IconTagCompanion Companion = companion;
+
+    public static SingletonIconTagResponseModel getInstance() {
+        return companion.getInstance();
+    }
 
 
     public SingletonIconTagResponseModel(mf.e_2 marker) {

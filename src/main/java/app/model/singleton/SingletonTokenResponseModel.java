@@ -20,6 +20,20 @@ public final class SingletonTokenResponseModel {
     public static final e_2 instanceLazy;
 
     public static final SingletonTokenResponseModel.TokenCompanion companion = new TokenCompanion(null);
+    /** The companion under its Kotlin name, and its getInstance as a static, for the callers that use those. */
+    public static final TokenCompanion Companion = companion;
+
+    public static SingletonTokenResponseModel getInstance() {
+        return companion.getInstance();
+    }
+
+    public static SingletonTokenResponseModel get() {
+        return getInstance();
+    }
+
+    public final TokenModel getResponseModel() {
+        return responseModel;
+    }
 
 
 
@@ -55,6 +69,10 @@ public final class SingletonTokenResponseModel {
                 TokenCompanion tokenCompanion = SingletonTokenResponseModel.companion;
                 i_2 property = properties[0];
                 return (SingletonTokenResponseModel) ((l_2) instanceLazy).getValue();
+        }
+
+        public final SingletonTokenResponseModel getInstance2() {
+                return getInstance();
         }
     }
 

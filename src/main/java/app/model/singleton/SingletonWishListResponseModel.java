@@ -22,6 +22,12 @@ public final class SingletonWishListResponseModel {
 
 
     public static final SingletonWishListResponseModel.WishListCompanion companion = new WishListCompanion(null);
+    /** The companion under its Kotlin name, and its getInstance as a static, for the callers that use those. */
+    public static final WishListCompanion Companion = companion;
+
+    public static SingletonWishListResponseModel getInstance() {
+        return companion.getInstance();
+    }
 
 
     public SingletonWishListResponseModel(mf.e_2 marker) {
