@@ -12,11 +12,11 @@ import com.priravio.cpfreshmart.R;
  */
 public final class AddressFetchErrorHandler extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final View view;
   public final KeyEventSink sink;
 
-  public AddressFetchErrorHandler(ApiRequest request, View view, KeyEventSink sink) {
+  public AddressFetchErrorHandler(ApiConnection request, View view, KeyEventSink sink) {
     super(1);
     this.request = request;
     this.view = view;
@@ -30,7 +30,7 @@ public final class AddressFetchErrorHandler extends mf.i_2
     u.d_2.k(error, "it");
 
     try {
-      ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.request, error);
+      ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.request, error);
       String message;
       if (errorResponse != null) {
         message = errorResponse.message;

@@ -8,10 +8,10 @@ import app.model3.KbankPaymentResultResponse;
  */
 public final class AddressUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final KeyEventSink sink;
 
-  public AddressUpdateCallback(ApiRequest request, KeyEventSink sink) {
+  public AddressUpdateCallback(ApiConnection request, KeyEventSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -155,7 +155,11 @@ public class ApiConnection {
         if (!(error instanceof HttpException) || ((HttpException) error).response() == null) return null;
         try {
             okhttp3.ResponseBody body = ((HttpException) error).response().errorBody();
-            return body == null ? null : new Gson().fromJson(body.string(), type);
+            if (body == null) return null;
+            // Read a copy, so every handler of the same error can read the body again.
+            okio.BufferedSource source = body.source();
+            source.request(Long.MAX_VALUE);
+            return new Gson().fromJson(source.getBuffer().clone().readUtf8(), type);
         } catch (Exception e) {
             return null;
         }

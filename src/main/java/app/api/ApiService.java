@@ -10,7 +10,7 @@ import app.checkout.model.ConvertCartToOrderRequestModel;
 import app.checkout.model.CouponAddRequestModel;
 import app.checkout.model.CouponAddToCartRequest;
 import app.checkout.model.DeviceTokenRequestModel;
-import app.checkout.model.GetBalanceRequest;
+import app.checkout.model.GetBalanceCPSRequest;
 import app.checkout.model.KbankSaveCardPaymentResult;
 import app.checkout.model.LocationRequest2;
 import app.checkout.model.LoginRequest;
@@ -48,7 +48,7 @@ import app.model3.BillingAddressDeleteResponse;
 import app.model3.BillingAddressUpdateResponseModel;
 import app.model3.BillingResult;
 import app.model3.CategoryPromotionResponseModel;
-import app.model3.CategoryResponseModel;
+import app.model3.CategoryItem;
 import app.model3.ChangePasswordResponseModel;
 import app.model3.CheckExistsEmailResponse;
 import app.model3.CollectStoreLocation;
@@ -77,8 +77,8 @@ import app.model3.OrderHistoryResponseModel;
 import app.model3.OrderResponseModel;
 import app.model3.PaymentGetResourceResponseModel;
 import app.model3.PaymentSetPrimarySaveCardResponse;
-import app.model3.PersonalizationResponseModel;
-import app.model3.PopularSearchResponseModel;
+import app.model3.ProductPersonalizationResponse;
+import app.model3.FilterModel;
 import app.model3.PopupChoice;
 import app.model3.PrivacyPolicyResponse;
 import app.model3.ProductByTagResponseModel;
@@ -104,7 +104,7 @@ import app.model3.CpsThaiIdResponse;
 import app.model3.TokenModel;
 import app.model3.TokenResponse;
 import app.model3.TrueMoneyAuthGetOtpResponse;
-import app.model3.TrueMoneyVerifyOtpResponse;
+import app.model3.TrueMoneyAuthVerifyOtpResponse;
 import app.model3.TypedItemList;
 import app.model3.UpdateOrderProductListResponse;
 import app.model3.UpdateShippingAndBillingAddressResponse;
@@ -298,7 +298,7 @@ public interface ApiService {
     Single<VersionCheckResponse> checkVersion(@Body VersionCheckRequestModel body);
 
     @GET("product/search_popular")
-    Single<List<PopularSearchResponseModel>> getPopularSearches(@Query("lang") String lang);
+    Single<List<FilterModel>> getPopularSearches(@Query("lang") String lang);
 
     /**
      * The boolean goes into the URL as the text true or false.
@@ -329,7 +329,7 @@ public interface ApiService {
     Single<BillingAddressUpdateResponseModel> updateBillingAddress(@Header("Token") String token, @Body BillingAddressUpdateRequestModel body);
 
     @GET("product/category")
-    Single<List<CategoryResponseModel>> getCategoryList(@Query("lang") String lang);
+    Single<List<CategoryItem>> getCategoryList(@Query("lang") String lang);
 
     @GET("coupon/all_coupons")
     Single<List<CouponMyResponseModel>> getCouponAll(@Header("Token") String token, @Query("customer_id") String customerId, @Query("lang") String lang);
@@ -353,7 +353,7 @@ public interface ApiService {
     Single<List<CategoryPromotionResponseModel>> getCategoryPromotions(@Query("lang") String lang);
 
     @POST("verify")
-    Single<TrueMoneyVerifyOtpResponse> verifyTrueMoneyOtp(@Body TrueMoneyWalletVerifyOtpRequest body);
+    Single<TrueMoneyAuthVerifyOtpResponse> verifyTrueMoneyOtp(@Body TrueMoneyWalletVerifyOtpRequest body);
 
     @POST("store/v2/location_services")
     Single<TypedItemList> getLocationServices();
@@ -388,7 +388,7 @@ public interface ApiService {
      * The response is left as Object, so the caller has to work out its shape at runtime.
      */
     @POST("customer/get_balance")
-    Single<Object> getBalance(@Header("Token") String token, @Body GetBalanceRequest body);
+    Single<Object> getBalance(@Header("Token") String token, @Body GetBalanceCPSRequest body);
 
     @POST("customer/sync_account")
     Single<SyncAccountResponseModel> syncAccount(@Header("Token") String token, @Body SyncAccountRequestModel body);
@@ -460,7 +460,7 @@ public interface ApiService {
     Single<List<ShippingAddressResponse>> getShippingAddresses(@Header("Token") String token);
 
     @GET("product/personalization")
-    Single<PersonalizationResponseModel> getPersonalization(@Query("store_id") String storeId, @Query("lang") String lang, @Query("user_id") String userId, @Query("display") String display, @Query("sku") String sku);
+    Single<ProductPersonalizationResponse> getPersonalization(@Query("store_id") String storeId, @Query("lang") String lang, @Query("user_id") String userId, @Query("display") String display, @Query("sku") String sku);
 
     @GET("payment/save-card")
     Single<List<CreditCardResponse>> getSaveCard(@Header("token") String token);

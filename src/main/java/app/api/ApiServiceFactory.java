@@ -3,7 +3,8 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
-import app.resource.StringUtils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -79,11 +80,11 @@ public class ApiServiceFactory {
     public String getUnityVersion() {
         if (!this.paused) {
             Context context = (Context) this.context;
-            int resourceId = ub.f_2.m(context, "com.google.firebase.crashlytics.unity_version", "string");
+            int resourceId = context.getResources().getIdentifier("com.google.firebase.crashlytics.unity_version", "string", context.getPackageName());
             String unityVersion = null;
             if (resourceId != 0) {
                 unityVersion = context.getResources().getString(resourceId);
-                String message = StringUtils.format("Unity Editor version is: ", unityVersion);
+                String message = "Unity Editor version is: " + unityVersion;
                 // Level 3 is Log.DEBUG, so the message is written only when that tag allows debug
                 // output.
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -169,7 +170,7 @@ public class ApiServiceFactory {
      * pending list, and is cleared only if it was in either. False means it was in neither and is
      * left untouched.
      */
-    public boolean clearAndRemove(r7.b_2 request) {
+    public boolean clearAndRemove(Request request) {
         boolean removed = true;
         if (request == null) {
             return true;
@@ -189,11 +190,11 @@ public class ApiServiceFactory {
      * queued in the pending list while paused.
      */
     public void restartRequests() {
-        for (r7.b_2 request : (ArrayList<r7.b_2>) v7.j_2.e((Set) this.context)) {
-            if (!request.d() && !request.b()) {
+        for (Request request : Util.getSnapshot((Set<Request>) this.context)) {
+            if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 if (!this.paused) {
-                    request.a();
+                    request.begin();
                     continue;
                 }
                 ((List) this.urlApi).add(request);
@@ -208,9 +209,9 @@ public class ApiServiceFactory {
      */
     public void resumeRequests() {
         this.paused = false;
-        for (r7.b_2 request : (ArrayList<r7.b_2>) v7.j_2.e((Set) this.context)) {
-            if (!request.d() && !request.isRunning()) {
-                request.a();
+        for (Request request : Util.getSnapshot((Set<Request>) this.context)) {
+            if (!request.isComplete() && !request.isRunning()) {
+                request.begin();
             }
         }
         ((List) this.urlApi).clear();

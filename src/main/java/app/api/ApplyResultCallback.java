@@ -7,7 +7,7 @@ import app.model3.BannerResponseModel;
  * Success callback that hands the banner response and the owning request's tag to the sink.
  */
 public final class ApplyResultCallback extends mf.i_2 implements lf.l_2 {
-    public final ApiRequest owner;
+    public final ApiConnection owner;
     public final BufferSink repository;
 
     @Override
@@ -17,7 +17,7 @@ public final class ApplyResultCallback extends mf.i_2 implements lf.l_2 {
         return bf.q_2.a;
     }
 
-    public ApplyResultCallback(ApiRequest apiRequest, BufferSink bufferRequestCallback) {
+    public ApplyResultCallback(ApiConnection apiRequest, BufferSink bufferRequestCallback) {
         super(1);
         this.owner = apiRequest;
         this.repository = bufferRequestCallback;

@@ -8,10 +8,10 @@ import app.model3.KbankPaymentResultResponse;
  */
 public final class CartUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final JobStatusSink sink;
 
-  public CartUpdateCallback(ApiRequest request, JobStatusSink sink) {
+  public CartUpdateCallback(ApiConnection request, JobStatusSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

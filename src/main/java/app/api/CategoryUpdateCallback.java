@@ -9,10 +9,10 @@ import app.model3.UpdateShippingAndBillingAddressResponse;
  */
 public final class CategoryUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final SegmentSink sink;
 
-  public CategoryUpdateCallback(ApiRequest request, SegmentSink sink) {
+  public CategoryUpdateCallback(ApiConnection request, SegmentSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

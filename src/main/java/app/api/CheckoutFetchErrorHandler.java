@@ -8,10 +8,10 @@ import app.model3.ErrorResponse;
  */
 public final class CheckoutFetchErrorHandler extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final QueueItemSink sink;
 
-  public CheckoutFetchErrorHandler(ApiRequest request, QueueItemSink sink) {
+  public CheckoutFetchErrorHandler(ApiConnection request, QueueItemSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;
@@ -24,7 +24,7 @@ public final class CheckoutFetchErrorHandler extends mf.i_2
     u.d_2.k(error, "it");
 
     try {
-      ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.request, error);
+      ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.request, error);
       String message;
       if (errorResponse != null) {
         message = errorResponse.message;

@@ -5,10 +5,10 @@ import app.model3.StoreAvailableResponseModel;
 
 public final class CheckoutResponseCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final QueueItemSink sink;
 
-  public CheckoutResponseCallback(ApiRequest request, QueueItemSink sink) {
+  public CheckoutResponseCallback(ApiConnection request, QueueItemSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

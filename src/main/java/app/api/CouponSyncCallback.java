@@ -8,10 +8,10 @@ import app.model3.TokenModel;
 
 public final class CouponSyncCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final NetworkSink sink;
 
-  public CouponSyncCallback(ApiRequest request, NetworkSink sink) {
+  public CouponSyncCallback(ApiConnection request, NetworkSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -8,7 +8,7 @@ import app.model3.KbankTokenResponseModel;
  * tag.
  */
 public final class DeliverResultCallback extends mf.i_2 implements lf.l_2 {
-    public final ApiRequest owner;
+    public final ApiConnection owner;
     public final LayerSink repository;
 
     @Override
@@ -18,7 +18,7 @@ public final class DeliverResultCallback extends mf.i_2 implements lf.l_2 {
         return bf.q_2.a;
     }
 
-    public DeliverResultCallback(ApiRequest apiRequest, LayerSink layerRequestCallback) {
+    public DeliverResultCallback(ApiConnection apiRequest, LayerSink layerRequestCallback) {
         super(1);
         this.owner = apiRequest;
         this.repository = layerRequestCallback;

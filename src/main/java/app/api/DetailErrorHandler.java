@@ -34,11 +34,11 @@ public final class DetailErrorHandler extends Lambda implements Function1 {
       u.d_2.k(it, "it");
 
       try {
-         // The Throwable must be an ri.i_2. Anything else throws ClassCastException here and takes
+         // The Throwable must be an HttpException. Anything else throws ClassCastException here and takes
          // the catch path.
-         ri.w_2 response = ((ri.i_2) it).c;
+         retrofit2.Response response = ((retrofit2.HttpException) it).response();
          // the value is computed but not used
-         String.valueOf(response != null ? response.c : null);
+         String.valueOf(response != null ? response.errorBody() : null);
          ErrorResponseOrderUpdateModel error = ApiConnection.getErrorUpdateOrderResponse(presenter, it);
          MessageErrorResponseOrderUpdateModel message = null;
          if (error != null) {

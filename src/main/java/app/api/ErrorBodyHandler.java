@@ -31,8 +31,8 @@ public final class ErrorBodyHandler extends mf.i_2 implements lf.l_2 {
         try {
             // A throwable of any other type throws ClassCastException here, which the catch turns
             // into the generic server-error text.
-            ri.w_2 b = ((ri.i_2) th).c;
-            String valueOf = String.valueOf(b != null ? b.c : null);
+            retrofit2.Response b = ((retrofit2.HttpException) th).response();
+            String valueOf = String.valueOf(b != null ? b.errorBody() : null);
             String str = owner.logTag;
             String errorLog = "getError errorBody:" + valueOf;
             u.d_2.k(str, "tag");

@@ -20,10 +20,10 @@ public final class ErrorFallbackHandler extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ErrorFallbackHandler(ApiConnection apiConnection, View view, DeviceEventSink deviceEventSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$view = view;
         this.$handler = deviceEventSink;
-        super(1);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ErrorHandlerD extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ErrorHandlerD(ApiConnection apiConnection, View view, DeviceFrameSink deviceFrameSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$view = view;
         this.$handler = deviceFrameSink;
-        super(1);
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class ErrorHandlerG extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ErrorHandlerG(ApiConnection apiConnection, View view, GroupListSink groupListSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$view = view;
         this.$handler = groupListSink;
-        super(1);
     }
 
     @Override

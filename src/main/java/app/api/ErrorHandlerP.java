@@ -20,10 +20,10 @@ public final class ErrorHandlerP extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ErrorHandlerP(ApiConnection apiConnection, View view, PathSink pathSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$view = view;
         this.$handler = pathSink;
-        super(1);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorSnackbarHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorSnackbarHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final EventQueueSink callback;
     public final ApiConnection presenter;
     public final View view;

@@ -1,15 +1,15 @@
 package app.api;
 
 import android.view.View;
-import app.callback.ErrorReportSink;
+import app.callback.EventFilterSink;
 import app.image.SnackbarHelper;
 import app.model3.ErrorResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorSnackbarHandler2 extends Lambda implements Function1<Throwable, Unit> {
-    public final ErrorReportSink callback;
+public final class ErrorSnackbarHandler2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final EventFilterSink callback;
     public final ApiConnection presenter;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class ErrorSnackbarHandler2 extends Lambda implements Function1<Thr
             View view = this.view;
             ApiConnection apiConnection = this.presenter;
             ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", companion, view);
-            ErrorReportSink sink = this.callback;
+            EventFilterSink sink = this.callback;
             // fillInStackTrace replaces the original trace with this point in the handler before
             // it is reported.
             Throwable fillInStackTrace = e.fillInStackTrace();
@@ -48,7 +48,7 @@ public final class ErrorSnackbarHandler2 extends Lambda implements Function1<Thr
         return Unit.INSTANCE;
     }
 
-    public ErrorSnackbarHandler2(ApiConnection apiConnection, View view, ErrorReportSink sink) {
+    public ErrorSnackbarHandler2(ApiConnection apiConnection, View view, EventFilterSink sink) {
         super(1);
         this.presenter = apiConnection;
         this.view = view;

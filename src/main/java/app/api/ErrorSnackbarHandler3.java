@@ -1,15 +1,15 @@
 package app.api;
 
 import android.view.View;
-import app.callback.FailureReportSink;
+import app.callback.GraphSink;
 import app.image.SnackbarHelper;
 import app.model3.ErrorResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorSnackbarHandler3 extends Lambda implements Function1<Throwable, Unit> {
-    public final FailureReportSink callback;
+public final class ErrorSnackbarHandler3 extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final GraphSink callback;
     public final ApiConnection presenter;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class ErrorSnackbarHandler3 extends Lambda implements Function1<Thr
             View view = this.view;
             ApiConnection apiConnection = this.presenter;
             ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", companion, view);
-            FailureReportSink sink = this.callback;
+            GraphSink sink = this.callback;
             // fillInStackTrace resets the trace to this handler, so the report does not show where
             // the exception first arose.
             Throwable fillInStackTrace = e.fillInStackTrace();
@@ -48,7 +48,7 @@ public final class ErrorSnackbarHandler3 extends Lambda implements Function1<Thr
         return Unit.INSTANCE;
     }
 
-    public ErrorSnackbarHandler3(ApiConnection apiConnection, View view, FailureReportSink sink) {
+    public ErrorSnackbarHandler3(ApiConnection apiConnection, View view, GraphSink sink) {
         super(1);
         this.presenter = apiConnection;
         this.view = view;

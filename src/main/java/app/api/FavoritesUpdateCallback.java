@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class FavoritesUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final OrderSink sink;
 
-  public FavoritesUpdateCallback(ApiRequest request, OrderSink sink) {
+  public FavoritesUpdateCallback(ApiConnection request, OrderSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.callback.UserSink;
-import app.model3.TrueMoneyVerifyOtpResponse;
+import app.model3.TrueMoneyAuthVerifyOtpResponse;
 
 /**
  * Hands a successful response to the listener with the owner's tag. Any other type fails the cast,
@@ -13,7 +13,7 @@ public final class ForwardUserResponse extends mf.i_2 implements lf.l_2 {
 
     @Override
     public Object f(Object obj) {
-        TrueMoneyVerifyOtpResponse trueMoneyVerifyOtpResponse = (TrueMoneyVerifyOtpResponse) obj;
+        TrueMoneyAuthVerifyOtpResponse trueMoneyVerifyOtpResponse = (TrueMoneyAuthVerifyOtpResponse) obj;
         this.listener.acceptUser(trueMoneyVerifyOtpResponse, this.owner.tag);
         return bf.q_2.a;
     }

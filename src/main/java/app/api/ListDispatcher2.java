@@ -15,9 +15,9 @@ public final class ListDispatcher2 extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ListDispatcher2(ApiConnection apiConnection, GraphSink graphSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$handler = graphSink;
-        super(1);
     }
 
     @Override

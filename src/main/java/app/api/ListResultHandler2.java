@@ -15,9 +15,9 @@ public final class ListResultHandler2 extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ListResultHandler2(ApiConnection apiConnection, GroupListSink groupListSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$handler = groupListSink;
-        super(1);
     }
 
     @Override

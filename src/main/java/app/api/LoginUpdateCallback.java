@@ -8,10 +8,10 @@ import app.model3.PopupChoice;
  */
 public final class LoginUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final JsonSink sink;
 
-  public LoginUpdateCallback(ApiRequest request, JsonSink sink) {
+  public LoginUpdateCallback(ApiConnection request, JsonSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

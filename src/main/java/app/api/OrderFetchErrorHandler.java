@@ -12,11 +12,11 @@ import com.priravio.cpfreshmart.R;
  */
 public final class OrderFetchErrorHandler extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final View view;
   public final UploadSink sink;
 
-  public OrderFetchErrorHandler(ApiRequest request, View view, UploadSink sink) {
+  public OrderFetchErrorHandler(ApiConnection request, View view, UploadSink sink) {
     super(1);
     this.request = request;
     this.view = view;
@@ -30,7 +30,7 @@ public final class OrderFetchErrorHandler extends mf.i_2
     u.d_2.k(error, "it");
 
     try {
-      ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.request, error);
+      ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.request, error);
       String message;
       if (errorResponse != null) {
         message = errorResponse.message;

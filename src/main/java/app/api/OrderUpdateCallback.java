@@ -8,10 +8,10 @@ import app.model3.PaymentSetPrimarySaveCardResponse;
  */
 public final class OrderUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final UploadSink sink;
 
-  public OrderUpdateCallback(ApiRequest request, UploadSink sink) {
+  public OrderUpdateCallback(ApiConnection request, UploadSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -14,7 +14,7 @@ import java.util.List;
  * Callback for a paged product list. a receives the response together with its page headers, and b
  * receives a failure.
  */
-public final class PagedResponseCallback implements ri.d_2<List<ProductResponse>> {
+public final class PagedResponseCallback implements retrofit2.Callback<List<ProductResponse>> {
    public final ApiConnection presenter;
    public final WindowSink callback;
    public final View view;
@@ -27,7 +27,7 @@ public final class PagedResponseCallback implements ri.d_2<List<ProductResponse>
    }
 
    @Override
-   public void a(ri.b_2<List<ProductResponse>> call, ri.w_2<List<ProductResponse>> response) {
+   public void onResponse(retrofit2.Call<List<ProductResponse>> call, retrofit2.Response<List<ProductResponse>> response) {
       u.d_2.k(response, "response");
       // Both counts default to 0 and are parsed separately, so a bad total does not lose the page
       // count. Headers "120" and "12" give acceptWindow(body, 120, 12).
@@ -35,13 +35,13 @@ public final class PagedResponseCallback implements ri.d_2<List<ProductResponse>
       int total = 0;
 
       try {
-         total = Integer.parseInt(String.valueOf(response.a.h.a("X-WP-Total")));
+         total = Integer.parseInt(String.valueOf(response.headers().get("X-WP-Total")));
       } catch (Exception e) {
          // missing or non-numeric header: keep 0
       }
 
       try {
-         totalPages = Integer.parseInt(String.valueOf(response.a.h.a("X-WP-TotalPages")));
+         totalPages = Integer.parseInt(String.valueOf(response.headers().get("X-WP-TotalPages")));
       } catch (Exception e) {
          // missing or non-numeric header: keep 0
       }
@@ -49,7 +49,7 @@ public final class PagedResponseCallback implements ri.d_2<List<ProductResponse>
       WindowSink callback = this.callback;
       // With a null sink the response is dropped.
       if (callback != null) {
-         callback.acceptWindow(response.b, total, totalPages);
+         callback.acceptWindow(response.body(), total, totalPages);
       }
    }
 
@@ -59,7 +59,7 @@ public final class PagedResponseCallback implements ri.d_2<List<ProductResponse>
     * reportError.
     */
    @Override
-   public void b(ri.b_2<List<ProductResponse>> call, Throwable t) {
+   public void onFailure(retrofit2.Call<List<ProductResponse>> call, Throwable t) {
       u.d_2.k(call, "call");
       u.d_2.k(t, "t");
 

@@ -8,10 +8,10 @@ import app.model3.ErrorResponse;
  */
 public final class ProfileFetchErrorHandler extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final TextSink sink;
 
-  public ProfileFetchErrorHandler(ApiRequest request, TextSink sink) {
+  public ProfileFetchErrorHandler(ApiConnection request, TextSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;
@@ -24,7 +24,7 @@ public final class ProfileFetchErrorHandler extends mf.i_2
     u.d_2.k(error, "it");
 
     try {
-      ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.request, error);
+      ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.request, error);
       String message;
       if (errorResponse != null) {
         message = errorResponse.message;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileSyncHandler extends Lambda implements Function1<TokenModel, Unit> {
+public final class ProfileSyncHandler extends Lambda<Unit> implements Function1<TokenModel, Unit> {
     public final QuotaSink callback;
     public final ApiConnection presenter;
 

@@ -8,10 +8,10 @@ import app.model3.LoyaltyEvent;
  */
 public final class ProfileUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final TextSink sink;
 
-  public ProfileUpdateCallback(ApiRequest request, TextSink sink) {
+  public ProfileUpdateCallback(ApiConnection request, TextSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -6,10 +6,10 @@ import app.model3.NotificationEvent;
 
 public final class ReceiptCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final YamlSink sink;
 
-  public ReceiptCallback(ApiRequest request, YamlSink sink) {
+  public ReceiptCallback(ApiConnection request, YamlSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

@@ -15,9 +15,9 @@ public final class ResponseDispatcherE extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ResponseDispatcherE(ApiConnection apiConnection, EventFilterSink eventFilterSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$handler = eventFilterSink;
-        super(1);
     }
 
     @Override

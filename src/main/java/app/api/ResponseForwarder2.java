@@ -12,8 +12,8 @@ public final class ResponseForwarder2 extends Lambda implements Function1 {
     public final /* synthetic */ ProfileSyncHandler this$0;
 
     public ResponseForwarder2(ProfileSyncHandler profileSyncHandler) {
-        this.this$0 = profileSyncHandler;
         super(1);
+        this.this$0 = profileSyncHandler;
     }
 
     @Override

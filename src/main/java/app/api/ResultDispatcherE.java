@@ -15,9 +15,9 @@ public final class ResultDispatcherE extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public ResultDispatcherE(ApiConnection apiConnection, EventQueueSink eventQueueSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$handler = eventQueueSink;
-        super(1);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResultForwarder2 extends Lambda implements Function1<GeocodeResult, Unit> {
+public final class ResultForwarder2 extends Lambda<Unit> implements Function1<GeocodeResult, Unit> {
     public final ApiConnection presenter;
     public final HttpRequestSink handler;
 

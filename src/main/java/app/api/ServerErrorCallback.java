@@ -14,7 +14,7 @@ import u.d_2;
  * read, it shows a generic server-error text instead.
  */
 public final class ServerErrorCallback extends mf.i_2 implements lf.l_2 {
-    public final ApiRequest owner;
+    public final ApiConnection owner;
     public final View view;
     public final LayerSink callback;
 
@@ -23,7 +23,7 @@ public final class ServerErrorCallback extends mf.i_2 implements lf.l_2 {
         Throwable it2 = (Throwable) it;
         d_2.k(it2, "it");
         try {
-            ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.owner, it2);
+            ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.owner, it2);
             String message = errorResponse != null ? errorResponse.message : null;
             if (message != null) {
                 if (message.length() > 0) {
@@ -52,7 +52,7 @@ public final class ServerErrorCallback extends mf.i_2 implements lf.l_2 {
         return bf.q_2.a;
     }
 
-    public ServerErrorCallback(ApiRequest apiRequest, View view2, LayerSink callback2) {
+    public ServerErrorCallback(ApiConnection apiRequest, View view2, LayerSink callback2) {
         super(1);
         this.owner = apiRequest;
         this.view = view2;

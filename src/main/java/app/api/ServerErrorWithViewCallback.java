@@ -15,7 +15,7 @@ import u.d_2;
  * shows the generic server-error text when the error cannot be read.
  */
 public final class ServerErrorWithViewCallback extends mf.i_2 implements lf.l_2 {
-    public final ApiRequest owner;
+    public final ApiConnection owner;
     public final XferSink service;
     public final View view;
 
@@ -26,14 +26,14 @@ public final class ServerErrorWithViewCallback extends mf.i_2 implements lf.l_2 
         d_2.k(it2, "it");
         try {
             // A throwable of any other type fails this cast and goes straight to the catch branch.
-            ri.w_2 response = ((ri.i_2) it2).c;
+            retrofit2.Response response = ((retrofit2.HttpException) it2).response();
             // A missing response gives the text "null" here, not a null reference.
-            String errorBody = String.valueOf(response != null ? response.c : null);
-            ApiRequest api2Request = this.owner;
+            String errorBody = String.valueOf(response != null ? response.errorBody() : null);
+            ApiConnection api2Request = this.owner;
             String sb = "getError errorBody:" + errorBody;
             d_2.k(api2Request.logTag, "tag");
             d_2.k(sb, "log");
-            ErrorResponseOrderUpdateModel errorResponse = ApiRequest.getErrorUpdateOrderResponse(this.owner, it2);
+            ErrorResponseOrderUpdateModel errorResponse = ApiConnection.getErrorUpdateOrderResponse(this.owner, it2);
             if (errorResponse != null) {
                 message = errorResponse.message;
             } else {
@@ -65,7 +65,7 @@ public final class ServerErrorWithViewCallback extends mf.i_2 implements lf.l_2 
         return bf.q_2.a;
     }
 
-    public ServerErrorWithViewCallback(ApiRequest apiRequest, XferSink sink, View view2) {
+    public ServerErrorWithViewCallback(ApiConnection apiRequest, XferSink sink, View view2) {
         super(1);
         this.owner = apiRequest;
         this.service = sink;

@@ -14,8 +14,8 @@ public final class SingleItemHandler extends Lambda implements Function1 {
     public final /* synthetic */ DeviceFrameSink $handler;
 
     public SingleItemHandler(DeviceFrameSink deviceFrameSink) {
-        this.$handler = deviceFrameSink;
         super(1);
+        this.$handler = deviceFrameSink;
     }
 
     @Override

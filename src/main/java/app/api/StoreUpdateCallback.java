@@ -9,10 +9,10 @@ import app.model3.SyncAccountResponseModel;
  */
 public final class StoreUpdateCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final RouteSink sink;
 
-  public StoreUpdateCallback(ApiRequest request, RouteSink sink) {
+  public StoreUpdateCallback(ApiConnection request, RouteSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;

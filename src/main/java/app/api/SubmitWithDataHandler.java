@@ -15,10 +15,10 @@ public final class SubmitWithDataHandler extends Lambda implements Function1 {
     public final /* synthetic */ ApiConnection this$0;
 
     public SubmitWithDataHandler(ApiConnection apiConnection, PathSink pathSink) {
+        super(1);
         this.this$0 = apiConnection;
         this.$handler = pathSink;
         // The arity of 1 matches Function1's single argument.
-        super(1);
     }
 
     @Override

@@ -9,7 +9,7 @@ import u.d_2;
  * never shows a snackbar.
  */
 public final class Transition extends mf.i_2 implements lf.l_2 {
-    public final ApiRequest owner;
+    public final ApiConnection owner;
     public final BufferSink repository;
 
     @Override
@@ -17,11 +17,11 @@ public final class Transition extends mf.i_2 implements lf.l_2 {
         Throwable it2 = (Throwable) it;
         d_2.k(it2, "it");
         try {
-            ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.owner, it2);
+            ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.owner, it2);
             String message = errorResponse != null ? errorResponse.message : null;
             if (message != null) {
                 if (message.length() > 0) {
-                    ApiRequest api2Request = this.owner;
+                    ApiConnection api2Request = this.owner;
                     d_2.k(api2Request.logTag, "tag");
                     if (errorResponse != null) {
                         message = errorResponse.message;
@@ -47,7 +47,7 @@ public final class Transition extends mf.i_2 implements lf.l_2 {
         return bf.q_2.a;
     }
 
-    public Transition(ApiRequest apiRequest, BufferSink iRequestCallback) {
+    public Transition(ApiConnection apiRequest, BufferSink iRequestCallback) {
         super(1);
         this.owner = apiRequest;
         this.repository = iRequestCallback;

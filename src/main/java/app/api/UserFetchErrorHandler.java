@@ -12,11 +12,11 @@ import com.priravio.cpfreshmart.R;
  */
 public final class UserFetchErrorHandler extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final View view;
   public final CacheEntrySink sink;
 
-  public UserFetchErrorHandler(ApiRequest request, View view, CacheEntrySink sink) {
+  public UserFetchErrorHandler(ApiConnection request, View view, CacheEntrySink sink) {
     super(1);
     this.request = request;
     this.view = view;
@@ -30,7 +30,7 @@ public final class UserFetchErrorHandler extends mf.i_2
     u.d_2.k(error, "it");
 
     try {
-      ErrorResponse errorResponse = ApiRequest.getErrorResponse(this.request, error);
+      ErrorResponse errorResponse = ApiConnection.getErrorResponse(this.request, error);
       String message;
       if (errorResponse != null) {
         message = errorResponse.message;

@@ -16,13 +16,13 @@ import java.util.List;
  * Delivers a product page with its WordPress paging counts, and reports failures the same way as
  * the error handlers in this package.
  */
-public final class WpPagedResponseCallback implements ri.d_2<List<ProductResponse>> {
+public final class WpPagedResponseCallback implements retrofit2.Callback<List<ProductResponse>> {
     public final ApiConnection owner;
     public final AssetListSink listener;
     public final View view;
 
     @Override
-    public void a(ri.b_2<List<ProductResponse>> call, ri.w_2<List<ProductResponse>> response) {
+    public void onResponse(retrofit2.Call<List<ProductResponse>> call, retrofit2.Response<List<ProductResponse>> response) {
         u.d_2.k(response, "response");
         int totalPages = 0;
         int total = 0;
@@ -30,23 +30,23 @@ public final class WpPagedResponseCallback implements ri.d_2<List<ProductRespons
         try {
             // A missing header becomes the string "null", which parseInt rejects. For example, a
             // header of "57" gives 57.
-            total = Integer.parseInt(String.valueOf(response.a.h.a("X-WP-Total")));
+            total = Integer.parseInt(String.valueOf(response.headers().get("X-WP-Total")));
         } catch (Exception e) {
         }
         // Parsed apart from the total, so one bad header does not zero the other count.
         try {
-            totalPages = Integer.parseInt(String.valueOf(response.a.h.a("X-WP-TotalPages")));
+            totalPages = Integer.parseInt(String.valueOf(response.headers().get("X-WP-TotalPages")));
         } catch (Exception e2) {
         }
         AssetListSink assetListSink = this.listener;
         if (assetListSink != null) {
             // The argument order is total first, then totalPages.
-            assetListSink.acceptList(response.b, owner.tag, total, totalPages);
+            assetListSink.acceptList(response.body(), owner.tag, total, totalPages);
         }
     }
 
     @Override
-    public void b(ri.b_2<List<ProductResponse>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ProductResponse>> call, Throwable t) {
         u.d_2.k(call, "call");
         u.d_2.k(t, "t");
         try {

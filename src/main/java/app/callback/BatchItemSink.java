@@ -1,12 +1,12 @@
 package app.callback;
 
-import app.model3.BatchItemResponseModel;
+import app.model3.ProductPersonalizationResponse;
 
 /**
- * Delivers one BatchItemResponseModel per call, tagged; warnings carry only a tag.
+ * Delivers one ProductPersonalizationResponse per call, tagged; warnings carry only a tag.
  */
 public interface BatchItemSink {
-    void acceptItem(BatchItemResponseModel item, String tag);
+    void acceptItem(ProductPersonalizationResponse item, String tag);
     void reportError(Throwable error, String tag);
     void reportWarning(String tag);
     void logInfo(String scope, String message);

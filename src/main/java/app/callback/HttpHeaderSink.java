@@ -2,13 +2,13 @@ package app.callback;
 
 import java.util.List;
 
-import app.model3.HttpHeaderResponseModel;
+import app.model3.FilterModel;
 
 /**
- * Receives a list of HttpHeaderResponseModel with a tag; there is no warning method.
+ * Receives a list of FilterModel with a tag; there is no warning method.
  */
 public interface HttpHeaderSink {
-    void acceptHeaders(List<HttpHeaderResponseModel> headers, String tag);
+    void acceptHeaders(List<FilterModel> headers, String tag);
 
     void reportError(Throwable error, String tag);
 

@@ -1,12 +1,12 @@
 package app.callback;
 
-import app.model3.TrueMoneyVerifyOtpResponse;
+import app.model3.TrueMoneyAuthVerifyOtpResponse;
 
 /**
  * Has no logInfo method; extra detail goes through three strings ending in preview.
  */
 public interface UserSink {
-    void acceptUser(TrueMoneyVerifyOtpResponse user, String tag);
+    void acceptUser(TrueMoneyAuthVerifyOtpResponse user, String tag);
 
     void reportFailure(Throwable error);
 
