@@ -62,7 +62,7 @@ public final class CartFetchErrorHandler extends mf.i_2
       // fall back to the generic server error text
       SnackbarHelper.Companion snackbar = SnackbarHelper.companion;
       View targetView = this.view;
-      ViewMessageUtils.showResourceMessage(this.request.context, R.string.warning_text_server_error,
+      ViewMessageUtils.showStringInView(this.request.context, R.string.warning_text_server_error,
         "context.resources.getStr\u2026arning_text_server_error)", snackbar, targetView);
       // fillInStackTrace resets the recorded trace to this point before it is reported.
       this.sink.reportError(exception.fillInStackTrace(), this.request.tag);

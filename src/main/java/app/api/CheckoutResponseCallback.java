@@ -20,7 +20,7 @@ public final class CheckoutResponseCallback extends mf.i_2
     boolean isSuccess;
     // The branch depends on the body's status code checked against "200", so response.data must be
     // non-null.
-    if (u.d_2.b(response.data.statusCode, "200")) {
+    if (u.d_2.b(response.data.status, "200")) {
       isSuccess = true;
     } else {
       isSuccess = false;

@@ -56,7 +56,7 @@ public final class CouponSyncCallback extends mf.i_2
 
     // only fill the shared token model when it holds no token yet
     TokenModel cachedModel = new TokenModel(null, null, null, 7);
-    SingletonTokenResponseModel.Companion companion = SingletonTokenResponseModel.companion;
+    SingletonTokenResponseModel.TokenCompanion companion = SingletonTokenResponseModel.companion;
     SingletonTokenResponseModel singleton = companion.getInstance();
     if (singleton != null) {
       cachedModel = singleton.responseModel;

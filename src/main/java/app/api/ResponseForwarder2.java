@@ -19,7 +19,7 @@ public final class ResponseForwarder2 extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         CartData cartData = (CartData) obj;
-        this.this$0.callback.onResult(cartData);
+        this.this$0.callback.acceptQuota(cartData);
         return Unit.INSTANCE;
     }
 }

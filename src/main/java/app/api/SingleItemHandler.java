@@ -21,7 +21,7 @@ public final class SingleItemHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         VersionCheckResponse versionCheckResponse = (VersionCheckResponse) obj;
-        this.$handler.acceptVersionCheck(versionCheckResponse);
+        this.$handler.acceptFrame(versionCheckResponse);
         return Unit.INSTANCE;
     }
 }

@@ -79,7 +79,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
         // A null userId gives "user_null", since StringBuilder appends null as that text.
         com.onesignal.OneSignal.sendTag(android.support.v4.media.c_2.a("user_").append(s.userId).toString(), "1");
         TokenModel tokenModel = new TokenModel(null, null, null, 7);
-        SingletonTokenResponseModel singleton = SingletonTokenResponseModel.companion.getInstance2();
+        SingletonTokenResponseModel singleton = SingletonTokenResponseModel.companion.getInstance();
         if (singleton != null) {
             tokenModel = singleton.responseModel;
         }
@@ -95,9 +95,9 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
         if (!hasToken) {
             TokenModel freshModel = new TokenModel(s.token, s.expireIn, s.userId);
             try {
-                // If getInstance2() returns null here, the exception is swallowed and nothing is
+                // If getInstance() returns null here, the exception is swallowed and nothing is
                 // cached.
-                SingletonTokenResponseModel.companion.getInstance2().setResponseModel(freshModel);
+                SingletonTokenResponseModel.companion.getInstance().setResponseModel(freshModel);
             } catch (Exception ignored) {
             }
         }

@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 
 class SnackbarHelper {
     companion object {
+        @JvmField val companion = this
 
         fun showSnackbar(content: View, message: String) {
             val context = content.context
@@ -27,7 +28,7 @@ class SnackbarHelper {
                     // Replaces the indefinite duration with a custom 5000 ms.
                     setDuration(5000)
 
-                    val textView = view.findViewById(R.id.snackbar_text) as TextView
+                    val textView = view.findViewById<TextView>(R.id.snackbar_text)!!
                     textView.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
 
                     // Throws ClassCastException if the snackbar view's parent does not use
