@@ -48,7 +48,7 @@ import app.model3.BillingAddressDeleteResponse;
 import app.model3.BillingAddressUpdateResponseModel;
 import app.model3.BillingResult;
 import app.model3.CategoryPromotionResponseModel;
-import app.model3.CategoryItem;
+import app.model3.CategoryResponseModel;
 import app.model3.ChangePasswordResponseModel;
 import app.model3.CheckExistsEmailResponse;
 import app.model3.CollectStoreLocation;
@@ -78,7 +78,7 @@ import app.model3.OrderResponseModel;
 import app.model3.PaymentGetResourceResponseModel;
 import app.model3.PaymentSetPrimarySaveCardResponse;
 import app.model3.ProductPersonalizationResponse;
-import app.model3.FilterModel;
+import app.model3.PopularSearchResponseModel;
 import app.model3.PopupChoice;
 import app.model3.PrivacyPolicyResponse;
 import app.model3.ProductByTagResponseModel;
@@ -110,7 +110,7 @@ import app.model3.UpdateOrderProductListResponse;
 import app.model3.UpdateShippingAndBillingAddressResponse;
 import app.model3.VersionCheckResponse;
 import app.model3.WishListAddResponse;
-import app.model3.WishListResponse;
+import app.model3.CartData;
 import app.model3.WishlistDeleteResponseModel;
 import java.util.List;
 import io.reactivex.Single;
@@ -218,7 +218,7 @@ public interface ApiService {
     Single<StatusBodyResponse> requestOtp(@Header("x-api-key") String apiKey, @Body PhoneNonceRequestModel body);
 
     @GET("customer/wishlist")
-    Single<WishListResponse> getWishlist(@Header("Token") String token, @Query("per_page") String perPage, @Query("page") String page);
+    Single<CartData> getWishlist(@Header("Token") String token, @Query("per_page") String perPage, @Query("page") String page);
 
     @POST("customer/shipping-address")
     Single<ShippingAddressSaveResponseModel> saveShippingAddress(@Header("Token") String token, @Body ShippingAddressSaveRequestModel body);
@@ -298,7 +298,7 @@ public interface ApiService {
     Single<VersionCheckResponse> checkVersion(@Body VersionCheckRequestModel body);
 
     @GET("product/search_popular")
-    Single<List<FilterModel>> getPopularSearches(@Query("lang") String lang);
+    Single<List<PopularSearchResponseModel>> getPopularSearches(@Query("lang") String lang);
 
     /**
      * The boolean goes into the URL as the text true or false.
@@ -329,7 +329,7 @@ public interface ApiService {
     Single<BillingAddressUpdateResponseModel> updateBillingAddress(@Header("Token") String token, @Body BillingAddressUpdateRequestModel body);
 
     @GET("product/category")
-    Single<List<CategoryItem>> getCategoryList(@Query("lang") String lang);
+    Single<List<CategoryResponseModel>> getCategoryList(@Query("lang") String lang);
 
     @GET("coupon/all_coupons")
     Single<List<CouponMyResponseModel>> getCouponAll(@Header("Token") String token, @Query("customer_id") String customerId, @Query("lang") String lang);

@@ -3,7 +3,7 @@ package app.api;
 import app.callback.QuotaSink;
 import app.image.PreferenceStore;
 import app.model3.TokenModel;
-import app.model3.WishListResponse;
+import app.model3.CartData;
 import io.reactivex.Single;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class ProfileSyncHandler extends Lambda<Unit> implements Function1<
         ApiServiceFactory apiServiceFactory = new ApiServiceFactory(this.presenter.context, "https://api.shop.example/wp-json/shop/v2/", false, 0);
         // Asks for page "1" with per_page "100", so at most the first 100 wishlist items come
         // back.
-        Single<WishListResponse> wishlist = apiServiceFactory.createService().getWishlist(this.presenter.getToken(), "100", "1")
+        Single<CartData> wishlist = apiServiceFactory.createService().getWishlist(this.presenter.getToken(), "100", "1")
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
         ResponseForwarder2 onSuccess = new ResponseForwarder2(this);
         // A failure only ends the loading state; a success goes on to ResponseForwarder2.

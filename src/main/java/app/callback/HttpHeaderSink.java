@@ -2,13 +2,13 @@ package app.callback;
 
 import java.util.List;
 
-import app.model3.FilterModel;
+import app.model3.PopularSearchResponseModel;
 
 /**
- * Receives a list of FilterModel with a tag; there is no warning method.
+ * Receives a list of PopularSearchResponseModel with a tag; there is no warning method.
  */
 public interface HttpHeaderSink {
-    void acceptHeaders(List<FilterModel> headers, String tag);
+    void acceptHeaders(List<PopularSearchResponseModel> headers, String tag);
 
     void reportError(Throwable error, String tag);
 

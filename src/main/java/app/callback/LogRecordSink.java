@@ -2,13 +2,13 @@ package app.callback;
 
 import java.util.List;
 
-import app.model3.CategoryItem;
+import app.model3.CategoryResponseModel;
 
 /**
- * Receives CategoryItem lists with a tag; logInfo's first argument is named tag.
+ * Receives CategoryResponseModel lists with a tag; logInfo's first argument is named tag.
  */
 public interface LogRecordSink {
-    void acceptLog(List<CategoryItem> log, String tag);
+    void acceptLog(List<CategoryResponseModel> log, String tag);
 
     void reportError(Throwable error, String tag);
 
