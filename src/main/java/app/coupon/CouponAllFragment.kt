@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiRequest
+import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
 import app.api.ListForwarder
 import app.api.UserErrorHandler

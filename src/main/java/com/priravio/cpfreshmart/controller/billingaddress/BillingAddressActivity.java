@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actionbar.SupportActionBar;
-import app.api.ApiRequest;
+import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.ErrorSnackbarHandler3;
 import app.api.ListDispatcher2;
@@ -118,7 +118,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         recyclerViewBillingAddress.setVisibility(View.GONE);
         ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).c();
 
-        ApiRequest apiRequest = new ApiRequest(this, "getBillingAddressApi");
+        ApiConnection apiRequest = new ApiConnection(this, "getBillingAddressApi");
         BillingAddressView billingAddressView = viewHolder;
         // viewHolder is null only before onCreate has built it; then this throws.
         if(billingAddressView != null) {
@@ -250,7 +250,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 // shown.
                 if (billingId != null) {
                     // delete
-                    ApiRequest apiRequest = new ApiRequest(this, "deleteBillingAddressApi");
+                    ApiConnection apiRequest = new ApiConnection(this, "deleteBillingAddressApi");
                     BillingAddressView billingAddressView = viewHolder;
                     if(billingAddressView != null) {
                         // The result arrives through the sink callbacks, which hide the dialog and
@@ -284,7 +284,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         billingId = itemData != null ? itemData.id : null;
         if (billingId != null) {
             // update primary
-            ApiRequest apiRequest = new ApiRequest(this, "setPrimaryBillingAddressApi");
+            ApiConnection apiRequest = new ApiConnection(this, "setPrimaryBillingAddressApi");
             BillingAddressView billingAddressView = viewHolder;
             if(billingAddressView != null) {
                 View view = billingAddressView.getView();

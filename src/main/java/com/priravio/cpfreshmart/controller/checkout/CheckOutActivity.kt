@@ -26,7 +26,7 @@ import app.delivery.ui.BillingAddressAdapter
 import app.delivery.ui.DeliveryRequestFactory
 import app.delivery.ui.TimeSlotAdapter
 import analytics.EventLogger
-import api.ApiRequest
+import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
 import api.DeliveryTimeAvailableError
 import api.DeliveryTimeAvailableResult

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import api.ApiRequest;
+import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import api.ForwardResult;
 import app.api.IgnoreErrorCallback;
@@ -145,7 +145,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
             id = "210813";
         }
 
-        ApiRequest apiRequest = new ApiRequest(this, "getPrivacyPolicyApi");
+        ApiConnection apiRequest = new ApiConnection(this, "getPrivacyPolicyApi");
         d_2.k(this, "listener");
         d_2.k(id, "id");
         // When canRequest() is false no call is made and acceptVolume never runs, so the loading
