@@ -15,7 +15,7 @@ import app.model.singleton.SingletonWishListResponseModel;
 
 import io.reactivex.Single;
 
-import responses.ApiResult;
+import app.model3.TokenModel;
 import app.model3.CartData;
 
 import u.d_2;
@@ -66,7 +66,7 @@ public final class WishListLoader implements QuotaSink {
             }
             if (!skipRequest) {
                 // The body pairs the ApiConnection token with the fixed platform string "android".
-                Single<ApiResult> request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/shop/v2/", false, 0).createService().authenticateToken("application/json", new DeviceTokenRequestModel(apiConnection.getToken(), "android"));
+                Single<TokenModel> request = new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/shop/v2/", false, 0).createService().authenticateToken("application/json", new DeviceTokenRequestModel(apiConnection.getToken(), "android"));
                 Single scheduled = ResultObservableFactory.create(request, request, le.a_2.a()).observeOn(ze.a_2.a);
                 ye.a_2.a(scheduled, new SessionErrorCallback(this), new ProfileSyncHandler(apiConnection, this));
                 return;
