@@ -1516,7 +1516,7 @@ class CheckOutActivity : LocaleActivity(),
     }
 
     /**
-     * Stores the argument as googleMap and only then requests the profile. acceptProfile then
+     * Stores the argument as googleMap and only then requests the profile. acceptSave then
      * requests the orders for the stored cart id.
      */
     override fun e0(map: la.b_2?) {
@@ -1527,7 +1527,7 @@ class CheckOutActivity : LocaleActivity(),
         )
     }
 
-    override fun acceptProfile(g1: ProfileResponseModel?, tag: String) {
+    override fun acceptSave(g1: ProfileResponseModel?, tag: String) {
         // The profile is stored before orders are requested, because acceptKernel reads it.
         profileResponse = g1
         val apiRequest = ApiRequest(this@CheckOutActivity , "getOrdersApi")

@@ -43,7 +43,7 @@ import java.util.HashMap;
 
 /**
  * Contact screen. It loads footer data once, shows four contact labels, and opens dialer, mail,
- * LINE or Facebook from them. The handlers read the same fixed item indices that bindContact
+ * LINE or Facebook from them. The handlers read the same fixed item indices that acceptQueue
  * fills: 0 call, 1 Facebook, 2 LINE, 3 email.
  */
 public final class ContactActivity extends LocaleActivity implements ContactView.OverviewListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
@@ -190,7 +190,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
     }
 
     @Override
-    public void bindContact(FooterResponse footerResponse, String tag) {
+    public void acceptQueue(FooterResponse footerResponse, String tag) {
         Intrinsics.k(tag, "tag");
         dismissLoading();
         this.contactData = footerResponse;

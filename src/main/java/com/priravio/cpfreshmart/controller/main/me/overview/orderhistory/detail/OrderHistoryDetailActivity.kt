@@ -164,7 +164,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         }
     }
 
-    override fun acceptMessage(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         hideLoadingDialog()
     }
 
