@@ -14,14 +14,14 @@ public final class SingleItemHandler extends Lambda implements Function1 {
     public final /* synthetic */ DeviceFrameSink $handler;
 
     public SingleItemHandler(DeviceFrameSink deviceFrameSink) {
-        this.$handler = deviceFrameSink;
         super(1);
+        this.$handler = deviceFrameSink;
     }
 
     @Override
     public Object invoke(Object obj) {
         VersionCheckResponse versionCheckResponse = (VersionCheckResponse) obj;
-        this.$handler.acceptVersionCheck(versionCheckResponse);
+        this.$handler.acceptFrame(versionCheckResponse);
         return Unit.INSTANCE;
     }
 }
