@@ -54,6 +54,10 @@ final class Data {
     final Map<String, LinkedHashMap<String, String>> wishlists = new HashMap<>();
     /** user id -> ids of the coupons the user has collected. */
     final Map<String, Set<String>> collected = new HashMap<>();
+    /** Stock taken by placed orders: "storeId/productId" -> quantity. */
+    final Map<String, Double> taken = new HashMap<>();
+    /** Card tokens from the card gateway: token id -> card. */
+    final Map<String, JsonObject> cardTokens = new HashMap<>();
     private int nextId = 50000;
 
     private Data(JsonObject seed) {
@@ -237,10 +241,8 @@ final class Data {
         JsonObject perStore = seed.has("store_stock") ? seed.getAsJsonObject("store_stock") : new JsonObject();
         JsonObject s = perStore.has(storeId) ? perStore.getAsJsonObject(storeId) : null;
         String id = str(product, "id");
-        if (s != null && s.has(id)) {
-            return s.get(id).getAsInt();
-        }
-        return product.has("stock") ? product.get("stock").getAsInt() : 0;
+        int base = s != null && s.has(id) ? s.get(id).getAsInt() : product.has("stock") ? product.get("stock").getAsInt() : 0;
+        return (int) Math.max(0, Math.floor(base - taken.getOrDefault(storeId + "/" + id, 0.0)));
     }
 
     /** Text in the asked language: the "_th" variant when lang is th and it exists. */
