@@ -154,7 +154,7 @@ final class AccountApi {
         String provider = !r.p("facebook_id").isEmpty() ? "facebook" : !r.p("line_id").isEmpty() ? "line" : "email";
         String verified = data.verifyTokens.get(r.header("Verify-Token"));
         String mobile = r.p("mobile").replaceAll("[^0-9]", "");
-        if (provider.equals("email") && (verified == null || !verified.equals(mobile))) {
+        if (verified == null || !verified.equals(mobile)) {
             throw err(401, "invalid_verify_token", "Please verify your mobile number first.");
         }
         if (data.accountBy("email", r.p("email")) != null) {

@@ -487,8 +487,8 @@ final class OrderApi {
             if (!str(meta, "payment_select").isEmpty()) {
                 cart.addProperty("payment_method", str(meta, "payment_select"));
             }
-            boolean placing = !str(meta, "payment_select").isEmpty() && !r.body.has("shipping") && !r.body.has("billing")
-                    && !meta.has("delivery_time_start");
+            boolean placing = !str(meta, "payment_select").isEmpty() && r.obj("shipping").size() == 0
+                    && r.obj("billing").size() == 0 && str(meta, "delivery_time_start").isEmpty();
             if (placing) {
                 place(cart);
             }
