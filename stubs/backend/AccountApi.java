@@ -308,7 +308,7 @@ final class AccountApi {
             throw err(400, "cps_thai_id_invalid", "The Thai ID number is not valid.");
         }
         u.addProperty("thai_id", id);
-        return o("code", "success", "status", "true", "message", "Your Thai ID is saved.", "thai_id", id);
+        return o("status", "true", "data", o("user_id", str(u, "id"), "thai_id", id, "message", "Your Thai ID is saved."));
     }
 
     static JsonElement balance(Req r) {

@@ -363,8 +363,8 @@ final class OrderApi {
 
     static JsonObject couponJson(JsonObject c, String userId, String lang) {
         String expires = str(c, "expires");
-        return o("id", str(c, "id"), "coupon_name", Data.text(c, "name", lang), "coupon_amount", str(c, "amount"),
-                "coupon_description", str(c, "description"), "short_description", str(c, "description"),
+        return o("id", str(c, "id"), "coupon_name", str(c, "code"), "coupon_amount", str(c, "amount"),
+                "coupon_description", str(c, "description"), "short_description", Data.text(c, "name", lang),
                 "coupon_image", img(str(c, "image")), "background", img(str(c, "image")), "background_mobile", img(str(c, "image")),
                 "background_expire", img("coupon-expired.png"), "color", str(c, "color"), "coupon_created", "2026-01-01 00:00:00",
                 "date_expires", expires.substring(0, 10), "datetime_expires", expires, "expired", expired(c) ? "yes" : "no",
@@ -437,9 +437,9 @@ final class OrderApi {
             throw err(400, "coupon_min_spend", "This coupon needs an order of at least " + money(min) + " Baht.");
         }
         cart.getAsJsonArray("coupons").add(str(c, "code"));
-        JsonObject out = orderJson(cart, r.lang());
-        out.addProperty("code", "success");
-        out.addProperty("message", "The coupon is applied.");
+        JsonObject out = couponJson(c, str(cart, "customer_id"), r.lang());
+        out.addProperty("order_id", str(cart, "id"));
+        out.addProperty("total", money(totals(cart).total));
         return out;
     }
 
