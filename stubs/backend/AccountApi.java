@@ -249,7 +249,8 @@ final class AccountApi {
                 "billing", o("first_name", str(billing, "first_name"), "last_name", str(billing, "last_name"),
                         "company", str(billing, "company"), "address_1", str(billing, "address_1"), "address_2", str(billing, "address_2"),
                         "city", str(billing, "city"), "state", str(billing, "state"), "postcode", str(billing, "postcode"),
-                        "country", "TH", "email", str(u, "email"), "phone", str(u, "mobile")),
+                        "country", "TH", "email", str(u, "email"), "phone", str(u, "mobile"), "billing_id", str(billing, "billing_id"),
+                        "company_no", str(billing, "company_number"), "tax_id", str(billing, "tax_id"), "name_title", str(billing, "name_title")),
                 "shipping", o("first_name", str(shipping, "first_name"), "last_name", str(shipping, "last_name"),
                         "company", str(shipping, "company"), "address_1", str(shipping, "address_1"), "address_2", str(shipping, "address_2"),
                         "city", str(shipping, "city"), "state", str(shipping, "state"), "postcode", str(shipping, "postcode"), "country", "TH"));

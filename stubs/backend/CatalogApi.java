@@ -49,7 +49,7 @@ final class CatalogApi {
         route("GET", "notification", CatalogApi::notifications);
         route("POST", "store/v2/collect", r -> collectStores());
         route("POST", "store/v2/delivery_to_your_door", CatalogApi::storesNear);
-        route("POST", "store/v2/location_services", r -> data.seed.getAsJsonArray("location_services"));
+        route("POST", "store/v2/location_services", CatalogApi::locations);
         route("GET", "store_available", CatalogApi::storeAvailable);
         route("GET", "timeslots", CatalogApi::timeslots);
         route("GET", "geocode/json", CatalogApi::geocode);
@@ -474,7 +474,7 @@ final class CatalogApi {
             throw err(404, "rest_post_invalid_id", "Invalid post ID.");
         }
         JsonObject p = pages.getAsJsonObject(r.p("id"));
-        return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "protected", false));
+        return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "is_protected", false));
     }
 
     static JsonElement notifications(Req r) {
@@ -523,6 +523,20 @@ final class CatalogApi {
         }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
         return a(near);
+    }
+
+    /** Provinces the shops serve, with the names the address picker shows and geocodes. */
+    static JsonElement locations(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.seed.getAsJsonArray("location_services")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            for (String lang : new String[] {"en", "th"}) {
+                l.addProperty("display_" + lang, str(l, "name_" + lang));
+                l.addProperty("search_name_" + lang, str(l, "name_" + lang) + ", Thailand");
+            }
+            out.add(l);
+        }
+        return out;
     }
 
     static JsonElement storeAvailable(Req r) {

@@ -580,6 +580,12 @@ final class OrderApi {
         return list.isEmpty() ? new JsonObject() : list.get(0);
     }
 
+    static final String[] SHIPPING_KEYS = {"name_title", "first_name", "last_name", "company", "email", "phone", "house_no",
+        "address_1", "address_2", "city", "state", "postcode", "country", "google_address", "latitude", "longitude",
+        "customer_note", "tax_id", "type", "type_title", "type_shipping", "cpfm_store_id", "cpfm_store_name", "cpfm_store_tel"};
+    static final String[] BILLING_KEYS = {"name_title", "first_name", "last_name", "company", "company_number", "email",
+        "phone", "address_1", "address_2", "city", "state", "postcode", "country", "google_address", "tax_id", "type"};
+
     static JsonObject find(List<JsonObject> list, String idKey, String id) {
         for (JsonObject a : list) {
             if (str(a, idKey).equals(id)) {
@@ -593,7 +599,15 @@ final class OrderApi {
         if (r.p("first_name").trim().isEmpty() && r.p("address_1").trim().isEmpty() && r.p("cpfm_store_id").isEmpty()) {
             throw err(400, "rest_missing_callback_param", "Missing parameter(s): first_name, address_1");
         }
-        JsonObject address = r.body.deepCopy();
+        JsonObject address = new JsonObject();
+        String[] keys = idKey.equals("shipping_id") ? SHIPPING_KEYS : BILLING_KEYS;
+        for (String key : keys) {
+            address.addProperty(key, "");
+        }
+        merge(address, r.body);
+        if (str(address, "type_title").isEmpty() && address.has("type_title")) {
+            address.addProperty("type_title", str(address, "type"));
+        }
         String now = AccountApi.date(Data.now());
         address.addProperty(idKey, data.newId());
         address.addProperty("primary_address", list.isEmpty() ? "yes" : "no");
