@@ -516,6 +516,7 @@ final class CatalogApi {
             double d = km(lat, lng, dbl(str(s, "latitude")), dbl(str(s, "longitude")));
             if (d <= s.get("delivery_km").getAsDouble()) {
                 near.add(o("ID", str(s, "store_id"), "store_id", str(s, "store_id"), "name_en", str(s, "name_en"), "name_th", str(s, "name_th"),
+                        "store_name", str(s, "name_en"), "store_name_en", str(s, "name_en"), "store_name_th", str(s, "name_th"),
                         "phone", str(s, "phone"), "latitude", str(s, "latitude"), "longitude", str(s, "longitude"),
                         "is_dark_store", str(s, "is_dark_store"), "distance", String.format(Locale.ROOT, "%.2f", d),
                         "distance_km", (int) d, "distance_meter", (int) (d * 1000)));
@@ -542,12 +543,13 @@ final class CatalogApi {
     static JsonElement storeAvailable(Req r) {
         JsonObject s = data.store(r.p("store_id"));
         if (s == null) {
-            throw err(404, "store_not_found", "This shop does not exist.");
+            return o("code", "store_not_found", "message", "Please choose a shop.", "data", o("status", "false"));
         }
         boolean open = s.get("open").getAsBoolean();
         return o("code", open ? "store_available" : "store_not_available",
                 "message", open ? "The shop is open." : "Sorry, this shop is closed today.",
-                "data", o("status", open ? "true" : "false"));
+                "data", o("status", open ? "true" : "false"), "store_id", str(s, "store_id"), "store_name", str(s, "name_en"),
+                "store_name_en", str(s, "name_en"), "store_name_th", str(s, "name_th"));
     }
 
     /** Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. */
