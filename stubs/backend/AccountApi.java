@@ -92,7 +92,8 @@ final class AccountApi {
             }
         }
         log("login " + str(account, "email") + " by " + provider);
-        return data.issueToken(account);
+        // "Remember me" keeps the session for 30 days; otherwise it lasts one day (token/authen extends it).
+        return data.issueToken(account, r.p("remember").equals("true") ? 30L * 24 * 3600 : 24L * 3600);
     }
 
     static JsonElement checkExistsEmail(Req r) {

@@ -140,9 +140,13 @@ final class Data {
 
     /** Issues a session token for the user; returns {token, expire_in, user_id}. */
     JsonObject issueToken(JsonObject account) {
+        return issueToken(account, SESSION_SECONDS);
+    }
+
+    JsonObject issueToken(JsonObject account, long seconds) {
         String token = randomToken();
         tokens.put(token, str(account, "id"));
-        tokenExpiry.put(token, now() + SESSION_SECONDS);
+        tokenExpiry.put(token, now() + seconds);
         return session(token);
     }
 
