@@ -310,7 +310,8 @@ final class AccountApi {
             throw err(400, "cps_thai_id_invalid", "The Thai ID number is not valid.");
         }
         u.addProperty("thai_id", id);
-        return o("status", "true", "data", o("user_id", str(u, "id"), "thai_id", id, "message", "Your Thai ID is saved."));
+        return o("status", "true", "data", o("id", str(u, "id"), "thaiId", id, "cardNumber", id, "user_id", str(u, "id"), "thai_id", id,
+                "message", "Your Thai ID is saved."));
     }
 
     static JsonElement balance(Req r) {
@@ -320,29 +321,31 @@ final class AccountApi {
 
     // ---- wish list ----
 
+    /** One wish-list entry: {id, created_at, product}. */
+    static JsonObject wishItem(JsonObject u, String productId, String added, String lang) {
+        JsonObject p = data.product(productId);
+        JsonArray cats = new JsonArray();
+        for (JsonElement c : p.getAsJsonArray("categories")) {
+            JsonObject cat = data.category(c.getAsString());
+            cats.add(o("id", str(cat, "id"), "name", str(cat, "name"), "slug", str(cat, "slug")));
+        }
+        JsonObject product = CatalogApi.product(p, "", lang);
+        return o("id", str(u, "id") + "-" + productId, "created_at", added,
+                "product", o("id", productId, "name", str(product, "name"), "slug", str(product, "slug"), "sku", str(product, "sku"),
+                        "price", str(product, "price"), "sale_price", str(product, "sale_price"),
+                        "regular_price", str(product, "regular_price"),
+                        "features_image", product.getAsJsonArray("images").get(0).getAsJsonObject().get("src"),
+                        "stock_quantity", String.valueOf(data.stock(p, "")), "stock_status", str(product, "stock_status"),
+                        "stock_keeping_unit", str(product, "stock_keeping_unit"),
+                        "personalization_type", str(product, "personalization_type"), "categories", cats,
+                        "unit_pricing_measure", product.get("unit_pricing_measure")));
+    }
+
     static JsonElement wishlist(Req r) {
         JsonObject u = data.user(r);
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<String, String> e : data.wishlist(str(u, "id")).entrySet()) {
-            JsonObject p = data.product(e.getKey());
-            if (p == null) {
-                continue;
-            }
-            JsonArray cats = new JsonArray();
-            for (JsonElement c : p.getAsJsonArray("categories")) {
-                JsonObject cat = data.category(c.getAsString());
-                cats.add(o("id", str(cat, "id"), "name", str(cat, "name"), "slug", str(cat, "slug")));
-            }
-            JsonObject product = CatalogApi.product(p, "", r.lang());
-            items.add(o("id", str(u, "id") + "-" + e.getKey(), "created_at", e.getValue(),
-                    "product", o("id", e.getKey(), "name", str(product, "name"), "slug", str(product, "slug"), "sku", str(product, "sku"),
-                            "price", str(product, "price"), "sale_price", str(product, "sale_price"),
-                            "regular_price", str(product, "regular_price"),
-                            "features_image", img(str(p, "image").isEmpty() ? "product-" + e.getKey() + ".png" : str(p, "image")),
-                            "stock_quantity", String.valueOf(data.stock(p, "")), "stock_status", str(product, "stock_status"),
-                            "stock_keeping_unit", str(product, "stock_keeping_unit"),
-                            "personalization_type", str(product, "personalization_type"), "categories", cats,
-                            "unit_pricing_measure", product.get("unit_pricing_measure"))));
+            items.add(wishItem(u, e.getKey(), e.getValue(), r.lang()));
         }
         JsonArray pageItems = a(StandInServer.page(items, r));
         return o("user_id", str(u, "id"), "total", items.size(), "items", pageItems, "wish_list", pageItems);
@@ -355,8 +358,7 @@ final class AccountApi {
             throw err(404, "woocommerce_rest_product_invalid_id", "Invalid product ID.");
         }
         data.wishlist(str(u, "id")).put(productId, date(Data.now()));
-        return o("status", "true", "data", o("user_id", str(u, "id"), "product_id", productId,
-                "count", data.wishlist(str(u, "id")).size()));
+        return o("status", "true", "data", wishItem(u, productId, data.wishlist(str(u, "id")).get(productId), r.lang()));
     }
 
     static JsonElement deleteFromWishlist(Req r) {

@@ -129,7 +129,7 @@ final class CatalogApi {
                 "type", "simple", "status", str(p, "status").isEmpty() ? "publish" : str(p, "status"), "featured", false,
                 "catalog_visibility", "visible", "description", description, "short_description", "<p>" + name + "</p>",
                 "sku", str(p, "sku"), "price", price(p), "regular_price", str(p, "regular_price"), "sale_price", str(p, "sale_price"),
-                "date_on_sale_from", null, "date_on_sale_from_gmt", null, "date_on_sale_to", null, "date_on_sale_to_gmt", null,
+                "date_on_sale_from", "", "date_on_sale_from_gmt", "", "date_on_sale_to", "", "date_on_sale_to_gmt", "",
                 "price_html", "<span>&#3647;" + price(p) + "</span>", "on_sale", onSale, "is_on_sale", onSale, "purchasable", stock > 0,
                 "total_sales", p.has("sales") ? p.get("sales").getAsInt() : 0, "virtual", false, "downloadable", false,
                 "download_limit", -1, "download_expiry", -1, "external_url", "", "button_text", "",

@@ -212,7 +212,7 @@ final class OrderApi {
         JsonObject ship = order.getAsJsonObject("shipping");
         JsonObject bill = order.getAsJsonObject("billing");
         String[] shipKeys = {"first_name", "last_name", "company", "address_1", "address_2", "city", "state", "postcode",
-            "country", "phone", "house_no", "name_title"};
+            "country", "phone", "house_no", "name_title", "district", "sub_district"};
         String[] billKeys = {"first_name", "last_name", "company", "company_no", "address_1", "address_2", "city", "state",
             "postcode", "country", "email", "phone", "billing_id", "tax_id", "name_title"};
         JsonObject shipping = new JsonObject();
@@ -228,7 +228,7 @@ final class OrderApi {
         return o("id", str(order, "id"), "parent_id", "0", "number", str(order, "id"), "order_key", "wc_order_" + str(order, "id"),
                 "created_via", "rest-api", "version", "4.0.0", "status", str(order, "status"), "currency", "THB",
                 "date_created", created, "date_created_gmt", created, "date_modified", created, "date_modified_gmt", created,
-                "date_paid", null, "date_paid_gmt", null, "date_completed", null, "date_completed_gmt", null,
+                "date_paid", "", "date_paid_gmt", "", "date_completed", "", "date_completed_gmt", "",
                 "discount_total", money(t.couponDiscount), "discount_tax", "0.00", "discount_coupon_total", money(t.couponDiscount),
                 "shipping_total", money(t.shipping), "shipping_tax", "0.00", "cart_tax", "0.00", "total", money(t.total),
                 "total_tax", "0.00", "subtotal", money(t.subtotal), "save", money(t.saving), "prices_include_tax", true,
@@ -677,7 +677,7 @@ final class OrderApi {
                 "savecard", r.p("savecard"));
         data.cardTokens.put(id, saved);
         return o("id", id, "object", "token", "livemode", false, "used", false, "created", AccountApi.date(Data.now()),
-                "dcc_data", null, "card", o("id", str(saved, "id"), "object", "card", "brand", brand,
+                "dcc_data", "", "card", o("id", str(saved, "id"), "object", "card", "brand", brand,
                         "expmonth", str(saved, "expmonth"), "expyear", str(saved, "expyear")));
     }
 
