@@ -481,8 +481,25 @@ final class OrderApi {
             merge(cart.getAsJsonObject("shipping"), r.obj("shipping"));
             merge(cart.getAsJsonObject("billing"), r.obj("billing"));
             merge(cart.getAsJsonObject("meta"), meta);
-            if (!str(r.obj("shipping"), "google_address").isEmpty()) {
-                cart.getAsJsonObject("meta").addProperty("google_address", str(r.obj("shipping"), "google_address"));
+            JsonObject ship = r.obj("shipping");
+            JsonObject cartMeta = cart.getAsJsonObject("meta");
+            if (!str(ship, "latitude").isEmpty()) {
+                // The delivery point and its address, as the order screens read them back from the meta data.
+                cartMeta.addProperty("cpfm_delivery_to_your_door_lat", str(ship, "latitude"));
+                cartMeta.addProperty("cpfm_delivery_to_your_door_lng", str(ship, "longitude"));
+                cartMeta.addProperty("google_address", str(ship, "google_address"));
+                StringBuilder full = new StringBuilder();
+                for (String k : new String[] {"house_no", "address_1", "address_2", "city", "state", "postcode"}) {
+                    if (!str(ship, k).isEmpty()) {
+                        full.append(full.length() > 0 ? " " : "").append(str(ship, k));
+                    }
+                }
+                cartMeta.addProperty("full_address", full.toString());
+            }
+            JsonObject bill = r.obj("billing");
+            if (bill.size() > 0) {
+                cartMeta.addProperty("_billing_tax_company_type", str(bill, "type"));
+                cartMeta.addProperty("_billing_tax_branch_text", str(bill, "company_no"));
             }
             if (!str(meta, "payment_select").isEmpty()) {
                 cart.addProperty("payment_method", str(meta, "payment_select"));
