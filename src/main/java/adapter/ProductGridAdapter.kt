@@ -65,7 +65,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                 // ไม่โหลดรูปถ้า Activity กำลังปิดหรือถูกทำลายแล้ว
                 val isFinished = ctx is Activity && (ctx.isFinishing || ctx.isDestroyed)
                 if (!isFinished) {
-                    Glide.with(ctx).load(R.drawable.ic_no_image).apply(e_2().g()).r(ctx.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgProduct)
+                    Glide.with(ctx).load(R.drawable.ic_no_image).apply(e_2().g()).error(ctx.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgProduct)
                 }
             } else {
                 ImageLoader.loadCenterCropImage(vhItemView.context, image, vhItemView.imgProduct)
@@ -291,7 +291,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                 vhItemView.containerLoading.visibility = View.VISIBLE
                 val loadingContext = vhItemView.context
                 val loadingValid: Boolean = !(loadingContext is Activity && (loadingContext.isFinishing || loadingContext.isDestroyed))
-                if (loadingValid) Glide.with(loadingContext).load(R.raw.loading_product).apply(e_2().g()).r(loadingContext.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgLoading)
+                if (loadingValid) Glide.with(loadingContext).load(R.raw.loading_product).apply(e_2().g()).error(loadingContext.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgLoading)
             } else {
                 // ไม่ได้เพิ่มสินค้า: ซ่อน animation
                 vhItemView.containerLoading.visibility = View.GONE
@@ -299,7 +299,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                 val loadingValid: Boolean = !(loadingContext is Activity && (loadingContext.isFinishing || loadingContext.isDestroyed))
                 // The hidden branch still loads into imgLoading, which replaces the earlier
                 // request on a recycled view that showed another item's animation.
-                if (loadingValid) Glide.with(loadingContext).load(R.drawable.ic_loading_product_gif).apply(e_2().g()).r(loadingContext.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgLoading)
+                if (loadingValid) Glide.with(loadingContext).load(R.drawable.ic_loading_product_gif).apply(e_2().g()).error(loadingContext.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgLoading)
             }
 
             // ✅ ตั้งค่า listeners

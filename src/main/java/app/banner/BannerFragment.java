@@ -18,7 +18,7 @@ import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity;
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import u.d_2;
 
 import java.util.HashMap;
@@ -184,20 +184,19 @@ public final class BannerFragment extends Fragment implements HomeBannerView.Hom
           noImage = 1;
         }
 
-        h_2 requestManager = com.bumptech.glide.b_2.d(context);
-        com.bumptech.glide.g_2 requestBuilder;
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.RequestBuilder requestBuilder;
         r7.e_2 options;
         if (noImage != 0) {
-          requestBuilder = requestManager.o(R.drawable.ic_error_image);
+          requestBuilder = requestManager.load(R.drawable.ic_error_image);
           options = new r7.e_2();
         } else {
-          requestBuilder = requestManager.j();
-          requestBuilder.H = image;
-          requestBuilder.J = true;
+          requestBuilder = requestManager.asDrawable();
+          requestBuilder.load(image);
           options = new r7.e_2();
         }
 
-        ((com.bumptech.glide.g_2)requestBuilder.c(options).q(R.drawable.ic_error_image)).H(imageView);
+        ((com.bumptech.glide.RequestBuilder)requestBuilder.apply(options).error(R.drawable.ic_error_image)).into(imageView);
       }
     }
 

@@ -433,7 +433,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (!closing) {
                     ((RequestBuilder) Glide.with(context).load(2131231139).apply(new ImageRequestOptions().withDefaults())
-                            .r(context.getDrawable(2131231139))).into(imageView);
+                            .error(context.getDrawable(2131231139))).into(imageView);
                 }
             } else {
                 ImageLoader.Companion imageLoader = ImageLoader.Companion;
@@ -604,7 +604,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (!closing) {
                     ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(R.raw.loading_product))
-                            .r(context.getDrawable(2131231139))).into(loadingView);
+                            .error(context.getDrawable(2131231139))).into(loadingView);
                 }
             } else {
                 Context context = FrameVisibilityHelper.setVisibilityAndGetContext((FrameLayout) itemView.findViewById(R.id.containerLoading),
@@ -620,7 +620,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (!closing) {
                     ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(R.drawable.ic_loading_product_gif))
-                            .r(context.getDrawable(2131231139))).into(loadingView);
+                            .error(context.getDrawable(2131231139))).into(loadingView);
                 }
             }
 

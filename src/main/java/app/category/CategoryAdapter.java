@@ -76,9 +76,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 if (!finishing) {
-                    RequestBuilder<Drawable> request = Glide.d(context).o(2131230973);
+                    RequestBuilder<Drawable> request = Glide.with(context).load(2131230973);
                     e_2 options = new e_2();
-                    request.c(options.m()).r(context.getDrawable(2131231139)).H(image);
+                    request.apply(options.m()).error(context.getDrawable(2131231139)).into(image);
                 }
             }
         } else {
@@ -99,9 +99,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 if (!finishing) {
-                    RequestBuilder<Drawable> request = Glide.d(context).o(2131230972);
+                    RequestBuilder<Drawable> request = Glide.with(context).load(2131230972);
                     e_2 options = new e_2();
-                    request.c(options.m()).r(context.getDrawable(2131231139)).H(image);
+                    request.apply(options.m()).error(context.getDrawable(2131231139)).into(image);
                 }
             }
         }

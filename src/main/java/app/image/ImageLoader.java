@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import markers.ConstructorMarker;
-import request.BaseImageOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import request.ImageOptions;
 
 public final class ImageLoader {
@@ -29,7 +29,7 @@ public final class ImageLoader {
             // returns without touching imageView.
             if (isActivityDestroyed(context)) return;
 
-            BaseImageOptions options;
+            BaseRequestOptions options;
             // A null or empty URL loads the placeholder drawable with the same options. The
             // fallback then covers a null model from the request.
             if (url == null || url.isEmpty()) {
@@ -39,11 +39,10 @@ public final class ImageLoader {
             } else {
                 // The model is set on the builder's fields rather than through a load(url) call.
                 RequestBuilder builder = Glide.with(context).asDrawable();
-                builder.model = url;
-                builder.isModelSet = true;
+                builder.load(url);
                 options = builder.apply(new ImageOptions());
             }
-            ((RequestBuilder) options.withFallbackImage(context.getDrawable(R.drawable.placeholder))).into(imageView);
+            ((RequestBuilder) options.fallback(context.getDrawable(R.drawable.placeholder))).into(imageView);
         }
 
         public final void loadImageWithPlaceholder(Context context, String url, int placeholderDrawable, ImageView imageView) {
@@ -51,7 +50,7 @@ public final class ImageLoader {
 
             RequestManager manager = Glide.with(context);
             RequestBuilder builder;
-            BaseImageOptions<ImageOptions> options;
+            BaseRequestOptions<?> options;
             if (url == null || url.isEmpty()) {
                 // Here the caller's resource id serves as the image, the placeholder and the
                 // fallback.
@@ -59,34 +58,32 @@ public final class ImageLoader {
                 options = new ImageOptions();
             } else {
                 builder = manager.asDrawable();
-                builder.model = url;
-                builder.isModelSet = true;
+                builder.load(url);
                 options = new ImageOptions();
             }
-            ((RequestBuilder) builder.apply(options.forPlaceholder()).withFallbackRes(placeholderDrawable)).into(imageView);
+            ((RequestBuilder) builder.apply(options.placeholder(placeholderDrawable)).fallback(placeholderDrawable)).into(imageView);
         }
 
         public final void loadCenterCropImage(Context context, String url, ImageView imageView) {
             if (isActivityDestroyed(context)) return;
 
-            BaseImageOptions options;
+            BaseRequestOptions options;
             if (url == null || url.isEmpty()) {
                 options = Glide.with(context)
                         .load(context.getDrawable(R.drawable.placeholder))
                         .apply(new ImageOptions().centerCrop());
             } else {
                 RequestBuilder builder = Glide.with(context).asDrawable();
-                builder.model = url;
-                builder.isModelSet = true;
+                builder.load(url);
                 options = builder.apply(new ImageOptions().centerCrop());
             }
-            ((RequestBuilder) options.withFallbackImage(context.getDrawable(R.drawable.placeholder))).into(imageView);
+            ((RequestBuilder) options.fallback(context.getDrawable(R.drawable.placeholder))).into(imageView);
         }
 
         public final void loadProfileImage(Context context, String url, ImageView imageView) {
             if (isActivityDestroyed(context)) return;
 
-            BaseImageOptions options;
+            BaseRequestOptions options;
             // Profile images use their own placeholder, both when the URL is blank and as the
             // fallback.
             if (url == null || url.isEmpty()) {
@@ -95,46 +92,44 @@ public final class ImageLoader {
                         .apply(new ImageOptions().forProfile());
             } else {
                 RequestBuilder builder = Glide.with(context).asDrawable();
-                builder.model = url;
-                builder.isModelSet = true;
+                builder.load(url);
                 options = builder.apply(new ImageOptions().forProfile());
             }
-            ((RequestBuilder) options.withFallbackImage(context.getDrawable(R.drawable.ic_place_holder_profile))).into(imageView);
+            ((RequestBuilder) options.fallback(context.getDrawable(R.drawable.ic_place_holder_profile))).into(imageView);
         }
 
         public final void loadCircleImage(Context context, String url, ImageView imageView) {
             if (isActivityDestroyed(context)) return;
 
-            BaseImageOptions options;
+            BaseRequestOptions options;
             if (url == null || url.isEmpty()) {
                 options = Glide.with(context)
                         .load(context.getDrawable(R.drawable.placeholder))
                         .apply(new ImageOptions().circleCrop());
             } else {
                 RequestBuilder builder = Glide.with(context).asDrawable();
-                builder.model = url;
-                builder.isModelSet = true;
+                builder.load(url);
                 options = builder.apply(new ImageOptions().circleCrop());
             }
-            ((RequestBuilder) options.withFallbackImage(context.getDrawable(R.drawable.placeholder))).into(imageView);
+            ((RequestBuilder) options.fallback(context.getDrawable(R.drawable.placeholder))).into(imageView);
         }
 
         public final void loadImageWithFallback(Context context, int imageResId, int fallBackAssetsImageResId, ImageView imageView) {
             if (isActivityDestroyed(context)) return;
 
-            BaseImageOptions request;
+            BaseRequestOptions request;
             // Resource id 0 means no image was given, so the fallback resource is loaded and also
             // serves as the fallback.
             if (imageResId != 0) {
                 request = Glide.with(context)
                         .load(Integer.valueOf(imageResId))
                         .apply(new ImageOptions())
-                        .withFallbackImage(context.getDrawable(R.drawable.placeholder));
+                        .fallback(context.getDrawable(R.drawable.placeholder));
             } else {
                 request = Glide.with(context)
                         .load(Integer.valueOf(fallBackAssetsImageResId))
                         .apply(new ImageOptions())
-                        .withFallbackRes(fallBackAssetsImageResId);
+                        .fallback(fallBackAssetsImageResId);
             }
             ((RequestBuilder) request).into(imageView);
         }

@@ -112,7 +112,7 @@ class ProductAdapter2(
                         Glide.with(context).load(
                             (R.drawable.ic_no_image_product)
                         ).apply(r7.e_2().g())
-                            .r(context.getDrawable((R.drawable.ic_no_image_product)))
+                            .error(context.getDrawable((R.drawable.ic_no_image_product)))
                             .into(itemView.imgProduct)
                     }
                 }

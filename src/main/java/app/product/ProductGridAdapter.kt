@@ -100,8 +100,8 @@ class ProductGridAdapter(
                 // the placeholder is skipped in that case.
                 val destroyed = context is Activity && (context.isFinishing || context.isDestroyed)
                 if (!destroyed) {
-                    Glide.with(context).load(R.drawable.img_placeholder_cpfm).c(r7.e().g())
-                        .r(context.getDrawable(R.drawable.img_placeholder_cpfm)).into(imageView)
+                    Glide.with(context).load(R.drawable.img_placeholder_cpfm).apply(r7.e_2().g())
+                        .error(context.getDrawable(R.drawable.img_placeholder_cpfm)).into(imageView)
                 }
             } else {
                 ImageLoader
@@ -541,8 +541,8 @@ class ProductGridAdapter(
                 val imageView = vhItemView.findViewById<AppCompatImageView>(R.id.imgLoading)
                 val destroyed = context is Activity && (context.isFinishing || context.isDestroyed)
                 if (!destroyed) {
-                    Glide.with(context).load(R.drawable.ic_loading_product_gif).c(r7.e().g())
-                        .r(context.getDrawable(R.drawable.img_placeholder_cpfm)).into(imageView)
+                    Glide.with(context).load(R.drawable.ic_loading_product_gif).apply(r7.e_2().g())
+                        .error(context.getDrawable(R.drawable.img_placeholder_cpfm)).into(imageView)
                 }
             }
             // A fresh Timer is given on every bind, so a report scheduled for an earlier bind is

@@ -89,7 +89,7 @@ class ProductGridAdapter(
                     Glide.with(context)
                         .load(R.drawable.ic_logo_gray)
                         .apply(e_2().g())
-                        .r(context.getDrawable(R.drawable.ic_logo_gray))
+                        .error(context.getDrawable(R.drawable.ic_logo_gray))
                         .into(imgProduct)
                 }
             }
@@ -441,7 +441,7 @@ class ProductGridAdapter(
                     Glide.with(context)
                         .load(R.raw.loading_product)
                         .apply(e_2().g())
-                        .r(context.getDrawable(R.drawable.ic_logo_gray))
+                        .error(context.getDrawable(R.drawable.ic_logo_gray))
                         .into(sampleImageView)
                 }
             } else {
@@ -455,7 +455,7 @@ class ProductGridAdapter(
                     Glide.with(context)
                         .load(R.drawable.ic_loading_product_gif)
                         .apply(e_2().g())
-                        .r(context.getDrawable(R.drawable.ic_logo_gray))
+                        .error(context.getDrawable(R.drawable.ic_logo_gray))
                         .into(sampleImageView)
                 }
             }

@@ -7,7 +7,7 @@ public final class GlideHelper {
     * Each call passes its own new ImageLoadOptions, so no options object is shared between
     * requests.
     */
-   public static com.bumptech.glide.g_2 applyTransition(com.bumptech.glide.g_2 request) {
-      return request.c(new ImageLoadOptions());
+   public static com.bumptech.glide.RequestBuilder applyOptions(com.bumptech.glide.RequestBuilder request) {
+      return request.apply(new ImageLoadOptions());
    }
 }

@@ -88,7 +88,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!(activity is Activity && (activity.isFinishing || activity.isDestroyed))) {
                     Glide.with(activity).load(R.drawable.gray_box_no_img)
                         .apply(e_2().g())
-                        .r(activity.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgProduct)
+                        .error(activity.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgProduct)
                 }
             } else {
                 val vhItemView = holder.itemView
@@ -436,7 +436,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
                     Glide.with(context).load(R.raw.loading_product)
                         .apply(e_2().g())
-                        .r(context.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgLoading)
+                        .error(context.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgLoading)
                 }
             } else {
                 vhItemView.containerLoading.visibility = View.GONE
@@ -444,7 +444,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
                     Glide.with(context).load(R.drawable.ic_loading_product_gif)
                         .apply(e_2().g())
-                        .r(context.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgLoading)
+                        .error(context.getDrawable(R.drawable.gray_box_no_img)).into(vhItemView.imgLoading)
                 }
             }
 

@@ -67,9 +67,9 @@ public final class RegisterFacebookOrLineActivity extends AppCompatActivity impl
         if (supportActionBar3 != null) {
             supportActionBar3.setDisplayShowTitleEnabled(false);
         }
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.e(this).o(R.drawable.ic_place_holder_profile).c(new e_2().d()).q(R.drawable.ic_place_holder_profile);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(R.drawable.ic_place_holder_profile).apply(new e_2().d()).error(R.drawable.ic_place_holder_profile);
         AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.imgProfile);
-        requestBuilder.H(appCompatImageView);
+        requestBuilder.into(appCompatImageView);
         RegisterScreen registerScreen = registerFacebookOrLineView;
         // The field was just assigned a new screen above, so this branch does not run during
         // onCreate.

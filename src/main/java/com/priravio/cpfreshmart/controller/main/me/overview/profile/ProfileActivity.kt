@@ -692,17 +692,17 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     // Glide rejects a destroyed activity, so the preview is loaded only while the
                     // activity is alive.
                     if(!(isFinishing || isDestroyed)){
-                        Glide.with(this@ProfileActivity).j().load(rotated)
+                        Glide.with(this@ProfileActivity).asDrawable().load(rotated)
                             .apply(r7.e_2().d().h())
-                            .r(getDrawable(R.drawable.ic_place_holder_profile))
+                            .error(getDrawable(R.drawable.ic_place_holder_profile))
                             .into(findViewById<AppCompatImageView>(R.id.imgProfile))
                     }
                 } else {
 
                     if(!(isFinishing || isDestroyed)){
-                        Glide.with(this@ProfileActivity).j().load(resultUri)
+                        Glide.with(this@ProfileActivity).asDrawable().load(resultUri)
                             .apply(r7.e_2().d().h())
-                            .r(getDrawable(R.drawable.ic_place_holder_profile))
+                            .error(getDrawable(R.drawable.ic_place_holder_profile))
                             .into(findViewById<AppCompatImageView>(R.id.imgProfile))
                     }
                 }
