@@ -184,8 +184,8 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                 false,
                 0
             ).createService()
-                .login(loginRequest)
-            val scheduledObservable = ResultObservableFactory.observeOn(
+                .postAuthCustomer(loginRequest)
+            val scheduledObservable = ResultObservableFactory.create(
                 loginObservable,
                 loginObservable,
                 MainThreadSchedulers.mainThread()
