@@ -514,8 +514,8 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             (it as LinearLayout).visibility = View.GONE
         }
         val shimmerFrameLayout = view?.findViewById<View>(R.id.shimmer) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && !shimmerFrameLayout.a()) {
-            shimmerFrameLayout.c()
+        if (shimmerFrameLayout != null && !shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.startShimmer()
         }
     }
 
@@ -527,8 +527,8 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             (it as LinearLayout).visibility = View.VISIBLE
         }
         val shimmerFrameLayout = view?.findViewById<View>(R.id.shimmer) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && shimmerFrameLayout.a()) {
-            shimmerFrameLayout.d()
+        if (shimmerFrameLayout != null && shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer()
         }
     }
 

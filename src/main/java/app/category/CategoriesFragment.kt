@@ -1629,9 +1629,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
             if (isShimmerEffect && findViewByIdCached(R.id.shimmerFrameLayout) != null) {
                 val value = findViewByIdCached(R.id.shimmerFrameLayout)
-                if (!(value as ShimmerFrameLayout?)!!.a()) {
+                if (!(value as ShimmerFrameLayout?)!!.isShimmerStarted()) {
                     findViewByIdCached(R.id.shimmerFrameLayout)?.let {
-                        (it as ShimmerFrameLayout).c()
+                        (it as ShimmerFrameLayout).startShimmer()
                     }
                 }
             }
@@ -1653,7 +1653,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     View.GONE
             }
             findViewByIdCached(R.id.shimmerProduct)?.let {
-                (it as ShimmerFrameLayout).c()
+                (it as ShimmerFrameLayout).startShimmer()
             }
         }
     }

@@ -574,13 +574,13 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
         view?.findViewById<ConstraintLayout>(R.id.placeHolderPage)?.visibility = View.GONE
         if (isEmpty) view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.GONE
         else view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.VISIBLE
-        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.d()
+        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.stopShimmer()
     }
 
     private fun showPlaceholder() {
         view?.findViewById<ConstraintLayout>(R.id.placeHolderPage)?.visibility = View.VISIBLE
         view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.GONE
-        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.c()
+        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.startShimmer()
     }
 
     private fun refreshCoupons() {

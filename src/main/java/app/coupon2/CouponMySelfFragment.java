@@ -384,8 +384,8 @@ public final class CouponMySelfFragment extends Fragment implements
     }
 
     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)this._$_findCachedViewById(R.id.shimmerFrameLayout);
-    if (shimmer != null && !shimmer.a()) {
-      shimmer.c();
+    if (shimmer != null && !shimmer.isShimmerStarted()) {
+      shimmer.startShimmer();
     }
 
   }
@@ -415,8 +415,8 @@ public final class CouponMySelfFragment extends Fragment implements
 
     ShimmerFrameLayout shimmer = (ShimmerFrameLayout)this._$_findCachedViewById(R.id.shimmerFrameLayout);
     if (shimmer != null) {
-      if (shimmer.a()) {
-        shimmer.d();
+      if (shimmer.isShimmerStarted()) {
+        shimmer.stopShimmer();
       }
 
     }

@@ -20,14 +20,14 @@ public final class ProgressStyleGreen extends mf.i_2 implements lf.l_2 {
 
     @Override
     public Object f(Object obj) {
-        com.github.razir.progressbutton.j_2 params = (com.github.razir.progressbutton.j_2) obj;
+        com.github.razir.progressbutton.ProgressParams params = (com.github.razir.progressbutton.ProgressParams) obj;
         d_2.k(params, "$receiver");
-        params.a = this.$color;
-        params.f = new int[]{-16711936, -16711936, -16711936};
-        params.b = 1;
-        params.d = R.dimen.progressRadius;
-        params.e = R.dimen.progressStroke;
-        params.c = R.dimen.textMarginStyled;
+        params.setButtonTextRes(this.$color);
+        params.setProgressColors(new int[]{-16711936, -16711936, -16711936});
+        params.setGravity(1);
+        params.setProgressRadiusRes(R.dimen.progressRadius);
+        params.setProgressStrokeRes(R.dimen.progressStroke);
+        params.setTextMarginRes(R.dimen.textMarginStyled);
         return q_2.a;
     }
 }

@@ -1942,8 +1942,8 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         (findCachedView(R.id.placeHolderPage) as ConstraintLayout?)?.visibility = View.VISIBLE
         (findCachedView(R.id.containerPage) as NestedScrollView?)?.visibility = View.GONE
         val shimmerFrameLayout = findCachedView(R.id.shimmerFrameLayout) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && !shimmerFrameLayout.a()) {
-            shimmerFrameLayout.c()
+        if (shimmerFrameLayout != null && !shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.startShimmer()
         }
         setMenuEnabled(false)
 
@@ -2586,8 +2586,8 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     fun showContent() {
         val shimmerFrameLayout = findCachedView(R.id.shimmerFrameLayout) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && shimmerFrameLayout.a()) {
-            shimmerFrameLayout.d()
+        if (shimmerFrameLayout != null && shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer()
         }
         (findCachedView(R.id.placeHolderPage) as ConstraintLayout?)?.visibility = View.GONE
         (findCachedView(R.id.containerPage) as NestedScrollView?)?.visibility = View.VISIBLE

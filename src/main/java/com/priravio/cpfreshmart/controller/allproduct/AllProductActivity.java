@@ -895,8 +895,8 @@ public final class AllProductActivity extends LocaleActivity
         RecyclerView recyclerViewProduct = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         recyclerViewProduct.setVisibility(View.GONE);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmer);
-        if (shimmer != null && !shimmer.a()) {
-            shimmer.c();
+        if (shimmer != null && !shimmer.isShimmerStarted()) {
+            shimmer.startShimmer();
         }
 
         new ApiConnection(this, "checkTokenAuthenApi").syncUserAccount(this);
@@ -1231,8 +1231,8 @@ public final class AllProductActivity extends LocaleActivity
         RecyclerView recyclerViewProduct = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         recyclerViewProduct.setVisibility(View.VISIBLE);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmer);
-        if (shimmer != null && shimmer.a()) {
-            shimmer.d();
+        if (shimmer != null && shimmer.isShimmerStarted()) {
+            shimmer.stopShimmer();
         }
     }
 

@@ -950,7 +950,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             hiddenRecyclerView.setVisibility(View.GONE);
 
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewCached(com.priravio.cpfreshmart.R.id.shimmer);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
 
             new ApiConnection(this, "checkTokenAuthenApi").syncUserAccount(this);
 
@@ -1464,7 +1464,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         recyclerView.setVisibility(View.VISIBLE);
 
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewCached(com.priravio.cpfreshmart.R.id.shimmer);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
     }
 
     /**

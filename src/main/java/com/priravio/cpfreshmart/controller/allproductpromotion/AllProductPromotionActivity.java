@@ -245,7 +245,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         placeHolderPage.setVisibility(View.VISIBLE);
         LinearLayout containerPage = (LinearLayout) findCachedView(R.id.containerPage);
         containerPage.setVisibility(View.GONE);
-        ((ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout)).c();
+        ((ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout)).startShimmer();
 
         ApiConnection apiConnection = new ApiConnection(this, "checkTokenAuthenApi");
         apiConnection.syncUserAccount(this);
@@ -1237,7 +1237,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         LinearLayout containerPage = (LinearLayout) findCachedView(R.id.containerPage);
         containerPage.setVisibility(View.VISIBLE);
 
-        ((ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout)).d();
+        ((ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout)).stopShimmer();
     }
 
     /**
@@ -1249,7 +1249,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         LinearLayout containerProduct = (LinearLayout) findCachedView(R.id.containerProduct);
         containerProduct.setVisibility(View.VISIBLE);
 
-        ((ShimmerFrameLayout) findCachedView(R.id.shimmer)).d();
+        ((ShimmerFrameLayout) findCachedView(R.id.shimmer)).stopShimmer();
     }
 
     /**
@@ -1270,7 +1270,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         LinearLayout containerProduct = (LinearLayout) findCachedView(R.id.containerProduct);
         containerProduct.setVisibility(View.GONE);
 
-        ((ShimmerFrameLayout) findCachedView(R.id.shimmer)).c();
+        ((ShimmerFrameLayout) findCachedView(R.id.shimmer)).startShimmer();
     }
 
     public final void showLoginDialog() {

@@ -116,7 +116,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.GONE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).c();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).startShimmer();
 
         ApiRequest apiRequest = new ApiRequest(this, "getBillingAddressApi");
         BillingAddressView billingAddressView = viewHolder;
@@ -441,7 +441,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.VISIBLE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).d();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).stopShimmer();
     }
 
     /**

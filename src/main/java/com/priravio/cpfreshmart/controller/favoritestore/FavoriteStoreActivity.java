@@ -581,8 +581,8 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         recyclerViewFavoriteStore.setVisibility(View.GONE);
 
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
-        if (shimmer != null && !shimmer.a()) {
-            shimmer.c();
+        if (shimmer != null && !shimmer.isShimmerStarted()) {
+            shimmer.startShimmer();
         }
 
         // call api to get shipping
@@ -754,8 +754,8 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         recyclerViewFavoriteStore.setVisibility(View.VISIBLE);
 
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
-        if (shimmer != null && shimmer.a()) {
-            shimmer.d();
+        if (shimmer != null && shimmer.isShimmerStarted()) {
+            shimmer.stopShimmer();
         }
     }
 

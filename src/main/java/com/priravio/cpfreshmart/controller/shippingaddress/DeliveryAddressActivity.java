@@ -273,8 +273,8 @@ public final class DeliveryAddressActivity extends LocaleActivity
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
         // The shimmer layout may be missing from the layout, so it is checked for null before use.
         if (shimmerFrameLayout != null) {
-            if (!shimmerFrameLayout.a()) {
-                shimmerFrameLayout.c();
+            if (!shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.startShimmer();
             }
         }
         ApiConnection api = new ApiConnection(this,"getShippingAddressApi");
@@ -310,8 +310,8 @@ public final class DeliveryAddressActivity extends LocaleActivity
         recyclerView.setVisibility(visible);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
         if (shimmerFrameLayout != null) {
-            if (shimmerFrameLayout.a()) {
-                shimmerFrameLayout.d();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.stopShimmer();
             }
         }
     }
