@@ -9,7 +9,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, GoogleApiClient.c_2, la.b_2.a_2, la.b_2.d_2, la.b_2.c_2, la.b_2.b_3, ka.c_2, la.b_2.e_2 {
 
     public Activity activity;
-    public j_2 fragment;
+    public FragmentManager fragment;
     public final Context context;
     public MapAddressCallback callback;
     public GoogleApiClient apiClient;
@@ -39,7 +39,7 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
      */
     public double latitude, longitude;
     public boolean hasLocation;
-    public MapAddressPresenter(Activity activity, j_2 fragment, Context context, double latitude, double longitude, MapAddressCallback callback) {
+    public MapAddressPresenter(Activity activity, FragmentManager fragment, Context context, double latitude, double longitude, MapAddressCallback callback) {
         this.activity = activity;
         this.fragment = fragment;
         this.context = context;

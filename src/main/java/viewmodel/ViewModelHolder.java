@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -9,9 +9,9 @@ import java.io.PrintWriter;
 public abstract class ViewModelHolder {
 
     /**
-     * The argument must implement both i_2 and ViewModelStoreOwner; its store is read once, here.
+     * The argument must implement both LifecycleOwner and ViewModelStoreOwner; its store is read once, here.
      */
-    public static <T extends i_2 & ViewModelStoreOwner> ViewModelHolder of(T t) {
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> ViewModelHolder of(T t) {
         return new ViewModelHolderImpl(t, t.getViewModelStore());
     }
 

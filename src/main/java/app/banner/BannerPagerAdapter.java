@@ -1,6 +1,6 @@
 package app.banner;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q_2;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 public final class BannerPagerAdapter extends q_2 {
   public final List<BannerModelBundle> banners;
 
-  public BannerPagerAdapter(j_2 fragmentManager, List<BannerModelBundle> banners) {
+  public BannerPagerAdapter(FragmentManager fragmentManager, List<BannerModelBundle> banners) {
     super(fragmentManager, 1);
     this.banners = banners;
   }
@@ -19,5 +19,15 @@ public final class BannerPagerAdapter extends q_2 {
   @Override
   public int c() {
     return this.banners.size();
+  }
+
+  // Each page is a BannerFragment, which reads its banner from the "AGRUMENT" argument.
+  @Override
+  public androidx.fragment.app.Fragment getItem(int position) {
+    BannerFragment fragment = new BannerFragment();
+    android.os.Bundle arguments = new android.os.Bundle();
+    arguments.putParcelable("AGRUMENT", this.banners.get(position));
+    fragment.setArguments(arguments);
+    return fragment;
   }
 }

@@ -251,7 +251,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         bundle.putString("textBtnPositive", textOK)
         bundle.putString("tag", "OrderFail")
         confirmDialog.arguments = bundle
-        confirmDialog.Z0(childFragmentManager, MeFavouritesFragment::class.java.name)
+        confirmDialog.show(childFragmentManager, MeFavouritesFragment::class.java.name)
     }
 
     override fun onLoadingFinished() {
@@ -480,7 +480,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                     return
                 }
             }
-            loadingDialog!!.Z0(childFragmentManager, MeFavouritesFragment::class.java.name)
+            loadingDialog!!.show(childFragmentManager, MeFavouritesFragment::class.java.name)
         }
     }
 
@@ -660,12 +660,12 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         bundle.putString("textBtnPositive", textLogin)
         bundle.putString("tag", "Login")
         confirmDialog.arguments = bundle
-        confirmDialog.Z0(childFragmentManager, MeFavouritesFragment::class.java.name)
+        confirmDialog.show(childFragmentManager, MeFavouritesFragment::class.java.name)
     }
 
     private fun dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing()) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
     }
 
@@ -719,7 +719,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             bundle.putInt("selected", selectedPos)
             bundle.putString("tag", "ProductWeight")
             itemDialog.arguments = bundle
-            itemDialog.Z0(childFragmentManager, CheckOutActivity::class.java.name)
+            itemDialog.show(childFragmentManager, CheckOutActivity::class.java.name)
         } else {
             showLoadingDialog()
             checkoutHelper?.checkHasCart()
@@ -820,6 +820,6 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         dialogBundle.putString("textBtnPositive", askYes)
         dialogBundle.putString("tag", "ClearCart")
         cartDialog.arguments = dialogBundle
-        cartDialog.Z0(childFragmentManager, MeFavouritesFragment::class.java.name)
+        cartDialog.show(childFragmentManager, MeFavouritesFragment::class.java.name)
     }
 }

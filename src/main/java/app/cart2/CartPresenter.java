@@ -520,7 +520,7 @@ public final class CartPresenter implements CartApiCallback {
      * The View argument goes to the forwarder for its network messages. The CartScreen argument is
      * what this class calls back through the mView field.
      */
-    public CartPresenter(Activity activity, Context context, View mView, CartScreen presenter, androidx.fragment.app.j_2 supportFragmentManager, String currentParentCatGroupId) {
+    public CartPresenter(Activity activity, Context context, View mView, CartScreen presenter, androidx.fragment.app.FragmentManager supportFragmentManager, String currentParentCatGroupId) {
         Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.activity = activity;
         this.mContext = context;

@@ -1008,7 +1008,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         val layoutManager =
             LinearLayoutManager(categoriesView.getRootView().context)
-        layoutManager.p1(0)
+        layoutManager.setOrientation(0)
         findViewByIdCached(R.id.recyclerViewChildCategories)?.let {
             val itemRecyclerView = it as RecyclerView
             itemRecyclerView.layoutManager = layoutManager
@@ -1047,7 +1047,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         findViewByIdCached(R.id.recyclerViewProduct)?.let {
             val listener1 = LoadMoreScrollListener(this)
-            (it as RecyclerView).i(listener1)
+            (it as RecyclerView).addOnScrollListener(listener1)
         }
         findViewByIdCached(R.id.recyclerViewFilter)?.let {
             val itemRecyclerView = it as RecyclerView

@@ -111,7 +111,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!available.isEmpty()) {
             vhItemView.setVisibility(View.VISIBLE);
             LinearLayoutManager manager = new LinearLayoutManager(vhItemView.getContext());
-            manager.p1(0);
+            manager.setOrientation(0);
             manager.i = false;
             RecyclerView recyclerViewProduct = (RecyclerView) vhItemView.findViewById(R.id.recyclerViewProduct);
             if (recyclerViewProduct != null) {

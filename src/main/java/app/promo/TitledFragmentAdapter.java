@@ -1,7 +1,7 @@
 package app.promo;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s_2;
 
 import java.util.List;
@@ -22,7 +22,12 @@ public final class TitledFragmentAdapter extends s_2 {
         return this.titles.get(position);
     }
 
-    public TitledFragmentAdapter(j_2 manager, List<Fragment> fragments, List<String> titles, int variant) {
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
+    }
+
+    public TitledFragmentAdapter(FragmentManager manager, List<Fragment> fragments, List<String> titles, int variant) {
         super(manager);
         this.variant = variant;
         this.fragments = fragments;

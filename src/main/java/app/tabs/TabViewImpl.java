@@ -47,9 +47,7 @@ public final class TabViewImpl  implements TabView, View.OnClickListener
         // A new listener is created on each call, so the contains check only rejects this same
         // instance.
         ViewPagerTabListener viewPagerTabListener = new ViewPagerTabListener(this, viewPager);
-        if (!tabLayout.G.contains(viewPagerTabListener)) {
-            tabLayout.G.add(viewPagerTabListener);
-        }
+        tabLayout.addOnTabSelectedListener(viewPagerTabListener);
     }
 
 }

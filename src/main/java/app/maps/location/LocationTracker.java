@@ -8,7 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Bundle;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -34,7 +34,7 @@ import u.d_2;
 public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleApiClient.c_2, la.b_2.a_2, la.b_2.d_2, la.b_2.c_2, la.b_2.b_3, ka.c_2 {
 
     public AddressListener listener;
-    public j_2 fragment;
+    public FragmentManager fragment;
     public Geocoder geocoder;
     public Activity activity;
     public final Context context;
@@ -68,7 +68,7 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
      * overwrites them. The listener must be non-null, since address results call it without a
      * check.
      */
-    public LocationTracker(Activity activity, j_2 fragment, Context context, double latitude, double longitude
+    public LocationTracker(Activity activity, FragmentManager fragment, Context context, double latitude, double longitude
             , LocationTracker.AddressListener listener){
         this.activity = activity;
         this.fragment = fragment;

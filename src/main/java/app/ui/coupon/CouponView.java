@@ -2,14 +2,14 @@ package app.ui.coupon;
 
 import android.view.View;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * The view side of the coupon screen; CouponListener receives tab and search events.
  */
 public interface CouponView {
     View getView();
-    void setupToolbar(e_2 activity);
+    void setupToolbar(FragmentActivity activity);
     void setListener(CouponListener listener);
 
     interface CouponListener {

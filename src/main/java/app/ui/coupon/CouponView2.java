@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.priravio.cpfreshmart.R;
@@ -44,7 +44,7 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
     }
 
     @Override
-    public void setupToolbar(e_2 activity) {
+    public void setupToolbar(FragmentActivity activity) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -85,9 +85,7 @@ public final class CouponView2 implements CouponView, View.OnClickListener {
         d_2.c(rootView, "mRootView");
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
         CouponTabListener tabLayoutListener = new CouponTabListener(CouponView2.this, viewPager);
-        if (!tabLayout.G.contains(tabLayoutListener)) {
-            tabLayout.G.add(tabLayoutListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabLayoutListener);
 
         rootView = this.mRootView;
         d_2.c(rootView, "mRootView");

@@ -1,13 +1,13 @@
 package app.ui.util;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.coupon3.ConfirmDialog;
 
 import util.Intrinsics;
 
 public final class FragmentLauncher {
-    public static void replaceFragment(j_2 data, String i, Class aClass, ConfirmDialog context, j_2 target) {
+    public static void replaceFragment(FragmentManager data, String i, Class aClass, ConfirmDialog context, FragmentManager target) {
         // Only data is null-checked here. The dialog is shown against target, and data is not used
         // after this check.
         Intrinsics.checkNotNullExpressionValue(data, i);

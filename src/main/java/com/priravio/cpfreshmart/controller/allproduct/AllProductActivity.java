@@ -875,7 +875,7 @@ public final class AllProductActivity extends LocaleActivity
         if (recyclerView1 != null) {
             recyclerView1.setAdapter(gridAdapter);
         }
-        ((RecyclerView) findCachedView(R.id.recyclerViewProduct)).i(new ScrollListener(this));
+        ((RecyclerView) findCachedView(R.id.recyclerViewProduct)).addOnScrollListener(new ScrollListener(this));
 
         String loadingText = getResources().getString(R.string.text_loading);
         loading = ProgressDialog.newInstance(loadingText, AllProductActivity.class.getSimpleName());

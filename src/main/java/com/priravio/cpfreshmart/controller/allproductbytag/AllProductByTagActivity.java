@@ -1083,7 +1083,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
             if (isShowing) {
                 ProgressDialog dialog = loadingDialog;
                 if (dialog != null) {
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                 }
             }
         }

@@ -342,7 +342,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             } else if (isShowing) {
                 DialogFragment dialogFragment = loadingDialog;
                 if (dialogFragment != null) {
-                    dialogFragment.dismissInternal(false, false);
+                    dialogFragment.dismiss();
                 }
             }
         }

@@ -1333,7 +1333,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         if (mLoadingDialog != null) {
             Boolean isShowing = mLoadingDialog.isDialogShowing();
             if (isShowing) {
-                mLoadingDialog.W0(false, false);
+                mLoadingDialog.dismiss();
             }
         }
     }

@@ -194,7 +194,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
 
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
-        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(BillingAddressActivity.this, 1, false));
 
         adapter = new BillingAddressAdapter(this);
         RecyclerView recyclerViewBillingAddress2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
@@ -331,7 +331,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (!isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.Z0(getSupportFragmentManager(), BillingAddressActivity.class.getName());
+                        dialogFragment.show(getSupportFragmentManager(), BillingAddressActivity.class.getName());
                     }
                 }
                 return;
@@ -352,7 +352,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.W0(false, false);
+                        dialogFragment.dismiss();
                     }
                 }
                 return;

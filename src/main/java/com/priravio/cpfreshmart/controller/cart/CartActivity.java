@@ -226,7 +226,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 List<LineItemOrder> lineItems = orderData.lineItems;
                 RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewCart);
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this, 1, false));
                 }
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerViewCart);
                 if (recyclerView2 != null) {
@@ -603,7 +603,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     public final void hideLoading() {
         LoadingDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null && loadingDialog.isDialogShowing()) {
-            loadingDialog.dismissInternal(false, false);
+            loadingDialog.dismiss();
         }
     }
 
@@ -1505,7 +1505,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
             this.presenter = new CartPresenter2(this, rootView, this, supportFragmentManager, CartActivity.class.getName());
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewDiscountCoupon);
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this, 1, false));
             }
             // The discount adapter is attached before the first order request, so acceptKernel
             // always has an adapter to fill.
@@ -1549,7 +1549,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 showing = false;
             }
             if (showing) {
-                couponListDialog.dismissInternal(false, false);
+                couponListDialog.dismiss();
             }
         }
         super.onPause();

@@ -2043,7 +2043,7 @@ class CheckOutActivity : LocaleActivity(),
 
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment
-        mapFragment.W0(this@CheckOutActivity)
+        mapFragment.getMapAsync(this@CheckOutActivity)
 
         // The listener is attached last, after the adapters and the dialog exist.
         checkOutView.setListener(this@CheckOutActivity)

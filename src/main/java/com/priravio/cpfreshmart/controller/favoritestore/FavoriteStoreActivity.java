@@ -117,7 +117,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
             actionBar.setDisplayShowTitleEnabled(false);
 
         RecyclerView recyclerViewFavoriteStore = (RecyclerView) findCachedView(R.id.recyclerViewFavoriteStore);
-        recyclerViewFavoriteStore.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerViewFavoriteStore.setLayoutManager(new LinearLayoutManager(FavoriteStoreActivity.this, 1, false));
         // The adapter exists before loading starts. acceptKeySet skips the adapter update if it is
         // still null.
         adapter = new FavoriteStoreAdapter(this);
@@ -769,7 +769,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         if (dF != null && !dF.isDialogShowing()) {
             FragmentManager fm = getSupportFragmentManager();
             String name = FavoriteStoreActivity.class.getName();
-            dF.Z0(fm, name);
+            dF.show(fm, name);
             return;
         }
     }
@@ -782,7 +782,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         // one flow are harmless.
         ProgressDialog dF = loadingDialog;
         if (dF != null && dF.isDialogShowing()) {
-            dF.W0(false, false);
+            dF.dismiss();
             return;
         }
     }

@@ -102,7 +102,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun reportFailure(t: Throwable) {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
     }
 
@@ -171,7 +171,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun acceptSession(model: TokenModel, tag: String) {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         if (tag == "checkTokenAuthMeClick") {
             showMe()
@@ -288,7 +288,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         if (tag == "getOrdersApi") {
             if (code == "woocommerce_rest_shop_order_invalid_id") {
                 if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-                    loadingDialog!!.W0(false, false)
+                    loadingDialog!!.dismiss()
                 }
                 userSession.clearSession(true)
                 recreate()
@@ -298,7 +298,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         } else if (tag == "getOrdersApiChangeDelivery") {
             if (code == "woocommerce_rest_shop_order_invalid_id") {
                 if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-                    loadingDialog!!.W0(false, false)
+                    loadingDialog!!.dismiss()
                 }
                 userSession.clearSession(true)
                 recreate()
@@ -310,14 +310,14 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
 
     override fun reportNote(tag: String) {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         showLoginDialog()
     }
 
     override fun reportWarning(tag: String) {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         if (tag == "getOrdersApi" || tag == "getOrdersApiChangeDelivery" || tag == "getLastOrderApiChangeDelivery") {
             reloadOrders()
@@ -330,7 +330,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun logInfo(message: String, tag: String) {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         if (tag == "checkTokenAuthMeClick" || tag == "checkTokenAuthMyCartClick" || tag == "checkTokenAuthNotificationClick" || tag == "checkTokenAuthCouponClick") {
             showLoginDialog()
@@ -349,7 +349,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         userSession.updateBadge(reset = true)
         updateCartBadge(true)
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         if (currentTab == "HOME") {
             // homeFragment is assigned only in showHome, so it may still be unset when this
@@ -592,7 +592,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     fun showMessageDialog(tag: String, title: String, message: String, closeButton: String, okButton: String) {
         if (!isFinishing && !isDestroyed) {
             val confirmDialog = ConfirmDialog.newInstance(title, message, closeButton, okButton, tag)
-            confirmDialog.Z0(supportFragmentManager, MainActivity::class.java.name)
+            confirmDialog.show(supportFragmentManager, MainActivity::class.java.name)
         }
     }
 
@@ -769,15 +769,15 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                 if (loadingDialog != null) {
                     if (!loadingDialog!!.isDialogShowing) {
                         if (!isFinishing && !isDestroyed) {
-                            loadingDialog!!.Z0(
+                            loadingDialog!!.show(
                                 supportFragmentManager,
                                 MainActivity::class.java.name
                             )
                         }
                     } else if (loadingDialog!!.isDialogShowing) {
-                        loadingDialog!!.W0(false, false)
+                        loadingDialog!!.dismiss()
                         if (!isFinishing && !isDestroyed) {
-                            loadingDialog!!.Z0(
+                            loadingDialog!!.show(
                                 supportFragmentManager,
                                 MainActivity::class.java.name
                             )
@@ -1065,7 +1065,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
 
     override fun onDestroy() {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         super.onDestroy()
     }
@@ -1075,7 +1075,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun onPause() {
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
-            loadingDialog!!.W0(false, false)
+            loadingDialog!!.dismiss()
         }
         super.onPause()
     }
@@ -1100,15 +1100,15 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
             if (loadingDialog != null) {
                 if (!loadingDialog!!.isDialogShowing) {
                     if (!isFinishing && !isDestroyed) {
-                        loadingDialog!!.Z0(
+                        loadingDialog!!.show(
                             supportFragmentManager,
                             MainActivity::class.java.name
                         )
                     }
                 } else if (loadingDialog!!.isDialogShowing) {
-                    loadingDialog!!.W0(false, false)
+                    loadingDialog!!.dismiss()
                     if (!isFinishing && !isDestroyed) {
-                        loadingDialog!!.Z0(
+                        loadingDialog!!.show(
                             supportFragmentManager,
                             MainActivity::class.java.name
                         )

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,8 +106,8 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
 
       RecyclerView recyclerView = (RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard);
       d_2.c(recyclerView, "recyclerViewCreditCard");
-      recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-      ((RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard)).h(new androidx.recyclerview.widget.i_2(this, 1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(ManageCreditCardActivity.this, 1, false));
+      ((RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard)).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
       recyclerView = (RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard);
       d_2.c(recyclerView, "recyclerViewCreditCard");
       recyclerView.setNestedScrollingEnabled(false);
@@ -179,7 +179,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          if (!showing.booleanValue()) {
             dialog = this.loadingDialog;
             if (dialog != null) {
-               dialog.Z0(this.getSupportFragmentManager(), ManageCreditCardActivity.class.getName());
+               dialog.show(this.getSupportFragmentManager(), ManageCreditCardActivity.class.getName());
             }
          }
       }
@@ -206,7 +206,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          if (showing.booleanValue()) {
             dialog = this.loadingDialog;
             if (dialog != null) {
-               dialog.W0(false, false);
+               dialog.dismiss();
             }
          }
       }
@@ -282,7 +282,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          d_2.c(yesText, "getString(R.string.btn_yes)");
          Class<ManageCreditCardActivity> activityClass = ManageCreditCardActivity.class;
          ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, noText, yesText, "delete");
-         j_2 supportFragmentManager = this.getSupportFragmentManager();
+         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
          FragmentLauncher.replaceFragment(supportFragmentManager, "this@ManageCreditCardAct\u2026ty.supportFragmentManager", activityClass, confirmDialog, supportFragmentManager);
       }
    }

@@ -809,7 +809,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         }
         val dialogOwner = PaymentActivity::class.java
         val confirmDialog = ConfirmDialog.newInstance(title, description, secondButtonText, buttonText, metaData)
-        confirmDialog.Z0(this@PaymentActivity.supportFragmentManager, dialogOwner.name)
+        confirmDialog.show(this@PaymentActivity.supportFragmentManager, dialogOwner.name)
     }
 
     /**

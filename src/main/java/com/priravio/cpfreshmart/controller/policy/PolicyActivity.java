@@ -237,7 +237,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
             if (isShowing) {
                 LoadingDialog dialog2 = loadingDialog;
                 if (dialog2 != null) {
-                    dialog2.W0(false, false);
+                    dialog2.dismiss();
                 }
             }
         }

@@ -368,7 +368,7 @@ public final class DeliveryAddressActivity extends LocaleActivity
             // Hiding happens only when the dialog is showing, so repeated calls from several
             // callbacks are harmless.
             if (loadingDialog.isDialogShowing()) {
-                loadingDialog.W0(false, false);
+                loadingDialog.dismiss();
             }
         }
     }
@@ -385,7 +385,7 @@ public final class DeliveryAddressActivity extends LocaleActivity
                 if (!isFinishing() && !isDestroyed()) {
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     String fragmentTag = DeliveryAddressActivity.class.getName();
-                    loadingDialog.Z0(supportFragmentManager, fragmentTag);
+                    loadingDialog.show(supportFragmentManager, fragmentTag);
                 }
             }
         }

@@ -497,7 +497,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             // The same dialog check appears in every callback that ends a request, so the dialog
             // is handled on success and failure alike.
             if (dialog?.isDialogShowing == true) {
-                dialog?.W0(false, false)
+                dialog?.dismiss()
             }
 
             // The session is cleared with false only after a successful load. The two error codes
@@ -510,13 +510,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     override fun reportFailure(t : Throwable) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
     }
 
     override fun reportDetail2(message: String, code: String, tag: String) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
 
         // Only these two codes clear the session and show the cart error. Any other code leaves
@@ -535,7 +535,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     override fun reportWarning(tag: String) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
     }
 
@@ -592,13 +592,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         // a finishing or destroyed activity can throw. A null dialog matches neither branch.
         if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         } else if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         }
@@ -606,7 +606,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         // The cast throws if the layout lacks the map fragment.
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment
-        mapFragment.W0(this@SummaryActivity)
+        mapFragment.getMapAsync(this@SummaryActivity)
 
         summaryView.setListener(this)
 
@@ -636,7 +636,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             )
             // The "carterror" tag must match the case in onNegativeClick for the return to main to
             // happen.
-            confirmDialog.Z0(supportFragmentManager, SummaryActivity::class.java.name)
+            confirmDialog.show(supportFragmentManager, SummaryActivity::class.java.name)
         }
     }
 
@@ -652,7 +652,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         when (tag) {
             "carterror" -> {
                 if (dialog?.isDialogShowing == true) {
-                    dialog?.W0(false, false)
+                    dialog?.dismiss()
                 }
                 // 0x16 and 4 is 4, which never equals 0x10, and both arms give "", so the type is
                 // always empty.
@@ -681,7 +681,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     @SuppressLint("WrongConstant")
     override fun navigateToMain(update: Boolean, storeDetail: StoreAvailableResponseModel?) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
         var chooseOrderType = ""
         var reorder = false
@@ -725,13 +725,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         val dialogName: String = SummaryActivity::class.java.name
         if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         } else if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         }

@@ -309,7 +309,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     fun hideProgress() {
         val deliveryMethodLoadingDialog = loadingDialog
         if (deliveryMethodLoadingDialog != null && deliveryMethodLoadingDialog.isDialogShowing)
-            deliveryMethodLoadingDialog.W0(false, false)
+            deliveryMethodLoadingDialog.dismiss()
     }
 
     override fun onNegativeClick(tag: String) {
@@ -485,7 +485,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 dialog.arguments = Bundle()
                 flagDialog = dialog
             }
-            flagDialog?.Z0(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
+            flagDialog?.show(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
         }
     }
 
@@ -604,15 +604,15 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val dialog = DialogProgressGif.newInstance("PinLocation", method)
         loadingDialog = dialog
         if (!dialog.isDialogShowing && !(isFinishing || isDestroyed))
-            dialog.Z0(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
+            dialog.show(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
 
-        val layoutManager = LinearLayoutManager(1, false)
-        layoutManager.p1(0)
+        val layoutManager = LinearLayoutManager(this, 1, false)
+        layoutManager.setOrientation(0)
         findViewById<RecyclerView>(R.id.recyclerViewSelect).layoutManager = layoutManager
         addressAdapter = AddressAdapter(this)
         findViewById<RecyclerView>(R.id.recyclerViewSelect).adapter = addressAdapter
 
-        findViewById<RecyclerView>(R.id.recyclerViewProvince).layoutManager = LinearLayoutManager(1, false)
+        findViewById<RecyclerView>(R.id.recyclerViewProvince).layoutManager = LinearLayoutManager(this, 1, false)
         provinceAdapter = ProvinceAdapter(this)
         findViewById<RecyclerView>(R.id.recyclerViewProvince).adapter = provinceAdapter
 

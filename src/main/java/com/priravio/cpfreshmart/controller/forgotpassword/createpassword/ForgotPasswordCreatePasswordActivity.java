@@ -135,7 +135,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                     ConfirmDialog dialog = ConfirmDialog.newInstance("", string, "", string2, "verifyOtp");
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     Intrinsics.c(supportFragmentManager, "this@ForgotPasswordCreat…ty.supportFragmentManager");
-                    dialog.Z0(supportFragmentManager, v_2.a(ForgotPasswordCreatePasswordActivity.class).b());
+                    dialog.show(supportFragmentManager, v_2.a(ForgotPasswordCreatePasswordActivity.class).b());
                 }
             } else {
                 ErrorNotifier.MessageHelper messageHelper = ErrorNotifier.helper;

@@ -336,7 +336,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
       // the one matched in onItemSelected.
       if (!this.isFinishing() && !this.isDestroyed()) {
          String title = this.getResources().getString(R.string.text_year);
-         ListSpinnerDialog.newInstance(title, false, this.yearList, this.yearIndex, "YEAR").Z0(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
+         ListSpinnerDialog.newInstance(title, false, this.yearList, this.yearIndex, "YEAR").show(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
       }
    }
 
@@ -443,7 +443,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    public void showPrefixPicker() {
       if (!this.isFinishing() && !this.isDestroyed()) {
          String title = this.getResources().getString(R.string.text_name_prefix);
-         ListSpinnerDialog.newInstance(title, false, this.prefixList, this.prefixIndex, "PREFIX").Z0(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
+         ListSpinnerDialog.newInstance(title, false, this.prefixList, this.prefixIndex, "PREFIX").show(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
       }
    }
 
@@ -451,7 +451,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    public void showDayPicker() {
       if (!this.isFinishing() && !this.isDestroyed()) {
          String title = this.getResources().getString(R.string.text_day);
-         ListSpinnerDialog.newInstance(title, false, this.dayList, this.dayIndex, "DAY").Z0(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
+         ListSpinnerDialog.newInstance(title, false, this.dayList, this.dayIndex, "DAY").show(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
       }
    }
 
@@ -459,7 +459,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    public void showMonthPicker() {
       if (!this.isFinishing() && !this.isDestroyed()) {
          String title = this.getResources().getString(R.string.text_month);
-         ListSpinnerDialog.newInstance(title, false, this.monthList, this.monthIndex, "MONTH").Z0(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
+         ListSpinnerDialog.newInstance(title, false, this.monthList, this.monthIndex, "MONTH").show(this.getSupportFragmentManager(), RegisterStep1Activity.class.getName());
       }
    }
 

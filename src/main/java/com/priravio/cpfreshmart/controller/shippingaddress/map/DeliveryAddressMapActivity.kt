@@ -66,7 +66,7 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
         // The map is requested only when the tracker holds none, so the callback is not registered
         // twice.
         if (tracker.googleMap == null) {
-            (tracker.fragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).W0(tracker)
+            (tracker.fragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).getMapAsync(tracker)
         }
         try {
             // The client is built and connected at most once. The tracker receives both connection

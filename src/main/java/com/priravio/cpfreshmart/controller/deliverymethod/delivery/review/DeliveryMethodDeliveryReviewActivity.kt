@@ -59,7 +59,7 @@ class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDel
             findViewById<AppCompatTextView>(R.id.tvAddress).text =
                     houseNumber + " " + buildingName + " " + subDistrict + " " + district + " " + province + " " + postalCode + " " + street
             // (Load the map)
-            (supportFragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).W0(this)
+            (supportFragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).getMapAsync(this)
         }
 
         // (Handle user actions)

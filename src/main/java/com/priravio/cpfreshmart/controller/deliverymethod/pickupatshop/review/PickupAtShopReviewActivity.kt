@@ -41,7 +41,7 @@ class PickupAtShopReviewActivity : LocaleActivity(), PickupAtShopReviewView.List
         // arrives.
         order = intent.getParcelableExtra<Order>("AGRUMENT")
         // (Load the map)
-        (supportFragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).W0(
+        (supportFragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).getMapAsync(
             this)
         order?.let {
             // With a null region, the store id and name views keep their layout text.

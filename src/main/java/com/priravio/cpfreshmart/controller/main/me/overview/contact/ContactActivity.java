@@ -66,7 +66,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             } else if (isDialogShowing.booleanValue()) {
                 ProgressDialog progressDialog2 = this.loadingDialog;
                 if (progressDialog2 != null) {
-                    progressDialog2.dismissInternal(false, false);
+                    progressDialog2.dismiss();
                 }
             }
         }

@@ -231,7 +231,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView, "recyclerViewOrderHistory");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(OrderHistoryActivity.this, 1, false));
         this.adapter = new OrderHistoryAdapter(this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView2, "recyclerViewOrderHistory");

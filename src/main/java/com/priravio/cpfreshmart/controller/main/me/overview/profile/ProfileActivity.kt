@@ -182,7 +182,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             val dialogFragment = VerifyIdCardDialog()
             val bundle = Bundle()
             dialogFragment.setArguments(bundle)
-            dialogFragment.Z0(
+            dialogFragment.show(
                     supportFragmentManager
                     , ProfileActivity::class.java.name
             )
@@ -376,7 +376,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // Dismisses only if the dialog is showing, so repeated hide calls from several
             // callbacks are harmless.
             if(loadingDialog?.isDialogShowing()!!){
-                loadingDialog?.W0(false, false)
+                loadingDialog?.dismiss()
             }
         }
     }
@@ -395,7 +395,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // destroyed activity.
             if(!loadingDialog?.isDialogShowing()!!){
                 if(!(isFinishing || isDestroyed)){
-                    loadingDialog?.Z0(
+                    loadingDialog?.show(
                             supportFragmentManager
                             , ProfileActivity::class.java.name
                     )
@@ -540,7 +540,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 val message: String = "External Storeage (SD Card) is required.\n\nCurrent state: $state"
                 val confirmText = getString(R.string.btn_ok)
                 val dialog = ConfirmDialog.newInstance("", message, "", confirmText, "errorTakePhoto")
-                dialog.Z0(supportFragmentManager, ProfileActivity::class.simpleName)
+                dialog.show(supportFragmentManager, ProfileActivity::class.simpleName)
             }
         }
     }

@@ -144,12 +144,12 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val dialog = loadingDialog ?: return
         if (!dialog.c1()) {
             if (!(isFinishing || isDestroyed)) {
-                dialog.Z0(manager, tag)
+                dialog.show(manager, tag)
             }
         } else if (dialog.c1()) {
-            dialog.W0(false, false)
+            dialog.dismiss()
             if (!(isFinishing || isDestroyed)) {
-                dialog.Z0(manager, tag)
+                dialog.show(manager, tag)
             }
         }
     }
@@ -160,7 +160,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
     private fun hideLoadingDialog() {
         val dialog = loadingDialog
         if (dialog != null && dialog.c1()) {
-            dialog.W0(false, false)
+            dialog.dismiss()
         }
     }
 
@@ -729,7 +729,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         bundle.putString("tag", "ChoiceCancelOrder")
         pickerDialog.arguments = bundle
         val manager = supportFragmentManager
-        pickerDialog.Z0(manager, OrderHistoryDetailActivity::class.java.name)
+        pickerDialog.show(manager, OrderHistoryDetailActivity::class.java.name)
     }
 
     override fun onCheckoutEnabled(orderItems: Boolean) {
@@ -1208,7 +1208,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     button1,
                     button2,
                     tag)
-            dialog.Z0(manager, OrderHistoryDetailActivity::class.java.name)
+            dialog.show(manager, OrderHistoryDetailActivity::class.java.name)
         }
     }
 }
