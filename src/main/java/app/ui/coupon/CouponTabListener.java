@@ -9,7 +9,7 @@ import u.d_2;
 /**
  * Built in CouponView2.setListener with the screen's ViewPager.
  */
-public final class CouponTabListener extends TabLayout.i_2 {
+public final class CouponTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
 
     public final CouponView2 couponView;
 
@@ -20,24 +20,24 @@ public final class CouponTabListener extends TabLayout.i_2 {
 
     // Called when a tab is selected: moves the pager, hides the keyboard and notifies the listener
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         d_2.k(tab, "tab");
-        a.setCurrentItem(tab.d);
+        super.onTabSelected(tab);
         couponView.hideKeyboard();
         // The listener may still be null. The page still changes and the keyboard still hides;
         // only the callback is skipped.
         CouponView.CouponListener listener = couponView.listener;
 
         if (listener != null) {
-            listener.onPageSelected(tab.d);
+            listener.onPageSelected(tab.getPosition());
         }
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }
