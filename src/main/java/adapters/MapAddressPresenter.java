@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter between a map, a location client and MapAddressCallback. It registers itself for map
  * events in e0 and for location updates in e.
  */
-public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, GoogleApiClient.c_2, la.b_2.a_2, la.b_2.d_2, la.b_2.c_2, la.b_2.b_3, ka.c_2, la.b_2.e_2 {
+public final class MapAddressPresenter implements com.google.android.gms.maps.OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveCanceledListener, com.google.android.gms.location.LocationListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     public Activity activity;
     public FragmentManager fragment;
@@ -32,7 +32,7 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
     public MapAddressCallback callback;
     public GoogleApiClient apiClient;
     public Geocoder geocoder;
-    public la.b_2 map;
+    public com.google.android.gms.maps.GoogleMap map;
     /**
      * These hold the last point given to setLocation or resolved in z4. hasLocation stays false
      * until setLocation runs, and z4 does nothing before that.
@@ -49,7 +49,7 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
     }
 
     @Override
-    public void e(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
         // Either fine or coarse permission is enough. With neither granted, no update request is
         // made.
@@ -57,10 +57,10 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
             return;
         }
 
-        r8.f_2 locationApi = ka.d_2.c;
-        LocationAvailability locationAvailability = locationApi.g(apiClient);
+        com.google.android.gms.location.FusedLocationProviderApi locationApi = com.google.android.gms.location.LocationServices.FusedLocationApi;
+        LocationAvailability locationAvailability = locationApi.getLocationAvailability(apiClient);
 
-        // Updates are requested only when the API reports that location is available. map.e(true)
+        // Updates are requested only when the API reports that location is available. map.setMyLocationEnabled(true)
         // runs only after that request, and only if the map is already set.
         if (locationAvailability.isLocationAvailable()) {
 
@@ -69,56 +69,56 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
             // Updates come about every 5 s, but ones arriving as often as every 1 s are accepted.
             locationRequest.setInterval(5000);
             locationRequest.setFastestInterval(1000);
-            locationApi.h(apiClient, locationRequest, this);
+            locationApi.requestLocationUpdates(apiClient, locationRequest, this);
 
             if (map != null) {
-                map.e(true);
+                map.setMyLocationEnabled(true);
             }
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onCameraMoveStarted(int i) {
 
     }
 
     @Override
-    public void i(q9.b_2 connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void e0(la.b_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 
         // The map is stored before any listener is registered. Other methods check it for null
         // because this is the only place it is set.
         this.map = googleMap;
 
-        this.map.f(this);
+        this.map.setOnCameraIdleListener(this);
 
         if (map != null) {
-            map.i(this);
+            map.setOnCameraMoveStartedListener(this);
         }
 
         if (map != null) {
-            map.h(this);
+            map.setOnCameraMoveListener(this);
         }
 
         if (map != null) {
-            map.g(this);
+            map.setOnCameraMoveCanceledListener(this);
         }
 
         if (map != null) {
-            map.j(this);
+            map.setOnMarkerClickListener(this);
         }
 
         // Initial camera target, at zoom 18, which is the same zoom setLocation uses.
         LatLng currentLatLng = new LatLng(13.7569178, 100.50156560000005);
 
-        la.a_2 cameraUpdate = d.d_2.x(currentLatLng, 18.0F);
+        com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(currentLatLng, 18.0F);
 
         if (map != null) {
-            map.d(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         }
 
         // The callback is notified only after the camera move has been issued.
@@ -130,7 +130,7 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
     }
 
     @Override
-    public boolean l0(na.a_2 marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 
         callback.onMarkerClicked(marker);
 
@@ -139,17 +139,17 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onCameraMove() {
 
     }
 
     @Override
-    public void d() {
+    public void onCameraMoveCanceled() {
 
     }
 
@@ -160,13 +160,13 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
 
     // Resolves the address at the camera target and passes it to the callback.
     @Override
-    public void z4() {
+    public void onCameraIdle() {
         // Camera positions are not resolved until setLocation has run at least once.
         if (hasLocation) {
 
             CameraPosition cameraPosition = null;
             if (map != null) {
-                cameraPosition = map.c();
+                cameraPosition = map.getCameraPosition();
             }
             LatLng location = cameraPosition.target;
 
@@ -335,7 +335,7 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
 
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         if (map != null) {
-            map.d(d.d_2.x(latLng, 18.0F));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 18.0F));
         }
 
         hasLocation = true;
@@ -348,9 +348,9 @@ public final class MapAddressPresenter implements la.c_2, GoogleApiClient.b_2, G
 
         void onAddressResolved(double latitude, double longitude, String address, List<Address> addresses);
 
-        void onMapReady(la.b_2 googleMap);
+        void onMapReady(com.google.android.gms.maps.GoogleMap googleMap);
 
-        void onMarkerClicked(na.a_2 marker);
+        void onMarkerClicked(com.google.android.gms.maps.model.Marker marker);
 
     }
 

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapter.KeyboardUtils;
 import app.ui.creditcard.ServiceLocator;
-import la.b_2;
-import na.a_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import u.d_2;
 
 /**
@@ -164,12 +164,12 @@ public final class PickupAtShopView implements PickupView, View.OnClickListener 
     }
 
     @Override
-    public final void bindMap(b_2 map) {
+    public final void bindMap(GoogleMap map) {
         // A null map is ignored and no marker callback is registered.
         if (map != null) {
-            map.j(new b_2.e_2() {
+            map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                 @Override
-                public final boolean l0(a_2 marker) {
+                public final boolean onMarkerClick(Marker marker) {
                     PickupView.Listener currentListener = PickupAtShopView.this.listener;
                     if (currentListener != null) {
                         currentListener.onMarkerClicked(marker);

@@ -5,8 +5,8 @@ import android.view.View;
 import app.model3.CollectStoreLocation;
 import app.model3.LocationServiceItem;
 import app.model3.ShippingAddressResponse;
-import la.b_2;
-import na.a_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * A view that reports user actions to one Listener. setListener replaces whichever listener was
@@ -14,7 +14,7 @@ import na.a_2;
  */
 public interface PickupView {
 
-    void bindMap(b_2 map);
+    void bindMap(GoogleMap map);
 
     View getView();
 
@@ -33,7 +33,7 @@ public interface PickupView {
         /**
          * Called for every marker tap once a map has been bound.
          */
-        void onMarkerClicked(a_2 marker);
+        void onMarkerClicked(Marker marker);
 
         void onPickupPointSelected(ShippingAddressResponse shippingAddressResponse);
 

@@ -18,11 +18,10 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import la.c_2;
 
 import mf.r_2;
 
-import r8.f_2;
+import com.google.android.gms.location.FusedLocationProviderApi;
 
 import u.d_2;
 
@@ -31,7 +30,7 @@ import u.d_2;
  * "locality adminArea country " string to the listener, once for that fix and again each time z4
  * runs after the marker is placed.
  */
-public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleApiClient.c_2, la.b_2.a_2, la.b_2.d_2, la.b_2.c_2, la.b_2.b_3, ka.c_2 {
+public final class LocationTracker implements com.google.android.gms.maps.OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveStartedListener, com.google.android.gms.maps.GoogleMap.OnCameraIdleListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveListener, com.google.android.gms.maps.GoogleMap.OnCameraMoveCanceledListener, com.google.android.gms.location.LocationListener {
 
     public AddressListener listener;
     public FragmentManager fragment;
@@ -44,22 +43,22 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
      * is true.
      */
     public boolean firstFixDone;
-    public la.b_2 map;
-    public na.a_2 marker;
+    public com.google.android.gms.maps.GoogleMap map;
+    public com.google.android.gms.maps.model.Marker marker;
     public GoogleApiClient apiClient;
 
     @Override
-    public void a(int i) {
+    public void onCameraMoveStarted(int i) {
 
     }
 
     @Override
-    public void c() {
+    public void onCameraMove() {
 
     }
 
     @Override
-    public void d() {
+    public void onCameraMoveCanceled() {
 
     }
 
@@ -79,26 +78,26 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
     }
 
     @Override
-    public void e(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         try {
             // Returns silently unless the call returns 0 for at least one of the fine or coarse
             // location permission strings.
             if (z.a_2.a(activity
                     , "android.permission.ACCESS_FINE_LOCATION") != 0 && z.a_2.a
                     (activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) return;
-            f_2 locationApi = ka.d_2.c;
-            LocationAvailability availability = locationApi.g(apiClient);
+            FusedLocationProviderApi locationApi = com.google.android.gms.location.LocationServices.FusedLocationApi;
+            LocationAvailability availability = locationApi.getLocationAvailability(apiClient);
             d_2.c(availability, "locationAvailability");
             // Updates are requested only when this availability check passes; otherwise no fix
             // ever arrives and the marker is never placed.
-            if (availability.b()){
+            if (availability.isLocationAvailable()){
                 LocationRequest request = new LocationRequest();
-                request.f(100);
-                request.e(5000L);
-                request.b(1000L);
-                locationApi.h(apiClient, request, this);
+                request.setPriority(100);
+                request.setInterval(5000L);
+                request.setFastestInterval(1000L);
+                locationApi.requestLocationUpdates(apiClient, request, this);
                 if (map != null) {
-                    map.e(true);
+                    map.setMyLocationEnabled(true);
                 }
             }
         } catch (Throwable throwable) {
@@ -110,26 +109,26 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
      * Keeps the map and registers this object for each of the map's callback types it implements.
      */
     @Override
-    public void e0(la.b_2 p0) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap p0) {
         map = p0;
-        p0.f(this);
+        p0.setOnCameraIdleListener(this);
         if (map != null) {
-            map.i(this);
+            map.setOnCameraMoveStartedListener(this);
         }
         if (map != null) {
-            map.h(this);
+            map.setOnCameraMoveListener(this);
         }
         if (map != null) {
-            map.g(this);
+            map.setOnCameraMoveCanceledListener(this);
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
     @Override
-    public void i(q9.b_2 p0) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult p0) {
         d_2.k(p0, "p0");
     }
 
@@ -217,20 +216,20 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
                     sb.append(' ');
                     String fullAddress = sb.toString();
                     listener.onAddressResolved(latitude, longitude, fullAddress);
-                    na.b_2 markerOptions = new na.b_2();
-                    markerOptions.b(position);
-                    la.b_2 map = this.map;
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerOptions.position(position);
+                    com.google.android.gms.maps.GoogleMap map = this.map;
                     // Without a map the marker stays null, so the next fix geocodes and notifies
                     // the listener again.
-                    marker = map != null ? map.a(markerOptions) : null;
+                    marker = map != null ? map.addMarker(markerOptions) : null;
                 }
 
                 // The camera is moved only before the first fix is recorded. If the map is still
                 // null then, no move happens later.
                 if (!firstFixDone) {
-                    la.b_2 map = this.map;
+                    com.google.android.gms.maps.GoogleMap map = this.map;
                     if (map != null) {
-                        map.d(d.d_2.x(position, 18.0F));
+                        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 18.0F));
                     }
                 }
 
@@ -242,15 +241,15 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
     }
 
     @Override
-    public void z4() {
+    public void onCameraIdle() {
         try {
             // Does nothing before the first fix or while no marker exists.
             if (firstFixDone) {
-                la.b_2 map = this.map;
+                com.google.android.gms.maps.GoogleMap map = this.map;
                 CameraPosition cameraPosition = null;
-                if (map != null)  cameraPosition = map.c();
+                if (map != null)  cameraPosition = map.getCameraPosition();
 
-                LatLng target = cameraPosition != null ? cameraPosition.c : null;
+                LatLng target = cameraPosition != null ? cameraPosition.target : null;
 
                 if (marker != null) {
                     // A missing map or camera position ends in a throw once a marker exists.
@@ -258,7 +257,7 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
                         d_2.o();
                         throw null;
                     }
-                    final na.a_2 marker = this.marker;
+                    final com.google.android.gms.maps.model.Marker marker = this.marker;
                     if (marker != null) {
                         // Animates a value from 0 to 100 over 1200 ms, with progress starting at
                         // 0.
@@ -267,8 +266,8 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
                         progress.c = 0.0F;
                         // The deltas run from the marker's current position to the camera target.
                         // For example, a target latitude of 10.5 and a marker at 10.0 give 0.5.
-                        double latitudeDelta = target.c - marker.a().c;
-                        double longitudeDelta = target.d_5 - marker.a().d_5;
+                        double latitudeDelta = target.latitude - marker.getPosition().latitude;
+                        double longitudeDelta = target.longitude - marker.getPosition().longitude;
                         d_2.c(animation, "animation");
                         animation.setDuration(1200L);
                         animation.addUpdateListener(new MarkerAnimator(progress, marker,
@@ -276,10 +275,10 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
                         animation.start();
                     }
 
-                    na.a_2 current = this.marker;
+                    com.google.android.gms.maps.model.Marker current = this.marker;
                     LatLng markerPosition;
                     if (current != null) {
-                        markerPosition = current.a();
+                        markerPosition = current.getPosition();
                     } else markerPosition = null;
 
                     if (markerPosition == null) {
@@ -289,9 +288,9 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
 
                     // The coordinates are read from the marker right after the animation starts,
                     // not taken from the camera target.
-                    this.latitude = markerPosition.c;
+                    this.latitude = markerPosition.latitude;
                     current = this.marker;
-                    if (current != null)  markerPosition = current.a();
+                    if (current != null)  markerPosition = current.getPosition();
                     else {
                         markerPosition = null;
                     }
@@ -301,7 +300,7 @@ public final class LocationTracker implements c_2, GoogleApiClient.b_2, GoogleAp
                         throw null;
                     }
 
-                    this.longitude = markerPosition.d_5;
+                    this.longitude = markerPosition.longitude;
                     Geocoder geocoder = this.geocoder;
                     List addresses = null;
                     if (geocoder != null)  addresses = geocoder.getFromLocation(this.latitude, this.longitude, 1);

@@ -97,7 +97,6 @@ import app.checkout.model.UpdateMetaDataShipping
 import app.checkout.model.UpdateShippingProfileRequest
 import shop.ShopAvailabilityChecker
 import shop.ShopLookupListener
-import app.image.BarcodeEncoder
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.SnackbarHelper
@@ -124,7 +123,7 @@ class CheckOutActivity : LocaleActivity(),
     VertexSink,
     ValueSink,
     HashSink,
-    AddOrEditTaxInvoiceDialog.TaxInvoiceDialogListener, la.c_2,
+    AddOrEditTaxInvoiceDialog.TaxInvoiceDialogListener, com.google.android.gms.maps.OnMapReadyCallback,
     ShopLookupListener {
 
     companion object {
@@ -139,7 +138,7 @@ class CheckOutActivity : LocaleActivity(),
         private const val SHOP_CLOSED_ROUTE = "shopClose"
     }
     private var billingOrder : Order? = null
-    private var googleMap: la.b_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var viewCache: HashMap<Int, View?>? = null
     private lateinit var checkOutView: BannerView
     private var timeSlotAdapter: TimeSlotAdapter? = null
@@ -1519,7 +1518,7 @@ class CheckOutActivity : LocaleActivity(),
      * Stores the argument as googleMap and only then requests the profile. acceptProfile then
      * requests the orders for the stored cart id.
      */
-    override fun e0(map: la.b_2?) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap?) {
         googleMap = map
         ApiRequest(this@CheckOutActivity , "profileApi").getProfile(
             checkOutView.getRootView(),
@@ -1682,16 +1681,16 @@ class CheckOutActivity : LocaleActivity(),
                 val map = googleMap
                 // No marker is added while googleMap is still null.
                 val marker = if (map != null) {
-                    val markerOptions = na.b_2()
-                    markerOptions.c = position
-                    map.a(markerOptions)
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+                    markerOptions.position(position)
+                    map.addMarker(markerOptions)
                 } else {
                     null
                 }
-                marker?.c(BarcodeEncoder(0).bitmapDescriptor(this@CheckOutActivity, R.drawable.ic_shop_pin_no_sign_in))
+                marker?.setIcon(o3.c_2(0).d(this@CheckOutActivity, R.drawable.ic_shop_pin_no_sign_in))
 
-                val zoom = d.d_2.x(position, 16f)
-                googleMap?.d(zoom)
+                val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 16f)
+                googleMap?.moveCamera(zoom)
             } else if (deliveryType == "collect"){
                 elm(R.id.tvDeliveryMethod).let { view -> (view as AppCompatTextView).text = resources.getString(R.string.delivery_method_text_pickup_at_shop) }
                 elm(R.id.imgDeliveryMethod).let { view -> (view as AppCompatImageView).setImageDrawable(
@@ -1732,16 +1731,16 @@ class CheckOutActivity : LocaleActivity(),
                 val position = LatLng(latitude, longitude)
                 val map = googleMap
                 val marker = if (map != null) {
-                    val markerOptions = na.b_2()
-                    markerOptions.c = position
-                    map.a(markerOptions)
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+                    markerOptions.position(position)
+                    map.addMarker(markerOptions)
                 } else {
                     null
                 }
-                marker?.c(BarcodeEncoder(0).bitmapDescriptor(this@CheckOutActivity, R.drawable.icon_shop_pin))
+                marker?.setIcon(o3.c_2(0).d(this@CheckOutActivity, R.drawable.icon_shop_pin))
 
-                val zoom = d.d_2.x(position, 16f)
-                googleMap?.d(zoom)
+                val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 16f)
+                googleMap?.moveCamera(zoom)
             }
 
         }

@@ -19,7 +19,6 @@ import app.api.ApiConnection
 import app.callback.KernelSink
 import app.coupon3.ConfirmDialog
 import app.coupon3.ProgressDialog
-import app.image.BarcodeEncoder
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.recordOrderItems
@@ -47,7 +46,7 @@ import com.google.android.material.textfield.TextInputEditText
  * has stored the map, so the pins below always have a map to use when one was supplied.
  */
 class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelSink,
-    ConfirmDialog.ConfirmDialogListener, la.c_2, ShopLookupListener {
+    ConfirmDialog.ConfirmDialogListener, com.google.android.gms.maps.OnMapReadyCallback, ShopLookupListener {
 
     private var orderAdapter: OrderSummaryAdapter? = null
     private var couponAdapter: DiscountCouponAdapter? = null
@@ -55,7 +54,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     private var dialog: ProgressDialog? = null
 
     private lateinit var summaryView: SummaryView
-    private var googleMap: la.b_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var order: OrderResponseModel? = null
     private var isReturnToApp: Boolean = false
 
@@ -279,17 +278,17 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
                 val pinStore = LatLng(latitudeStore, longitudeStore)
 
-                val marker = googleMap?.a(
-                    na.b_2().apply {
-                        c = pinStore
+                val marker = googleMap?.addMarker(
+                    com.google.android.gms.maps.model.MarkerOptions().apply {
+                        position(pinStore)
                     }
                 )
-                marker?.c(
-                    BarcodeEncoder(0).createBitmapDescriptor(this, R.drawable.ic_shop_pin_no_sign_in)
+                marker?.setIcon(
+                    o3.c_2(0).d(this, R.drawable.ic_shop_pin_no_sign_in)
                 )
 
-                val cameraUpdatePin: la.a_2 = d.d_2.x(pinStore, 16F)
-                googleMap?.d(cameraUpdatePin)
+                val cameraUpdatePin: com.google.android.gms.maps.CameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pinStore, 16F)
+                googleMap?.moveCamera(cameraUpdatePin)
 
             }else if(deliveryMethod == PriceTypes.deliveryTypeName(2)){
                 var latStorePin = ""
@@ -320,17 +319,17 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                 }
 
                 val pinStore = LatLng(latitudeStore, longitudeStore)
-                val marker = googleMap?.a(
-                    na.b_2().apply {
-                        c = pinStore
+                val marker = googleMap?.addMarker(
+                    com.google.android.gms.maps.model.MarkerOptions().apply {
+                        position(pinStore)
                     }
                 )
-                marker?.c(
-                    BarcodeEncoder(0).createBitmapDescriptor(this, R.drawable.ic_store_02)
+                marker?.setIcon(
+                    o3.c_2(0).d(this, R.drawable.ic_store_02)
                 )
 
-                val cameraUpdatePin: la.a_2 = d.d_2.x(pinStore, 16F)
-                googleMap?.d(cameraUpdatePin)
+                val cameraUpdatePin: com.google.android.gms.maps.CameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pinStore, 16F)
+                googleMap?.moveCamera(cameraUpdatePin)
             }
 
             // The savings row is shown only for a positive coupon discount.
@@ -612,7 +611,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     }
 
-    override fun e0(googleMap: la.b_2?) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap?) {
         this.googleMap = googleMap
         val apiConnection = ApiConnection(this, "getOrdersApi")
         val rootView = summaryView.getRootView()

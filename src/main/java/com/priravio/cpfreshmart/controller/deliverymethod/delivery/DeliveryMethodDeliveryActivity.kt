@@ -117,7 +117,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     var longitude: Double = 0.0
     var mapAddressPresenter: MapAddressPresenter? = null
     var loadingDialog: DialogProgressGif? = null
-    var googleMap: la.b_2? = null
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
     var storeInfo: CollectStoreLocation? = null
     var order: Order? = null
     var addressAdapter: AddressAdapter? = null
@@ -334,7 +334,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
 
         mapAddressPresenter?.setLocation(13.7569178, 100.50156560000005)
 
-        googleMap?.d(d.d_2.x(mock, 18f))
+        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(mock, 18f))
     }
 
     /**
@@ -472,7 +472,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         if (pt_fine != PackageManager.PERMISSION_GRANTED && pt_coarse != PackageManager.PERMISSION_GRANTED)
             return
 
-        googleMap?.e(true)
+        googleMap?.setMyLocationEnabled(true)
     }
 
     /**
@@ -508,7 +508,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                         skipNextLocation = true
 
                         mapAddressPresenter?.setLocation(latLng.latitude, latLng.longitude)
-                        googleMap?.d(d.d_2.x(LatLng(latLng.latitude, latLng.longitude), 18f))
+                        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 18f))
 
                         latitude = latLng.latitude
                         longitude = latLng.longitude
@@ -641,7 +641,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 val client = GoogleApiClient.Builder(presenter.context)
                         .addConnectionCallbacks(presenter)
                         .addOnConnectionFailedListener(presenter)
-                        .addApi(ka.d_2.b)
+                        .addApi(com.google.android.gms.location.LocationServices.API)
                         .build()
                 presenter.googleApiClient = client
                 client.connect()
@@ -852,8 +852,8 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         // A zero coordinate counts as not found, so the camera stays where it is.
         if (lat != 0.0 && long != 0.0) {
             val coordinate = LatLng(lat, long)
-            val zoom = d.d_2.x(coordinate, 18f)
-            googleMap?.b(zoom)
+            val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(coordinate, 18f)
+            googleMap?.animateCamera(zoom)
         }
     }
 
@@ -934,7 +934,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                             }
 
                             mapAddressPresenter?.setLocation(latitude, longitude)
-                            googleMap?.d(d.d_2.x(LatLng(latitude, longitude), 18f))
+                            googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 18f))
 
                             this.latitude = latitude
                             this.longitude = longitude
@@ -1017,7 +1017,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The map starts at the fixed coordinate. The permission check below may then move it to the
      * device position.
      */
-    override fun onMapReady(map: la.b_2) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         this.googleMap = map
 
         mapAddressPresenter?.setLocation(13.7569178, 100.50156560000005)
@@ -1025,7 +1025,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         checkLocationPermission()
     }
 
-    override fun onMarkerClicked(marker: na.a_2) {
+    override fun onMarkerClicked(marker: com.google.android.gms.maps.model.Marker) {
     }
 
     /**

@@ -59,7 +59,6 @@ import app.model3.TypedItemList
 import app.pickup.PickupAtShopView
 import app.pickup.PickupView
 
-import app.image.BarcodeEncoder
 import app.image.LocationService
 import app.image.ProgressStyleWhite
 import app.image.SnackbarHelper
@@ -329,10 +328,10 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 map?.animateCamera(cf)
 
                 // Marker tags hold storeId values, set in onShopsLoaded.
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
                 findViewById<AppCompatTextView>(R.id.tvNameAddress).text = geocode.name
             } else {
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
             }
         }
     }
@@ -490,7 +489,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 val marker = map?.addMarker(option)
 
                 if (marker != null) {
-                    marker.setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                    marker.setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
                     // The store id identifies which shop a marker belongs to
                     marker.tag = model.storeId
                     markers.add(marker)
@@ -697,9 +696,9 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
             // Markers are compared by id, and only the clicked one is highlighted.
             if (marker.id == markers[i].id) {
                 map?.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18F))
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
             } else {
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
             }
         }
         // Returning false keeps the map's default marker-click behaviour as well as the handling
@@ -756,9 +755,9 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                                 lat == markers[i].position.latitude &&
                                 lng == markers[i].position.longitude) {
                             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(markers[i].position, 18F))
-                            markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                            markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
                         } else {
-                            markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                            markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
                         }
                     }
                 }

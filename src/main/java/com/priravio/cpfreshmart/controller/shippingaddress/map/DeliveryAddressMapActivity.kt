@@ -75,7 +75,7 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
                 val builder = GoogleApiClient.Builder(tracker.context)
                 builder.addConnectionCallbacks(tracker)
                 builder.addOnConnectionFailedListener(tracker)
-                builder.addApi(ka.d_2.b)
+                builder.addApi(com.google.android.gms.location.LocationServices.API)
                 val client = builder.build()
                 tracker.googleApiClient = client
                 client.connect()

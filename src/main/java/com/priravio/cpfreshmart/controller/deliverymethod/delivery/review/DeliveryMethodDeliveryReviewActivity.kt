@@ -17,7 +17,7 @@ import deliveryreview.DeliveryMethodDeliveryReviewViewImpl
  * Shows the delivery address of the Order passed under "AGRUMENT". On confirm it returns that same
  * order under "AGRUMENT3".
  */
-class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDeliveryReviewView.Listener, la.c_2 {
+class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDeliveryReviewView.Listener, com.google.android.gms.maps.OnMapReadyCallback {
 
     private var _view: DeliveryMethodDeliveryReviewView? = null
     /**
@@ -66,7 +66,7 @@ class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDel
         view.setListener(this)
     }
 
-    override fun e0(googleMap: la.b_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         order?.let {
             // A missing or non-numeric value falls back to 0.0 instead of failing, so the marker
             // is placed at 0,0.
@@ -81,13 +81,13 @@ class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDel
                 0.0
             }
             val latLng = LatLng(latitude, longitude)
-            val options = na.b_2()
-            options.c = latLng
-            val marker = googleMap.a(options)
-            marker?.c(o3.c_2(0).d(this,
+            val options = com.google.android.gms.maps.model.MarkerOptions()
+            options.position(latLng)
+            val marker = googleMap.addMarker(options)
+            marker?.setIcon(o3.c_2(0).d(this,
                     R.drawable.ic_shop_pin_no_sign_in))
 
-            googleMap.d(d.d_2.x(latLng, 13f))
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 13f))
         }
     }
 

@@ -19,7 +19,7 @@ import pickupreview.PickupAtShopReviewViewImpl
  * carries no extras.
  */
 class PickupAtShopReviewActivity : LocaleActivity(), PickupAtShopReviewView.Listener,
-    la.c_2 {
+    com.google.android.gms.maps.OnMapReadyCallback {
 
     private var _view: PickupAtShopReviewView? = null
     private val view get() = _view!!
@@ -55,7 +55,7 @@ class PickupAtShopReviewActivity : LocaleActivity(), PickupAtShopReviewView.List
         view.setListener(this)
     }
 
-    override fun e0(googleMap: la.b_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         order?.let {
             it.region?.let {
                 // Each coordinate is parsed on its own. A null or unparsable value becomes 0.0
@@ -71,26 +71,26 @@ class PickupAtShopReviewActivity : LocaleActivity(), PickupAtShopReviewView.List
                     0.0
                 }
                 val latLng = LatLng(latitude, longitude)
-                val options = na.b_2()
-                options.c = latLng
-                val marker = googleMap.a(options)
-                marker?.c(o3.c_2(0).d(this,
+                val options = com.google.android.gms.maps.model.MarkerOptions()
+                options.position(latLng)
+                val marker = googleMap.addMarker(options)
+                marker?.setIcon(o3.c_2(0).d(this,
                         R.drawable.ic_shop_pin))
                 // The tag is set only when a marker was returned.
                 if (marker != null) {
                     val storeId = it.storeId
                     // (Tag the marker with the store id)
                     try {
-                        marker.a.Y(aa.d_2(storeId))
+                        marker.setTag(storeId)
                     } catch (ex: RemoteException) {
                         // A RemoteException is rethrown wrapped rather than swallowed, so the map
                         // callback fails.
-                        throw na.c_2(ex)
+                        throw com.google.android.gms.maps.model.RuntimeRemoteException(ex)
                     }
                 }
 
                 // Uses 18f here, against 13f on the delivery review screen.
-                googleMap.d(d.d_2.x(LatLng(latitude, longitude),
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude),
                         18f))
             }
         }
