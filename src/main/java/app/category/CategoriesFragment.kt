@@ -853,12 +853,12 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         setLoading(false)
         // Fires once per fragment instance, because shouldLogSearch is never set back to true.
         if (shouldLogSearch) {
-            y7.k_2.c(
+            com.facebook.appevents.AppEventsLogger.newLogger(
                 categoriesView
                     .getRootView()
                     .context
             )
-                .b("searched")
+                .logEvent("searched")
             shouldLogSearch = false
         }
     }

@@ -12,22 +12,21 @@ import app.image.SnackbarHelper;
 
 import java.util.Objects;
 
-import t8.f_2;
+import com.facebook.login.LoginResult;
 
 import u.d_2;
 
-import x7.a_2;
-import x7.g_2;
-import x7.i_2;
-import x7.p_2;
-import x7.q_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 
 /**
  * Facebook login callbacks: a reports a cancelled login, c reports an error's message, and b
  * handles a successful login.
  */
 public final class FacebookLoginCallback
-       implements g_2 {
+       implements FacebookCallback {
 
     public final LoginActivity activity;
 
@@ -36,7 +35,7 @@ public final class FacebookLoginCallback
     }
 
     @Override
-    public void a()  {
+    public void onCancel()  {
         SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
         View view = LoginActivity.getLoginView(activity).getRootView();
         String message = activity.getString(R.string.text_cancel_login);
@@ -45,18 +44,18 @@ public final class FacebookLoginCallback
     }
 
     @Override
-    public void c(i_2 facebookRequestError)  {
+    public void onError(FacebookException facebookRequestError)  {
         // String.valueOf makes a null error message show as the text "null".
         SnackbarHelper.Companion.showSnackbar(LoginActivity.getLoginView(activity).getRootView(), String.valueOf(facebookRequestError.getMessage()));
     }
 
     @Override
-    public void b(Object result)  {
-        f_2 loginResult = (f_2) result;
+    public void onSuccess(Object result)  {
+        LoginResult loginResult = (LoginResult) result;
         d_2.k(loginResult, "loginResult");
-        a_2 accessToken = loginResult.a;
+        AccessToken accessToken = loginResult.getAccessToken();
         d_2.c(accessToken, "loginResult.accessToken");
-        String userId = accessToken.k;
+        String userId = accessToken.getUserId();
         d_2.c(userId, "loginResult.accessToken.userId");
         // The token's user id is stored both as activity.userName and as orderData.userId.
         this.activity.userName = userId;
@@ -67,12 +66,12 @@ public final class FacebookLoginCallback
         orderData.userId = userName;
         // Requests "me" with the fields below. FacebookProfileCallback then fills orderData from
         // the response.
-        p_2 callback = new p_2(new FacebookProfileCallback(this));
-        q_2 request = new q_2(loginResult.a, "me", null, null, callback);
+        GraphRequest.GraphJSONObjectCallback callback = new FacebookProfileCallback(this);
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), callback);
         Bundle bundle = new Bundle();
         bundle.putString("fields", "name,email,id,birthday,picture.type(large)");
-        request.e = bundle;
-        request.e();
+        request.setParameters(bundle);
+        request.executeAsync();
         // An empty user id shows the failure message instead of submitting a login.
         if (activity.userName == null || activity.userName.length() == 0  ) {
             SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;

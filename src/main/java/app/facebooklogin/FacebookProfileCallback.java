@@ -15,15 +15,15 @@ import u.d_2;
 import wh.j_2;
 import wh.o_2;
 
-import x7.q_2;
-import x7.u_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 /**
  * Handles the profile response by copying id, name, email, picture URL and birthday into the login
  * activity's orderData. Any field that is missing or cannot be read becomes an empty string.
  */
 public final class FacebookProfileCallback
-       implements q_2.d_2 {
+       implements GraphRequest.GraphJSONObjectCallback {
 
     public final FacebookLoginCallback loginHandler;
 
@@ -32,7 +32,7 @@ public final class FacebookProfileCallback
     }
 
     @Override
-    public void a(JSONObject jsonObject, u_2 response) {
+    public void onCompleted(JSONObject jsonObject, GraphResponse response) {
         try {
             // Works on a copy of the response. A null jsonObject fails here, and the outer catch
             // rethrows it.

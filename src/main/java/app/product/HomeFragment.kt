@@ -1620,7 +1620,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
         setMenuEnabled(true)
         showContent()
-        y7.k_2.c(homeView.getRootView().context).b("view_content")
+        com.facebook.appevents.AppEventsLogger.newLogger(homeView.getRootView().context).logEvent("view_content")
     }
 
     override fun onSectionQuantityChange(item: Product, quantity: Int, sectionName: String) {

@@ -47,10 +47,10 @@ import app.rx.MainThreadSchedulers
 import app.rx.Subscribers
 import app.shop.ShopLookupListener
 import app.shop.ShopLookupTask
-import app.social.CallbackManagerHolder
-import app.social.SdkInitializer
+import com.facebook.CallbackManager as CallbackManagerHolder
+import com.facebook.FacebookSdk as SdkInitializer
 import app.facebooklogin.FacebookLoginCallback
-import app.social.internal.CallbackManagerImpl
+import com.facebook.internal.CallbackManagerImpl
 import app.ui.util.TextInputUtils
 import app.callback.KernelSink
 import app.callback.FileTreeSink
@@ -666,7 +666,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             findViewById<AppCompatCheckBox>(R.id.checkBoxSaveUser).isChecked = false
         }
 
-        SdkInitializer.initialize(applicationContext)
+        SdkInitializer.sdkInitialize(applicationContext)
         callbackManager = CallbackManagerImpl()
         LoginManager.getInstance()
             .registerCallback(callbackManager, FacebookLoginCallback(this))

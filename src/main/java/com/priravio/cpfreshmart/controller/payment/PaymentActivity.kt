@@ -90,7 +90,7 @@ import app.checkout.payment.PaymentActivityBundle
 import t3.ShopLookupListener
 import t3.ShopLookupTask
 
-import y7.KotlaxSegmentEvent
+import com.facebook.appevents.AppEventsLogger as KotlaxSegmentEvent
 
 class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
     SegmentSink,
@@ -900,7 +900,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         // false means the shop is closed. The session is cleared, and the "shopClose" dialog leads
         // to picking a delivery method again (request 666).
         if (needToEnableButton) {
-            KotlaxSegmentEvent.getInstance(paymentView.getRootView().context).logEvent("added_payment")
+            KotlaxSegmentEvent.newLogger(paymentView.getRootView().context).logEvent("added_payment")
             when (paymentType) {
                 "CREDIT" -> {
                     // isOtherCredit means no saved card is chosen, so the user goes to add a card

@@ -70,7 +70,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         var discount = 0
         if (response != null) {
             order = response
-            y7.k_2.c(summaryView.getRootView().context).b("Purchased")
+            com.facebook.appevents.AppEventsLogger.newLogger(summaryView.getRootView().context).logEvent("Purchased")
             val orderNumber = findViewById<TextView>(R.id.tvOrderNumber)
             orderNumber.text = response.id
             //num items

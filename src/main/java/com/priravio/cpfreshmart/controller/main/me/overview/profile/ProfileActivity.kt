@@ -76,8 +76,8 @@ import app.image.ImageLoader
 
 import com.linecorp.linesdk.Scope
 
-import x7.e_2
-import x7.m_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 
 import imaging.AmountUtil
 
@@ -86,7 +86,7 @@ import app.locale2.LocaleActivity
 import views.ProfileView
 import views.ProfileViewImpl
 
-import l8.d_2
+import com.facebook.internal.CallbackManagerImpl
 
 class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, DeviceStateSink,
         AssetSaveSink, RouteSink, VerifyIdCardDialog.OnDialogListener, ZipSink{
@@ -109,7 +109,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
     var imageUri: Uri? = null
     var fromGallery = false
     var selectedBitmap: Bitmap? = null
-    var callbackManager: e_2? = null
+    var callbackManager: CallbackManager? = null
     var loadingDialog: LoadingDialog? = null
     var imagePath: String =""
     var avatarUrl = ""
@@ -135,13 +135,13 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         val data = SyncAccountRequestModel()
         data.provider = "facebook"
         data.userId = userId
-        m_2.k(applicationContext)
+        FacebookSdk.sdkInitialize(applicationContext)
         // A new callback manager is created on every click, so only the most recent login attempt
         // receives its result.
-        this@ProfileActivity.callbackManager = d_2()
+        this@ProfileActivity.callbackManager = CallbackManagerImpl()
 
         callbackManager?.let {
-            LoginManager.a().g(it, object: FacebookCallback<LoginResult> {
+            LoginManager.getInstance().registerCallback(it, object: FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     try {
                         // If the access token cannot be read, providerId stays unset and the sync
@@ -164,12 +164,12 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
         // A failure in this call is ignored so the login below still starts.
         try{
-            LoginManager.a().e()
+            LoginManager.getInstance().logOut()
         }catch (e: Exception){
 
         }
         // Requests only the public_profile and email permissions.
-        LoginManager.a().d(
+        LoginManager.getInstance().logInWithReadPermissions(
                 this,
                 listOf("public_profile", "email")
         )
@@ -774,7 +774,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             }
         }
         else
-            (callbackManager!! as d_2).a(requestCode, resultCode, data)
+            (callbackManager!! as CallbackManagerImpl).onActivityResult(requestCode, resultCode, data)
     }
 
     /**
