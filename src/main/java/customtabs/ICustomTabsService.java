@@ -10,6 +10,8 @@ import android.os.RemoteException;
 
 import java.util.List;
 
+import android.support.customtabs.ICustomTabsCallback;
+
 /**
  * Each method here is a blocking cross-process call that sends a Parcel to the remote service and
  * reads back a boolean.

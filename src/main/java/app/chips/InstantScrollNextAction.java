@@ -15,7 +15,7 @@ public class InstantScrollNextAction extends BaseViewAction {
 
     @Override
     public void apply(View viewToFocus) {
-        target.addViewInt(viewToFocus, 0, false);
+        target.addView(viewToFocus, 0);
     }
 
 }

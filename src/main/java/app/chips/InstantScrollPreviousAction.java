@@ -15,7 +15,7 @@ public class InstantScrollPreviousAction extends BaseViewAction {
 
     @Override
     public void apply(View viewToFocus) {
-        target.addViewInt(viewToFocus, -1, false);
+        target.addView(viewToFocus, -1);
     }
 
 }

@@ -15,7 +15,7 @@ public class SmoothScrollNextAction extends BaseViewAction {
 
     @Override
     public void apply(View viewToFocus) {
-        target.addViewInt(viewToFocus, 0, true);
+        target.addDisappearingView(viewToFocus, 0);
     }
 
 }

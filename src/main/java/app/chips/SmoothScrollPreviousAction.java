@@ -15,7 +15,7 @@ public class SmoothScrollPreviousAction extends BaseViewAction {
 
     @Override
     public void apply(View viewToFocus) {
-        target.addViewInt(viewToFocus, -1, true);
+        target.addDisappearingView(viewToFocus, -1);
     }
 
 }

@@ -8,14 +8,14 @@ import j7.b_2;
 
 import java.io.ByteArrayOutputStream;
 
-import y6.e_2;
+import com.bumptech.glide.load.Options;
 
 public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
    public final int quality = 100;
    public final Bitmap.CompressFormat format;
 
    @Override
-   public u_2<byte[]> transcode(u_2<Bitmap> toTranscode, e_2 options) {
+   public u_2<byte[]> transcode(u_2<Bitmap> toTranscode, Options options) {
       ByteArrayOutputStream os = new ByteArrayOutputStream();
       Bitmap bitmap = (Bitmap)toTranscode.get();
       Bitmap.CompressFormat format = this.format;

@@ -2,7 +2,7 @@ package app.transcode;
 
 import b7.u_2;
 
-import y6.e_2;
+import com.bumptech.glide.load.Options;
 
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
    /**
@@ -11,7 +11,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
    public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder();
 
    @Override
-   public u_2<Z> transcode(u_2<Z> toTranscode, e_2 options) {
+   public u_2<Z> transcode(u_2<Z> toTranscode, Options options) {
       // Returns the same object it was given, without copying.
       return toTranscode;
    }
