@@ -875,7 +875,7 @@ public final class AllProductActivity extends LocaleActivity
         if (recyclerView1 != null) {
             recyclerView1.setAdapter(gridAdapter);
         }
-        ((RecyclerView) findCachedView(R.id.recyclerViewProduct)).i(new ScrollListener(this));
+        ((RecyclerView) findCachedView(R.id.recyclerViewProduct)).addOnScrollListener(new ScrollListener(this));
 
         String loadingText = getResources().getString(R.string.text_loading);
         loading = ProgressDialog.newInstance(loadingText, AllProductActivity.class.getSimpleName());
@@ -895,8 +895,8 @@ public final class AllProductActivity extends LocaleActivity
         RecyclerView recyclerViewProduct = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         recyclerViewProduct.setVisibility(View.GONE);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmer);
-        if (shimmer != null && !shimmer.a()) {
-            shimmer.c();
+        if (shimmer != null && !shimmer.isShimmerStarted()) {
+            shimmer.startShimmer();
         }
 
         new ApiConnection(this, "checkTokenAuthenApi").syncUserAccount(this);
@@ -1231,8 +1231,8 @@ public final class AllProductActivity extends LocaleActivity
         RecyclerView recyclerViewProduct = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         recyclerViewProduct.setVisibility(View.VISIBLE);
         ShimmerFrameLayout shimmer = (ShimmerFrameLayout) findCachedView(R.id.shimmer);
-        if (shimmer != null && shimmer.a()) {
-            shimmer.d();
+        if (shimmer != null && shimmer.isShimmerStarted()) {
+            shimmer.stopShimmer();
         }
     }
 
