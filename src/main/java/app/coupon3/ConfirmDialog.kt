@@ -14,12 +14,12 @@ import com.priravio.cpfreshmart.R
  * Yes/no dialog. Each text that is null or empty hides its view. Both buttons report the tag
  * passed to newInstance.
  */
-class ConfirmDialog : DialogFragment() {
+open class ConfirmDialog : DialogFragment() {
     private var title: String? = null
     private var message: String? = null
     private var negativeText: String? = null
     private var positiveText: String? = null
-    private var tag: String? = null
+    @JvmField var tag: String? = null
 
     /**
      * commitAllowingStateLoss lets the dialog be shown after the host has saved state, at the cost
@@ -102,9 +102,12 @@ class ConfirmDialog : DialogFragment() {
             requireView().findViewById<AppCompatButton>(R.id.btnNegative).text = negativeText
         }
 
-        // The positive button is always visible. An empty text leaves the layout's default label.
+        // An empty positive text hides the positive button and the divider line.
         if (!positiveText.isNullOrEmpty()) {
             requireView().findViewById<AppCompatButton>(R.id.btnPositive).text = positiveText
+        } else {
+            requireView().findViewById<AppCompatButton>(R.id.btnPositive).visibility = View.GONE
+            requireView().findViewById<View>(R.id.lineBtnHorizontal).visibility = View.GONE
         }
 
         // The listener is resolved as in the other dialogs. With no implementing host it is null.
@@ -116,8 +119,8 @@ class ConfirmDialog : DialogFragment() {
             null
         }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnNegative).setOnClickListener(NegativeClickListener(this, listener))
-        requireView().findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener(PositiveClickListener(this, listener))
+        requireView().findViewById<AppCompatButton>(R.id.btnNegative).setOnClickListener(CouponSelectRClickListener(this, listener))
+        requireView().findViewById<AppCompatButton>(R.id.btnPositive).setOnClickListener(CouponSelectWClickListener(this, listener))
     }
 
     /**
@@ -143,6 +146,7 @@ class ConfirmDialog : DialogFragment() {
          * Passing "" for any text hides the matching view. Passing "" for negativeText leaves a
          * single positive button.
          */
+        @JvmStatic
         fun newInstance(
             title: String,
             message: String,

@@ -18,7 +18,7 @@ public final class CouponSelectRClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.hideDialog(false, false);
+        this.fragment.dismiss();
 
         ConfirmDialog.ConfirmDialogListener listener = this.listener;
         if (listener != null) {

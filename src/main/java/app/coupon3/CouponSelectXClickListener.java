@@ -18,7 +18,7 @@ public final class CouponSelectXClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.fragment.hideDialog(false, false);
+        this.fragment.dismiss();
 
         ListSpinnerDialog.ListSpinnerListener listener = this.listener;
         if (listener != null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import com.priravio.cpfreshmart.R
 
-class ProgressDialog : DialogFragment() {
+open class ProgressDialog : DialogFragment() {
 
     private var viewCache                   : HashMap<Int, View?>?      = null
     private var title                       : String?                   = null
@@ -100,6 +100,8 @@ class ProgressDialog : DialogFragment() {
         return dialog?.isShowing == true
     }
 
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     interface ProgressListener {
         /**
          * This function was called when Progress dismissed
@@ -111,6 +113,7 @@ class ProgressDialog : DialogFragment() {
         /**
          * This function was called to setup Progress Dialog
          */
+        @JvmStatic
         fun newInstance(title: String?, tagId: String): ProgressDialog {
             return ProgressDialog().apply {
                 arguments = Bundle().apply {

@@ -23,13 +23,13 @@ import java.io.Serializable
  * saved bundle after recreation, so the keys used in newInstance, onCreate and onSaveInstanceState
  * must stay identical.
  */
-class WeightPickerDialog : DialogFragment() {
+class ListSpinnerDialog : DialogFragment() {
     private var title: String? = null
     private var showSearch: Boolean = false
-    private var selectedIndex: Int = 0
-    private var tag: String? = null
-    private var adapter: ChoiceAdapter? = null
-    private var items: MutableList<String> = mutableListOf<String>()
+    @JvmField var selectedIndex: Int = 0
+    @JvmField var tag: String? = null
+    @JvmField var adapter: ChoiceAdapter? = null
+    @JvmField var items: MutableList<String> = mutableListOf<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style is set before super.onCreate so it is in place before the dialog is built.
@@ -122,14 +122,16 @@ class WeightPickerDialog : DialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerViewListSpinner).scrollToPosition(selectedIndex)
 
         // Action on edit box
-        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextSearch).addTextChangedListener(QueryTextWatcher(this, listener))
+        requireView().findViewById<TextInputEditText>(R.id.textInputEditTextSearch).addTextChangedListener(CouponQueryTextWatcher(this, listener))
 
         // Action on clear button
-        requireView().findViewById<AppCompatImageView>(R.id.btnClear).setOnClickListener(ClearClickListener(this))
+        requireView().findViewById<AppCompatImageView>(R.id.btnClear).setOnClickListener(SearchClearClickListener(this))
 
         // Action on close button
-        requireView().findViewById<AppCompatButton>(R.id.btnClose).setOnClickListener(ChoiceClickListener(this, listener))
+        requireView().findViewById<AppCompatButton>(R.id.btnClose).setOnClickListener(CouponSelectXClickListener(this, listener))
     }
+
+    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
 
     /**
      * The cast throws ClassCastException if the list implementation is not Serializable.
@@ -158,7 +160,7 @@ class WeightPickerDialog : DialogFragment() {
      * Tapping either a row or its radio button records the position, reports it, then dismisses
      * the dialog.
      */
-    private class ChoiceAdapter(
+    class ChoiceAdapter(
         private val dialog: Dialog,
         private val listener: ListSpinnerListener?,
         private val tagId: String
@@ -220,14 +222,15 @@ class WeightPickerDialog : DialogFragment() {
          * itemList must be Serializable, or the cast below throws. tagId is passed back in every
          * callback.
          */
+        @JvmStatic
         fun newInstance(
             title: String?,
             showSearch: Boolean,
             itemList: MutableList<String>,
             selectedIndex: Int,
             tagId: String
-        ): WeightPickerDialog {
-            val weightPickerDialog = WeightPickerDialog()
+        ): ListSpinnerDialog {
+            val weightPickerDialog = ListSpinnerDialog()
             val args = Bundle()
             args.putString("title", title)
             args.putBoolean("isShowSearch", showSearch)
