@@ -14,7 +14,7 @@ import app.flashsale.view.FlashSaleView
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ItemFlashSale
-import click.ClickBinder
+import app.click.ClickBinder
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import java.util.Timer

@@ -14,7 +14,7 @@ import app.delivery.view.DeliveryMethodView;
 import app.model3.LocationServiceItem;
 import app.product.grid.ViewInflater;
 
-import clicks.ClickBinder;
+import app.click.ClickBinder;
 
 import com.priravio.cpfreshmart.R;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.R;
 
-import clicks.ClickBinder;
+import app.click.ClickBinder;
 
 import compat.ChatLineIcons;
 

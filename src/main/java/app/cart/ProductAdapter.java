@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.ClickBinder;
+import app.click.ClickBinder;
 
 import com.priravio.cpfreshmart.R;
 import com.bumptech.glide.Glide;

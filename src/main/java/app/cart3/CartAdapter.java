@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priravio.cpfreshmart.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import click.ClickBinder;
+import app.click.ClickBinder;
 
 import cart.CartScreen;
 

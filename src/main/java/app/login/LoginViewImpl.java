@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapter.KeyboardUtils;
-import click.ClickBinder;
+import app.click.ClickBinder;
 import service.ServiceUtils;
 import u.d_2;
 

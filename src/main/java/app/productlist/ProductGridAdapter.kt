@@ -16,7 +16,7 @@ import app.promoview.PromoView
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductByTagResponseModel
-import app.ui.click.ClickBinder
+import app.click.ClickBinder
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -19,7 +19,7 @@ import app.product.grid.ViewInflater;
 
 import com.priravio.cpfreshmart.R;
 
-import click.ClickBinder;
+import app.click.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ClickBinder;
+import app.click.ClickBinder;
 import app.billing.BillingAddressView;
 import app.model3.AddressItem;
 import app.product.grid.LayoutVisibilityHelper;

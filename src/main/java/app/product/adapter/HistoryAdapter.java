@@ -12,7 +12,7 @@ import com.priravio.cpfreshmart.R;
 import app.product.grid.ViewInflater;
 import app.search.SearchView;
 
-import he.ClickBinder;
+import app.click.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;

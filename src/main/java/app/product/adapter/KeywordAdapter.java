@@ -18,7 +18,7 @@ import app.product.grid.ViewContextHelper;
 import app.product.grid.ViewInflater;
 import app.search.SearchView;
 
-import he.ClickBinder;
+import app.click.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.model3.FilterModel;
 import app.product.grid.ViewInflater;
 import app.search.SearchView;
 
-import he.ClickBinder;
+import app.click.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.profile.menu;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ui.ClickBinder;
+import app.click.ClickBinder;
 
 public final class MenuViewUtils {
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.priravio.cpfreshmart.R;
 
-import ui.ClickBinder;
+import app.click.ClickBinder;
 
 /**
  * Inflates the overview menu and sends each row tap to one MenuListener method. The two group rows

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.priravio.cpfreshmart.R;
 
-import ui.ClickBinder;
+import app.click.ClickBinder;
 
 /**
  * Thank-you screen. Taps on back, get coupon or close go to the listener and are dropped while it
