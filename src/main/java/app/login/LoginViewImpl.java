@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapter.KeyboardUtils;
 import app.click.ClickBinder;
-import service.ServiceUtils;
+import app.ui.creditcard.ServiceLocator;
 import u.d_2;
 
 /**
@@ -72,17 +72,17 @@ public final class LoginViewImpl implements LoginView, View.OnClickListener, Com
 
     // Hides the soft keyboard for the email and password fields.
     public final void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) ServiceUtils.getSystemService(mRootView, "mRootView", "input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) ServiceLocator.getService(mRootView, "mRootView", "input_method");
         if (inputMethodManager == null) {
             d_2.o();
             throw null;
         }
         View view = mRootView;
         d_2.c(view, "mRootView");
-        KeyboardUtils.hideSoftInput((TextInputEditText) view.findViewById(R.id.textInputEditTextEmail), "mRootView.textInputEditTextEmail", inputMethodManager, 0);
+        KeyboardUtils.setTextAndHideKeyboard((TextInputEditText) view.findViewById(R.id.textInputEditTextEmail), "mRootView.textInputEditTextEmail", inputMethodManager, 0);
         View view2 = mRootView;
         d_2.c(view2, "mRootView");
-        KeyboardUtils.hideSoftInput((TextInputEditText) view2.findViewById(R.id.textInputEditTextPassword), "mRootView.textInputEditTextPassword", inputMethodManager, 0);
+        KeyboardUtils.setTextAndHideKeyboard((TextInputEditText) view2.findViewById(R.id.textInputEditTextPassword), "mRootView.textInputEditTextPassword", inputMethodManager, 0);
     }
 
     /**

@@ -17,6 +17,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import app.adapter.KeyboardUtils;
+import app.otp4.OtpAdvanceToField2;
+import app.otp4.OtpAdvanceToField3;
+import app.otp4.OtpAdvanceToField4;
+import app.otp4.OtpAdvanceToField5;
+import app.otp4.OtpAdvanceToField6;
 import textutil.TextReader;
 
 /**
@@ -439,23 +444,23 @@ public final class OtpKeyboardPage implements CouponAdapter, View.OnClickListene
                 // Each edit text gets its own watcher, built with the root view. The keypad writes
                 // into the tvOtp boxes, not into these edit texts.
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP1);
-                textInputEditTextOTP1.addTextChangedListener(new ActivityCallback(it));
+                textInputEditTextOTP1.addTextChangedListener(new OtpAdvanceToField2(it));
             }
             {
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP2);
-                textInputEditTextOTP1.addTextChangedListener(new BillingAddress(it));
+                textInputEditTextOTP1.addTextChangedListener(new OtpAdvanceToField3(it));
             }
             {
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP3);
-                textInputEditTextOTP1.addTextChangedListener(new BillingDetailListener(it));
+                textInputEditTextOTP1.addTextChangedListener(new OtpAdvanceToField4(it));
             }
             {
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP4);
-                textInputEditTextOTP1.addTextChangedListener(new OtpWatcher4(it));
+                textInputEditTextOTP1.addTextChangedListener(new OtpAdvanceToField5(it));
             }
             {
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP5);
-                textInputEditTextOTP1.addTextChangedListener(new CardDetails(it));
+                textInputEditTextOTP1.addTextChangedListener(new OtpAdvanceToField6(it));
             }
             {
                 TextInputEditText textInputEditTextOTP1 = (TextInputEditText) it.findViewById(R.id.textInputEditTextOTP6);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.priravio.cpfreshmart.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l.h_2;
+import com.google.android.material.textfield.TextInputEditText;
 
 import u.d_2;
 
@@ -41,7 +41,7 @@ public final class ConfirmPasswordFocusListener
         } else {
             View view5 = rootView;
             d_2.c(view5, "it");
-            h_2 confirmPasswordEditText = view5.findViewById(R.id.textInputEditTextConfirmPassword);
+            TextInputEditText confirmPasswordEditText = view5.findViewById(R.id.textInputEditTextConfirmPassword);
             d_2.c(confirmPasswordEditText, "it.textInputEditTextConfirmPassword");
             // Losing focus while text remains keeps the extended hint. An empty field reverts to
             // the plain confirm hint.

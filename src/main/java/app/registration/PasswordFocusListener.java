@@ -5,7 +5,7 @@ import android.view.View;
 import com.priravio.cpfreshmart.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l.h_2;
+import com.google.android.material.textfield.TextInputEditText;
 
 import u.d_2;
 
@@ -41,7 +41,7 @@ public final class PasswordFocusListener
         } else {
             View view5 = rootView;
             d_2.c(view5, "it");
-            h_2 passwordEditText = view5.findViewById(R.id.textInputEditTextPassword);
+            TextInputEditText passwordEditText = view5.findViewById(R.id.textInputEditTextPassword);
             d_2.c(passwordEditText, "it.textInputEditTextPassword");
             // Losing focus with text still in the field keeps the extended hint. Only an empty
             // field goes back to the plain hint.

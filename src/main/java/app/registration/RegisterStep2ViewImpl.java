@@ -70,7 +70,7 @@ public final class RegisterStep2ViewImpl
      */
     public final void hideKeyboard() {
         View view = this.rootView;
-        Object inputMethodManager = (InputMethodManager) ServiceLocator.getSystemService(view, "mRootView", "input_method");
+        Object inputMethodManager = (InputMethodManager) ServiceLocator.getService(view, "mRootView", "input_method");
 
         // A null input method service never reaches the keyboard calls, because this branch always
         // ends by throwing.
