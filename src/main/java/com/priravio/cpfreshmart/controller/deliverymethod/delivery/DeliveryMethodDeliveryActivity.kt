@@ -197,8 +197,8 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             }
             val postAPI = retrofit.getGeocode(latlng, key, languageMap)
             val transaction = postAPI
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
 
             val forwarder = ResultForwarder2(getGeocode, this)
             ye.a_2.a(transaction, TextFetchErrorHandler(getGeocode, rootView, this), forwarder)
@@ -238,11 +238,11 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         if (queries.isNetworkAvailable()) {
             val service = ApiServiceFactory(queries.context, "https://shop-api.example/wp-json/", true, 0).create()
 
-            val postAPI = service.checkDeliveryArea(queries.getAuthorization(), locationCheck)
+            val postAPI = service.getDeliveryToYourDoor(queries.getAuthorization(), locationCheck)
 
             val transaction = postAPI
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
 
             val forwarder = ServiceAreaResultForwarder(this)
             ye.a_2.a(transaction, ErrorHandlerForServiceArea(queries, rootView, this), forwarder)
@@ -578,9 +578,9 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.n(false)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setDisplayShowHomeEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
 
         // A missing extra throws and is ignored, which leaves ARGUMENT4 as "" and selects the
