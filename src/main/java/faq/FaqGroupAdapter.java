@@ -21,7 +21,7 @@ import model.FaqItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.FaqPresenter;
+import mvp.FaqPresenter;
 
 import util.NullChecks;
 
@@ -75,7 +75,7 @@ public final class FaqGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // ------------------------------
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
-        return new GroupViewHolder(ViewInflater.inflate(parent, R.layout.item_frequently_header, parent, false,
+        return new GroupViewHolder(ViewInflater.inflateView(parent, R.layout.item_frequently_header, parent, false,
                 "LayoutInflater.from(pare\u2026      false\n            )"));
     }
 

@@ -13,7 +13,7 @@ import com.priravio.cpfreshmart.R;
 
 import model.FaqContent;
 
-import presenter.FaqPresenter;
+import mvp.FaqPresenter;
 
 import util.NullChecks;
 
@@ -52,7 +52,7 @@ public final class FaqItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
-        return new ItemViewHolder(ViewInflater.inflate(parent, R.layout.item_frequently, parent, false,
+        return new ItemViewHolder(ViewInflater.inflateView(parent, R.layout.item_frequently, parent, false,
                 "LayoutInflater.from(pare\u2026      false\n            )"));
     }
 
@@ -71,7 +71,7 @@ public final class FaqItemAdapter extends RecyclerView.Adapter<RecyclerView.View
         AppCompatTextView ad_group = (AppCompatTextView) itemView.findViewById(R.id.tvDescription);
         NullChecks.checkValue(ad_group, "it.tvDescription");
         // Three tabs indent the description's first line.
-        TextAppender.appendAndSet(new StringBuilder().append("\t\t\t"), adapterData.descriptions.get(position), ad_group);
+        TextAppender.appendAndSetText(new StringBuilder().append("\t\t\t"), adapterData.descriptions.get(position), ad_group);
         // Show the read-more link under the last item when enabled
         if (position == adapterData.titles.size() - 1 && adapterData.showClickRead) {
             TextView textView = (AppCompatTextView) itemView.findViewById(R.id.tvClickRead);

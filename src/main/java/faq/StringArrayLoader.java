@@ -1,6 +1,6 @@
 package faq;
 
-import arrays.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import com.priravio.cpfreshmart.controller.faq.FrequentlyActivity;
 
@@ -22,6 +22,6 @@ public final class StringArrayLoader {
         // is raw-typed.
         String[] stringArray = activity.getResources().getStringArray(resId);
         NullChecks.checkValue(stringArray, name);
-        return ArrayUtilsKt.toList(stringArray);
+        return ArraysKt.toList(stringArray);
     }
 }
