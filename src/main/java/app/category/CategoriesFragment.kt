@@ -920,7 +920,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     editor.putString("shippingaddress", zc.k_2().f(address))
                     editor.commit()
                     try {
-                        (activity as MainActivity).loadShippingAddress()
+                        (activity as MainActivity).refreshDeliveryAddressView()
                     } catch (ignored: Exception) {
                     }
                     // pendingRefresh selects the path taken in onSwitchAddress. False here reopens

@@ -1002,7 +1002,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      */
     fun setMenuEnabled(isEnabled: Boolean) {
         try {
-            (activity as MainActivity).isMenuEnabled = isEnabled
+            (activity as MainActivity).clickEnabled = isEnabled
         } catch (e: Exception) {
         }
     }
@@ -1808,7 +1808,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         } else {
             hideLoading()
             isProcessing = false
-            (activity as MainActivity).refreshShippingAddress()
+            (activity as MainActivity).refreshDeliveryAddressView()
             restartMain()
         }
     }
@@ -1848,7 +1848,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             editor.putString("shippingaddress", zc.k_2().f(model))
                             editor.commit()
                             try {
-                                (activity as MainActivity).refreshShippingAddress()
+                                (activity as MainActivity).refreshDeliveryAddressView()
                             } catch (e: Exception) {
                             }
                             // Cleared so that onSetShippingSuccess restarts the app instead of
@@ -2012,7 +2012,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         // otherwise they start now. A host that is not MainActivity counts as no popup.
         var isShowBannerPopup = false
         try {
-            isShowBannerPopup = (activity as MainActivity).isShowBannerPopup
+            isShowBannerPopup = (activity as MainActivity).showHomeTab
         } catch (e: Exception) {
         }
         if (isShowBannerPopup) {
@@ -2462,7 +2462,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     override fun onCategoryMenuClick() {
         if (!isProcessing) {
             try {
-                (activity as MainActivity).openCategoryMenu()
+                (activity as MainActivity).onCategoriesClick()
             } catch (e: Exception) {
             }
         }
@@ -2636,7 +2636,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     override fun onHomeMenuClick() {
         if (!isProcessing) {
             try {
-                (activity as MainActivity).selectTab(0)
+                (activity as MainActivity).showCoupons(0)
             } catch (e: Exception) {
             }
         }

@@ -43,7 +43,9 @@ import app.model3.TokenModel
 import app.model3.UpdateShippingAndBillingAddressResponse
 import app.notification.model.NotificationFragment
 import app.model2.Order
-import prefs.OrderPrefs
+import app.image.recordOrderItems
+import app.image.saveShippingAddress
+import app.image.saveStoreId
 import app.image.PreferenceStore
 import app.promo.CouponFragment
 import app.checkout.model.CouponDeleteInOrderRequest
@@ -54,7 +56,7 @@ import app.checkout.model.OrderProductRequest
 import app.checkout.model.OrderUpdateClearRequestModel
 import app.checkout.model.OrderUpdateMetaData
 import app.checkout.model.OrderUpdateShipping
-import session.SessionManager
+import app.model.singleton.SingletonTokenResponseModel
 import shop.ShopLookupListener
 import shop.ShopLookupTask
 
@@ -80,10 +82,10 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     private lateinit var homeFragment: HomeFragment
 
     private var startMenu = ""
-    private var showHomeTab = true
+    var showHomeTab = true
     private var skipTokenCheck = false
     private var currentTab = ""
-    private var clickEnabled = true
+    var clickEnabled = true
     /**
      * Set only in acceptSegment and read only in acceptKernel.
      */
@@ -355,15 +357,15 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
             // homeFragment is assigned only in showHome, so it may still be unset when this
             // callback arrives.
             if (::homeFragment.isInitialized) {
-                homeFragment.reloadHeader = true
+                homeFragment.isRefreshFreshDeal = true
                 // The reload flags are set before clearContent and the loads, which run in that
                 // order.
-                homeFragment.reloadSections = true
-                homeFragment.reloadList = true
-                homeFragment.clearContent()
-                homeFragment.loadHeader()
-                homeFragment.loadSections()
-                homeFragment.loadList()
+                homeFragment.isRefreshSection = true
+                homeFragment.isRefreshAllProduct = true
+                homeFragment.refreshCartState()
+                homeFragment.loadFlashSale()
+                homeFragment.loadProductIndexMenu()
+                homeFragment.loadAllProduct()
             }
         }
     }
@@ -652,9 +654,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     override fun onNotificationClick() {
         if (currentTab != "NOTIFICATION" && clickEnabled) {
             var tokenModel: TokenModel? = TokenModel()
-            val session = SessionManager.getInstance()
+            val session = SingletonTokenResponseModel.companion.getInstance()
             if (session != null) {
-                tokenModel = session.tokenModel
+                tokenModel = session.responseModel
             }
             if (!tokenModel?.token.isNullOrEmpty()) {
                 showNotifications()
@@ -667,9 +669,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     override fun onMeClick() {
         if (currentTab != "ME" && clickEnabled) {
             var tokenModel: TokenModel? = TokenModel()
-            val session = SessionManager.getInstance()
+            val session = SingletonTokenResponseModel.companion.getInstance()
             if (session != null) {
-                tokenModel = session.tokenModel
+                tokenModel = session.responseModel
             }
             if (!tokenModel?.token.isNullOrEmpty()) {
                 showMe()
@@ -695,14 +697,14 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                 }
                 if (countCart > 0) {
                     var tokenModel: TokenModel? = TokenModel()
-                    val session = SessionManager.getInstance()
+                    val session = SingletonTokenResponseModel.companion.getInstance()
                     if (session != null) {
-                        tokenModel = session.tokenModel
+                        tokenModel = session.responseModel
                     }
                     if (!tokenModel?.token.isNullOrEmpty()) {
                         // The user id is passed under "AGRUMENT"; a missing session gives the id
                         // of a default TokenModel.
-                        val customerId = (SessionManager.getInstance()?.tokenModel ?: TokenModel()).userId
+                        val customerId = (SingletonTokenResponseModel.companion.getInstance()?.responseModel ?: TokenModel()).userId
                         val intentCart = Intent(this, CartActivity::class.java)
                         intentCart.putExtra("AGRUMENT", customerId)
                         startActivity(intentCart)
@@ -721,7 +723,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         }
     }
 
-    override fun onSearchClick() {
+    override fun onCategorySearchClick() {
         if (clickEnabled) {
             startActivity(Intent(this, SearchActivity::class.java))
         }
@@ -1127,9 +1129,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun onRefreshResult(available: Boolean, response: StoreAvailableResponseModel) {
         if (available) {
-            OrderPrefs.saveShipping(this, pendingOrderResponse)
-            OrderPrefs.saveStore(this, pendingOrderResponse)
-            OrderPrefs.saveCart(this, pendingOrderResponse)
+            saveShippingAddress(this, pendingOrderResponse)
+            saveStoreId(this, pendingOrderResponse)
+            recordOrderItems(this, pendingOrderResponse)
             refreshDeliveryAddressView()
         } else {
             userSession.clearSession(true)
@@ -1142,7 +1144,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      * defaults "AGRUMENT2" to true when it is absent, while this builder always writes it and
      * defaults it to false.
      */
-    companion object {
+    companion object intentFactory {
         fun createIntent(
             context: Context,
             menu: String = "",
