@@ -59,7 +59,7 @@ import app.productlist.ProductGridAdapter;
 import app.productlist.ScrollPagingListener;
 import app.promoview.PromoView;
 import app.promoview.PromoViewImpl;
-import reactive.Observable;
+import io.reactivex.Single;
 import reflect.ClassNameHelper;
 import schedulers.BackgroundSchedulers;
 import shipping.ActivityCallback;
@@ -162,13 +162,13 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         TextView tvTitlePage = (AppCompatTextView) findCachedView(R.id.tvTitlePage);
@@ -257,9 +257,9 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         // shimmering.
         if (apiConnection2.isNetworkAvailable()) {
             Context context = apiConnection2.context;
-            Observable observable = new ApiServiceFactory(context, "https://api.grocery.example/wp-json/store/v2/", false, 0)
+            Single observable = new ApiServiceFactory(context, "https://api.grocery.example/wp-json/store/v2/", false, 0)
                     .createService()
-                    .getCategoryPromotion(apiConnection2.getHeaders())
+                    .getCategoryPromotions(apiConnection2.getLanguage())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .subscribeOn(BackgroundSchedulers.WORKER);
             ListResultForwarder onSuccess = new ListResultForwarder(apiConnection2, this);

@@ -631,9 +631,9 @@ class CheckOutActivity : LocaleActivity(),
                     if (apiRequest.isNetworkAvailable()) {
                         val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                             .createService()
-                            .orderUpdateBillingAddress(apiRequest.cartAuthorization(), body)
-                            .a(le.a_2.a())
-                            .d(ze.a_2.a)
+                            .updateCartBillingAddress(apiRequest.cartAuthorization(), body)
+                            .subscribeOn(le.a_2.a())
+                            .observeOn(ze.a_2.a)
                         ye.a_2.a(
                             single,
                             OrderUpdateBillingAddressError(apiRequest, rootView, this@CheckOutActivity),
@@ -1425,9 +1425,9 @@ class CheckOutActivity : LocaleActivity(),
             if (apiRequest.isNetworkAvailable()) {
                 val single = ApiServiceFactory(apiRequest.context, "https://store-api.example/wp-json/microservices/v1/", true, 0)
                     .createService()
-                    .getDeliveryTimeAvailable(apiRequest.authorization(), type)
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .getTimeslots(apiRequest.authorization(), type)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
                 ye.a_2.a(
                     single,
                     DeliveryTimeAvailableError(apiRequest, rootView, this@CheckOutActivity),
@@ -1943,9 +1943,9 @@ class CheckOutActivity : LocaleActivity(),
             if (apiRequest.isNetworkAvailable()) {
                 val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                     .createService()
-                    .orderUpdateShippingProfile(apiRequest.cartAuthorization(), shippingProfileRequest)
-                    .a(le.a_2.a())
-                    .d(ze.a_2.a)
+                    .updateCartShippingProfile(apiRequest.cartAuthorization(), shippingProfileRequest)
+                    .subscribeOn(le.a_2.a())
+                    .observeOn(ze.a_2.a)
                 ye.a_2.a(
                     single,
                     ErrorHandlerForStore(apiRequest, rootView, this@CheckOutActivity),
