@@ -47,7 +47,7 @@ public final class BannerFragment extends Fragment implements HomeBannerView.Hom
       Intent intent;
       String productId = banner.productId;
       if (productId != null && productId.length() != 0) {
-        ProductDetailActivity.IntentFactory intentFactory = ProductDetailActivity.intentFactory;
+        ProductDetailActivity.IntentFactory intentFactory = ProductDetailActivity.IntentFactory;
         HomeBannerView homeBannerView = this.bannerView;
         if (homeBannerView == null) {
           // bannerView is set in onCreate. Reaching this branch means onCreate has not run, and
@@ -85,7 +85,7 @@ public final class BannerFragment extends Fragment implements HomeBannerView.Hom
             return;
           }
 
-          AllProductByCategoryActivity.Companion companion = AllProductByCategoryActivity.companion;
+          AllProductByCategoryActivity.AllProductByCategoryActivityCompanion companion = AllProductByCategoryActivity.Companion;
           HomeBannerView homeBannerView = this.bannerView;
           if (homeBannerView == null) {
             d_2.p("bannerView");
@@ -94,7 +94,7 @@ public final class BannerFragment extends Fragment implements HomeBannerView.Hom
 
           Context context = homeBannerView.getView().getContext();
           d_2.c(context, "bannerView.getRootView().context");
-          intent = companion.buildIntent(context, title, banner.categoryId, false);
+          intent = companion.createIntent(context, title, banner.categoryId, false);
         }
       }
 

@@ -154,34 +154,30 @@ public final class NotificationOpenedListener implements OneSignal.NotificationO
             }
 
             if (Objects.equals(targetType, "tag")) {
-                Intent tagIntent = AllProductByTagActivity.Companion.buildIntent(MainApplication.Companion.getInstance(), "", targetId, false);
+                Intent tagIntent = AllProductByTagActivity.companion.buildIntent(MainApplication.Companion.getInstance(), "", targetId, false);
                 tagIntent.addFlags(268435456);
                 MainApplication.Companion.getInstance().startActivity(tagIntent);
                 return;
             }
 
             if (Objects.equals(targetType, "category")) {
-                Intent categoryIntent = AllProductByCategoryActivity.Companion.buildIntent(MainApplication.Companion.getInstance(), "", targetId, false);
+                Intent categoryIntent = AllProductByCategoryActivity.Companion.createIntent(MainApplication.Companion.getInstance(), "", targetId, false);
                 categoryIntent.addFlags(268435456);
                 MainApplication.Companion.getInstance().startActivity(categoryIntent);
                 return;
             }
 
             if (Objects.equals(targetType, "product")) {
-                Intent productIntent = ProductDetailActivity.Companion.createIntent(MainApplication.Companion.getInstance(), targetId, false);
+                Intent productIntent = ProductDetailActivity.IntentFactory.createIntent(MainApplication.Companion.getInstance(), targetId, false);
                 productIntent.addFlags(268435456);
                 MainApplication.Companion.getInstance().startActivity(productIntent);
                 return;
             }
 
-            MainActivity.Companion companion = MainActivity.Companion;
             // Also used when the data has an unknown or missing target type.
-            intent = MainActivity.Companion.createIntentWithDefaults(companion, MainApplication.Companion.getInstance(),
-                    null, false, false, false, 30);
+            intent = MainActivity.intentFactory.createIntent(MainApplication.Companion.getInstance(), "", false, false, false);
         } else {
-            MainActivity.Companion companion = MainActivity.Companion;
-            intent = MainActivity.Companion.createIntentWithDefaults(companion, MainApplication.Companion.getInstance(),
-                    null, false, false, false, 30);
+            intent = MainActivity.intentFactory.createIntent(MainApplication.Companion.getInstance(), "", false, false, false);
         }
         // The application context can only start an activity in a new task.
         intent.addFlags(268435456);

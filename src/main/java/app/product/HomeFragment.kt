@@ -2036,7 +2036,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     private fun openCategory(title: String, categoryId: String) {
         startActivity(
-            AllProductByCategoryActivity.createIntent(homeView.getRootView().context, title, categoryId, false)
+            AllProductByCategoryActivity.Companion.createIntent(homeView.getRootView().context, title, categoryId, false)
         )
     }
 
@@ -2076,7 +2076,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     private fun openTag(title: String, tagId: String) {
         startActivity(
-            AllProductByTagActivity.createIntent(homeView.getRootView().context, title, tagId, false)
+            AllProductByTagActivity.companion.buildIntent(homeView.getRootView().context, title, tagId, false)
         )
     }
 

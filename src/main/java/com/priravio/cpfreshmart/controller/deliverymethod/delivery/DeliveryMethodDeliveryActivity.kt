@@ -51,7 +51,6 @@ import app.coupon3.WarningLocationDialog
 import customview.dialog.loading.DialogProgressGif
 import localization.LocaleStore
 import app.model3.CollectStoreLocation
-import model.DeliveryAreaResponse
 import app.model3.GeocodeResult
 import app.model3.LocationServiceItem
 import app.model3.ShippingAddressResponse
@@ -211,7 +210,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     }
 
     /**
-     * The button stays disabled until onDeliveryValidated or one of the report callbacks
+     * The button stays disabled until onRefreshResult or one of the report callbacks
      * re-enables it. The current latitude and longitude are sent, so they must be set before this
      * call. A missing customer id is sent as "".
      */
@@ -350,7 +349,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The button is re-enabled for both outcomes. On success order must be non-null, or this
      * throws. The information screen's answer comes back as request 888.
      */
-    override fun onDeliveryValidated(nb: Boolean, kind: DeliveryAreaResponse?) {
+    override fun onRefreshResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
         enableConfirmButton()
         if (nb) {
             val dataModel = order!!

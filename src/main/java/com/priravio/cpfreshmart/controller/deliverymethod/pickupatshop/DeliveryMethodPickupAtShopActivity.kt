@@ -74,8 +74,8 @@ import customview.dialog.loading.DialogProgressGif
 
 import app.ui.util.FragmentLauncher
 
-import app.viewpager.ShopLookupListener
-import app.viewpager.ShopLookupTask
+import shop.ShopLookupListener
+import shop.ShopLookupTask
 
 /**
  * Screen for picking a pickup shop. Loading runs as a chain: map ready, then shops and markers,
@@ -411,10 +411,10 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
             } else {
                 val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
                 statusButton.showProgress(ProgressStyleWhite(R.string.text_loading))
-                // Stays disabled until onShopLookupResult re-enables it, which blocks a second
+                // Stays disabled until onRefreshResult re-enables it, which blocks a second
                 // lookup.
                 statusButton.isEnabled = false
-                // Tells onShopLookupResult to open the review screen when the lookup succeeds.
+                // Tells onRefreshResult to open the review screen when the lookup succeeds.
                 pendingAction = "SELECT_SHOP"
                 ShopLookupTask(storeId.toString(), this, deliveryMethodPickupAtShopView.getView(), this)
             }
@@ -430,7 +430,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         hideKeyboard()
         showLoading()
 
-        // Tells onShopLookupResult to select and highlight this saved shop rather than continue to
+        // Tells onRefreshResult to select and highlight this saved shop rather than continue to
         // review. A missing storeId is looked up as "".
         pendingAction = "FAVORITE_SHOP"
         val storeId = addressItem.storeId ?: ""
@@ -718,7 +718,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
      * The button is re-enabled and its label reset whatever the outcome, because showProgress
      * replaced the text.
      */
-    override fun onShopLookupResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
+    override fun onRefreshResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
         dismissLoading()
 
         val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
