@@ -18,7 +18,7 @@ import com.priravio.cpfreshmart.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import util.Intrinsics;
 

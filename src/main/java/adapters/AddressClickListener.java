@@ -5,7 +5,7 @@ import android.view.View;
 import app.delivery.view.DeliveryMethodView;
 import app.model3.FavoriteShop;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Reads the shop from the shared box at click time and forwards it. Does nothing when the adapter

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.priravio.cpfreshmart.R;
 
 import app.click.ClickBinder;
-import app.deliveryview.DeliveryAddressView;
+import app.view.DeliveryAddressView;
 import app.product.grid.LayoutVisibilityHelper;
 import app.product.grid.StringBuilderFactory;
 import app.product.grid.TextViewHelper;
@@ -280,7 +280,7 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public final void onClick(View it) {
                     if (ShippingAddressAdapter.this.listener != null) {
-                        ShippingAddressAdapter.this.listener.onAddClicked();
+                        ShippingAddressAdapter.this.listener.onAddAddressClicked();
                     }
 
                 }
@@ -309,7 +309,7 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
 
         public void onClick(View it) {
             if (adapter.listener != null) {
-                adapter.listener.onSetPrimaryClicked(position,address);
+                adapter.listener.onSetPrimaryAddress(position,address);
             }
 
         }
@@ -328,7 +328,7 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
 
         public void onClick(View it) {
             if (adapter.listener != null) {
-                adapter.listener.onDeleteClicked(address);
+                adapter.listener.showDeleteConfirm(address);
             }
 
         }
@@ -346,7 +346,7 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
 
         public void onClick(View it) {
             if (adapter.listener != null) {
-                adapter.listener.onEditClicked(address);
+                adapter.listener.onEditAddress(address);
             }
 
         }

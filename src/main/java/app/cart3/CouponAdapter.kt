@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import app.model3.CouponLine
 import com.priravio.cpfreshmart.R
-import e4.CouponListener
+import app.coupon3.ConfirmDialog.ConfirmDialogListener as CouponListener
 import kotlinx.android.synthetic.main.item_cart_discout_coupon.view.*
 
 class CouponAdapter(val listener: CouponListener) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
-    var coupons: List<CouponLine> = ArrayList()
+    @JvmField var items: List<CouponLine> = ArrayList()
 
     class CouponViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view)
 
@@ -16,7 +16,7 @@ class CouponAdapter(val listener: CouponListener) : androidx.recyclerview.widget
         // The cast holds because onCreateViewHolder only creates CouponViewHolder.
         with((holder as CouponViewHolder).itemView) {
             // Fetch the coupon
-            val coupon : CouponLine = coupons[position]
+            val coupon : CouponLine = items[position]
 
             // A missing attribute yields "", which takes the non-cps branch. A value that is not a
             // String makes the cast throw.
@@ -36,7 +36,7 @@ class CouponAdapter(val listener: CouponListener) : androidx.recyclerview.widget
         }
     }
 
-    override fun getItemCount() = if (coupons.isNotEmpty()) coupons.size else 0
+    override fun getItemCount() = if (items.isNotEmpty()) items.size else 0
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         return CouponViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cart_discout_coupon, parent, false))

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.priravio.cpfreshmart.R;
 
-import app.managecard.ManageCreditCardView;
+import managecreditcard.ManageCreditCardView;
 import app.model3.CreditCardResponse;
 
 import mf.u_2;
@@ -44,7 +44,7 @@ public final class CardDefaultCheckListener implements CompoundButton.OnCheckedC
         }
         ManageCreditCardView.Listener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onDefaultCardChanged(isChecked, (CreditCardResponse) this.ref.c);
+            listener.deleteCard(isChecked, (CreditCardResponse) this.ref.c);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.creditcard;
 
 import android.view.View;
 
-import app.managecard.ManageCreditCardView;
+import managecreditcard.ManageCreditCardView;
 import app.model3.CreditCardResponse;
 
 import mf.u_2;
@@ -24,7 +24,7 @@ public final class CardDeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManageCreditCardView.Listener listener = this.adapter.listener;
         if (listener != null) {
-            listener.onDeleteCard((CreditCardResponse) this.ref.c);
+            listener.onDeleteRequested((CreditCardResponse) this.ref.c);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.priravio.cpfreshmart.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.managecard.ManageCreditCardView;
+import managecreditcard.ManageCreditCardView;
 import app.model3.CreditCardResponse;
 
 import app.product.grid.ViewInflater;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.Intrinsics;
-import util.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BillingAddressView.BillingAddressListener listener;

@@ -6,7 +6,7 @@ import app.billing.BillingAddressView;
 import app.model3.AddressItem;
 
 import util.Intrinsics;
-import util.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SetPrimaryClickListener implements View.OnClickListener {
     public final BillingAddressAdapter adapter;

@@ -30,7 +30,7 @@ import com.priravio.cpfreshmart.controller.login.LoginActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 
 import app.cart3.CartAdapter;
-import adapter.CouponAdapter;
+import app.cart3.CouponAdapter;
 import app.cart3.TextFormatter;
 
 import analytics.EventLogger;
@@ -103,7 +103,7 @@ import rxsubscribe.Subscribers;
 
 import app.image.PreferenceStore;
 import app.image.SnackbarHelper;
-import util.StringUtils;
+import app.image.StringUtilsKt;
 
 /**
  * Cart screen. It renders the stored order, changes quantities and weights through the presenter,
@@ -1303,22 +1303,22 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         ArrayList<CouponMyResponseModel> arrayList = new ArrayList<>();
         CouponMyResponseModel couponMyResponseModel = null;
         if (couponSearchResponseModel != null) {
-            String title = StringUtils.nullToEmpty(couponSearchResponseModel.title);
-            String subtitle = StringUtils.nullToEmpty(couponSearchResponseModel.subtitle);
-            String image = StringUtils.nullToEmpty(couponSearchResponseModel.image);
-            String couponName = StringUtils.nullToEmpty(couponSearchResponseModel.couponName);
-            String collected = StringUtils.nullToEmpty(couponSearchResponseModel.collected);
-            String couponType = StringUtils.nullToEmpty(couponSearchResponseModel.couponType);
-            String couponId = StringUtils.nullToEmpty(couponSearchResponseModel.couponId);
-            String discount = StringUtils.nullToEmpty(couponSearchResponseModel.discount);
-            String id = StringUtils.nullToEmpty(couponSearchResponseModel.id);
-            String startDate = StringUtils.nullToEmpty(couponSearchResponseModel.startDate);
-            String expiryDate = StringUtils.nullToEmpty(couponSearchResponseModel.expiryDate);
-            String condition = StringUtils.nullToEmpty(couponSearchResponseModel.condition);
-            String couponGroup = StringUtils.nullToEmpty(couponSearchResponseModel.couponGroup);
-            String quota = StringUtils.nullToEmpty(couponSearchResponseModel.quota);
-            String status = StringUtils.nullToEmpty(couponSearchResponseModel.status);
-            couponMyResponseModel = new CouponMyResponseModel(id, "", null, title, subtitle, null, image, StringUtils.nullToEmpty(couponSearchResponseModel.detail), couponName, startDate, expiryDate, discount, couponId, collected, condition, couponType, couponGroup, quota, status, StringUtils.nullToEmpty(couponSearchResponseModel.used), 36);
+            String title = StringUtilsKt.nullToEmpty(couponSearchResponseModel.title);
+            String subtitle = StringUtilsKt.nullToEmpty(couponSearchResponseModel.subtitle);
+            String image = StringUtilsKt.nullToEmpty(couponSearchResponseModel.image);
+            String couponName = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponName);
+            String collected = StringUtilsKt.nullToEmpty(couponSearchResponseModel.collected);
+            String couponType = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponType);
+            String couponId = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponId);
+            String discount = StringUtilsKt.nullToEmpty(couponSearchResponseModel.discount);
+            String id = StringUtilsKt.nullToEmpty(couponSearchResponseModel.id);
+            String startDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.startDate);
+            String expiryDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.expiryDate);
+            String condition = StringUtilsKt.nullToEmpty(couponSearchResponseModel.condition);
+            String couponGroup = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponGroup);
+            String quota = StringUtilsKt.nullToEmpty(couponSearchResponseModel.quota);
+            String status = StringUtilsKt.nullToEmpty(couponSearchResponseModel.status);
+            couponMyResponseModel = new CouponMyResponseModel(id, "", null, title, subtitle, null, image, StringUtilsKt.nullToEmpty(couponSearchResponseModel.detail), couponName, startDate, expiryDate, discount, couponId, collected, condition, couponType, couponGroup, quota, status, StringUtilsKt.nullToEmpty(couponSearchResponseModel.used), 36);
         }
         // A search result is placed under the same section headers as the full list. Event coupons
         // get the limit header. A null result, or one of an unlisted type or group, produces an

@@ -1,6 +1,6 @@
 package com.priravio.cpfreshmart.controller.mycoupon;
 
-import static util.StringUtils.nullToEmpty;
+import static app.image.StringUtilsKt.nullToEmpty;
 
 import android.content.Intent;
 import android.content.SharedPreferences;

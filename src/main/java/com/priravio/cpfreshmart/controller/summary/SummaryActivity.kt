@@ -31,7 +31,7 @@ import app.model3.OrderResponseModel
 import app.model3.StoreAvailableResponseModel
 import app.shop.ShopLookupListener
 import app.shop.ShopLookupTask
-import app.summary.DiscountCouponAdapter
+import app.cart3.CouponAdapter as DiscountCouponAdapter
 import app.summary.OrderSummaryAdapter
 import app.summaryview.SummaryView
 import app.summaryview.SummaryViewImpl
