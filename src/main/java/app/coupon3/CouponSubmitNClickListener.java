@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the list in place of the progress view, hides the keyboard, clears the search text and
- * closes the dialog. Only after all that does it report onCouponSearch with the dialog tag.
+ * closes the dialog. Only after all that does it report onCouponCancel with the dialog tag.
  */
 public final class CouponSubmitNClickListener implements View.OnClickListener {
 
@@ -45,7 +45,7 @@ public final class CouponSubmitNClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
             }
 
-            couponActionListener.onCouponSearch(tag);
+            couponActionListener.onCouponCancel(tag);
         }
     }
 

@@ -48,9 +48,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (couponActionListener != null) {
                     TextInputEditText textInputEditSearchCoupon = (TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon);
                     Intrinsics.checkExpressionValueIsNotNull(textInputEditSearchCoupon, "textInputEditSearchCoupon");
-                    // The query goes to onCouponCancel, re-read from the field rather than taken
+                    // The query goes to onCouponSearch, re-read from the field rather than taken
                     // from query.
-                    couponActionListener.onCouponCancel(String.valueOf(textInputEditSearchCoupon.getText()));
+                    couponActionListener.onCouponSearch(String.valueOf(textInputEditSearchCoupon.getText()));
                 }
             } else {
                 FrameLayout containerProgress = (FrameLayout) this.fragment.findCachedViewById(R.id.containerProgress);

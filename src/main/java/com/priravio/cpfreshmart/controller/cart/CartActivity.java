@@ -1678,7 +1678,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     }
 
     @Override
-    public void onCouponSearchAction(String tag) {
+    public void onCouponCancel(String tag) {
         Intrinsics.checkParameterIsNotNull(tag, "tag");
     }
 
