@@ -494,8 +494,8 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         val perPage = "" + 10
         val pageNumber = "" + page
         if (apiConnection.isNetworkConnected()) {
-            val request = ApiServiceFactory(apiConnection.context, "https://api.grocery.example/wp-json/grocery/v2/", false, 0).create()
-                .getWishList(apiConnection.getToken(), perPage, pageNumber)
+            val request = ApiServiceFactory(apiConnection.context, "https://api.grocery.example/wp-json/grocery/v2/", false, 0).createService()
+                .getWishlist(apiConnection.getToken(), perPage, pageNumber)
                 .a(le.a_2.a())
                 .d(ze.a_2.a)
             ye.a_2.a(request, ErrorSnackbarHandler2(apiConnection, anchorView, this), ResponseDispatcherE(apiConnection, this))

@@ -93,7 +93,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun goToBilling() {
+    override fun onBillingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, BillingAddressActivity::class.java)
         startActivity(i)
@@ -103,72 +103,72 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * Changing the delivery method clears the cart, so it always goes through a confirmation
      * dialog.
      */
-    override fun goToGduEC() {
+    override fun onDeliveryToDoorClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodToYouDoor")
     }
 
-    override fun goDeliverMethod() {
+    override fun onDeliveryCollectClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodCollect")
     }
 
-    override fun goContact() {
+    override fun onContactClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ContactActivity::class.java)
         startActivity(i)
     }
 
-    override fun goPolicy() {
+    override fun onPolicyClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, PolicyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToSetting() {
+    override fun onSettingClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, SettingActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToMyCoupon() {
+    override fun onMyCouponClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, MyCouponActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToShippingAddress() {
+    override fun onShippingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, DeliveryAddressActivity::class.java)
         startActivity(i)
     }
 
-    override fun goFAQ() {
+    override fun onFaqClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FrequentlyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goProfile() {
+    override fun onProfileClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ProfileActivity::class.java)
         // With 888, onActivityResult reloads the avatar from the returned image.
         startActivityForResult(i, 888)
     }
 
-    override fun goMenuItem(statusKey: String) {
+    override fun onItemSelected(statusKey: String) {
         openOrderHistory(statusKey)
     }
 
-    override fun goOrdersAll() {
+    override fun onSeeAllClick() {
         openOrderHistory(OrderStatus.All.value)
     }
 
-    override fun goFavorite() {
+    override fun onFavoriteStoreClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FavoriteStoreActivity::class.java)
         startActivity(i)
     }
 
-    override fun goCreditCard() {
+    override fun onCreditCardClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ManageCreditCardActivity::class.java)
         startActivity(i)
@@ -409,7 +409,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun imageviewDelivery() {
+    override fun onChangeDeliveryMethodClick() {
         val context = ixraRioView.rootView.context
         val sharedPreferences = context.getSharedPreferences("cpfreshmart" + "cartId", Context.MODE_PRIVATE)
         var cartId : String = ""
@@ -559,7 +559,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (apiConnection.isNetworkAvailable()) {
             val apiContext = apiConnection.context
             val request = ApiServiceFactory(apiContext, "https://shopapi.example/wp-json/shop/v2/", false, 0).createService()
-                .getOrderHistoryCount(apiConnection.getToken(), "mobile")
+                .getOrderHistoryTotal(apiConnection.getToken(), "mobile")
                 .a(le.a_2.a())
                 .d(ze.a_2.a)
             val onResult = OrderHistoryCountResultHandler(apiConnection, this)

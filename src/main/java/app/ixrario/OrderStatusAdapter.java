@@ -91,7 +91,7 @@ public final class OrderStatusAdapter extends RecyclerView.Adapter<RecyclerView.
             MenuView.MenuListener menuListener = this.adapter.listener;
             // With no listener set, taps do nothing.
             if (menuListener != null) {
-                menuListener.onOrderStatusClick(((OrderStatusBundle) this.itemRef.c).status);
+                menuListener.onItemSelected(((OrderStatusBundle) this.itemRef.c).tag);
             }
         }
 

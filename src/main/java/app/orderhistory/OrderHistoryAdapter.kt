@@ -19,7 +19,7 @@ import app.model3.OrderHistoryResponseModel
 
 import app.image.DateFormatHelper
 
-import app.history.OrderHistory.OrderClickListener
+import orderhistory.OrderHistoryView.OrderClickListener
 
 import app.click.ClickBinder
 
@@ -278,7 +278,7 @@ class OrderHistoryAdapter(private val listener: OrderClickListener)
          * time.
          */
         override fun onClick(itemView: View, position: Int) {
-            listener.onOrderClicked(holder, item, position)
+            listener.openOrderDetail(item)
         }
     }
 }

@@ -38,23 +38,23 @@ public final class OrderHistoryScrollListener extends RecyclerView.OnScrollListe
             if (distance == 0) {
                 // Clearing the flag means resting at the bottom triggers at most once until the
                 // list moves away from it.
-                if (activity.isLoadMoreEnabled) {
-                    activity.isLoadMoreEnabled = false;
-                    activity.loadMoreCount = activity.loadMoreCount + 1;
-                    int count = activity.loadMoreCount;
+                if (activity.hasMore) {
+                    activity.hasMore = false;
+                    activity.retryCount = activity.retryCount + 1;
+                    int count = activity.retryCount;
                     // In this listener, count 1 loads and count 2 resets to 0 without loading, so
                     // the next arrival loads again.
                     if (count <=  1) {
-                        activity.page = activity.page + 1;
+                        activity.currentPage = activity.currentPage + 1;
                         ProgressBar progressBarLoadMore = (ProgressBar) activity.findCachedView(R.id.progressBarLoadMore);
                         if (progressBarLoadMore != null) {
                             progressBarLoadMore.setVisibility(View.VISIBLE);
                         }
-                        activity.loadOrderHistory();
-                    } else activity.loadMoreCount = 0;
+                        activity.loadOrders();
+                    } else activity.retryCount = 0;
                 }
             } else {
-                activity.isLoadMoreEnabled = true;
+                activity.hasMore = true;
             }
         }
     }

@@ -44,12 +44,10 @@ public final class TabViewImpl  implements TabView, View.OnClickListener
         d_2.c(this.mRootView, "mRootView");
         ViewPager viewPager = (ViewPager) this.mRootView.findViewById(R.id.viewPager);
 
-        // A new listener is created on each call, so the contains check only rejects this same
+        // A new listener is created on each call; addOnTabSelectedListener only rejects this same
         // instance.
         ViewPagerTabListener viewPagerTabListener = new ViewPagerTabListener(this, viewPager);
-        if (!tabLayout.G.contains(viewPagerTabListener)) {
-            tabLayout.G.add(viewPagerTabListener);
-        }
+        tabLayout.addOnTabSelectedListener(viewPagerTabListener);
     }
 
 }

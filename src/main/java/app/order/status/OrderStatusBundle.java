@@ -23,7 +23,7 @@ public final class OrderStatusBundle {
     }
 
     public OrderStatusBundle(String badge, String name, int img, String tag) {
-        PairValidator.checkNotNull(badge, "badge", name, "name", tag, "tag");
+        PairValidator.checkPairs(badge, "badge", name, "name", tag, "tag");
         this.badge = badge;
         this.name = name;
         this.img = img;

@@ -39,10 +39,10 @@ public final class ChangePasswordPage implements ChangePasswordView, View.OnClic
         this.listener = listener;
 
 
-        ((ImageView) it.findViewById(R.ResourceIds.btnBack)).setOnClickListener(this);
-        ((AppCompatButton) it.findViewById(R.ResourceIds.btnChangePassword)).setOnClickListener(this);
-        ((ConstraintLayout) it.findViewById(R.ResourceIds.containerPage)).setOnClickListener(this);
-        ((Toolbar) it.findViewById(R.ResourceIds.toolbar)).setOnClickListener(this);
+        ((ImageView) it.findViewById(R.id.btnBack)).setOnClickListener(this);
+        ((AppCompatButton) it.findViewById(R.id.btnChangePassword)).setOnClickListener(this);
+        ((ConstraintLayout) it.findViewById(R.id.containerPage)).setOnClickListener(this);
+        ((Toolbar) it.findViewById(R.id.toolbar)).setOnClickListener(this);
 
     }
 
@@ -62,12 +62,12 @@ public final class ChangePasswordPage implements ChangePasswordView, View.OnClic
             final View view = this.rootView;
 
 
-            TextInputEditText textInputEditTextOldPassword = (TextInputEditText) view.findViewById(R.ResourceIds.textInputEditTextOldPassword);
+            TextInputEditText textInputEditTextOldPassword = (TextInputEditText) view.findViewById(R.id.textInputEditTextOldPassword);
             // All three password fields get the same call with flag 0.
             KeyboardUtils.setTextAndHideKeyboard(textInputEditTextOldPassword, "mRootView.textInputEditTextOldPassword", imm, 0);
-            TextInputEditText textInputEditTextPassword = (TextInputEditText) view.findViewById(R.ResourceIds.textInputEditTextPassword);
+            TextInputEditText textInputEditTextPassword = (TextInputEditText) view.findViewById(R.id.textInputEditTextPassword);
             KeyboardUtils.setTextAndHideKeyboard(textInputEditTextPassword, "mRootView.textInputEditTextPassword", imm, 0);
-            TextInputEditText textInputEditTextConfirmPassword = (TextInputEditText) view.findViewById(R.ResourceIds.textInputEditTextConfirmPassword);
+            TextInputEditText textInputEditTextConfirmPassword = (TextInputEditText) view.findViewById(R.id.textInputEditTextConfirmPassword);
             KeyboardUtils.setTextAndHideKeyboard(textInputEditTextConfirmPassword, "mRootView.textInputEditTextConfirmPassword", imm, 0);
         }
     }
@@ -78,23 +78,23 @@ public final class ChangePasswordPage implements ChangePasswordView, View.OnClic
         Integer clickedId = view != null ? view.getId() : null;
 
 
-        ImageView btnBack = (ImageView) it.findViewById(R.ResourceIds.btnBack);
+        ImageView btnBack = (ImageView) it.findViewById(R.id.btnBack);
         d_2.c(btnBack, "it.btnBack");
         int btnBackId = btnBack.getId();
         // Checked in order back, change password, container, toolbar. A null id or an id matching
         // none of them returns with no action.
         if (clickedId == null || clickedId != btnBackId) {
-            Button btnChangePassword = (AppCompatButton) it.findViewById(R.ResourceIds.btnChangePassword);
+            Button btnChangePassword = (AppCompatButton) it.findViewById(R.id.btnChangePassword);
             d_2.c(btnChangePassword, "it.btnChangePassword");
             int btnChangePasswordId = btnChangePassword.getId();
             if (clickedId == null || clickedId != btnChangePasswordId) {
-                ViewGroup containerPage = (ConstraintLayout) it.findViewById(R.ResourceIds.containerPage);
+                ViewGroup containerPage = (ConstraintLayout) it.findViewById(R.id.containerPage);
                 d_2.c(containerPage, "it.containerPage");
                 int containerPageId = containerPage.getId();
 
                 if (clickedId == null || clickedId != containerPageId) {
 
-                    ViewGroup toolbar = (Toolbar) it.findViewById(R.ResourceIds.toolbar);
+                    ViewGroup toolbar = (Toolbar) it.findViewById(R.id.toolbar);
                     d_2.c(toolbar, "it.toolbar");
                     int toolbarId = toolbar.getId();
                     if (clickedId != null) {

@@ -43,10 +43,10 @@ import java.util.HashMap;
 
 /**
  * Contact screen. It loads footer data once, shows four contact labels, and opens dialer, mail,
- * LINE or Facebook from them. The handlers read the same fixed item indices that bindContact
+ * LINE or Facebook from them. The handlers read the same fixed item indices that acceptQueue
  * fills: 0 call, 1 Facebook, 2 LINE, 3 email.
  */
-public final class ContactActivity extends LocaleActivity implements ContactView.OverviewListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
+public final class ContactActivity extends LocaleActivity implements ContactView.ContactListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
     public HashMap _$_findViewCache;
     public FooterResponse contactData;
     public ContactView contactView;
@@ -190,7 +190,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
     }
 
     @Override
-    public void bindContact(FooterResponse footerResponse, String tag) {
+    public void acceptQueue(FooterResponse footerResponse, String tag) {
         Intrinsics.k(tag, "tag");
         dismissLoading();
         this.contactData = footerResponse;
@@ -284,7 +284,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             // The request runs on the background scheduler and results are delivered on the main
             // thread, where views are touched.
             AsyncStream stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
-                    .getFooter(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
+                    .getFooterMenu(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ResultDispatcherE resultDispatcher = new ResultDispatcherE(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorSnackbarHandler(apiConnection, view, this), resultDispatcher);
         } else {

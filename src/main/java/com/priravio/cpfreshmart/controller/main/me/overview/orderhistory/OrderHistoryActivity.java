@@ -21,6 +21,7 @@ import app.api.ViewMessageUtils;
 import appbar.SupportActionBar;
 import app.callback.PacketSink;
 import app.model3.OrderHistoryResponseModel;
+import app.locale2.LocaleActivity;
 import orderhistory.OrderHistoryScreen;
 import orderhistory.OrderHistoryView;
 import app.orderhistory.OrderHistoryAdapter;
@@ -175,7 +176,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.k(this, "listener");
         if (apiConnection.isNetworkAvailable()) {
             AsyncStream stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
-                    .getOrderHistory(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
+                    .getOrders(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ForwardListM forwardList = new ForwardListM(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);
         } else {
@@ -231,7 +232,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView, "recyclerViewOrderHistory");
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new OrderHistoryAdapter(this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView2, "recyclerViewOrderHistory");

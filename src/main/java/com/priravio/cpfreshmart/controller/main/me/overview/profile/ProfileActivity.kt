@@ -193,7 +193,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         loadProfile()
     }
 
-    override fun onDialogCancelled() {
+    fun onDialogCancelled() {
     }
 
     override fun logInfo(message: String, tag: String) {
@@ -418,7 +418,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         val view = profileView.getRootView()
         if (apiConnection.isNetworkAvailable()) {
             val observable = ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
-                .create()
+                .createService()
                 .syncAccount(apiConnection.getToken(), requestModel)
                 .a(le.a_2.a())
                 .d(ze.a_2.a)
@@ -715,7 +715,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 if (apiConnection.isNetworkAvailable()) {
                     val context = apiConnection.context
                     val observable = ApiServiceFactory(context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
-                        .create()
+                        .createService()
                         .uploadProfilePicture(apiConnection.getToken(), serviceFile)
                     val scheduled = ObservableHelper.observeOn(observable, observable, le.a_2.a()).d(ze.a_2.a)
                     val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)

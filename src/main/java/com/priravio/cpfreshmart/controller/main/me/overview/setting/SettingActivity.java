@@ -59,15 +59,15 @@ public final class SettingActivity extends LocaleActivity implements SettingView
     setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.m(false);
+      supportActionBar.setDisplayHomeAsUpEnabled(false);
     }
     ActionBar supportActionBar2 = getSupportActionBar();
     if (supportActionBar2 != null) {
-      supportActionBar2.n(false);
+      supportActionBar2.setDisplayShowHomeEnabled(false);
     }
     ActionBar supportActionBar3 = getSupportActionBar();
     if (supportActionBar3 != null) {
-      supportActionBar3.o(false);
+      supportActionBar3.setDisplayShowTitleEnabled(false);
     }
 
     Context context = this;

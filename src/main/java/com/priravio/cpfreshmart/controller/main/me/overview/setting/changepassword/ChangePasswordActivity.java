@@ -101,7 +101,7 @@ public final class ChangePasswordActivity extends LocaleActivity implements Chan
           // button.
           if (apiConnection.isNetworkAvailable()) {
             h_2 observable = (new ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/store/v2/", false, 0)).createService()
-                    .s0(apiConnection.getToken(), dataModel).a(le.a_2.a()).d(ze.a_2.a);
+                    .changePassword(apiConnection.getToken(), dataModel).a(le.a_2.a()).d(ze.a_2.a);
             // Both handlers take this activity. Results arrive through acceptNotice and failures
             // through reportError or logInfo, and each of them resets the button.
             ye.a_2.a(observable, new ViewResultErrorHandlerN(apiConnection, rootView, this),
