@@ -93,7 +93,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun onBillingAddressClick() {
+    override fun goToBilling() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, BillingAddressActivity::class.java)
         startActivity(i)
@@ -103,72 +103,72 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * Changing the delivery method clears the cart, so it always goes through a confirmation
      * dialog.
      */
-    override fun onDeliveryToDoorClick() {
+    override fun goToGduEC() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodToYouDoor")
     }
 
-    override fun onDeliveryCollectClick() {
+    override fun goDeliverMethod() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodCollect")
     }
 
-    override fun onContactClick() {
+    override fun goContact() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ContactActivity::class.java)
         startActivity(i)
     }
 
-    override fun onPolicyClick() {
+    override fun goPolicy() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, PolicyActivity::class.java)
         startActivity(i)
     }
 
-    override fun onSettingClick() {
+    override fun goToSetting() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, SettingActivity::class.java)
         startActivity(i)
     }
 
-    override fun onMyCouponClick() {
+    override fun goToMyCoupon() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, MyCouponActivity::class.java)
         startActivity(i)
     }
 
-    override fun onShippingAddressClick() {
+    override fun goToShippingAddress() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, DeliveryAddressActivity::class.java)
         startActivity(i)
     }
 
-    override fun onFaqClick() {
+    override fun goFAQ() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FrequentlyActivity::class.java)
         startActivity(i)
     }
 
-    override fun onProfileClick() {
+    override fun goProfile() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ProfileActivity::class.java)
         // With 888, onActivityResult reloads the avatar from the returned image.
         startActivityForResult(i, 888)
     }
 
-    override fun onItemSelected(statusKey: String) {
+    override fun goMenuItem(statusKey: String) {
         openOrderHistory(statusKey)
     }
 
-    override fun onSeeAllClick() {
+    override fun goOrdersAll() {
         openOrderHistory(OrderStatus.All.value)
     }
 
-    override fun onFavoriteStoreClick() {
+    override fun goFavorite() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FavoriteStoreActivity::class.java)
         startActivity(i)
     }
 
-    override fun onCreditCardClick() {
+    override fun goCreditCard() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ManageCreditCardActivity::class.java)
         startActivity(i)
@@ -409,7 +409,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun onChangeDeliveryMethodClick() {
+    override fun imageviewDelivery() {
         val context = ixraRioView.rootView.context
         val sharedPreferences = context.getSharedPreferences("cpfreshmart" + "cartId", Context.MODE_PRIVATE)
         var cartId : String = ""
@@ -560,8 +560,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val apiContext = apiConnection.context
             val request = ApiServiceFactory(apiContext, "https://shopapi.example/wp-json/shop/v2/", false, 0).createService()
                 .getOrderHistoryTotal(apiConnection.getToken(), "mobile")
-                .a(le.a_2.a())
-                .d(ze.a_2.a)
+                .subscribeOn(le.a_2.a())
+                .observeOn(ze.a_2.a)
             val onResult = OrderHistoryCountResultHandler(apiConnection, this)
             ye.a_2.a(request, OrderHistoryCountErrorHandler(apiConnection, rootView, this), onResult)
         } else {

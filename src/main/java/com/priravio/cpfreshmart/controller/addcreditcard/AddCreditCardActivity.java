@@ -73,7 +73,7 @@ import app.image.SnackbarHelper;
 
 import app.locale2.LocaleActivity;
 
-import reactive.AsyncCall;
+import io.reactivex.Single;
 
 import scheduler.MainThreadScheduler;
 
@@ -130,15 +130,15 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.n(false);
+            actionBar2.setDisplayShowHomeEnabled(false);
         }
         ActionBar actionBar3 = getSupportActionBar();
         if (actionBar3 != null) {
-            actionBar3.o(false);
+            actionBar3.setDisplayShowTitleEnabled(false);
         }
 
         try {
@@ -223,9 +223,9 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                 ApiConnection object = new ApiConnection(this, "paymentGetResourceApi");
                 View view = addCreditCardView.getRootView();
                 if (object.isNetworkConnected()) {
-                    AsyncCall request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
+                    Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                             .createService()
-                            .paymentGetResource(object.paymentResourceQuery())
+                            .getSaveCardResource(object.paymentResourceQuery())
                             .observeOn(MainThreadScheduler.get())
                             .subscribeOn(WorkerScheduler.INSTANCE);
                     PaymentResourceCallback resourceCallback = new PaymentResourceCallback(object, this);
@@ -326,9 +326,9 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         String xApiKey = kbankConfig.publicKey;
         String refererKbank = kbankConfig.tokenReferer;
         if (tokenApiConnection.isNetworkConnected()) {
-            AsyncCall request = new ApiServiceFactory(tokenApiConnection.context, urlApi, false, 0)
+            Single request = new ApiServiceFactory(tokenApiConnection.context, urlApi, false, 0)
                     .createService()
-                    .kbankToken(xApiKey, refererKbank, paymentMethodOptions)
+                    .createPaymentToken(xApiKey, refererKbank, paymentMethodOptions)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
             KbankTokenCallback tokenCallback = new KbankTokenCallback(tokenApiConnection, this);
@@ -432,9 +432,9 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         ApiConnection object = new ApiConnection(this, "kbankPaymentResultApi");
         View view = addCreditCardView.getRootView();
         if (object.isNetworkConnected()) {
-            AsyncCall request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
+            Single request = new ApiServiceFactory(object.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
                     .createService()
-                    .kbankPaymentResult(token, amount, orderId, saveCard)
+                    .getPaymentResult(token, amount, orderId, saveCard)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
             KbankPaymentResultCallback resultCallback = new KbankPaymentResultCallback(object, this);

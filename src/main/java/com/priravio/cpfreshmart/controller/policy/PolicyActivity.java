@@ -27,9 +27,9 @@ import policyview.PolicyViewImpl;
 
 import com.priravio.cpfreshmart.R;
 
-import e.a_2;
+import androidx.appcompat.app.ActionBar;
 
-import ke.h_2;
+import io.reactivex.Single;
 
 import mf.v_2;
 
@@ -68,17 +68,17 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
 
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
 
-        a_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        a_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.n(false);
+            supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        a_2 supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.o(false);
+            supportActionBar3.setDisplayShowTitleEnabled(false);
         }
 
         String loadingText = getResources().getString(R.string.text_loading);
@@ -152,8 +152,8 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         // dialog stays up until onPause dismisses it.
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
-            h_2 privacyPolicyApi = apiServiceFactory.createService().getPrivacyPolicy(id);
-            ye.a_2.a(privacyPolicyApi.a(le.a_2.a()).d(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
+            Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;

@@ -34,7 +34,7 @@ import reflect.ClassNameHelper;
 
 import util.Intrinsics;
 
-import rx.AsyncStream;
+import io.reactivex.Single;
 import rxandroid.MainSchedulers;
 import rxjava.BackgroundSchedulers;
 import rxkotlin.Subscribers;
@@ -43,10 +43,10 @@ import java.util.HashMap;
 
 /**
  * Contact screen. It loads footer data once, shows four contact labels, and opens dialer, mail,
- * LINE or Facebook from them. The handlers read the same fixed item indices that acceptQueue
+ * LINE or Facebook from them. The handlers read the same fixed item indices that bindContact
  * fills: 0 call, 1 Facebook, 2 LINE, 3 email.
  */
-public final class ContactActivity extends LocaleActivity implements ContactView.ContactListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
+public final class ContactActivity extends LocaleActivity implements ContactView.OverviewListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
     public HashMap _$_findViewCache;
     public FooterResponse contactData;
     public ContactView contactView;
@@ -190,7 +190,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
     }
 
     @Override
-    public void acceptQueue(FooterResponse footerResponse, String tag) {
+    public void bindContact(FooterResponse footerResponse, String tag) {
         Intrinsics.k(tag, "tag");
         dismissLoading();
         this.contactData = footerResponse;
@@ -283,7 +283,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             Context context = apiConnection.context;
             // The request runs on the background scheduler and results are delivered on the main
             // thread, where views are touched.
-            AsyncStream stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
+            Single stream = new ApiServiceFactory(context, "https://shop-api.example/wp-json/ecom/v1/", true, 0).createService()
                     .getFooterMenu(apiConnection.getLanguage()).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ResultDispatcherE resultDispatcher = new ResultDispatcherE(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorSnackbarHandler(apiConnection, view, this), resultDispatcher);

@@ -21,7 +21,6 @@ import app.api.ViewMessageUtils;
 import appbar.SupportActionBar;
 import app.callback.PacketSink;
 import app.model3.OrderHistoryResponseModel;
-import app.locale2.LocaleActivity;
 import orderhistory.OrderHistoryScreen;
 import orderhistory.OrderHistoryView;
 import app.orderhistory.OrderHistoryAdapter;
@@ -33,7 +32,7 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import rx.AsyncStream;
+import io.reactivex.Single;
 import rxandroid.MainSchedulers;
 import rxjava.BackgroundSchedulers;
 import rxkotlin.Subscribers;
@@ -175,7 +174,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.k(view, "view");
         Intrinsics.k(this, "listener");
         if (apiConnection.isNetworkAvailable()) {
-            AsyncStream stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
+            Single stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
                     .getOrders(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
             ForwardListM forwardList = new ForwardListM(apiConnection, this);
             Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);
@@ -232,7 +231,7 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         }
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView, "recyclerViewOrderHistory");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
         this.adapter = new OrderHistoryAdapter(this);
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerViewOrderHistory);
         Intrinsics.c(recyclerView2, "recyclerViewOrderHistory");
