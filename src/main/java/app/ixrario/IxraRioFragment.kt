@@ -39,13 +39,14 @@ import app.coupon3.ConfirmDialog
 import app.coupon3.ProgressDialog
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import app.api.OrderHistoryCountErrorHandler
-import app.api.OrderHistoryCountResultHandler
+import app.api.ErrorHandlerForQuery
+import app.api.ForwardQueryResult
 import app.api.ViewMessageUtils
 import app.callback.DeviceStateSink
 import app.callback.ErrorDialogListener
 import app.callback.KernelSink
 import app.callback.ParcelListHelper
+import app.callback.QueryResultSink
 import app.callback.SegmentSink
 import app.callback.ValueSink
 import app.callback.VertexSink
@@ -68,11 +69,11 @@ import app.order.status.OrderStatusBundle
 import app.image.ImageLoader
 import app.image.PreferenceStore
 import app.image.SnackbarHelper
-import app.image.nullToEmpty
+import app.image.StringUtilsKt.nullToEmpty
 import app.profile.menu.MenuView
 import app.profile.menu.OverviewMenuView
 
-class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, ConfirmDialog.ConfirmDialogListener, ParcelListHelper, SegmentSink, KernelSink, VertexSink, ValueSink, ErrorDialogListener {
+class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, ConfirmDialog.ConfirmDialogListener, ParcelListHelper, SegmentSink, KernelSink, VertexSink, ValueSink, ErrorDialogListener, QueryResultSink {
 
     var customerId : String = ""
     lateinit var ixraRioView: MenuView
@@ -206,9 +207,9 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
     }
 
     /**
-     * Asks the user to log in. The positive button comes back to onDialogPositive as "routeLogin".
+     * Asks the user to log in. The positive button comes back to onPositiveClick as "routeLogin".
      */
-    override fun reportSubscribe(tag: String) {
+    override fun reportNote(tag: String) {
         ShowContentState()
         val context = ixraRioView.rootView.context
         // The dialog is skipped when the host activity is finishing or destroyed.
@@ -228,7 +229,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun reportToast(tag: String) {
+    override fun reportWarning(tag: String) {
         ShowContentState()
         when (tag) {
             "getOrdersApi" -> {
@@ -264,7 +265,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun reportError(throwable: Throwable) {
+    override fun reportFailure(throwable: Throwable) {
         ShowContentState()
         // The fragment's own tag is compared here, not a request tag
         val fragmentTag = tag
@@ -296,7 +297,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun reportApiError(message: String, code: String, tag: String) {
+    override fun reportDetail2(message: String, code: String, tag: String) {
         ShowContentState()
         // This code is handled before the tag is checked, for any request: the order-failed flag
         // is persisted and a dialog offers a restart.
@@ -430,7 +431,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun onDialogPositive(tag: String) {
+    override fun onPositiveClick(tag: String) {
         when (tag) {
             "changeDeliveryMethod" -> {
                 startDeliveryMethodActivity(666)
@@ -452,7 +453,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             "routeLogin" -> {
                 val context = ixraRioView.rootView.context
                 val className: String = IxraRioFragment::class.simpleName!!
-                startActivity(LoginActivity.newIntent(context, className, "", ""))
+                startActivity(LoginActivity.createIntent(context, className, "", ""))
             }
 
             "changeDeliveryMethodCollect" -> {
@@ -462,7 +463,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun onDialogNegative(tag: String) {
+    override fun onNegativeClick(tag: String) {
     }
 
     /**
@@ -489,7 +490,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
     }
 
     /**
-     * tag picks the action that onDialogPositive takes on OK. Each path ends in
+     * tag picks the action that onPositiveClick takes on OK. Each path ends in
      * startActivityForResult with 666.
      */
     fun showChangeDeliveryMethodDialog(tag: String) {
@@ -537,7 +538,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * Runs on to the status-count request even when model is null. In that case customer stays
      * null and openOrderHistory would throw.
      */
-    override fun accept(model: ProfileResponseModel?, tag: String) {
+    override fun acceptSave(model: ProfileResponseModel?, tag: String) {
         if (model != null) {
             customer = model
             customerId = model.id
@@ -562,8 +563,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 .getOrderHistoryTotal(apiConnection.getToken(), "mobile")
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
-            val onResult = OrderHistoryCountResultHandler(apiConnection, this)
-            ye.a_2.a(request, OrderHistoryCountErrorHandler(apiConnection, rootView, this), onResult)
+            val onResult = ForwardQueryResult(apiConnection, this)
+            ye.a_2.a(request, ErrorHandlerForQuery(apiConnection, rootView, this), onResult)
         } else {
             ViewMessageUtils.showMessage(
                 apiConnection.context,
@@ -581,7 +582,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * first is deleted here, the second from the coupon callback, and only then is the item list
      * sent empty. model!! throws on a null response.
      */
-    override fun accept(model: OrderResponseModel?) {
+    override fun acceptKernel(model: OrderResponseModel?) {
         cartInfo = model
         customerId = model!!.customerId
         val preferenceStore = PreferenceStore(ixraRioView.rootView.context)
@@ -601,7 +602,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * so order!! throws if that handler has not stored one. A "DELIVERY" order sends its name and
      * address with method "to-you-door"; any other type sends blank fields and "collect".
      */
-    override fun accept(model: OrderResponseModel?, tag: String) {
+    override fun acceptVertex(model: OrderResponseModel?) {
         val context = ixraRioView.rootView.context
         val sharedPreferences = context.getSharedPreferences("cpfreshmart" + "cartId", Context.MODE_PRIVATE)
         var cartId: String
@@ -679,7 +680,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * deletes the next one, and when none remain the cart's items are replaced with an empty list.
      * cartInfo must already have been set by the untagged cart callback.
      */
-    override fun accept(couponDeleteResponse: CouponDeleteInOrderResponseModel?, tag: String) {
+    override fun acceptValue(couponDeleteResponse: CouponDeleteInOrderResponseModel?, tag: String) {
         cartInfo!!.couponLines.removeAt(0)
         if (cartInfo!!.couponLines.isNotEmpty() == true) {
             val orderRequest = CouponDeleteInOrderRequest(cartInfo!!.id, cartInfo!!.couponLines[0].code, customerId)
@@ -695,7 +696,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * empty status is not shown. Every block adds to all four lists, which keeps each index
      * aligned across them.
      */
-    override fun accept(order: OrderHistoryCountResponseModel?, tag: String) {
+    override fun acceptQuery(order: OrderHistoryCountResponseModel?, tag: String) {
         if (order != null) {
             val keys = ArrayList<String>()
             val icons = ArrayList<Int>()
@@ -778,7 +779,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * fetches the order under "getOrdersApi", whose error and message paths dismiss the loading
      * dialog.
      */
-    override fun accept(leaf: UpdateShippingAndBillingAddressResponse?, tag: String) {
+    override fun acceptSegment(leaf: UpdateShippingAndBillingAddressResponse?, tag: String) {
         val sharedPreferences = ixraRioView.rootView.context.getSharedPreferences(
             "cpfreshmart" + "cartId",
             Context.MODE_PRIVATE
@@ -789,7 +790,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         } catch (ignored: java.lang.Exception) {
         }
         val apiConnection2 = ApiConnection(ixraRioView.rootView.context, "getOrdersApi")
-        apiConnection2.getOrders(ixraRioView.rootView, this, cartId)
+        apiConnection2.getOrders(ixraRioView.rootView, ParcelListHelper.forward(this, this), cartId)
     }
 
     /**
