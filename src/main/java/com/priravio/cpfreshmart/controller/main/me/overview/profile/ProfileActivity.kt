@@ -45,10 +45,10 @@ import app.coupon3.VerifyIdCardDialog
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ResultObservableFactory
-import api.SyncAccountErrorHandler
-import api.SyncAccountSuccessHandler
-import api.UploadPictureErrorHandler
-import api.UploadPictureSuccessHandler
+import app.api.ErrorHandlerForRoute
+import app.api.StoreUpdateCallback
+import app.api.ViewErrorHandler
+import app.api.SummaryResultHandler
 import app.api.ViewMessageUtils
 
 import app.callback.AssetSaveSink
@@ -205,7 +205,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
     }
 
-    override fun occurException(e: Throwable?, tag: String) {
+    override fun reportError(e: Throwable?, tag: String) {
         hideLoading()
         when(tag){
             "uploadProfilePictureApi" -> {
@@ -218,7 +218,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         onBackPressed()
     }
 
-    override fun occurWarning(tag: String) {
+    override fun reportWarning(tag: String) {
         hideLoading()
         when(tag){
             "uploadProfilePictureApi" -> {
@@ -227,7 +227,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
     }
 
-    override fun occurError(tag: String) {
+    override fun reportNote(tag: String) {
         hideLoading()
     }
 
@@ -422,10 +422,10 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 .syncAccount(apiConnection.getToken(), requestModel)
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
-            val onSuccess = SyncAccountSuccessHandler(apiConnection, this@ProfileActivity)
+            val onSuccess = StoreUpdateCallback(apiConnection, this@ProfileActivity)
             // On success, acceptRoute reloads the profile, so the sync buttons are redrawn from
             // the new metaData.
-            ye.a_2.a(observable, SyncAccountErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+            ye.a_2.a(observable, ErrorHandlerForRoute(apiConnection, view, this@ProfileActivity), onSuccess)
         } else {
             ViewMessageUtils.showMessage(
                 apiConnection.context,
@@ -434,7 +434,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 SnackbarHelper,
                 view
             )
-            occurWarning(apiConnection.tag)
+            reportWarning(apiConnection.tag)
         }
     }
 
@@ -708,8 +708,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 }
                 val fileBody = f0_2(file, a0_2.a_2.b("image/*"))
                 val serviceFile = b0_2.c_2.b("upload" , file.name , fileBody)
-                // This tag routes the result to acceptSave, logInfo, occurException or
-                // occurWarning, each of which re-enables the avatar button.
+                // This tag routes the result to acceptSave, logInfo, reportError or
+                // reportWarning, each of which re-enables the avatar button.
                 val apiConnection = ApiConnection(this@ProfileActivity, "uploadProfilePictureApi")
                 val view = profileView.getRootView()
                 if (apiConnection.isNetworkAvailable()) {
@@ -718,8 +718,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                         .createService()
                         .uploadProfilePicture(apiConnection.getToken(), serviceFile)
                     val scheduled = ResultObservableFactory.create(observable, observable, le.a_2.a()).observeOn(ze.a_2.a)
-                    val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)
-                    ye.a_2.a(scheduled, UploadPictureErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+                    val onSuccess = SummaryResultHandler(apiConnection, this@ProfileActivity)
+                    ye.a_2.a(scheduled, ViewErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
                 } else {
                     ViewMessageUtils.showMessage(
                         apiConnection.context,
@@ -730,7 +730,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     )
                     // With no network, the same warning path as a failed request is used, which
                     // hides the loader and resets the button.
-                    occurWarning(apiConnection.tag)
+                    reportWarning(apiConnection.tag)
                 }
             }
         }
