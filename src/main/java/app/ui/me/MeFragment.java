@@ -19,7 +19,7 @@ import app.ixrario.IxraRioFragment;
 import com.priravio.cpfreshmart.R;
 import com.google.android.material.tabs.TabLayout;
 
-import collections.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public final class MeFragment extends Fragment implements TabView.Listener {
         fragmentList.add(firstTabFragment);
         fragmentList.add(secondTabFragment);
         String[] stringArray = getResources().getStringArray(R.array.me_tab);
-        List asList = ArrayUtilsKt.asList(stringArray);
+        List asList = ArraysKt.asList(stringArray);
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // Fragment order must match the me_tab titles and onTabSelected: index 0 is overview,
