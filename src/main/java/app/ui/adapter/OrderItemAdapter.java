@@ -20,7 +20,7 @@ import app.model3.LineItemOrder;
 import app.product.grid.ViewContextHelper;
 import app.product.grid.ViewInflater;
 
-import orders.OrderListContract;
+import views.OrderListContract;
 
 import util.Intrinsics;
 
