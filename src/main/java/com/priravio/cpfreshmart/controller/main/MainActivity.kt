@@ -75,7 +75,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     private var lastOrderResponse: OrderResponseModel? = null
     /**
-     * Held between acceptFile and onRefreshResult.
+     * Held between acceptFile and onStoreAvailabilityResult.
      */
     private var pendingOrderResponse: OrderResponseModel? = null
     private lateinit var userSession: PreferenceStore
@@ -204,7 +204,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     /**
      * Handles both last-order fetches. "getLastOrderApiChangeDelivery" resets the session, keeps
      * the new cart id and store id, and sends the shipping clear request. Every other tag,
-     * including "getLastOrderApiFirstCome", keeps the order for onRefreshResult and checks the
+     * including "getLastOrderApiFirstCome", keeps the order for onStoreAvailabilityResult and checks the
      * store first. A null order does nothing.
      */
     override fun acceptFile(order: OrderResponseModel?, tag: String) {
@@ -237,7 +237,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                 ApiConnection(this, "orderUpdateShippingAddressApi")
                     .orderUpdateShippingAddress(mainView.getRootView(), this, request)
             } else {
-                // Must be set before the lookup starts, because onRefreshResult reads it when the
+                // Must be set before the lookup starts, because onStoreAvailabilityResult reads it when the
                 // result arrives.
                 pendingOrderResponse = order
                 for (i in order.metaData.indices) {
@@ -1127,7 +1127,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      * On an available store, shipping, store and cart are saved from the order held by acceptFile.
      * Otherwise the session is cleared with true. Either way the account sync runs afterwards.
      */
-    override fun onRefreshResult(available: Boolean, response: StoreAvailableResponseModel) {
+    override fun onStoreAvailabilityResult(available: Boolean, response: StoreAvailableResponseModel?) {
         if (available) {
             saveShippingAddress(this, pendingOrderResponse)
             saveStoreId(this, pendingOrderResponse)

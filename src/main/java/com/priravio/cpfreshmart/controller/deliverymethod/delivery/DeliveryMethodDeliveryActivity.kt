@@ -210,7 +210,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     }
 
     /**
-     * The button stays disabled until onRefreshResult or one of the report callbacks
+     * The button stays disabled until onStoreAvailabilityResult or one of the report callbacks
      * re-enables it. The current latitude and longitude are sent, so they must be set before this
      * call. A missing customer id is sent as "".
      */
@@ -349,7 +349,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The button is re-enabled for both outcomes. On success order must be non-null, or this
      * throws. The information screen's answer comes back as request 888.
      */
-    override fun onRefreshResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
+    override fun onStoreAvailabilityResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
         enableConfirmButton()
         if (nb) {
             val dataModel = order!!

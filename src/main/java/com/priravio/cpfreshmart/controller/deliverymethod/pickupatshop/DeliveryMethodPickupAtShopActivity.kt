@@ -410,10 +410,10 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
             } else {
                 val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
                 statusButton.showProgress(ProgressStyleWhite(R.string.text_loading))
-                // Stays disabled until onRefreshResult re-enables it, which blocks a second
+                // Stays disabled until onStoreAvailabilityResult re-enables it, which blocks a second
                 // lookup.
                 statusButton.isEnabled = false
-                // Tells onRefreshResult to open the review screen when the lookup succeeds.
+                // Tells onStoreAvailabilityResult to open the review screen when the lookup succeeds.
                 pendingAction = "SELECT_SHOP"
                 ShopLookupTask(storeId.toString(), this, deliveryMethodPickupAtShopView.getView(), this)
             }
@@ -429,7 +429,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         hideKeyboard()
         showLoading()
 
-        // Tells onRefreshResult to select and highlight this saved shop rather than continue to
+        // Tells onStoreAvailabilityResult to select and highlight this saved shop rather than continue to
         // review. A missing storeId is looked up as "".
         pendingAction = "FAVORITE_SHOP"
         val storeId = addressItem.storeId ?: ""
@@ -717,7 +717,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
      * The button is re-enabled and its label reset whatever the outcome, because showProgress
      * replaced the text.
      */
-    override fun onRefreshResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
+    override fun onStoreAvailabilityResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
         dismissLoading()
 
         val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
