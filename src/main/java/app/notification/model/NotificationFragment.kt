@@ -62,7 +62,7 @@ class NotificationFragment : Fragment(), OrderSink, NotificationCallbacks.OnNoti
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.store.example/wp-json/wp/v2/", false, 0).createService()
                 .getNotifications(pageNumber.toString(), "10")
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ErrorHandlerForOrder(api, root, this), FavoritesUpdateCallback(api, this))
         } else {
             reportWarning(api.tag)

@@ -133,7 +133,7 @@ class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSin
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://backend.shop.example/wp-json/ecom/v2/", true, 0).createService()
                 .getSearchResults(keyword, currentPage.toString(), "10", "publish", api.getLanguage(), api.getStoreId())
-                .a(le.a_2.a()).d(ze.a_2.a)
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ErrorViewResultHandler(api, searchView.getView(), this), ItemsRefreshHandler(api, this))
         } else {
             reportWarning(api.tag)
