@@ -21,7 +21,7 @@ import java.util.List;
 
 import mf.u_2;
 
-import z.ChatLineIcons;
+import support.ChatLineIcons;
 
 /**
  * Category chips: the row at selectedPosition gets the green gradient, white text and hover icon;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import util.Intrinsics;
 
-import icons.ChatLineIcons;
+import support.ChatLineIcons;
 
 public final class FavoriteStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
