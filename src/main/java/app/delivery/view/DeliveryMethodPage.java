@@ -32,10 +32,10 @@ public final class DeliveryMethodPage implements DeliveryMethodView, View.OnClic
         this.listener = listener;
 
 
-        ((ImageView) view.findViewById(R.ResourceIds.btnBack)).setOnClickListener(this);
-        ((LinearLayout) view.findViewById(R.ResourceIds.containerSelectProvince)).setOnClickListener(this);
-        ((AppCompatButton) view.findViewById(R.ResourceIds.btnConfirm)).setOnClickListener(this);
-        ((LinearLayout) view.findViewById(R.ResourceIds.groupSelectPlace)).setOnClickListener(this);
+        ((ImageView) view.findViewById(R.id.btnBack)).setOnClickListener(this);
+        ((LinearLayout) view.findViewById(R.id.containerSelectProvince)).setOnClickListener(this);
+        ((AppCompatButton) view.findViewById(R.id.btnConfirm)).setOnClickListener(this);
+        ((LinearLayout) view.findViewById(R.id.groupSelectPlace)).setOnClickListener(this);
 
 
     }
@@ -54,19 +54,19 @@ public final class DeliveryMethodPage implements DeliveryMethodView, View.OnClic
 
         // Targets are checked in order back, province, confirm, place, and the first matching id
         // wins. Matching is by id, not view identity.
-        ImageView btnBack = (ImageView) mRootView.findViewById(R.ResourceIds.btnBack);
+        ImageView btnBack = (ImageView) mRootView.findViewById(R.id.btnBack);
         d_2.c(btnBack, "mRootView.btnBack");
         int btnBackId = btnBack.getId();
         if (clickedId == null || clickedId != btnBackId) {
-            LinearLayout containerSelectProvince = (LinearLayout) mRootView.findViewById(R.ResourceIds.containerSelectProvince);
+            LinearLayout containerSelectProvince = (LinearLayout) mRootView.findViewById(R.id.containerSelectProvince);
             d_2.c(containerSelectProvince, "mRootView.containerSelectProvince");
             int containerSelectProvinceId = containerSelectProvince.getId();
             if (clickedId == null || clickedId != containerSelectProvinceId) {
-                AppCompatButton btnConfirm2 = (AppCompatButton) mRootView.findViewById(R.ResourceIds.btnConfirm);
+                AppCompatButton btnConfirm2 = (AppCompatButton) mRootView.findViewById(R.id.btnConfirm);
                 d_2.c(btnConfirm2, "mRootView.btnConfirm");
                 int btnConfirmId = btnConfirm2.getId();
                 if (clickedId == null || clickedId != btnConfirmId) {
-                    LinearLayout groupSelectPlace = (LinearLayout) mRootView.findViewById(R.ResourceIds.groupSelectPlace);
+                    LinearLayout groupSelectPlace = (LinearLayout) mRootView.findViewById(R.id.groupSelectPlace);
                     d_2.c(groupSelectPlace, "mRootView.groupSelectPlace");
                     int groupSelectPlaceId = groupSelectPlace.getId();
                     if (clickedId != null) {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
 
 import u.d_2;
@@ -61,7 +61,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     if (productGridAdapter != null) {
                         productGridAdapter.initialized = false;
                     }
-                    ProgressBar progressBar = (ProgressBar) target.findCachedView(ResourceIds.progressBarLoadMore);
+                    ProgressBar progressBar = (ProgressBar) target.findCachedView(R.id.progressBarLoadMore);
                     d_2.c(progressBar, "progressBarLoadMore");
                     progressBar.setVisibility(0);
                     this.activity.requestProducts();
