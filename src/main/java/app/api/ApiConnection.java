@@ -196,7 +196,7 @@ public class ApiConnection {
                 ErrorResponse errorResponse = getErrorResponse(this, error);
                 String message = errorResponse.message;
                 if (message.length() > 0) {
-                    SnackbarHelper.companion.showSnackbar(view, message);
+                    if (view != null) SnackbarHelper.companion.showSnackbar(view, message);
                     onMessage.accept(message, errorResponse.code);
                 } else {
                     onMessage.accept("", "");
@@ -217,10 +217,20 @@ public class ApiConnection {
         return service(SHOP, false).authenticateToken("application/json", new DeviceTokenRequestModel(getToken(), "android"));
     }
 
+    /** Stores a refreshed session as ProfileSyncHandler does: only the non-empty values. */
+    void saveSession(app.model3.TokenModel token) {
+        PreferenceStore store = new PreferenceStore(context);
+        if (token.token != null && token.token.length() > 0) store.setToken(token.token);
+        if (token.expireIn != null && token.expireIn.length() > 0) store.setExpiry(Long.parseLong(token.expireIn));
+        if (token.userId != null && token.userId.length() > 0) store.setCustomerId(token.userId);
+    }
+
     /** Refreshes the session; the sink gets the new token model. */
     public void login(SessionSink sink) {
-        run(authenticate(), onError(null, (message, code) -> sink.logInfo(message, tag), sink::reportFailure),
-                then(token -> sink.acceptSession(token, tag)));
+        run(authenticate(), onError(null, (message, code) -> sink.logInfo(message, tag), sink::reportFailure), then(token -> {
+            saveSession(token);
+            sink.acceptSession(token, tag);
+        }));
     }
 
     /** Refreshes the session and tells the sink whether the user is signed in. */
@@ -229,9 +239,7 @@ public class ApiConnection {
             sink.acceptPower(false);
             return Unit.INSTANCE;
         }, then(token -> {
-            PreferenceStore store = new PreferenceStore(context);
-            if (token.token != null && token.token.length() > 0) store.setToken(token.token);
-            if (token.userId != null && token.userId.length() > 0) store.setCustomerId(token.userId);
+            saveSession(token);
             sink.acceptPower(token.token != null && token.token.length() > 0);
         }));
     }
