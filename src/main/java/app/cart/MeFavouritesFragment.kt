@@ -438,7 +438,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                         // file name joins to "groceryshippingaddress".
                         val sharedPrefs = meFavouritesView.getView().context.getSharedPreferences("grocery" + "shippingaddress", Context.MODE_PRIVATE)
                         val prefsEditor = sharedPrefs.edit()
-                        val json = zc.k_2().f(selectedShippingAddress)
+                        val json = com.google.gson.Gson().toJson(selectedShippingAddress)
                         prefsEditor.putString("shippingaddress", json).commit()
                         // Refresh failures, including a host that is not MainActivity, are ignored
                         // so the cart is still created.

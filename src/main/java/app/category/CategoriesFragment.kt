@@ -917,7 +917,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     val sharedPreferences =
                         context.getSharedPreferences("cpfreshmart" + "shippingaddress", 0)
                     val editor = sharedPreferences.edit()
-                    editor.putString("shippingaddress", zc.k_2().f(address))
+                    editor.putString("shippingaddress", com.google.gson.Gson().toJson(address))
                     editor.commit()
                     try {
                         (activity as MainActivity).loadShippingAddress()

@@ -1845,7 +1845,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             val context = homeView.getRootView().context
                             val preferences = context.getSharedPreferences("cpfreshmart" + "shippingaddress", 0)
                             val editor = preferences.edit()
-                            editor.putString("shippingaddress", zc.k_2().f(model))
+                            editor.putString("shippingaddress", com.google.gson.Gson().toJson(model))
                             editor.commit()
                             try {
                                 (activity as MainActivity).refreshShippingAddress()

@@ -432,7 +432,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             getSharedPreferences(
                 "cpfreshmartshippingaddress",
                 Context.MODE_PRIVATE
-            ).edit().putString("shippingaddress", zc.k_2().f(savedModel)).commit()
+            ).edit().putString("shippingaddress", com.google.gson.Gson().toJson(savedModel)).commit()
         }
 
         // The app version is sent with the metadata. If the package lookup fails, "0" is sent

@@ -23,9 +23,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 
-import bi.a0_2
-import bi.b0_2
-import bi.f0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
@@ -706,8 +706,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                             .into(findViewById<AppCompatImageView>(R.id.imgProfile))
                     }
                 }
-                val fileBody = f0_2(file, a0_2.a_2.b("image/*"))
-                val serviceFile = b0_2.c_2.b("upload" , file.name , fileBody)
+                val fileBody = file.asRequestBody("image/*".toMediaTypeOrNull())
+                val serviceFile = MultipartBody.Part.createFormData("upload" , file.name , fileBody)
                 // This tag routes the result to acceptSave, logInfo, occurException or
                 // occurWarning, each of which re-enables the avatar button.
                 val apiConnection = ApiConnection(this@ProfileActivity, "uploadProfilePictureApi")
