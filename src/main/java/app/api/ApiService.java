@@ -57,6 +57,7 @@ import app.model3.ConvertCartToOrderResponse;
 import app.model3.CouponAllResponseModel;
 import app.model3.CouponDeleteInOrderResponseModel;
 import app.model3.CouponEvent;
+import app.model3.LoyaltyEvent;
 import app.model3.CouponMyResponseModel;
 import app.model3.CouponSearchResponseModel;
 import app.model3.CreditCardDeleteResponseModel;
@@ -134,7 +135,7 @@ public interface ApiService {
     Single<CpsThaiIdResponse> updateThaiId(@Header("Token") String token, @Body CPSUpdateThaiIDRequestModel body);
 
     @POST("carts/coupons")
-    Single<CouponEvent> addCouponToCart(@Header("Authorization") String authorization, @Body CouponAddToCartRequest body);
+    Single<LoyaltyEvent> addCouponToCart(@Header("Authorization") String authorization, @Body CouponAddToCartRequest body);
 
     @POST("customer/check_exists_email")
     Single<CheckExistsEmailResponse> checkExistsEmail(@Body CheckExistsEmailRequestModel body);

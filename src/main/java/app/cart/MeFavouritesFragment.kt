@@ -500,7 +500,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                 .observeOn(ze.a_2.a)
             ye.a_2.a(request, ErrorSnackbarHandler2(apiConnection, anchorView, this), ResponseDispatcherE(apiConnection, this))
         } else {
-            ViewMessageUtils.showMessage(apiConnection.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
                 "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, anchorView)
             reportWarning(apiConnection.tag)
         }

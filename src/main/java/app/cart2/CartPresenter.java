@@ -433,7 +433,7 @@ public final class CartPresenter implements CartApiCallback {
                 ye.a_2.a(scheduledRequest, new ErrorHandlerForY(connection, view, cartRequester), onSuccess);
             } else {
                 SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
-                ViewMessageUtils.showMessage(connection.context, R.string.warning_text_network_connecting_failed,
+                ViewMessageUtils.showStringInView(connection.context, R.string.warning_text_network_connecting_failed,
                         "context.resources.getStr\u2026etwork_connecting_failed)", snackbarHelper, view);
                 cartRequester.reportWarning(connection.tag);
             }

@@ -12,10 +12,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import api.CartResponseConsumer;
-import api.RemoveProductFromCartErrorConsumer;
-import api.SingleProductOfStoreConsumer;
-import api.SingleProductOfStoreErrorConsumer;
+import app.api.CodeForwarder;
+import app.api.ErrorBodyHandler;
+import app.api.SubmitWithDataHandler;
+import app.api.ErrorHandlerP;
 
 import app.checkout.model.CartProduct;
 import app.checkout.model.CouponDeleteInOrderRequest;
@@ -646,8 +646,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
         Single request = new ApiServiceFactory(apiConnection.context, "https://cart-api.example/api/v1/", false, 0)
             .getService().removeCartItems(optionItemRequest)
             .observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
-        CartResponseConsumer onSuccess = new CartResponseConsumer(cart, 0, productId);
-        SubscribeHelper.subscribe(request, new RemoveProductFromCartErrorConsumer(apiConnection, cart, view), onSuccess);
+        CodeForwarder onSuccess = new CodeForwarder(cart, 0, productId);
+        SubscribeHelper.subscribe(request, new ErrorBodyHandler(apiConnection, cart, view), onSuccess);
       } else {
         SnackbarHelper.Companion companion = SnackbarHelper.Companion;
         companion.showSnackbar(view,
@@ -693,8 +693,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
             "https://shop-api.example/wp-json/wc/v3/", false, 0).getService()
             .getProductOfStore(apiConnection.getConsumerKey(), productId, storeId, apiConnection.getConsumerSecret());
         Single scheduled = request.observeOn(MainThreadSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.IO);
-        SingleProductOfStoreConsumer onSuccess = new SingleProductOfStoreConsumer(apiConnection, cart);
-        SubscribeHelper.subscribe(scheduled, new SingleProductOfStoreErrorConsumer(apiConnection, view, cart), onSuccess);
+        SubmitWithDataHandler onSuccess = new SubmitWithDataHandler(apiConnection, cart);
+        SubscribeHelper.subscribe(scheduled, new ErrorHandlerP(apiConnection, view, cart), onSuccess);
       } else {
         SnackbarHelper.Companion companion = SnackbarHelper.Companion;
         companion.showSnackbar(view,

@@ -565,7 +565,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val onResult = OrderHistoryCountResultHandler(apiConnection, this)
             ye.a_2.a(request, OrderHistoryCountErrorHandler(apiConnection, rootView, this), onResult)
         } else {
-            ViewMessageUtils.showMessage(
+            ViewMessageUtils.showStringInView(
                 apiConnection.context,
                 R.string.warning_text_network_connecting_failed,
                 "context.resources.getStr\u2026etwork_connecting_failed)",

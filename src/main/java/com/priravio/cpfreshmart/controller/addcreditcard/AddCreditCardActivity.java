@@ -29,12 +29,12 @@ import dialog.ConfirmDialog;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import api.KbankPaymentResultCallback;
-import api.KbankPaymentResultViewCallback;
-import api.KbankTokenCallback;
-import api.KbankTokenViewCallback;
-import api.PaymentResourceCallback;
-import api.PaymentResourceViewCallback;
+import app.api.CartUpdateCallback;
+import app.api.CartFetchErrorHandler;
+import app.api.DeliverResultCallback;
+import app.api.ServerErrorCallback;
+import app.api.ForwardTableResult;
+import app.api.ErrorHandlerForTable;
 import api.WarningHelper;
 
 import app.callback.JobStatusSink;
@@ -228,8 +228,8 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                             .getSaveCardResource(object.paymentResourceQuery())
                             .observeOn(MainThreadScheduler.get())
                             .subscribeOn(WorkerScheduler.INSTANCE);
-                    PaymentResourceCallback resourceCallback = new PaymentResourceCallback(object, this);
-                    Subscriptions.subscribe(request, new PaymentResourceViewCallback(object, view, this), resourceCallback);
+                    ForwardTableResult resourceCallback = new ForwardTableResult(object, this);
+                    Subscriptions.subscribe(request, new ErrorHandlerForTable(object, view, this), resourceCallback);
                     // Returns so the offline warning below runs only when there is no connection.
                     return;
                 }
@@ -331,8 +331,8 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                     .createPaymentToken(xApiKey, refererKbank, paymentMethodOptions)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
-            KbankTokenCallback tokenCallback = new KbankTokenCallback(tokenApiConnection, this);
-            Subscriptions.subscribe(request, new KbankTokenViewCallback(tokenApiConnection, view, this), tokenCallback);
+            DeliverResultCallback tokenCallback = new DeliverResultCallback(tokenApiConnection, this);
+            Subscriptions.subscribe(request, new ServerErrorCallback(tokenApiConnection, view, this), tokenCallback);
         } else {
             WarningHelper.show(tokenApiConnection.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, view);
@@ -437,8 +437,8 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                     .getPaymentResult(token, amount, orderId, saveCard)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(WorkerScheduler.INSTANCE);
-            KbankPaymentResultCallback resultCallback = new KbankPaymentResultCallback(object, this);
-            Subscriptions.subscribe(request, new KbankPaymentResultViewCallback(object, view, this), resultCallback);
+            CartUpdateCallback resultCallback = new CartUpdateCallback(object, this);
+            Subscriptions.subscribe(request, new CartFetchErrorHandler(object, view, this), resultCallback);
         } else {
             WarningHelper.show(object.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, view);

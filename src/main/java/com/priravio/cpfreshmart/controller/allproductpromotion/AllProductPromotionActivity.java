@@ -267,7 +267,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         } else {
             // no connection: show a warning and report it like a failed call
             SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-            ViewMessageUtils.showMessage(apiConnection2.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(apiConnection2.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", snackbar, rootView);
             reportWarning(apiConnection2.tag);
         }

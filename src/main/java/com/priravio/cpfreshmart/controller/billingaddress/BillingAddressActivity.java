@@ -306,7 +306,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                     Subscriptions.subscribeBy(call, new ErrorSnackbarHandler3(apiRequest, view, this), onSuccess);
                 } else {
                     SnackbarHelper.Companion companion = SnackbarHelper.Companion;
-                    ViewMessageUtils.showMessage(apiRequest.context, R.string.warning_text_network_connecting_failed,
+                    ViewMessageUtils.showStringInView(apiRequest.context, R.string.warning_text_network_connecting_failed,
                             "context.resources.getStr\u2026etwork_connecting_failed)", companion, view);
                     reportWarning(apiRequest.tag);
                 }

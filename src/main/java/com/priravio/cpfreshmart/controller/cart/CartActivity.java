@@ -35,8 +35,8 @@ import app.cart3.TextFormatter;
 
 import analytics.EventLogger;
 
-import api.AddCouponToCartCallHandler;
-import api.AddCouponToCartResponseHandler;
+import app.api.ProfileFetchErrorHandler;
+import app.api.ProfileUpdateCallback;
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.StringBuilderUtil;
@@ -72,7 +72,7 @@ import kotlin.text.StringsKt;
 
 import app.locale2.LocaleActivity;
 
-import model.CouponAddToCartResponseModel;
+import app.model3.LoyaltyEvent;
 import app.model3.CouponDeleteInOrderResponseModel;
 import app.model3.CouponEvent;
 import app.model3.CouponLine;
@@ -536,8 +536,8 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                     // The call is subscribed on a worker scheduler and observed on the main
                     // thread, so its handlers may touch views.
                     Single call = new ApiServiceFactory(context, "https://cart-api.example/api/v1/", true, 0).create().addCouponToCart(apiConnection.getToken(), couponAddToCartRequest).observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.DEFAULT);
-                    AddCouponToCartResponseHandler responseHandler = new AddCouponToCartResponseHandler(apiConnection, this);
-                    Subscribers.subscribe(call, new AddCouponToCartCallHandler(apiConnection, this), responseHandler);
+                    ProfileUpdateCallback responseHandler = new ProfileUpdateCallback(apiConnection, this);
+                    Subscribers.subscribe(call, new ProfileFetchErrorHandler(apiConnection, this), responseHandler);
                 } else {
                     reportWarning(apiConnection.tag);
                 }
@@ -1800,7 +1800,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     }
 
     @Override
-    public void acceptText(CouponAddToCartResponseModel response, String tag) {
+    public void acceptText(LoyaltyEvent response, String tag) {
         Intrinsics.checkParameterIsNotNull(tag, "tag");
         this.reloadCoupons = true;
         loadOrder();

@@ -35,8 +35,8 @@ import app.model2.Order
 
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import app.api.KbankSaveCardErrorHandler
-import app.api.KbankSaveCardSuccessHandler
+import app.api.AddressUpdateCallback
+import app.api.AddressFetchErrorHandler
 import app.api.ResultObservableFactory
 
 import app.callback.JobStatusSink
@@ -582,10 +582,10 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         kbankPaymentResultObservable,
                         le.a_2.a()
                     ).observeOn(ze.a_2.a)
-                    val errorHandler = KbankSaveCardErrorHandler(kbankPaymentResultSaveCardApi, this)
+                    val errorHandler = AddressUpdateCallback(kbankPaymentResultSaveCardApi, this)
                     ye.a_2.a(
                         scheduledObservable,
-                        KbankSaveCardSuccessHandler(kbankPaymentResultSaveCardApi, view, this),
+                        AddressFetchErrorHandler(kbankPaymentResultSaveCardApi, view, this),
                         errorHandler
                     )
                 } else {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import api.ForwardResult;
+import app.api.ForwardVolumeResult;
 import app.api.IgnoreErrorCallback;
 import app.callback.VolumeSink;
 import dialog.LoadingDialog;
@@ -153,7 +153,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
             Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
-            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;

@@ -1550,7 +1550,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             // An error goes to handleApiError, and a result, possibly null, goes to acceptYield.
             ye.a_2.a(request, { error: Throwable -> api.handleApiError(error, view, this) }, { product: ProductResponse? -> acceptYield(product) })
         } else {
-            ViewMessageUtils.showMessage(api.context.resources.getString(R.string.warning_text_network_connecting_failed), view)
+            ViewMessageUtils.showStringInView(api.context.resources.getString(R.string.warning_text_network_connecting_failed), view)
             onNetworkFailure(api.tag)
         }
     }

@@ -204,7 +204,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             ye.a_2.a(transaction, TextFetchErrorHandler(getGeocode, rootView, this), forwarder)
 
         } else {
-            ViewMessageUtils.showMessage(getGeocode.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(getGeocode.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, rootView)
             reportWarning(getGeocode.tag)
         }
@@ -248,7 +248,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             ye.a_2.a(transaction, ErrorHandlerForServiceArea(queries, rootView, this), forwarder)
 
         } else {
-            ViewMessageUtils.showMessage(queries.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(queries.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, rootView)
             reportWarning(queries.tag)
         }

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.ResultObservableFactory;
-import api.UpdatePasswordCallback;
-import api.UpdatePasswordViewCallback;
+import app.api.ForwardWidgetResult;
+import app.api.ErrorHandlerForWidget;
 import app.api.ViewMessageUtils;
 import app.locale2.LocaleActivity;
 import app.callback.WidgetSink;
@@ -353,13 +353,13 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                 Single<StatusMessage> call = new ApiServiceFactory(apiConnection.context, "https://api.example/wp-json/store/v2/", false, 0)
                         .create().updateNewPassword(request);
                 Single scheduledCall = ResultObservableFactory.create(call, call, le.a_2.a()).observeOn(ze.a_2.a);
-                UpdatePasswordCallback callback = new UpdatePasswordCallback(this);
-                ye.a_2.a(scheduledCall, new UpdatePasswordViewCallback(apiConnection, view, this), callback);
+                ForwardWidgetResult callback = new ForwardWidgetResult(this);
+                ye.a_2.a(scheduledCall, new ErrorHandlerForWidget(apiConnection, view, this), callback);
                 return;
             }
             // No connection: show the warning and restore the button.
             ErrorNotifier.MessageHelper messageHelper5 = ErrorNotifier.helper;
-            ViewMessageUtils.showMessage(apiConnection.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr…etwork_connecting_failed)", messageHelper5, view);
             // No request is made, so the button has to be restored here. Nothing else would
             // re-enable it.

@@ -30,8 +30,8 @@ import app.coupon3.ConfirmDialog;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.VerifyOtpErrorHandler;
-import app.api.VerifyOtpSuccessHandler;
+import app.api.ErrorHandlerForCart;
+import app.api.ForwardUserResponse;
 import app.api.ViewMessageUtils;
 
 import app.callback.KernelSink;
@@ -264,11 +264,11 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             Context context = apiConnection.context;
             Single single = new ApiServiceFactory(context, "https://api.shop.example/wp-json/truemoney_mobile/v1/", false, 0).create().verifyTrueMoneyOtp(request)
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
-            VerifyOtpSuccessHandler successHandler = new VerifyOtpSuccessHandler(apiConnection, this);
-            ye.a_2.a(single, new VerifyOtpErrorHandler(apiConnection, view, this), successHandler);
+            ForwardUserResponse successHandler = new ForwardUserResponse(apiConnection, this);
+            ye.a_2.a(single, new ErrorHandlerForCart(apiConnection, view, this), successHandler);
         } else {
             SnackbarHelper.Companion companion = SnackbarHelper.Companion;
-            ViewMessageUtils.showStringResource(apiConnection.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", companion, view);
             reportWarning(apiConnection.tag);
         }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.ErrorHandlerForP;
-import app.api.ForwardListM;
+import app.api.ErrorHandlerForPacket;
+import app.api.ForwardPacketList;
 import app.api.ViewMessageUtils;
 import appbar.SupportActionBar;
 import app.callback.PacketSink;
@@ -176,8 +176,8 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         if (apiConnection.isNetworkAvailable()) {
             Single stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
                     .getOrders(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
-            ForwardListM forwardList = new ForwardListM(apiConnection, this);
-            Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);
+            ForwardPacketList forwardList = new ForwardPacketList(apiConnection, this);
+            Subscribers.subscribeBy(stream, new ErrorHandlerForPacket(apiConnection, view, this), forwardList);
         } else {
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
             ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,

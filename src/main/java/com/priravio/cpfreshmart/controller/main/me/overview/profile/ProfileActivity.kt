@@ -427,7 +427,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // the new metaData.
             ye.a_2.a(observable, SyncAccountErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
         } else {
-            ViewMessageUtils.showMessage(
+            ViewMessageUtils.showStringInView(
                 apiConnection.context,
                 R.string.warning_text_network_connecting_failed,
                 "context.resources.getStr\u2026etwork_connecting_failed)",
@@ -721,7 +721,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)
                     ye.a_2.a(scheduled, UploadPictureErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
                 } else {
-                    ViewMessageUtils.showMessage(
+                    ViewMessageUtils.showStringInView(
                         apiConnection.context,
                         R.string.warning_text_network_connecting_failed,
                         "context.resources.getStr\u2026etwork_connecting_failed)",
