@@ -11,7 +11,7 @@ import com.priravio.cpfreshmart.R;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.ErrorHandlerForY;
+import app.api.ErrorHandlerForYaml;
 import app.api.ReceiptCallback;
 import app.api.ResultObservableFactory;
 import app.api.ViewMessageUtils;
@@ -430,7 +430,7 @@ public final class CartPresenter implements CartApiCallback {
                         .getOrderCart(connection.getAuthorization(), new OrderStatusRequest("created", customerId));
                 Single scheduledRequest = ResultObservableFactory.create(request, request, le.a_2.a()).observeOn(ze.a_2.a);
                 ReceiptCallback onSuccess = new ReceiptCallback(connection, cartRequester);
-                ye.a_2.a(scheduledRequest, new ErrorHandlerForY(connection, view, cartRequester), onSuccess);
+                ye.a_2.a(scheduledRequest, new ErrorHandlerForYaml(connection, view, cartRequester), onSuccess);
             } else {
                 SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
                 ViewMessageUtils.showStringInView(connection.context, R.string.warning_text_network_connecting_failed,

@@ -39,8 +39,8 @@ import app.coupon3.ConfirmDialog
 import app.coupon3.ProgressDialog
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import app.api.OrderHistoryCountErrorHandler
-import app.api.OrderHistoryCountResultHandler
+import app.api.ErrorHandlerForQuery
+import app.api.ForwardQueryResult
 import app.api.ViewMessageUtils
 import app.callback.DeviceStateSink
 import app.callback.ErrorDialogListener
@@ -562,8 +562,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 .getOrderHistoryTotal(apiConnection.getToken(), "mobile")
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
-            val onResult = OrderHistoryCountResultHandler(apiConnection, this)
-            ye.a_2.a(request, OrderHistoryCountErrorHandler(apiConnection, rootView, this), onResult)
+            val onResult = ForwardQueryResult(apiConnection, this)
+            ye.a_2.a(request, ErrorHandlerForQuery(apiConnection, rootView, this), onResult)
         } else {
             ViewMessageUtils.showStringInView(
                 apiConnection.context,

@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import api.BannerErrorHandler
+import app.api.Transition
 import app.api.BannerPopupErrorHandler
-import api.BannerPopupResponseHandler
-import api.BannerResponseHandler
+import app.api.FormResultHandler
+import app.api.ApplyResultCallback
 import app.api.ProductIndexMenuErrorHandler
-import api.ProductIndexMenuResponseHandler
+import app.api.ProductIndexResultHandler
 import app.banner.BannerModelBundle
 import app.banner.BannerPagerAdapter
 import app.model.singleton.SingletonIconTagResponseModel
@@ -1035,7 +1035,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v1/", false, 0).create()
                 .getMenuBanner(language)
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-            ye.a_2.a(observable, BannerErrorHandler(api, this), BannerResponseHandler(api, this))
+            ye.a_2.a(observable, Transition(api, this), ApplyResultCallback(api, this))
         } else {
             onNoInternet(api.tag)
         }
@@ -1191,7 +1191,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", false, 0).create()
                 .getIndexMenuPromotions(api.getLanguage(), api.getStoreId(), true, api.getToken())
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-            ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexMenuResponseHandler(api, this))
+            ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexResultHandler(api, this))
         } else {
             onNoInternet(api.tag)
         }
@@ -2021,7 +2021,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", true, 0).create()
                     .getBannerPopup(api.getStoreId())
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-                ye.a_2.a(observable, BannerPopupErrorHandler(api, this), BannerPopupResponseHandler(api, this))
+                ye.a_2.a(observable, BannerPopupErrorHandler(api, this), FormResultHandler(api, this))
             } else {
                 onNoInternet(api.tag)
             }

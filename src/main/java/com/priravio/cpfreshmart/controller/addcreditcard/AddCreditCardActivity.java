@@ -35,7 +35,7 @@ import app.api.DeliverResultCallback;
 import app.api.ServerErrorCallback;
 import app.api.ForwardTableResult;
 import app.api.ErrorHandlerForTable;
-import api.WarningHelper;
+import app.api.ViewMessageUtils;
 
 import app.callback.JobStatusSink;
 import app.callback.KernelSink;
@@ -233,7 +233,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
                     // Returns so the offline warning below runs only when there is no connection.
                     return;
                 }
-                WarningHelper.show(object.context, R.string.warning_text_network_connecting_failed,
+                ViewMessageUtils.showStringInView(object.context, R.string.warning_text_network_connecting_failed,
                         "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, view);
                 // The offline path goes through reportWarning, which re-enables the button
                 // disabled above.
@@ -334,7 +334,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
             DeliverResultCallback tokenCallback = new DeliverResultCallback(tokenApiConnection, this);
             Subscriptions.subscribe(request, new ServerErrorCallback(tokenApiConnection, view, this), tokenCallback);
         } else {
-            WarningHelper.show(tokenApiConnection.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(tokenApiConnection.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, view);
             reportWarning(tokenApiConnection.tag);
         }
@@ -440,7 +440,7 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
             CartUpdateCallback resultCallback = new CartUpdateCallback(object, this);
             Subscriptions.subscribe(request, new CartFetchErrorHandler(object, view, this), resultCallback);
         } else {
-            WarningHelper.show(object.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(object.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, view);
             reportWarning(object.tag);
         }

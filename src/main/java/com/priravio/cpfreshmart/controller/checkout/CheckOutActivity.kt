@@ -28,12 +28,12 @@ import app.delivery.ui.TimeSlotAdapter
 import analytics.EventLogger
 import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
-import api.DeliveryTimeAvailableError
-import api.DeliveryTimeAvailableResult
+import app.api.ErrorFallbackHandler
+import app.api.ResultForwarderD
 import app.api.ErrorHandlerForStore
-import app.api.ForwardResponseN
-import api.OrderUpdateBillingAddressError
-import api.OrderUpdateBillingAddressResult
+import app.api.ForwardSegmentResponse
+import app.api.ErrorHandlerForSegment
+import app.api.CategoryUpdateCallback
 import app.bannerview.BannerView
 import app.bannerview.DeliveryPageView
 import app.locale2.LocaleActivity
@@ -636,8 +636,8 @@ class CheckOutActivity : LocaleActivity(),
                             .observeOn(ze.a_2.a)
                         ye.a_2.a(
                             single,
-                            OrderUpdateBillingAddressError(apiRequest, rootView, this@CheckOutActivity),
-                            OrderUpdateBillingAddressResult(apiRequest, this@CheckOutActivity)
+                            ErrorHandlerForSegment(apiRequest, rootView, this@CheckOutActivity),
+                            CategoryUpdateCallback(apiRequest, this@CheckOutActivity)
                         )
                         return
                     }
@@ -1430,8 +1430,8 @@ class CheckOutActivity : LocaleActivity(),
                     .observeOn(ze.a_2.a)
                 ye.a_2.a(
                     single,
-                    DeliveryTimeAvailableError(apiRequest, rootView, this@CheckOutActivity),
-                    DeliveryTimeAvailableResult(apiRequest, this@CheckOutActivity)
+                    ErrorFallbackHandler(apiRequest, rootView, this@CheckOutActivity),
+                    ResultForwarderD(apiRequest, this@CheckOutActivity)
                 )
             } else {
                 SnackbarHelper.show(
@@ -1949,7 +1949,7 @@ class CheckOutActivity : LocaleActivity(),
                 ye.a_2.a(
                     single,
                     ErrorHandlerForStore(apiRequest, rootView, this@CheckOutActivity),
-                    ForwardResponseN(apiRequest, this@CheckOutActivity)
+                    ForwardSegmentResponse(apiRequest, this@CheckOutActivity)
                 )
             } else {
                 SnackbarHelper.show(

@@ -24,7 +24,7 @@ import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ErrorHandlerForServiceArea
 import app.api.ResultForwarder2
-import api.ServiceAreaResultForwarder
+import app.api.ForwardBatchList
 import app.api.TextFetchErrorHandler
 import app.api.ViewMessageUtils
 import app.locale2.LocaleActivity
@@ -244,7 +244,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                     .subscribeOn(le.a_2.a())
                     .observeOn(ze.a_2.a)
 
-            val forwarder = ServiceAreaResultForwarder(this)
+            val forwarder = ForwardBatchList(this)
             ye.a_2.a(transaction, ErrorHandlerForServiceArea(queries, rootView, this), forwarder)
 
         } else {

@@ -45,10 +45,10 @@ import app.coupon3.VerifyIdCardDialog
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ResultObservableFactory
-import api.SyncAccountErrorHandler
-import api.SyncAccountSuccessHandler
-import api.UploadPictureErrorHandler
-import api.UploadPictureSuccessHandler
+import app.api.ErrorHandlerForRoute
+import app.api.StoreUpdateCallback
+import app.api.ViewErrorHandler
+import app.api.SummaryResultHandler
 import app.api.ViewMessageUtils
 
 import app.callback.AssetSaveSink
@@ -422,10 +422,10 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 .syncAccount(apiConnection.getToken(), requestModel)
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
-            val onSuccess = SyncAccountSuccessHandler(apiConnection, this@ProfileActivity)
+            val onSuccess = StoreUpdateCallback(apiConnection, this@ProfileActivity)
             // On success, acceptRoute reloads the profile, so the sync buttons are redrawn from
             // the new metaData.
-            ye.a_2.a(observable, SyncAccountErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+            ye.a_2.a(observable, ErrorHandlerForRoute(apiConnection, view, this@ProfileActivity), onSuccess)
         } else {
             ViewMessageUtils.showStringInView(
                 apiConnection.context,
@@ -718,8 +718,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                         .create()
                         .uploadProfilePicture(apiConnection.getToken(), serviceFile)
                     val scheduled = ResultObservableFactory.create(observable, observable, le.a_2.a()).observeOn(ze.a_2.a)
-                    val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)
-                    ye.a_2.a(scheduled, UploadPictureErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+                    val onSuccess = SummaryResultHandler(apiConnection, this@ProfileActivity)
+                    ye.a_2.a(scheduled, ViewErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
                 } else {
                     ViewMessageUtils.showStringInView(
                         apiConnection.context,

@@ -32,8 +32,8 @@ import app.api.ApiServiceFactory
 import app.api.ErrorForwarder
 import app.api.ErrorForwarder2
 import app.api.ListDispatcher
-import api.ProductErrorForwarder
-import api.ProductListDispatcher
+import app.api.ErrorForwarder2
+import app.api.ListDispatcher
 import app.api.ResultForwarder
 import app.locale2.LocaleActivity
 import app.callback.IndexSink
@@ -1133,8 +1133,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        ProductListDispatcher(apiConnection, interactor),
-                                        ProductErrorForwarder(apiConnection, interactor))
+                                        ListDispatcher(apiConnection, interactor)::invoke,
+                                        ErrorForwarder2(apiConnection, interactor)::invoke)
                     } else {
                         interactor.reportWarning(apiConnection.tag)
                     }
