@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ClickBinder;
+import app.click.ClickBinder;
 import app.billing.BillingAddressView;
 import app.model3.AddressItem;
 import app.product.grid.LayoutVisibilityHelper;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.Intrinsics;
-import util.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BillingAddressView.BillingAddressListener listener;
