@@ -35,8 +35,8 @@ import app.model2.Order
 
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import app.api.KbankSaveCardErrorHandler
-import app.api.KbankSaveCardSuccessHandler
+import app.api.AddressUpdateCallback
+import app.api.AddressFetchErrorHandler
 import app.api.ResultObservableFactory
 
 import app.callback.JobStatusSink
@@ -432,7 +432,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             getSharedPreferences(
                 "cpfreshmartshippingaddress",
                 Context.MODE_PRIVATE
-            ).edit().putString("shippingaddress", zc.k_2().f(savedModel)).commit()
+            ).edit().putString("shippingaddress", com.google.gson.Gson().toJson(savedModel)).commit()
         }
 
         // The app version is sent with the metadata. If the package lookup fails, "0" is sent
@@ -582,10 +582,10 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         kbankPaymentResultObservable,
                         le.a_2.a()
                     ).observeOn(ze.a_2.a)
-                    val errorHandler = KbankSaveCardErrorHandler(kbankPaymentResultSaveCardApi, this)
+                    val errorHandler = AddressUpdateCallback(kbankPaymentResultSaveCardApi, this)
                     ye.a_2.a(
                         scheduledObservable,
-                        KbankSaveCardSuccessHandler(kbankPaymentResultSaveCardApi, view, this),
+                        AddressFetchErrorHandler(kbankPaymentResultSaveCardApi, view, this),
                         errorHandler
                     )
                 } else {
