@@ -31,8 +31,8 @@ final class OrderApi {
     static void routes() {
         route("POST", "carts/current", OrderApi::currentCart);
         route("POST", "carts", OrderApi::createCart);
-        route("GET", "carts/{id}", r -> orderJson(order(r.p("id")), r.lang()));
-        route("GET", "orders/{id}", r -> orderJson(order(r.p("id")), r.lang()));
+        route("GET", "carts/{id}", r -> orderJson(own(r, order(r.p("id"))), r.lang()));
+        route("GET", "orders/{id}", r -> orderJson(own(r, order(r.p("id"))), r.lang()));
         route("GET", "orders", OrderApi::history);
         route("GET", "order_history/total", OrderApi::historyTotals);
         route("POST", "carts/items", OrderApi::setItems);
@@ -101,6 +101,14 @@ final class OrderApi {
     static JsonObject order(String id) {
         JsonObject order = data.orders.get(id == null ? "" : id.trim());
         if (order == null) {
+            throw err(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
+        }
+        return order;
+    }
+
+    /** The order, when it belongs to the session's customer (the token travels in Token or Authorization). */
+    static JsonObject own(Req r, JsonObject order) {
+        if (!str(order, "customer_id").equals(str(data.user(r), "id"))) {
             throw err(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
         }
         return order;
@@ -242,11 +250,15 @@ final class OrderApi {
 
     /** Orders of a customer, newest first; carts are not orders yet. status may be a comma list. */
     static JsonElement history(Req r) {
+        String customer = str(data.user(r), "id");
+        if (!r.p("customer").isEmpty() && !r.p("customer").equals(customer)) {
+            throw err(403, "woocommerce_rest_cannot_view", "Sorry, you cannot list the orders of another customer.");
+        }
         List<String> statuses = r.p("status").isEmpty() || r.p("status").equals("any")
                 ? Collections.emptyList() : Arrays.asList(r.p("status").split(","));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : data.orders.values()) {
-            if (str(order, "customer_id").equals(r.p("customer")) && !str(order, "status").equals("pending")
+            if (str(order, "customer_id").equals(customer) && !str(order, "status").equals("pending")
                     && (statuses.isEmpty() || statuses.contains(str(order, "status")))) {
                 out.add(orderJson(order, r.lang()));
             }
