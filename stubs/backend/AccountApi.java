@@ -91,7 +91,6 @@ final class AccountApi {
                 throw err(404, "user_not_exits", "No account is linked to this " + provider + " login yet.");
             }
         }
-        log("login " + str(account, "email") + " by " + provider);
         // "Remember me" keeps the session for 30 days; otherwise it lasts one day (token/authen extends it).
         return data.issueToken(account, r.p("remember").equals("true") ? 30L * 24 * 3600 : 24L * 3600);
     }
@@ -177,7 +176,6 @@ final class AccountApi {
                 "registered", Data.now());
         data.accounts.add(account);
         data.verifyTokens.remove(r.header("Verify-Token"));
-        log("registered account " + str(account, "id") + " " + str(account, "email"));
         return data.issueToken(account);
     }
 
@@ -191,7 +189,7 @@ final class AccountApi {
         if (to.contains("@")) {
             String token = Data.randomToken();
             data.resetTokens.put(token, str(account, "id"));
-            String link = r.p("callback_url").isEmpty() ? "forgetpassword" : r.p("callback_url");
+            String link = r.p("callback_url").isEmpty() ? "https://shop.example/forgetpassword" : r.p("callback_url");
             log("e-mail to " + to + ": reset your password at " + link + (link.contains("?") ? "&" : "?") + "token=" + token);
             return o("status", "true", "message", "We sent a link to " + to + ".", "type", "email", "refCode", "");
         }

@@ -94,7 +94,6 @@ final class OrderApi {
                 "items", new JsonArray(), "coupons", new JsonArray(), "meta", new JsonObject(),
                 "shipping", new JsonObject(), "billing", new JsonObject(), "payment_method", "");
         data.orders.put(id, cart);
-        log("new cart " + id + " for customer " + customerId);
         return cart;
     }
 
@@ -558,7 +557,6 @@ final class OrderApi {
         String payment = str(cart, "payment_method");
         cart.addProperty("status", payment.equals("cod") || payment.equals("cash") ? "processing" : "wc-pending");
         cart.addProperty("created", Data.now());
-        log("order " + str(cart, "id") + " placed: " + str(cart, "status") + ", pay by " + payment + ", total " + money(totals(cart).total));
     }
 
     static JsonElement updateOrder(Req r) {
@@ -721,9 +719,8 @@ final class OrderApi {
         return order;
     }
 
-    static JsonObject declined(JsonObject order, String gateway) {
+    static JsonObject declined(JsonObject order) {
         order.getAsJsonObject("meta").addProperty("cpfm_kasikorn_payment_status", "fail");
-        log("payment for order " + str(order, "id") + " by " + gateway + ": declined (the stand-in never takes a payment)");
         return o("status", "fail", "message", "The payment was declined.", "redirect_url", "", "order_id", str(order, "id"));
     }
 
@@ -742,13 +739,13 @@ final class OrderApi {
             card.addProperty("primary_card", cards.isEmpty() ? "yes" : "no");
             cards.add(card);
         }
-        return declined(order, "card");
+        return declined(order);
     }
 
     static JsonElement savedCardPayment(Req r) {
         JsonObject order = payable(r.p("ref_order"));
         find(data.cards(str(order, "customer_id")), "id", r.p("save_card_id"));
-        return declined(order, "saved card");
+        return declined(order);
     }
 
     static JsonElement savedCards(Req r) {
@@ -803,7 +800,7 @@ final class OrderApi {
         if (!str(order, "status").equals("wc-pending")) {
             throw err(400, "order_status_not_allow", "This order is not waiting for payment.");
         }
-        declined(order, "TrueMoney");
+        declined(order);
         throw err(400, "insufficient_fund", "Your TrueMoney wallet balance is too low for this order.");
     }
 }
