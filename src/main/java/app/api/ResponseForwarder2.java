@@ -12,14 +12,14 @@ public final class ResponseForwarder2 extends Lambda implements Function1 {
     public final /* synthetic */ ProfileSyncHandler this$0;
 
     public ResponseForwarder2(ProfileSyncHandler profileSyncHandler) {
-        this.this$0 = profileSyncHandler;
         super(1);
+        this.this$0 = profileSyncHandler;
     }
 
     @Override
     public Object invoke(Object obj) {
         CartData cartData = (CartData) obj;
-        this.this$0.callback.onResult(cartData);
+        this.this$0.callback.acceptQuota(cartData);
         return Unit.INSTANCE;
     }
 }

@@ -853,12 +853,12 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         setLoading(false)
         // Fires once per fragment instance, because shouldLogSearch is never set back to true.
         if (shouldLogSearch) {
-            y7.k_2.c(
+            com.facebook.appevents.AppEventsLogger.newLogger(
                 categoriesView
                     .getRootView()
                     .context
             )
-                .b("searched")
+                .logEvent("searched")
             shouldLogSearch = false
         }
     }
@@ -920,7 +920,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     editor.putString("shippingaddress", zc.k_2().f(address))
                     editor.commit()
                     try {
-                        (activity as MainActivity).loadShippingAddress()
+                        (activity as MainActivity).refreshDeliveryAddressView()
                     } catch (ignored: Exception) {
                     }
                     // pendingRefresh selects the path taken in onSwitchAddress. False here reopens
@@ -1008,7 +1008,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         val layoutManager =
             LinearLayoutManager(categoriesView.getRootView().context)
-        layoutManager.p1(0)
+        layoutManager.setOrientation(0)
         findViewByIdCached(R.id.recyclerViewChildCategories)?.let {
             val itemRecyclerView = it as RecyclerView
             itemRecyclerView.layoutManager = layoutManager
@@ -1047,7 +1047,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         findViewByIdCached(R.id.recyclerViewProduct)?.let {
             val listener1 = LoadMoreScrollListener(this)
-            (it as RecyclerView).i(listener1)
+            (it as RecyclerView).addOnScrollListener(listener1)
         }
         findViewByIdCached(R.id.recyclerViewFilter)?.let {
             val itemRecyclerView = it as RecyclerView
@@ -1629,9 +1629,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
             if (isShimmerEffect && findViewByIdCached(R.id.shimmerFrameLayout) != null) {
                 val value = findViewByIdCached(R.id.shimmerFrameLayout)
-                if (!(value as ShimmerFrameLayout?)!!.a()) {
+                if (!(value as ShimmerFrameLayout?)!!.isShimmerStarted()) {
                     findViewByIdCached(R.id.shimmerFrameLayout)?.let {
-                        (it as ShimmerFrameLayout).c()
+                        (it as ShimmerFrameLayout).startShimmer()
                     }
                 }
             }
@@ -1653,7 +1653,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     View.GONE
             }
             findViewByIdCached(R.id.shimmerProduct)?.let {
-                (it as ShimmerFrameLayout).c()
+                (it as ShimmerFrameLayout).startShimmer()
             }
         }
     }

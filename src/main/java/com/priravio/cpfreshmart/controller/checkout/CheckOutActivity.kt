@@ -26,7 +26,7 @@ import app.delivery.ui.BillingAddressAdapter
 import app.delivery.ui.DeliveryRequestFactory
 import app.delivery.ui.TimeSlotAdapter
 import analytics.EventLogger
-import api.ApiRequest
+import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
 import api.DeliveryTimeAvailableError
 import api.DeliveryTimeAvailableResult
@@ -97,7 +97,6 @@ import app.checkout.model.UpdateMetaDataShipping
 import app.checkout.model.UpdateShippingProfileRequest
 import shop.ShopAvailabilityChecker
 import shop.ShopLookupListener
-import app.image.BarcodeEncoder
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.SnackbarHelper
@@ -124,7 +123,7 @@ class CheckOutActivity : LocaleActivity(),
     VertexSink,
     ValueSink,
     HashSink,
-    AddOrEditTaxInvoiceDialog.TaxInvoiceDialogListener, la.c_2,
+    AddOrEditTaxInvoiceDialog.TaxInvoiceDialogListener, com.google.android.gms.maps.OnMapReadyCallback,
     ShopLookupListener {
 
     companion object {
@@ -139,7 +138,7 @@ class CheckOutActivity : LocaleActivity(),
         private const val SHOP_CLOSED_ROUTE = "shopClose"
     }
     private var billingOrder : Order? = null
-    private var googleMap: la.b_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var viewCache: HashMap<Int, View?>? = null
     private lateinit var checkOutView: BannerView
     private var timeSlotAdapter: TimeSlotAdapter? = null
@@ -1516,10 +1515,10 @@ class CheckOutActivity : LocaleActivity(),
     }
 
     /**
-     * Stores the argument as googleMap and only then requests the profile. acceptProfile then
+     * Stores the argument as googleMap and only then requests the profile. acceptSave then
      * requests the orders for the stored cart id.
      */
-    override fun e0(map: la.b_2?) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap?) {
         googleMap = map
         ApiRequest(this@CheckOutActivity , "profileApi").getProfile(
             checkOutView.getRootView(),
@@ -1527,7 +1526,7 @@ class CheckOutActivity : LocaleActivity(),
         )
     }
 
-    override fun acceptProfile(g1: ProfileResponseModel?, tag: String) {
+    override fun acceptSave(g1: ProfileResponseModel?, tag: String) {
         // The profile is stored before orders are requested, because acceptKernel reads it.
         profileResponse = g1
         val apiRequest = ApiRequest(this@CheckOutActivity , "getOrdersApi")
@@ -1682,16 +1681,16 @@ class CheckOutActivity : LocaleActivity(),
                 val map = googleMap
                 // No marker is added while googleMap is still null.
                 val marker = if (map != null) {
-                    val markerOptions = na.b_2()
-                    markerOptions.c = position
-                    map.a(markerOptions)
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+                    markerOptions.position(position)
+                    map.addMarker(markerOptions)
                 } else {
                     null
                 }
-                marker?.c(BarcodeEncoder(0).bitmapDescriptor(this@CheckOutActivity, R.drawable.ic_shop_pin_no_sign_in))
+                marker?.setIcon(o3.c_2(0).d(this@CheckOutActivity, R.drawable.ic_shop_pin_no_sign_in))
 
-                val zoom = d.d_2.x(position, 16f)
-                googleMap?.d(zoom)
+                val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 16f)
+                googleMap?.moveCamera(zoom)
             } else if (deliveryType == "collect"){
                 elm(R.id.tvDeliveryMethod).let { view -> (view as AppCompatTextView).text = resources.getString(R.string.delivery_method_text_pickup_at_shop) }
                 elm(R.id.imgDeliveryMethod).let { view -> (view as AppCompatImageView).setImageDrawable(
@@ -1732,16 +1731,16 @@ class CheckOutActivity : LocaleActivity(),
                 val position = LatLng(latitude, longitude)
                 val map = googleMap
                 val marker = if (map != null) {
-                    val markerOptions = na.b_2()
-                    markerOptions.c = position
-                    map.a(markerOptions)
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions()
+                    markerOptions.position(position)
+                    map.addMarker(markerOptions)
                 } else {
                     null
                 }
-                marker?.c(BarcodeEncoder(0).bitmapDescriptor(this@CheckOutActivity, R.drawable.icon_shop_pin))
+                marker?.setIcon(o3.c_2(0).d(this@CheckOutActivity, R.drawable.icon_shop_pin))
 
-                val zoom = d.d_2.x(position, 16f)
-                googleMap?.d(zoom)
+                val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 16f)
+                googleMap?.moveCamera(zoom)
             }
 
         }
@@ -2043,7 +2042,7 @@ class CheckOutActivity : LocaleActivity(),
 
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment
-        mapFragment.W0(this@CheckOutActivity)
+        mapFragment.getMapAsync(this@CheckOutActivity)
 
         // The listener is attached last, after the adapters and the dialog exist.
         checkOutView.setListener(this@CheckOutActivity)

@@ -1,6 +1,6 @@
 package com.priravio.cpfreshmart.controller.mycoupon;
 
-import static util.StringUtils.nullToEmpty;
+import static app.image.StringUtilsKt.nullToEmpty;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +30,7 @@ import app.coupon3.MoreInformationDialog;
 import app.locale2.LocaleActivity;
 import app.model3.CouponMyResponseModel;
 import app.model3.CouponSearchResponseModel;
-import reflection.ClassNameHelper;
+import reflect.ClassNameHelper;
 import text.StringSplitter;
 import app.ui.util.TextInputUtils;
 

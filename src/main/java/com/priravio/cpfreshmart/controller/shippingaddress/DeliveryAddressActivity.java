@@ -273,8 +273,8 @@ public final class DeliveryAddressActivity extends LocaleActivity
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
         // The shimmer layout may be missing from the layout, so it is checked for null before use.
         if (shimmerFrameLayout != null) {
-            if (!shimmerFrameLayout.a()) {
-                shimmerFrameLayout.c();
+            if (!shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.startShimmer();
             }
         }
         ApiConnection api = new ApiConnection(this,"getShippingAddressApi");
@@ -310,8 +310,8 @@ public final class DeliveryAddressActivity extends LocaleActivity
         recyclerView.setVisibility(visible);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.shimmerFrameLayout);
         if (shimmerFrameLayout != null) {
-            if (shimmerFrameLayout.a()) {
-                shimmerFrameLayout.d();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.stopShimmer();
             }
         }
     }
@@ -368,7 +368,7 @@ public final class DeliveryAddressActivity extends LocaleActivity
             // Hiding happens only when the dialog is showing, so repeated calls from several
             // callbacks are harmless.
             if (loadingDialog.isDialogShowing()) {
-                loadingDialog.W0(false, false);
+                loadingDialog.dismiss();
             }
         }
     }
@@ -385,7 +385,7 @@ public final class DeliveryAddressActivity extends LocaleActivity
                 if (!isFinishing() && !isDestroyed()) {
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     String fragmentTag = DeliveryAddressActivity.class.getName();
-                    loadingDialog.Z0(supportFragmentManager, fragmentTag);
+                    loadingDialog.show(supportFragmentManager, fragmentTag);
                 }
             }
         }

@@ -19,7 +19,6 @@ import app.api.ApiConnection
 import app.callback.KernelSink
 import app.coupon3.ConfirmDialog
 import app.coupon3.ProgressDialog
-import app.image.BarcodeEncoder
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.recordOrderItems
@@ -31,7 +30,7 @@ import app.model3.OrderResponseModel
 import app.model3.StoreAvailableResponseModel
 import app.shop.ShopLookupListener
 import app.shop.ShopLookupTask
-import app.summary.DiscountCouponAdapter
+import app.cart3.CouponAdapter as DiscountCouponAdapter
 import app.summary.OrderSummaryAdapter
 import app.summaryview.SummaryView
 import app.summaryview.SummaryViewImpl
@@ -47,7 +46,7 @@ import com.google.android.material.textfield.TextInputEditText
  * has stored the map, so the pins below always have a map to use when one was supplied.
  */
 class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelSink,
-    ConfirmDialog.ConfirmDialogListener, la.c_2, ShopLookupListener {
+    ConfirmDialog.ConfirmDialogListener, com.google.android.gms.maps.OnMapReadyCallback, ShopLookupListener {
 
     private var orderAdapter: OrderSummaryAdapter? = null
     private var couponAdapter: DiscountCouponAdapter? = null
@@ -55,7 +54,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     private var dialog: ProgressDialog? = null
 
     private lateinit var summaryView: SummaryView
-    private var googleMap: la.b_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     private var order: OrderResponseModel? = null
     private var isReturnToApp: Boolean = false
 
@@ -71,7 +70,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         var discount = 0
         if (response != null) {
             order = response
-            y7.k_2.c(summaryView.getRootView().context).b("Purchased")
+            com.facebook.appevents.AppEventsLogger.newLogger(summaryView.getRootView().context).logEvent("Purchased")
             val orderNumber = findViewById<TextView>(R.id.tvOrderNumber)
             orderNumber.text = response.id
             //num items
@@ -279,17 +278,17 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
                 val pinStore = LatLng(latitudeStore, longitudeStore)
 
-                val marker = googleMap?.a(
-                    na.b_2().apply {
-                        c = pinStore
+                val marker = googleMap?.addMarker(
+                    com.google.android.gms.maps.model.MarkerOptions().apply {
+                        position(pinStore)
                     }
                 )
-                marker?.c(
-                    BarcodeEncoder(0).createBitmapDescriptor(this, R.drawable.ic_shop_pin_no_sign_in)
+                marker?.setIcon(
+                    o3.c_2(0).d(this, R.drawable.ic_shop_pin_no_sign_in)
                 )
 
-                val cameraUpdatePin: la.a_2 = d.d_2.x(pinStore, 16F)
-                googleMap?.d(cameraUpdatePin)
+                val cameraUpdatePin: com.google.android.gms.maps.CameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pinStore, 16F)
+                googleMap?.moveCamera(cameraUpdatePin)
 
             }else if(deliveryMethod == PriceTypes.deliveryTypeName(2)){
                 var latStorePin = ""
@@ -320,17 +319,17 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                 }
 
                 val pinStore = LatLng(latitudeStore, longitudeStore)
-                val marker = googleMap?.a(
-                    na.b_2().apply {
-                        c = pinStore
+                val marker = googleMap?.addMarker(
+                    com.google.android.gms.maps.model.MarkerOptions().apply {
+                        position(pinStore)
                     }
                 )
-                marker?.c(
-                    BarcodeEncoder(0).createBitmapDescriptor(this, R.drawable.ic_store_02)
+                marker?.setIcon(
+                    o3.c_2(0).d(this, R.drawable.ic_store_02)
                 )
 
-                val cameraUpdatePin: la.a_2 = d.d_2.x(pinStore, 16F)
-                googleMap?.d(cameraUpdatePin)
+                val cameraUpdatePin: com.google.android.gms.maps.CameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pinStore, 16F)
+                googleMap?.moveCamera(cameraUpdatePin)
             }
 
             // The savings row is shown only for a positive coupon discount.
@@ -497,7 +496,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             // The same dialog check appears in every callback that ends a request, so the dialog
             // is handled on success and failure alike.
             if (dialog?.isDialogShowing == true) {
-                dialog?.W0(false, false)
+                dialog?.dismiss()
             }
 
             // The session is cleared with false only after a successful load. The two error codes
@@ -510,13 +509,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     override fun reportFailure(t : Throwable) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
     }
 
     override fun reportDetail2(message: String, code: String, tag: String) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
 
         // Only these two codes clear the session and show the cart error. Any other code leaves
@@ -535,7 +534,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     override fun reportWarning(tag: String) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
     }
 
@@ -592,13 +591,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         // a finishing or destroyed activity can throw. A null dialog matches neither branch.
         if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         } else if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         }
@@ -606,13 +605,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         // The cast throws if the layout lacks the map fragment.
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment
-        mapFragment.W0(this@SummaryActivity)
+        mapFragment.getMapAsync(this@SummaryActivity)
 
         summaryView.setListener(this)
 
     }
 
-    override fun e0(googleMap: la.b_2?) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap?) {
         this.googleMap = googleMap
         val apiConnection = ApiConnection(this, "getOrdersApi")
         val rootView = summaryView.getRootView()
@@ -636,7 +635,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             )
             // The "carterror" tag must match the case in onNegativeClick for the return to main to
             // happen.
-            confirmDialog.Z0(supportFragmentManager, SummaryActivity::class.java.name)
+            confirmDialog.show(supportFragmentManager, SummaryActivity::class.java.name)
         }
     }
 
@@ -652,7 +651,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         when (tag) {
             "carterror" -> {
                 if (dialog?.isDialogShowing == true) {
-                    dialog?.W0(false, false)
+                    dialog?.dismiss()
                 }
                 // 0x16 and 4 is 4, which never equals 0x10, and both arms give "", so the type is
                 // always empty.
@@ -681,7 +680,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     @SuppressLint("WrongConstant")
     override fun navigateToMain(update: Boolean, storeDetail: StoreAvailableResponseModel?) {
         if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
         }
         var chooseOrderType = ""
         var reorder = false
@@ -725,13 +724,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         val dialogName: String = SummaryActivity::class.java.name
         if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         } else if (dialog?.isDialogShowing == true) {
-            dialog?.W0(false, false)
+            dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
-                dialog?.Z0(manager, dialogName)
+                dialog?.show(manager, dialogName)
             }
 
         }

@@ -59,7 +59,6 @@ import app.model3.TypedItemList
 import app.pickup.PickupAtShopView
 import app.pickup.PickupView
 
-import app.image.BarcodeEncoder
 import app.image.LocationService
 import app.image.ProgressStyleWhite
 import app.image.SnackbarHelper
@@ -74,8 +73,8 @@ import customview.dialog.loading.DialogProgressGif
 
 import app.ui.util.FragmentLauncher
 
-import app.viewpager.ShopLookupListener
-import app.viewpager.ShopLookupTask
+import shop.ShopLookupListener
+import shop.ShopLookupTask
 
 /**
  * Screen for picking a pickup shop. Loading runs as a chain: map ready, then shops and markers,
@@ -329,10 +328,10 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 map?.animateCamera(cf)
 
                 // Marker tags hold storeId values, set in onShopsLoaded.
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
                 findViewById<AppCompatTextView>(R.id.tvNameAddress).text = geocode.name
             } else {
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
             }
         }
     }
@@ -411,10 +410,10 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
             } else {
                 val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
                 statusButton.showProgress(ProgressStyleWhite(R.string.text_loading))
-                // Stays disabled until onShopLookupResult re-enables it, which blocks a second
+                // Stays disabled until onRefreshResult re-enables it, which blocks a second
                 // lookup.
                 statusButton.isEnabled = false
-                // Tells onShopLookupResult to open the review screen when the lookup succeeds.
+                // Tells onRefreshResult to open the review screen when the lookup succeeds.
                 pendingAction = "SELECT_SHOP"
                 ShopLookupTask(storeId.toString(), this, deliveryMethodPickupAtShopView.getView(), this)
             }
@@ -430,7 +429,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         hideKeyboard()
         showLoading()
 
-        // Tells onShopLookupResult to select and highlight this saved shop rather than continue to
+        // Tells onRefreshResult to select and highlight this saved shop rather than continue to
         // review. A missing storeId is looked up as "".
         pendingAction = "FAVORITE_SHOP"
         val storeId = addressItem.storeId ?: ""
@@ -490,7 +489,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 val marker = map?.addMarker(option)
 
                 if (marker != null) {
-                    marker.setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                    marker.setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
                     // The store id identifies which shop a marker belongs to
                     marker.tag = model.storeId
                     markers.add(marker)
@@ -697,9 +696,9 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
             // Markers are compared by id, and only the clicked one is highlighted.
             if (marker.id == markers[i].id) {
                 map?.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 18F))
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
             } else {
-                markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
             }
         }
         // Returning false keeps the map's default marker-click behaviour as well as the handling
@@ -718,7 +717,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
      * The button is re-enabled and its label reset whatever the outcome, because showProgress
      * replaced the text.
      */
-    override fun onShopLookupResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
+    override fun onRefreshResult(success: Boolean, serverResponse: StoreAvailableResponseModel?) {
         dismissLoading()
 
         val statusButton = findViewById<AppCompatButton>(R.id.btnConfirm)
@@ -756,9 +755,9 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                                 lat == markers[i].position.latitude &&
                                 lng == markers[i].position.longitude) {
                             map?.animateCamera(CameraUpdateFactory.newLatLngZoom(markers[i].position, 18F))
-                            markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_24dp))
+                            markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_24dp))
                         } else {
-                            markers[i].setIcon(BarcodeEncoder().createBitmapDescriptor(this, R.drawable.pin_orange_24dp))
+                            markers[i].setIcon(o3.c_2(0).d(this, R.drawable.pin_orange_24dp))
                         }
                     }
                 }
