@@ -104,11 +104,11 @@ public final class Order implements Parcelable {
                 (mask & (1 << 5)) != 0 ? "" : street,
                 (mask & (1 << 6)) != 0 ? "" : city,
                 (mask & (1 << 7)) != 0 ? "" : state,
-                (mask & (1 << 8)) != 0 ? "" : null,
+                (mask & (1 << 8)) != 0 ? "" : postalCode,
                 (mask & (1 << 9)) != 0 ? "" : country,
                 (mask & (1 << 10)) != 0 ? "" : note,
-                (mask & (1 << 11)) != 0 ? "" : null,
-                (mask & (1 << 12)) != 0 ? "" : null);
+                (mask & (1 << 11)) != 0 ? "" : extra,
+                (mask & (1 << 12)) != 0 ? "" : extraInfo);
     }
 
     public static final class OrderCreator implements Creator {
