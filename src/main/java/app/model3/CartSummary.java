@@ -32,6 +32,10 @@ public final class CartSummary implements Parcelable {
         }
     };
 
+    public CartSummary() {
+        this(null, null, null, 7);
+    }
+
     /**
      * Bit 0 of mask gives an empty createdAt, bit 1 an empty id, bit 2 a default product.
      */

@@ -15,6 +15,10 @@ public final class Links {
     @SerializedName("self")
     public final List<SelfOrder> self;
 
+    public Links() {
+        this(null, null, 3);
+    }
+
     /**
      * Bit 0 of mask gives an empty collection list, bit 1 an empty self list, in place of the
      * arguments.

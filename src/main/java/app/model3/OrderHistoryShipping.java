@@ -32,6 +32,10 @@ public final class OrderHistoryShipping {
     @SerializedName("sub_district")
     public final String subDistrict;
 
+    public OrderHistoryShipping() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, 4095);
+    }
+
     /**
      * Bit n of mask (bit 0 is address1, bit 11 subDistrict) replaces the matching argument by "".
      */
