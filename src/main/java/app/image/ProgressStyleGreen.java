@@ -10,7 +10,7 @@ import u.d_2;
  * Progress-button style whose three color entries are -16711936, the ARGB int 0xFF00FF00 for
  * opaque green. The caller's color is stored unchanged.
  */
-public final class ProgressStyleGreen extends mf.i_2 implements lf.l_2 {
+public final class ProgressStyleGreen extends mf.i_2<kotlin.Unit> implements lf.l_2<Object, kotlin.Unit> {
     public final int $color;
 
     public ProgressStyleGreen(int color) {
@@ -19,7 +19,7 @@ public final class ProgressStyleGreen extends mf.i_2 implements lf.l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit f(Object obj) {
         com.github.razir.progressbutton.ProgressParams params = (com.github.razir.progressbutton.ProgressParams) obj;
         d_2.k(params, "$receiver");
         params.setButtonTextRes(this.$color);

@@ -10,7 +10,7 @@ import u.d_2;
  * Progress-button style whose three color entries are -1, the ARGB int for opaque white. The
  * caller's color is stored unchanged.
  */
-public final class ProgressStyleWhite extends mf.i_2 implements lf.l_2 {
+public final class ProgressStyleWhite extends mf.i_2<kotlin.Unit> implements lf.l_2<Object, kotlin.Unit> {
     public final int $color;
 
     public ProgressStyleWhite(int color) {
@@ -19,7 +19,7 @@ public final class ProgressStyleWhite extends mf.i_2 implements lf.l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
+    public kotlin.Unit f(Object obj) {
         com.github.razir.progressbutton.ProgressParams params = (com.github.razir.progressbutton.ProgressParams) obj;
         d_2.k(params, "$receiver");
         params.setButtonTextRes(this.$color);
