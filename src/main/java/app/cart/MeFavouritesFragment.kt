@@ -101,7 +101,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         cartPresenter = CartPresenter2(meFavouritesView.getView().context, meFavouritesView.getView(), this, childFragmentManager, MeFavouritesFragment::class.java.name)
         // Two columns in vertical orientation (RecyclerView.VERTICAL is 1), not reversed.
         val linearLayoutManager = GridLayoutManager(rootView?.context, 2, 1, false)
-        linearLayoutManager.i = false
+        linearLayoutManager.isAutoMeasureEnabled = false
         this.view?.findViewById<View>(R.id.recyclerViewFavourites)?.let {
             (it as RecyclerView).setLayoutManager(linearLayoutManager)
         }

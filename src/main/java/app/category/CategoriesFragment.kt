@@ -994,7 +994,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         findViewByIdCached(R.id.recyclerViewCategories)?.let {
             val itemRecyclerView = it as RecyclerView
             // An orientation of 1 is DividerItemDecoration.VERTICAL.
-            itemRecyclerView.h(
+            itemRecyclerView.addItemDecoration(
                 DividerItemDecoration(
                     context,
                     1
@@ -1024,7 +1024,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 categoriesView.getRootView().context,
                 2
             )
-        layoutManager2.i = false
+        layoutManager2.isAutoMeasureEnabled = false
         findViewByIdCached(R.id.recyclerViewProduct)?.let {
             val itemRecyclerView = it as RecyclerView
             itemRecyclerView.layoutManager = layoutManager2
@@ -1424,9 +1424,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     fun hideCategoryPlaceholder() {
         findViewByIdCached(R.id.shimmerFrameLayout)?.let {
             val v2_ = it as ShimmerFrameLayout
-            val isRunning = v2_.a()
+            val isRunning = v2_.isShimmerStarted()
             if (isRunning) {
-                v2_.d()
+                v2_.stopShimmer()
             }
         }
         findViewByIdCached(R.id.placeHolderPage)?.let {
@@ -1439,9 +1439,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     fun hideProductPlaceholder() {
         findViewByIdCached(R.id.shimmerProduct)?.let {
             val v2_ = it as ShimmerFrameLayout
-            val isRunning = v2_.a()
+            val isRunning = v2_.isShimmerStarted()
             if (isRunning) {
-                v2_.d()
+                v2_.stopShimmer()
             }
         }
         findViewByIdCached(R.id.recyclerViewProduct)?.let {

@@ -846,7 +846,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                         fragment.arguments = bundle
                         val transaction = childFragmentManager.beginTransaction()
                         transaction.add(0, fragment, MainActivity::class.java.name)
-                        transaction.d()
+                        transaction.commit()
                     }
                 }
             }
@@ -1972,7 +1972,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
         // BOLT
         dealLayoutManager = LinearLayoutManager(context).apply {
-            p1(0)
+            setOrientation(0)
         }
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.layoutManager = dealLayoutManager
         val storePreferences = homeView.getRootView().context.getSharedPreferences("cpfreshmartstoreId", 0)
@@ -1985,18 +1985,18 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         // saved.
         productAdapter = ProductAdapter(this, freshDealStoreId, activity)
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.adapter = productAdapter
-        (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.i(BannerScrollListener(this))
+        (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.addOnScrollListener(BannerScrollListener(this))
 
         // SECTION
         val sectionLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(homeView.getRootView().context)
-        sectionLayoutManager.i = false
+        sectionLayoutManager.isAutoMeasureEnabled = false
         (findCachedView(R.id.recyclerViewSection) as RecyclerView?)?.layoutManager = sectionLayoutManager
         sectionAdapter = SectionAdapter(this, activity)
         (findCachedView(R.id.recyclerViewSection) as RecyclerView?)?.adapter = sectionAdapter
 
         // ALL
         allProductLayoutManager = GridLayoutManager(homeView.getRootView().context, 2).apply {
-            i = false
+            isAutoMeasureEnabled = false
         }
         (findCachedView(R.id.recyclerViewAllProduct) as RecyclerView?)?.layoutManager = allProductLayoutManager
         val allProductPreferences = homeView.getRootView().context.getSharedPreferences("cpfreshmartstoreId", 0)

@@ -112,7 +112,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             vhItemView.setVisibility(View.VISIBLE);
             LinearLayoutManager manager = new LinearLayoutManager(vhItemView.getContext());
             manager.setOrientation(0);
-            manager.i = false;
+            manager.setAutoMeasureEnabled(false);
             RecyclerView recyclerViewProduct = (RecyclerView) vhItemView.findViewById(R.id.recyclerViewProduct);
             if (recyclerViewProduct != null) {
                 recyclerViewProduct.setLayoutManager(manager);

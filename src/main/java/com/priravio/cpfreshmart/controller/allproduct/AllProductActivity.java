@@ -852,7 +852,7 @@ public final class AllProductActivity extends LocaleActivity
         }
         // Products are shown in a grid of two columns.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.i = false;
+        layoutManager.setAutoMeasureEnabled(false);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(layoutManager);

@@ -893,7 +893,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
 
         // Two-column product grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        gridLayoutManager.i = false;
+        gridLayoutManager.setAutoMeasureEnabled(false);
         RecyclerView recyclerView = (RecyclerView) findViewCached(com.priravio.cpfreshmart.R.id.recyclerViewProduct);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewProduct");
         recyclerView.setLayoutManager(gridLayoutManager);

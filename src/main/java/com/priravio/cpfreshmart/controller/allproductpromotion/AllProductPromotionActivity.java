@@ -197,7 +197,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                 getSupportFragmentManager(), AllProductPromotionActivity.class.getName());
 
         final RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.i = false;
+        layoutManager.setAutoMeasureEnabled(false);
         RecyclerView recyclerViewProduct = (RecyclerView) findCachedView(R.id.recyclerViewProduct);
         recyclerViewProduct.setLayoutManager(layoutManager);
 

@@ -853,9 +853,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, MeFragment(), "frag_me")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, MeFragment(), "frag_me")
+        ft.commit()
     }
 
     fun showHome() {
@@ -893,9 +893,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         // through this field.
         val d = HomeFragment()
         homeFragment = d
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, d, "frag_home")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, d, "frag_home")
+        ft.commit()
     }
 
     fun showCategories() {
@@ -919,9 +919,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         findViewById<AppCompatTextView>(R.id.tvNotification)?.setTextColor(getColor(R.color.colorGrayLight1))
         findViewById<AppCompatTextView>(R.id.tvMe)?.setTextColor(getColor(R.color.colorGrayLight1))
         showAllProductsHeader()
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, CategoriesFragment(), "frag_categories")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, CategoriesFragment(), "frag_categories")
+        ft.commit()
     }
 
     fun showNotifications() {
@@ -956,9 +956,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, NotificationFragment(), "frag_notification")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, NotificationFragment(), "frag_notification")
+        ft.commit()
     }
 
     /**
@@ -997,13 +997,13 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
+        val ft = supportFragmentManager.beginTransaction()
         val args = Bundle()
         args.putInt("AGRUMENT", tabIndex)
         val cf = CouponFragment()
         cf.arguments = args
-        ft.h(R.id.mainContainer, cf, "frag_coupon")
-        ft.d()
+        ft.replace(R.id.mainContainer, cf, "frag_coupon")
+        ft.commit()
     }
 
     override fun onRestoreInstanceState(bundle: Bundle) {

@@ -781,7 +781,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         loadingDialog?.apply {
             if (isShowing() == false) {
                 if (!this@PaymentActivity.isFinishing && !this@PaymentActivity.isDestroyed) {
-                    Z0(this@PaymentActivity.supportFragmentManager, PaymentActivity::class.java.name)
+                    show(this@PaymentActivity.supportFragmentManager, PaymentActivity::class.java.name)
                 }
             }
         }
@@ -790,7 +790,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
     fun hideLoading() {
         loadingDialog?.apply {
             if (isShowing() == true) {
-                W0(false, false)
+                dismiss()
             }
         }
     }

@@ -142,11 +142,11 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val manager = supportFragmentManager
         val tag = OrderHistoryDetailActivity::class.java.name
         val dialog = loadingDialog ?: return
-        if (!dialog.c1()) {
+        if (!dialog.isAdded) {
             if (!(isFinishing || isDestroyed)) {
                 dialog.show(manager, tag)
             }
-        } else if (dialog.c1()) {
+        } else if (dialog.isAdded) {
             dialog.dismiss()
             if (!(isFinishing || isDestroyed)) {
                 dialog.show(manager, tag)
@@ -159,7 +159,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
      */
     private fun hideLoadingDialog() {
         val dialog = loadingDialog
-        if (dialog != null && dialog.c1()) {
+        if (dialog != null && dialog.isAdded) {
             dialog.dismiss()
         }
     }
