@@ -15,24 +15,24 @@ public final class ViewPagerTabListener extends TabLayout.ViewPagerOnTabSelected
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
-     * The same tab.d is passed to setCurrentItem and to onTabSelected, so the pager page matches
-     * the reported position. a and b do nothing.
+     * The same tab position is passed to setCurrentItem and to onTabSelected, so the pager page
+     * matches the reported position. Reselect and unselect do nothing.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         d_2.k(tab, "tab");
-        a.setCurrentItem(tab.d);
+        super.onTabSelected(tab);
         TabView.Listener listener = this.owner.listener;
         if (listener != null) {
-            listener.onTabSelected(tab.d);
+            listener.onTabSelected(tab.getPosition());
         }
     }
 }
