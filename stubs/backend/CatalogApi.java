@@ -49,7 +49,7 @@ final class CatalogApi {
         route("GET", "notification", CatalogApi::notifications);
         route("POST", "store/v2/collect", r -> collectStores());
         route("POST", "store/v2/delivery_to_your_door", CatalogApi::storesNear);
-        route("POST", "store/v2/location_services", r -> data.seed.getAsJsonArray("location_services"));
+        route("POST", "store/v2/location_services", CatalogApi::locations);
         route("GET", "store_available", CatalogApi::storeAvailable);
         route("GET", "timeslots", CatalogApi::timeslots);
         route("GET", "geocode/json", CatalogApi::geocode);
@@ -129,7 +129,7 @@ final class CatalogApi {
                 "type", "simple", "status", str(p, "status").isEmpty() ? "publish" : str(p, "status"), "featured", false,
                 "catalog_visibility", "visible", "description", description, "short_description", "<p>" + name + "</p>",
                 "sku", str(p, "sku"), "price", price(p), "regular_price", str(p, "regular_price"), "sale_price", str(p, "sale_price"),
-                "date_on_sale_from", null, "date_on_sale_from_gmt", null, "date_on_sale_to", null, "date_on_sale_to_gmt", null,
+                "date_on_sale_from", "", "date_on_sale_from_gmt", "", "date_on_sale_to", "", "date_on_sale_to_gmt", "",
                 "price_html", "<span>&#3647;" + price(p) + "</span>", "on_sale", onSale, "is_on_sale", onSale, "purchasable", stock > 0,
                 "total_sales", p.has("sales") ? p.get("sales").getAsInt() : 0, "virtual", false, "downloadable", false,
                 "download_limit", -1, "download_expiry", -1, "external_url", "", "button_text", "",
@@ -474,7 +474,7 @@ final class CatalogApi {
             throw err(404, "rest_post_invalid_id", "Invalid post ID.");
         }
         JsonObject p = pages.getAsJsonObject(r.p("id"));
-        return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "protected", false));
+        return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "is_protected", false));
     }
 
     static JsonElement notifications(Req r) {
@@ -516,6 +516,7 @@ final class CatalogApi {
             double d = km(lat, lng, dbl(str(s, "latitude")), dbl(str(s, "longitude")));
             if (d <= s.get("delivery_km").getAsDouble()) {
                 near.add(o("ID", str(s, "store_id"), "store_id", str(s, "store_id"), "name_en", str(s, "name_en"), "name_th", str(s, "name_th"),
+                        "store_name", str(s, "name_en"), "store_name_en", str(s, "name_en"), "store_name_th", str(s, "name_th"),
                         "phone", str(s, "phone"), "latitude", str(s, "latitude"), "longitude", str(s, "longitude"),
                         "is_dark_store", str(s, "is_dark_store"), "distance", String.format(Locale.ROOT, "%.2f", d),
                         "distance_km", (int) d, "distance_meter", (int) (d * 1000)));
@@ -525,15 +526,30 @@ final class CatalogApi {
         return a(near);
     }
 
+    /** Provinces the shops serve, with the names the address picker shows and geocodes. */
+    static JsonElement locations(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.seed.getAsJsonArray("location_services")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            for (String lang : new String[] {"en", "th"}) {
+                l.addProperty("display_" + lang, str(l, "name_" + lang));
+                l.addProperty("search_name_" + lang, str(l, "name_" + lang) + ", Thailand");
+            }
+            out.add(l);
+        }
+        return out;
+    }
+
     static JsonElement storeAvailable(Req r) {
         JsonObject s = data.store(r.p("store_id"));
         if (s == null) {
-            throw err(404, "store_not_found", "This shop does not exist.");
+            return o("code", "store_not_found", "message", "Please choose a shop.", "data", o("status", "false"));
         }
         boolean open = s.get("open").getAsBoolean();
         return o("code", open ? "store_available" : "store_not_available",
                 "message", open ? "The shop is open." : "Sorry, this shop is closed today.",
-                "data", o("status", open ? "true" : "false"));
+                "data", o("status", open ? "true" : "false"), "store_id", str(s, "store_id"), "store_name", str(s, "name_en"),
+                "store_name_en", str(s, "name_en"), "store_name_th", str(s, "name_th"));
     }
 
     /** Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. */

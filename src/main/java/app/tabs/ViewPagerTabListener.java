@@ -24,7 +24,7 @@ public final class ViewPagerTabListener extends TabLayout.ViewPagerOnTabSelected
 
     /**
      * The same tab position is passed to setCurrentItem and to onTabSelected, so the pager page
-     * matches the reported position. Reselect and unselect do nothing.
+     * matches the reported position. The other two do nothing.
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {

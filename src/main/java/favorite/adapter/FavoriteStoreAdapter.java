@@ -19,12 +19,12 @@ import app.product.grid.ViewInflater;
 
 import com.priravio.cpfreshmart.R;
 
-import click.ClickBinder;
+import app.click.ClickBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import util.Intrinsics;
 

@@ -26,7 +26,7 @@ import app.delivery.ui.BillingAddressAdapter
 import app.delivery.ui.DeliveryRequestFactory
 import app.delivery.ui.TimeSlotAdapter
 import analytics.EventLogger
-import api.ApiRequest
+import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
 import api.DeliveryTimeAvailableError
 import api.DeliveryTimeAvailableResult
@@ -1515,7 +1515,7 @@ class CheckOutActivity : LocaleActivity(),
     }
 
     /**
-     * Stores the argument as googleMap and only then requests the profile. acceptProfile then
+     * Stores the argument as googleMap and only then requests the profile. acceptSave then
      * requests the orders for the stored cart id.
      */
     override fun onMapReady(map: com.google.android.gms.maps.GoogleMap?) {
@@ -1526,7 +1526,7 @@ class CheckOutActivity : LocaleActivity(),
         )
     }
 
-    override fun acceptProfile(g1: ProfileResponseModel?, tag: String) {
+    override fun acceptSave(g1: ProfileResponseModel?, tag: String) {
         // The profile is stored before orders are requested, because acceptKernel reads it.
         profileResponse = g1
         val apiRequest = ApiRequest(this@CheckOutActivity , "getOrdersApi")
