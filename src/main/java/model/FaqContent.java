@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The questions of one FAQ group: titles and descriptions at the same index, and whether the
- * last one shows the "read more" link.
+ * The questions of one FAQ group: titles and descriptions read at the same index, and whether the
+ * last one shows the read-more link.
  */
 public final class FaqContent {
     public final List<String> titles;
@@ -19,12 +19,11 @@ public final class FaqContent {
     }
 
     /**
-     * Each bit of defaults set leaves that argument at its default: 1 titles, 2 descriptions
-     * (both empty lists), 4 showClickRead (false).
+     * Bit 0 of mask gives empty titles, bit 1 empty descriptions, bit 2 no read-more link.
      */
-    public FaqContent(List<String> titles, List<String> descriptions, boolean showClickRead, int defaults) {
-        this((defaults & 1) != 0 ? new ArrayList<String>() : titles,
-                (defaults & 2) != 0 ? new ArrayList<String>() : descriptions,
-                (defaults & 4) == 0 && showClickRead);
+    public FaqContent(List<String> titles, List<String> descriptions, boolean showClickRead, int mask) {
+        this((mask & 1) != 0 ? new ArrayList<String>() : titles,
+                (mask & 2) != 0 ? new ArrayList<String>() : descriptions,
+                (mask & 4) == 0 && showClickRead);
     }
 }

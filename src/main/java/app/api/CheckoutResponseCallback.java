@@ -5,10 +5,10 @@ import app.model3.StoreAvailableResponseModel;
 
 public final class CheckoutResponseCallback extends mf.i_2
   implements lf.l_2 {
-  public final ApiRequest request;
+  public final ApiConnection request;
   public final QueueItemSink sink;
 
-  public CheckoutResponseCallback(ApiRequest request, QueueItemSink sink) {
+  public CheckoutResponseCallback(ApiConnection request, QueueItemSink sink) {
     super(1);
     this.request = request;
     this.sink = sink;
@@ -20,7 +20,7 @@ public final class CheckoutResponseCallback extends mf.i_2
     boolean isSuccess;
     // The branch depends on the body's status code checked against "200", so response.data must be
     // non-null.
-    if (u.d_2.b(response.data.statusCode, "200")) {
+    if (u.d_2.b(response.data.status, "200")) {
       isSuccess = true;
     } else {
       isSuccess = false;

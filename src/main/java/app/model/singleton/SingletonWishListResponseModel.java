@@ -5,7 +5,7 @@ import bf.l_2;
 
 import app.resource.j_2;
 
-import app.model3.WishListResponse;
+import app.model3.CartData;
 
 import mf.o_2;
 import mf.v_2;
@@ -13,15 +13,21 @@ import mf.v_2;
 import qf.i_2;
 
 /**
- * Holds one shared WishListResponse, reached through companion.getInstance().
+ * Holds one shared CartData, reached through companion.getInstance().
  */
 public final class SingletonWishListResponseModel {
-    public WishListResponse responseModel;
+    public CartData responseModel;
 
     public static final e_2 instanceLazy;
 
 
     public static final SingletonWishListResponseModel.WishListCompanion companion = new WishListCompanion(null);
+    /** The companion under its Kotlin name, and its getInstance as a static, for the callers that use those. */
+    public static final WishListCompanion Companion = companion;
+
+    public static SingletonWishListResponseModel getInstance() {
+        return companion.getInstance();
+    }
 
 
     public SingletonWishListResponseModel(mf.e_2 marker) {
@@ -30,10 +36,10 @@ public final class SingletonWishListResponseModel {
 
     public SingletonWishListResponseModel() {
         // Starts with a default response rather than null.
-        responseModel=new WishListResponse(null,null,3);
+        responseModel=new CartData(null,null,3);
     }
 
-    public final void setResponseModel(WishListResponse responseModel) {
+    public final void setResponseModel(CartData responseModel) {
         // Every caller of getInstance shares this instance, so the new response replaces it for
         // all of them.
         this.responseModel=responseModel;

@@ -45,10 +45,10 @@ import app.coupon3.VerifyIdCardDialog
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ResultObservableFactory
-import api.SyncAccountErrorHandler
-import api.SyncAccountSuccessHandler
-import api.UploadPictureErrorHandler
-import api.UploadPictureSuccessHandler
+import app.api.ErrorHandlerForRoute
+import app.api.StoreUpdateCallback
+import app.api.ViewErrorHandler
+import app.api.SummaryResultHandler
 import app.api.ViewMessageUtils
 
 import app.callback.AssetSaveSink
@@ -76,8 +76,8 @@ import app.image.ImageLoader
 
 import com.linecorp.linesdk.Scope
 
-import x7.e_2
-import x7.m_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 
 import imaging.AmountUtil
 
@@ -86,7 +86,7 @@ import app.locale2.LocaleActivity
 import views.ProfileView
 import views.ProfileViewImpl
 
-import l8.d_2
+import com.facebook.internal.CallbackManagerImpl
 
 class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, DeviceStateSink,
         AssetSaveSink, RouteSink, VerifyIdCardDialog.OnDialogListener, ZipSink{
@@ -109,7 +109,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
     var imageUri: Uri? = null
     var fromGallery = false
     var selectedBitmap: Bitmap? = null
-    var callbackManager: e_2? = null
+    var callbackManager: CallbackManager? = null
     var loadingDialog: LoadingDialog? = null
     var imagePath: String =""
     var avatarUrl = ""
@@ -135,13 +135,13 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         val data = SyncAccountRequestModel()
         data.provider = "facebook"
         data.userId = userId
-        m_2.k(applicationContext)
+        FacebookSdk.sdkInitialize(applicationContext)
         // A new callback manager is created on every click, so only the most recent login attempt
         // receives its result.
-        this@ProfileActivity.callbackManager = d_2()
+        this@ProfileActivity.callbackManager = CallbackManagerImpl()
 
         callbackManager?.let {
-            LoginManager.a().g(it, object: FacebookCallback<LoginResult> {
+            LoginManager.getInstance().registerCallback(it, object: FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     try {
                         // If the access token cannot be read, providerId stays unset and the sync
@@ -164,12 +164,12 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
         // A failure in this call is ignored so the login below still starts.
         try{
-            LoginManager.a().e()
+            LoginManager.getInstance().logOut()
         }catch (e: Exception){
 
         }
         // Requests only the public_profile and email permissions.
-        LoginManager.a().d(
+        LoginManager.getInstance().logInWithReadPermissions(
                 this,
                 listOf("public_profile", "email")
         )
@@ -182,7 +182,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             val dialogFragment = VerifyIdCardDialog()
             val bundle = Bundle()
             dialogFragment.setArguments(bundle)
-            dialogFragment.Z0(
+            dialogFragment.show(
                     supportFragmentManager
                     , ProfileActivity::class.java.name
             )
@@ -193,7 +193,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         loadProfile()
     }
 
-    override fun onDialogCancelled() {
+    fun onDialogCancelled() {
     }
 
     override fun logInfo(message: String, tag: String) {
@@ -205,7 +205,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
     }
 
-    override fun occurException(e: Throwable?, tag: String) {
+    override fun reportError(e: Throwable?, tag: String) {
         hideLoading()
         when(tag){
             "uploadProfilePictureApi" -> {
@@ -218,7 +218,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         onBackPressed()
     }
 
-    override fun occurWarning(tag: String) {
+    override fun reportWarning(tag: String) {
         hideLoading()
         when(tag){
             "uploadProfilePictureApi" -> {
@@ -227,7 +227,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         }
     }
 
-    override fun occurError(tag: String) {
+    override fun reportNote(tag: String) {
         hideLoading()
     }
 
@@ -376,7 +376,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // Dismisses only if the dialog is showing, so repeated hide calls from several
             // callbacks are harmless.
             if(loadingDialog?.isDialogShowing()!!){
-                loadingDialog?.W0(false, false)
+                loadingDialog?.dismiss()
             }
         }
     }
@@ -395,7 +395,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // destroyed activity.
             if(!loadingDialog?.isDialogShowing()!!){
                 if(!(isFinishing || isDestroyed)){
-                    loadingDialog?.Z0(
+                    loadingDialog?.show(
                             supportFragmentManager
                             , ProfileActivity::class.java.name
                     )
@@ -418,14 +418,14 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         val view = profileView.getRootView()
         if (apiConnection.isNetworkAvailable()) {
             val observable = ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
-                .create()
+                .createService()
                 .syncAccount(apiConnection.getToken(), requestModel)
                 .subscribeOn(le.a_2.a())
                 .observeOn(ze.a_2.a)
-            val onSuccess = SyncAccountSuccessHandler(apiConnection, this@ProfileActivity)
+            val onSuccess = StoreUpdateCallback(apiConnection, this@ProfileActivity)
             // On success, acceptRoute reloads the profile, so the sync buttons are redrawn from
             // the new metaData.
-            ye.a_2.a(observable, SyncAccountErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+            ye.a_2.a(observable, ErrorHandlerForRoute(apiConnection, view, this@ProfileActivity), onSuccess)
         } else {
             ViewMessageUtils.showMessage(
                 apiConnection.context,
@@ -434,7 +434,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 SnackbarHelper,
                 view
             )
-            occurWarning(apiConnection.tag)
+            reportWarning(apiConnection.tag)
         }
     }
 
@@ -540,7 +540,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 val message: String = "External Storeage (SD Card) is required.\n\nCurrent state: $state"
                 val confirmText = getString(R.string.btn_ok)
                 val dialog = ConfirmDialog.newInstance("", message, "", confirmText, "errorTakePhoto")
-                dialog.Z0(supportFragmentManager, ProfileActivity::class.simpleName)
+                dialog.show(supportFragmentManager, ProfileActivity::class.simpleName)
             }
         }
     }
@@ -692,34 +692,34 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     // Glide rejects a destroyed activity, so the preview is loaded only while the
                     // activity is alive.
                     if(!(isFinishing || isDestroyed)){
-                        Glide.with(this@ProfileActivity).j().load(rotated)
+                        Glide.with(this@ProfileActivity).asDrawable().load(rotated)
                             .apply(r7.e_2().d().h())
-                            .r(getDrawable(R.drawable.ic_place_holder_profile))
+                            .error(getDrawable(R.drawable.ic_place_holder_profile))
                             .into(findViewById<AppCompatImageView>(R.id.imgProfile))
                     }
                 } else {
 
                     if(!(isFinishing || isDestroyed)){
-                        Glide.with(this@ProfileActivity).j().load(resultUri)
+                        Glide.with(this@ProfileActivity).asDrawable().load(resultUri)
                             .apply(r7.e_2().d().h())
-                            .r(getDrawable(R.drawable.ic_place_holder_profile))
+                            .error(getDrawable(R.drawable.ic_place_holder_profile))
                             .into(findViewById<AppCompatImageView>(R.id.imgProfile))
                     }
                 }
                 val fileBody = f0_2(file, a0_2.a_2.b("image/*"))
                 val serviceFile = b0_2.c_2.b("upload" , file.name , fileBody)
-                // This tag routes the result to acceptSave, logInfo, occurException or
-                // occurWarning, each of which re-enables the avatar button.
+                // This tag routes the result to acceptSave, logInfo, reportError or
+                // reportWarning, each of which re-enables the avatar button.
                 val apiConnection = ApiConnection(this@ProfileActivity, "uploadProfilePictureApi")
                 val view = profileView.getRootView()
                 if (apiConnection.isNetworkAvailable()) {
                     val context = apiConnection.context
                     val observable = ApiServiceFactory(context, "https://api.shop.example/wp-json/shop/v2/", false, 0)
-                        .create()
+                        .createService()
                         .uploadProfilePicture(apiConnection.getToken(), serviceFile)
                     val scheduled = ResultObservableFactory.create(observable, observable, le.a_2.a()).observeOn(ze.a_2.a)
-                    val onSuccess = UploadPictureSuccessHandler(apiConnection, this@ProfileActivity)
-                    ye.a_2.a(scheduled, UploadPictureErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
+                    val onSuccess = SummaryResultHandler(apiConnection, this@ProfileActivity)
+                    ye.a_2.a(scheduled, ViewErrorHandler(apiConnection, view, this@ProfileActivity), onSuccess)
                 } else {
                     ViewMessageUtils.showMessage(
                         apiConnection.context,
@@ -730,7 +730,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     )
                     // With no network, the same warning path as a failed request is used, which
                     // hides the loader and resets the button.
-                    occurWarning(apiConnection.tag)
+                    reportWarning(apiConnection.tag)
                 }
             }
         }
@@ -774,7 +774,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             }
         }
         else
-            (callbackManager!! as d_2).a(requestCode, resultCode, data)
+            (callbackManager!! as CallbackManagerImpl).onActivityResult(requestCode, resultCode, data)
     }
 
     /**
