@@ -681,7 +681,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
             String menu = "";
 
             Intent mainIntent;
-            mainIntent = MainActivity.intentFactory.create(context2, menu, goToCartAfterCheckout, false, false);
+            mainIntent = MainActivity.intentFactory.createIntent(context2, menu, goToCartAfterCheckout, false, false);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -778,7 +778,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
             String str2 = "";
 
             Intent mainIntent;
-            mainIntent = MainActivity.intentFactory.create(context2, str2, true, false, false);
+            mainIntent = MainActivity.intentFactory.createIntent(context2, str2, true, false, false);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
