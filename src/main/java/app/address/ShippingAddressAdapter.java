@@ -56,7 +56,7 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
         if (this.items.size() >= position + 1) {
             Intrinsics.checkExpressionValueIsNotNull(vhItemView, "vhItemView");
             // Shows the data container and returns the empty-data container
-            LinearLayout containerEmptyData = (LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind(
+            LinearLayout containerEmptyData = (LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind(
                     (LinearLayout) vhItemView.findViewById(R.id.containerHasData), "vhItemView.containerHasData",
                     View.VISIBLE, vhItemView, R.id.containerEmptyData);
             Intrinsics.checkExpressionValueIsNotNull(containerEmptyData, "vhItemView.containerEmptyData");
@@ -263,14 +263,14 @@ public final class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerV
         } else {
             Intrinsics.checkExpressionValueIsNotNull(vhItemView, "vhItemView");
             // Hides the data container, shows the empty-data container and returns its text view
-            AppCompatTextView tvNotHaveData = (AppCompatTextView) LayoutVisibilityHelper.setVisibilityAndFind(
-                    (LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind(
+            AppCompatTextView tvNotHaveData = (AppCompatTextView) LayoutVisibilityHelper.setLayoutVisibilityAndFind(
+                    (LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind(
                             (LinearLayout) vhItemView.findViewById(R.id.containerHasData), "vhItemView.containerHasData",
                             View.GONE, vhItemView, R.id.containerEmptyData),
                     "vhItemView.containerEmptyData", View.VISIBLE, vhItemView, R.id.tvNotHaveData);
             // Placeholder text ends with the 1-based slot number; for example position 2 shows
             // "3".
-            tvNotHaveData.setText(StringBuilderFactory.create(tvNotHaveData, "vhItemView.tvNotHaveData")
+            tvNotHaveData.setText(StringBuilderFactory.createStringBuilder(tvNotHaveData, "vhItemView.tvNotHaveData")
                     .append(vhItemView.getContext().getString(R.string.text_address_no_data)).append(' ').append(position + 1).toString());
 
 
