@@ -1,11 +1,11 @@
-// Hand-on: the renamed kotlin.jvm.internal.Reflection.getOrCreateKotlinClass.
 package reflect;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+/** Hand-on: kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under a renamed class, in its callers' three spellings. */
 public final class ClassNameHelper {
-    public static KClass get(Class<?> javaClass) {
-        return Reflection.getOrCreateKotlinClass(javaClass);
-    }
+    public static KClass forClass(Class<?> type) { return Reflection.getOrCreateKotlinClass(type); }
+    public static KClass get(Class<?> type) { return forClass(type); }
+    public static KClass classOf(Class<?> type) { return forClass(type); }
 }

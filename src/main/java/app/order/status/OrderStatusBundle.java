@@ -2,7 +2,7 @@ package app.order.status;
 
 import android.support.v4.media.c_2;
 
-import strings.ToStringHelper;
+import app.model3.ToStringHelper;
 import u.d_2;
 import app.delivery.ui.PairValidator;
 
@@ -23,7 +23,7 @@ public final class OrderStatusBundle {
     }
 
     public OrderStatusBundle(String badge, String name, int img, String tag) {
-        PairValidator.checkNotNull(badge, "badge", name, "name", tag, "tag");
+        PairValidator.checkPairs(badge, "badge", name, "name", tag, "tag");
         this.badge = badge;
         this.name = name;
         this.img = img;

@@ -75,8 +75,8 @@ import app.image.PreferenceStore;
 
 import app.ui.util.FragmentLauncher;
 
-import runtime.LongRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Reflection;
 
 import util.Intrinsics;
 
@@ -342,7 +342,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             } else if (isShowing) {
                 DialogFragment dialogFragment = loadingDialog;
                 if (dialogFragment != null) {
-                    dialogFragment.dismissInternal(false, false);
+                    dialogFragment.dismiss();
                 }
             }
         }
@@ -950,7 +950,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             hiddenRecyclerView.setVisibility(View.GONE);
 
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewCached(com.priravio.cpfreshmart.R.id.shimmer);
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.startShimmer();
 
             new ApiConnection(this, "checkTokenAuthenApi").syncUserAccount(this);
 
@@ -1464,7 +1464,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         recyclerView.setVisibility(View.VISIBLE);
 
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findViewCached(com.priravio.cpfreshmart.R.id.shimmer);
-        shimmerFrameLayout.d();
+        shimmerFrameLayout.stopShimmer();
     }
 
     /**

@@ -116,7 +116,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.GONE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).c();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).startShimmer();
 
         ApiConnection apiRequest = new ApiConnection(this, "getBillingAddressApi");
         BillingAddressView billingAddressView = viewHolder;
@@ -194,7 +194,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
 
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
-        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(BillingAddressActivity.this, 1, false));
 
         adapter = new BillingAddressAdapter(this);
         RecyclerView recyclerViewBillingAddress2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
@@ -331,7 +331,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (!isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.Z0(getSupportFragmentManager(), BillingAddressActivity.class.getName());
+                        dialogFragment.show(getSupportFragmentManager(), BillingAddressActivity.class.getName());
                     }
                 }
                 return;
@@ -352,7 +352,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.W0(false, false);
+                        dialogFragment.dismiss();
                     }
                 }
                 return;
@@ -441,7 +441,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.VISIBLE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).d();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).stopShimmer();
     }
 
     /**
