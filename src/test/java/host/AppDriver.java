@@ -62,8 +62,18 @@ public final class AppDriver {
         }
     }
 
-    /** Starts the stand-in backend and the launcher activity; with a URI, the launcher opens it as a link. */
+    /** Starts the app (see open) and lets it settle. */
     public static AppDriver start(String uri) {
+        AppDriver driver = open(uri);
+        driver.settle();
+        return driver;
+    }
+
+    /**
+     * Starts the stand-in backend and creates the launcher activity, without settling; with a URI, the
+     * launcher opens it as a link.
+     */
+    public static AppDriver open(String uri) {
         System.setProperty("shop.api.base", backend.StandInServer.start());
         RxJavaPlugins.setScheduleHandler(task -> {
             BACKGROUND.incrementAndGet();
@@ -82,8 +92,24 @@ public final class AppDriver {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setComponent(intent.getComponent());
         }
         driver.launch(intent, -1);
-        driver.settle();
         return driver;
+    }
+
+    /** Seeds the stand-in backend from a copy of its data file changed by edit; call before start. */
+    public static void useData(java.util.function.Consumer<com.google.gson.JsonObject> edit) throws IOException {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/backend/data.json")), "UTF-8")).getAsJsonObject();
+        edit.accept(data);
+        java.io.File file = java.io.File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        System.setProperty("shop.backend.data", file.getPath());
+    }
+
+    /** Stops the stand-in backend and forgets the data file, so the next test starts afresh. */
+    public static void stop() {
+        backend.StandInServer.stop();
+        System.clearProperty("shop.backend.data");
     }
 
     public Activity activity() {
