@@ -1,0 +1,18 @@
+package pickupreview;
+
+import android.view.View;
+
+/**
+ * View of the review screen: its root, and the back and confirm buttons.
+ */
+public interface PickupAtShopReviewView {
+    View getRoot();
+
+    void setListener(Listener listener);
+
+    interface Listener {
+        void onConfirm();
+
+        void onBack();
+    }
+}
