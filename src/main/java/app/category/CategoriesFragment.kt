@@ -45,8 +45,8 @@ import app.model.singleton.SingletonWishListResponseModel
 import app.model2.Order
 import app.model2.ProductWeight
 import app.model3.CartProductDetail
-import app.model3.CategoryChild
-import app.model3.CategoryItem
+import app.model3.Child as CategoryChild
+import app.model3.CategoryResponseModel as CategoryItem
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.model3.UnitPricingMeasure

@@ -20,9 +20,9 @@ import app.image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.Category;
+import app.model3.CategoryResponseModel;
 
-import products.ProductScreen.ProductActionListener;
+import app.view.CategoriesView.ProductActionListener;
 
 import app.request.e_2;
 
@@ -39,13 +39,13 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * While true, clicks neither change the selection nor notify the listener.
      */
     public boolean clickLocked;
-    public List<Category> items;
+    public List<CategoryResponseModel> items;
     public int selectedPosition;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = ((CategoryViewHolder) holder).itemView;
-        Category item = this.items.get(position);
+        CategoryResponseModel item = this.items.get(position);
         boolean finishing = false;
         // The initial -1 becomes 0 on the first bind, so the first category is highlighted by
         // default.
@@ -115,7 +115,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 this.selectedPosition = position;
                 ProductActionListener current = this.listener;
                 if (current != null) {
-                    current.onCategorySelected(position, item);
+                    current.onCategoryClicked(position, item);
                 }
             }
         });

@@ -12,9 +12,9 @@ import com.priravio.cpfreshmart.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model3.CategoryChild;
+import app.model3.Child;
 
-import products.ProductScreen.ProductActionListener;
+import app.view.CategoriesView.ProductActionListener;
 
 import app.product.grid.ViewInflater;
 
@@ -25,13 +25,13 @@ public final class ChildCategoryAdapter
 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ProductActionListener listener;
     public boolean clickLocked;
-    public List<CategoryChild> items;
+    public List<Child> items;
     public int selectedPosition;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View itemView = ((ChildCategoryViewHolder) holder).itemView;
-        CategoryChild item = this.items.get(position);
+        Child item = this.items.get(position);
         TextView title = (AppCompatTextView) itemView.findViewById(R.id.tvChildCategories);
         title.setText(item.name);
         int selected = this.selectedPosition;
@@ -52,7 +52,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ProductActionListener current = this.listener;
                 if (current != null) {
                     // Only the item is passed on, not its position.
-                    current.onChildCategorySelected(item);
+                    current.onChildCategoryClicked(item);
                 }
             }
         });
@@ -62,7 +62,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The given list is stored as-is, so later changes to it show up here. The selection is
      * cleared and every row rebinds.
      */
-    public final void setItems(List<CategoryChild> list) {
+    public final void setItems(List<Child> list) {
         this.items = list;
         this.selectedPosition = -1;
         this.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import com.priravio.cpfreshmart.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import products.ProductScreen.ProductActionListener;
+import app.view.CategoriesView.ProductActionListener;
 
 import app.product.grid.ViewInflater;
 
@@ -42,7 +42,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemView.setOnClickListener(view -> {
             ProductActionListener current = this.listener;
             if (current != null) {
-                current.onFilterSelected(item, position);
+                current.onSortSelected(item, position);
             }
         });
     }

@@ -18,7 +18,7 @@ import app.request.RequestOptions
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
-import app.product.ProductActions.ProductActionListener
+import app.view.CategoriesView.ProductActionListener
 import app.ui.effect.ClickEffect
 import kotlinx.android.synthetic.main.item_product_grid_width_match.view.*
 import java.util.Timer
@@ -367,7 +367,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         // Click on weigh container
         vhItemView.containerAddCartWeigh.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                productListener?.onClickWeighProduct(product)
+                productListener?.onSelectWeightClicked(product)
             }
         })
 
@@ -389,7 +389,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 vhItemView.edtAmountProduct.setText((editText + 1).toString())
                 // The cursor goes to the end so further typing appends.
                 vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
-                productListener?.onIncreaseAmount(product, vhItemView.edtAmountProduct.text.toString().toInt())
+                productListener?.onQuantityIncreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
             }
         }
         vhItemView.btnMinusProduct.setOnClickListener { v ->
@@ -402,15 +402,15 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             if (editText > 1) {
                 vhItemView.edtAmountProduct.setText((editText - 1).toString())
                 vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
-                productListener?.onDecreaseAmount(product, vhItemView.edtAmountProduct.text.toString().toInt())
+                productListener?.onQuantityDecreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
             } else {
                 // Reset to default as removing current recyclerview item
                 resetAmounts(false, position)
-                productListener?.onRemoveProduct(product)
+                productListener?.onRemoveFromCartClicked(product)
             }
         }
         ClickEffect.with(vhItemView).setOnClickListener(View.OnClickListener {
-            productListener?.onClickProduct(product)
+            productListener?.onProductClicked(product)
         })
         vhItemView.btnAddToCart.setOnClickListener {
             // enableAddToCartBtn is captured at bind time. The row is marked loading and redrawn
@@ -418,7 +418,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             if (enableAddToCartBtn) {
                 selectedPosLoading = position
                 notifyItemChanged(position)
-                productListener?.onAddToCart(product, position)
+                productListener?.onProductSelected(product, position)
             }
         }
 
@@ -429,7 +429,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 // listener receives the current wishlist state.
                 selectedPos = position
                 notifyItemChanged(selectedPos)
-                productListener?.onClickWishList(product, wishlist[position])
+                productListener?.onWishlistClicked(product, wishlist[position])
             }
         })
     }
@@ -541,9 +541,9 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                                 }
                                 vhItemView.imgAdd.setColorFilter(color)
                                 val amount = vhItemView.edtAmountProduct.text.toString().toInt()
-                                productListener?.onUpdateAmount(product, amount)
+                                productListener?.onCartQuantityChanged(product, amount)
                             } else {
-                                productListener?.onRemoveProduct(product)
+                                productListener?.onRemoveFromCartClicked(product)
                             }
                         }
                     })
