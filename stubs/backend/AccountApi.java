@@ -92,7 +92,8 @@ final class AccountApi {
             }
         }
         log("login " + str(account, "email") + " by " + provider);
-        return data.issueToken(account);
+        // "Remember me" keeps the session for 30 days; otherwise it lasts one day (token/authen extends it).
+        return data.issueToken(account, r.p("remember").equals("true") ? 30L * 24 * 3600 : 24L * 3600);
     }
 
     static JsonElement checkExistsEmail(Req r) {
@@ -154,7 +155,7 @@ final class AccountApi {
         String provider = !r.p("facebook_id").isEmpty() ? "facebook" : !r.p("line_id").isEmpty() ? "line" : "email";
         String verified = data.verifyTokens.get(r.header("Verify-Token"));
         String mobile = r.p("mobile").replaceAll("[^0-9]", "");
-        if (provider.equals("email") && (verified == null || !verified.equals(mobile))) {
+        if (verified == null || !verified.equals(mobile)) {
             throw err(401, "invalid_verify_token", "Please verify your mobile number first.");
         }
         if (data.accountBy("email", r.p("email")) != null) {
@@ -249,7 +250,8 @@ final class AccountApi {
                 "billing", o("first_name", str(billing, "first_name"), "last_name", str(billing, "last_name"),
                         "company", str(billing, "company"), "address_1", str(billing, "address_1"), "address_2", str(billing, "address_2"),
                         "city", str(billing, "city"), "state", str(billing, "state"), "postcode", str(billing, "postcode"),
-                        "country", "TH", "email", str(u, "email"), "phone", str(u, "mobile")),
+                        "country", "TH", "email", str(u, "email"), "phone", str(u, "mobile"), "billing_id", str(billing, "billing_id"),
+                        "company_no", str(billing, "company_number"), "tax_id", str(billing, "tax_id"), "name_title", str(billing, "name_title")),
                 "shipping", o("first_name", str(shipping, "first_name"), "last_name", str(shipping, "last_name"),
                         "company", str(shipping, "company"), "address_1", str(shipping, "address_1"), "address_2", str(shipping, "address_2"),
                         "city", str(shipping, "city"), "state", str(shipping, "state"), "postcode", str(shipping, "postcode"), "country", "TH"));
@@ -308,7 +310,8 @@ final class AccountApi {
             throw err(400, "cps_thai_id_invalid", "The Thai ID number is not valid.");
         }
         u.addProperty("thai_id", id);
-        return o("code", "success", "status", "true", "message", "Your Thai ID is saved.", "thai_id", id);
+        return o("status", "true", "data", o("id", str(u, "id"), "thaiId", id, "cardNumber", id, "user_id", str(u, "id"), "thai_id", id,
+                "message", "Your Thai ID is saved."));
     }
 
     static JsonElement balance(Req r) {
@@ -318,29 +321,31 @@ final class AccountApi {
 
     // ---- wish list ----
 
+    /** One wish-list entry: {id, created_at, product}. */
+    static JsonObject wishItem(JsonObject u, String productId, String added, String lang) {
+        JsonObject p = data.product(productId);
+        JsonArray cats = new JsonArray();
+        for (JsonElement c : p.getAsJsonArray("categories")) {
+            JsonObject cat = data.category(c.getAsString());
+            cats.add(o("id", str(cat, "id"), "name", str(cat, "name"), "slug", str(cat, "slug")));
+        }
+        JsonObject product = CatalogApi.product(p, "", lang);
+        return o("id", str(u, "id") + "-" + productId, "created_at", added,
+                "product", o("id", productId, "name", str(product, "name"), "slug", str(product, "slug"), "sku", str(product, "sku"),
+                        "price", str(product, "price"), "sale_price", str(product, "sale_price"),
+                        "regular_price", str(product, "regular_price"),
+                        "features_image", product.getAsJsonArray("images").get(0).getAsJsonObject().get("src"),
+                        "stock_quantity", String.valueOf(data.stock(p, "")), "stock_status", str(product, "stock_status"),
+                        "stock_keeping_unit", str(product, "stock_keeping_unit"),
+                        "personalization_type", str(product, "personalization_type"), "categories", cats,
+                        "unit_pricing_measure", product.get("unit_pricing_measure")));
+    }
+
     static JsonElement wishlist(Req r) {
         JsonObject u = data.user(r);
         List<JsonObject> items = new ArrayList<>();
         for (Map.Entry<String, String> e : data.wishlist(str(u, "id")).entrySet()) {
-            JsonObject p = data.product(e.getKey());
-            if (p == null) {
-                continue;
-            }
-            JsonArray cats = new JsonArray();
-            for (JsonElement c : p.getAsJsonArray("categories")) {
-                JsonObject cat = data.category(c.getAsString());
-                cats.add(o("id", str(cat, "id"), "name", str(cat, "name"), "slug", str(cat, "slug")));
-            }
-            JsonObject product = CatalogApi.product(p, "", r.lang());
-            items.add(o("id", str(u, "id") + "-" + e.getKey(), "created_at", e.getValue(),
-                    "product", o("id", e.getKey(), "name", str(product, "name"), "slug", str(product, "slug"), "sku", str(product, "sku"),
-                            "price", str(product, "price"), "sale_price", str(product, "sale_price"),
-                            "regular_price", str(product, "regular_price"),
-                            "features_image", img(str(p, "image").isEmpty() ? "product-" + e.getKey() + ".png" : str(p, "image")),
-                            "stock_quantity", String.valueOf(data.stock(p, "")), "stock_status", str(product, "stock_status"),
-                            "stock_keeping_unit", str(product, "stock_keeping_unit"),
-                            "personalization_type", str(product, "personalization_type"), "categories", cats,
-                            "unit_pricing_measure", product.get("unit_pricing_measure"))));
+            items.add(wishItem(u, e.getKey(), e.getValue(), r.lang()));
         }
         JsonArray pageItems = a(StandInServer.page(items, r));
         return o("user_id", str(u, "id"), "total", items.size(), "items", pageItems, "wish_list", pageItems);
@@ -353,8 +358,7 @@ final class AccountApi {
             throw err(404, "woocommerce_rest_product_invalid_id", "Invalid product ID.");
         }
         data.wishlist(str(u, "id")).put(productId, date(Data.now()));
-        return o("status", "true", "data", o("user_id", str(u, "id"), "product_id", productId,
-                "count", data.wishlist(str(u, "id")).size()));
+        return o("status", "true", "data", wishItem(u, productId, data.wishlist(str(u, "id")).get(productId), r.lang()));
     }
 
     static JsonElement deleteFromWishlist(Req r) {

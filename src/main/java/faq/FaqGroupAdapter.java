@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.R;
 
-import clicks.ClickBinder;
+import app.click.ClickBinder;
 
 import compat.ChatLineIcons;
 
@@ -21,7 +21,7 @@ import model.FaqItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.FaqPresenter;
+import mvp.FaqPresenter;
 
 import util.NullChecks;
 
@@ -75,7 +75,7 @@ public final class FaqGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // ------------------------------
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
-        return new GroupViewHolder(ViewInflater.inflate(parent, R.layout.item_frequently_header, parent, false,
+        return new GroupViewHolder(ViewInflater.inflateView(parent, R.layout.item_frequently_header, parent, false,
                 "LayoutInflater.from(pare\u2026      false\n            )"));
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiRequest
+import app.api.ApiConnection as ApiRequest
 import app.api.ApiServiceFactory
 import app.api.ListForwarder
 import app.api.UserErrorHandler
@@ -574,13 +574,13 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
         view?.findViewById<ConstraintLayout>(R.id.placeHolderPage)?.visibility = View.GONE
         if (isEmpty) view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.GONE
         else view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.VISIBLE
-        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.d()
+        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.stopShimmer()
     }
 
     private fun showPlaceholder() {
         view?.findViewById<ConstraintLayout>(R.id.placeHolderPage)?.visibility = View.VISIBLE
         view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.GONE
-        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.c()
+        view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.startShimmer()
     }
 
     private fun refreshCoupons() {

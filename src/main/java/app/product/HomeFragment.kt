@@ -1002,7 +1002,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      */
     fun setMenuEnabled(isEnabled: Boolean) {
         try {
-            (activity as MainActivity).isMenuEnabled = isEnabled
+            (activity as MainActivity).clickEnabled = isEnabled
         } catch (e: Exception) {
         }
     }
@@ -1620,7 +1620,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
         setMenuEnabled(true)
         showContent()
-        y7.k_2.c(homeView.getRootView().context).b("view_content")
+        com.facebook.appevents.AppEventsLogger.newLogger(homeView.getRootView().context).logEvent("view_content")
     }
 
     override fun onSectionQuantityChange(item: Product, quantity: Int, sectionName: String) {
@@ -1808,7 +1808,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         } else {
             hideLoading()
             isProcessing = false
-            (activity as MainActivity).refreshShippingAddress()
+            (activity as MainActivity).refreshDeliveryAddressView()
             restartMain()
         }
     }
@@ -1848,7 +1848,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             editor.putString("shippingaddress", zc.k_2().f(model))
                             editor.commit()
                             try {
-                                (activity as MainActivity).refreshShippingAddress()
+                                (activity as MainActivity).refreshDeliveryAddressView()
                             } catch (e: Exception) {
                             }
                             // Cleared so that onSetShippingSuccess restarts the app instead of
@@ -1942,8 +1942,8 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         (findCachedView(R.id.placeHolderPage) as ConstraintLayout?)?.visibility = View.VISIBLE
         (findCachedView(R.id.containerPage) as NestedScrollView?)?.visibility = View.GONE
         val shimmerFrameLayout = findCachedView(R.id.shimmerFrameLayout) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && !shimmerFrameLayout.a()) {
-            shimmerFrameLayout.c()
+        if (shimmerFrameLayout != null && !shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.startShimmer()
         }
         setMenuEnabled(false)
 
@@ -2012,7 +2012,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         // otherwise they start now. A host that is not MainActivity counts as no popup.
         var isShowBannerPopup = false
         try {
-            isShowBannerPopup = (activity as MainActivity).isShowBannerPopup
+            isShowBannerPopup = (activity as MainActivity).showHomeTab
         } catch (e: Exception) {
         }
         if (isShowBannerPopup) {
@@ -2036,7 +2036,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     private fun openCategory(title: String, categoryId: String) {
         startActivity(
-            AllProductByCategoryActivity.createIntent(homeView.getRootView().context, title, categoryId, false)
+            AllProductByCategoryActivity.Companion.createIntent(homeView.getRootView().context, title, categoryId, false)
         )
     }
 
@@ -2076,7 +2076,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     private fun openTag(title: String, tagId: String) {
         startActivity(
-            AllProductByTagActivity.createIntent(homeView.getRootView().context, title, tagId, false)
+            AllProductByTagActivity.companion.buildIntent(homeView.getRootView().context, title, tagId, false)
         )
     }
 
@@ -2462,7 +2462,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     override fun onCategoryMenuClick() {
         if (!isProcessing) {
             try {
-                (activity as MainActivity).openCategoryMenu()
+                (activity as MainActivity).onCategoriesClick()
             } catch (e: Exception) {
             }
         }
@@ -2586,8 +2586,8 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     fun showContent() {
         val shimmerFrameLayout = findCachedView(R.id.shimmerFrameLayout) as ShimmerFrameLayout?
-        if (shimmerFrameLayout != null && shimmerFrameLayout.a()) {
-            shimmerFrameLayout.d()
+        if (shimmerFrameLayout != null && shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer()
         }
         (findCachedView(R.id.placeHolderPage) as ConstraintLayout?)?.visibility = View.GONE
         (findCachedView(R.id.containerPage) as NestedScrollView?)?.visibility = View.VISIBLE
@@ -2636,7 +2636,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     override fun onHomeMenuClick() {
         if (!isProcessing) {
             try {
-                (activity as MainActivity).selectTab(0)
+                (activity as MainActivity).showCoupons(0)
             } catch (e: Exception) {
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actionbar.SupportActionBar;
-import app.api.ApiRequest;
+import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.ErrorSnackbarHandler3;
 import app.api.ListDispatcher2;
@@ -116,9 +116,9 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.GONE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).c();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).startShimmer();
 
-        ApiRequest apiRequest = new ApiRequest(this, "getBillingAddressApi");
+        ApiConnection apiRequest = new ApiConnection(this, "getBillingAddressApi");
         BillingAddressView billingAddressView = viewHolder;
         // viewHolder is null only before onCreate has built it; then this throws.
         if(billingAddressView != null) {
@@ -194,7 +194,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
 
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
-        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerViewBillingAddress.setLayoutManager(new LinearLayoutManager(BillingAddressActivity.this, 1, false));
 
         adapter = new BillingAddressAdapter(this);
         RecyclerView recyclerViewBillingAddress2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
@@ -250,7 +250,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 // shown.
                 if (billingId != null) {
                     // delete
-                    ApiRequest apiRequest = new ApiRequest(this, "deleteBillingAddressApi");
+                    ApiConnection apiRequest = new ApiConnection(this, "deleteBillingAddressApi");
                     BillingAddressView billingAddressView = viewHolder;
                     if(billingAddressView != null) {
                         // The result arrives through the sink callbacks, which hide the dialog and
@@ -284,7 +284,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         billingId = itemData != null ? itemData.id : null;
         if (billingId != null) {
             // update primary
-            ApiRequest apiRequest = new ApiRequest(this, "setPrimaryBillingAddressApi");
+            ApiConnection apiRequest = new ApiConnection(this, "setPrimaryBillingAddressApi");
             BillingAddressView billingAddressView = viewHolder;
             if(billingAddressView != null) {
                 View view = billingAddressView.getView();
@@ -331,7 +331,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (!isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.Z0(getSupportFragmentManager(), BillingAddressActivity.class.getName());
+                        dialogFragment.show(getSupportFragmentManager(), BillingAddressActivity.class.getName());
                     }
                 }
                 return;
@@ -352,7 +352,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 if (isDialogShowing) {
                     DialogFragment dialogFragment = this.loadingDialog;
                     if (dialogFragment != null) {
-                        dialogFragment.W0(false, false);
+                        dialogFragment.dismiss();
                     }
                 }
                 return;
@@ -441,7 +441,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         RecyclerView recyclerViewBillingAddress = (RecyclerView) _$_findCachedViewById(R.id.recyclerViewBillingAddress);
         NullChecks.checkExpressionValueIsNotNull(recyclerViewBillingAddress, "recyclerViewBillingAddress");
         recyclerViewBillingAddress.setVisibility(View.VISIBLE);
-        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).d();
+        ((ShimmerFrameLayout) _$_findCachedViewById(R.id.shimmerFrameLayout)).stopShimmer();
     }
 
     /**

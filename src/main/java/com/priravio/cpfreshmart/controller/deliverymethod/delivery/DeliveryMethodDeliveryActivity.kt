@@ -51,7 +51,6 @@ import app.coupon3.WarningLocationDialog
 import customview.dialog.loading.DialogProgressGif
 import localization.LocaleStore
 import app.model3.CollectStoreLocation
-import model.DeliveryAreaResponse
 import app.model3.GeocodeResult
 import app.model3.LocationServiceItem
 import app.model3.ShippingAddressResponse
@@ -117,7 +116,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     var longitude: Double = 0.0
     var mapAddressPresenter: MapAddressPresenter? = null
     var loadingDialog: DialogProgressGif? = null
-    var googleMap: la.b_2? = null
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
     var storeInfo: CollectStoreLocation? = null
     var order: Order? = null
     var addressAdapter: AddressAdapter? = null
@@ -211,7 +210,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     }
 
     /**
-     * The button stays disabled until onDeliveryValidated or one of the report callbacks
+     * The button stays disabled until onRefreshResult or one of the report callbacks
      * re-enables it. The current latitude and longitude are sent, so they must be set before this
      * call. A missing customer id is sent as "".
      */
@@ -309,7 +308,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     fun hideProgress() {
         val deliveryMethodLoadingDialog = loadingDialog
         if (deliveryMethodLoadingDialog != null && deliveryMethodLoadingDialog.isDialogShowing)
-            deliveryMethodLoadingDialog.W0(false, false)
+            deliveryMethodLoadingDialog.dismiss()
     }
 
     override fun onNegativeClick(tag: String) {
@@ -334,7 +333,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
 
         mapAddressPresenter?.setLocation(13.7569178, 100.50156560000005)
 
-        googleMap?.d(d.d_2.x(mock, 18f))
+        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(mock, 18f))
     }
 
     /**
@@ -350,7 +349,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The button is re-enabled for both outcomes. On success order must be non-null, or this
      * throws. The information screen's answer comes back as request 888.
      */
-    override fun onDeliveryValidated(nb: Boolean, kind: DeliveryAreaResponse?) {
+    override fun onRefreshResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
         enableConfirmButton()
         if (nb) {
             val dataModel = order!!
@@ -472,7 +471,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         if (pt_fine != PackageManager.PERMISSION_GRANTED && pt_coarse != PackageManager.PERMISSION_GRANTED)
             return
 
-        googleMap?.e(true)
+        googleMap?.setMyLocationEnabled(true)
     }
 
     /**
@@ -485,7 +484,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 dialog.arguments = Bundle()
                 flagDialog = dialog
             }
-            flagDialog?.Z0(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
+            flagDialog?.show(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
         }
     }
 
@@ -508,7 +507,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                         skipNextLocation = true
 
                         mapAddressPresenter?.setLocation(latLng.latitude, latLng.longitude)
-                        googleMap?.d(d.d_2.x(LatLng(latLng.latitude, latLng.longitude), 18f))
+                        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(latLng.latitude, latLng.longitude), 18f))
 
                         latitude = latLng.latitude
                         longitude = latLng.longitude
@@ -604,15 +603,15 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val dialog = DialogProgressGif.newInstance("PinLocation", method)
         loadingDialog = dialog
         if (!dialog.isDialogShowing && !(isFinishing || isDestroyed))
-            dialog.Z0(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
+            dialog.show(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
 
-        val layoutManager = LinearLayoutManager(1, false)
-        layoutManager.p1(0)
+        val layoutManager = LinearLayoutManager(this, 1, false)
+        layoutManager.setOrientation(0)
         findViewById<RecyclerView>(R.id.recyclerViewSelect).layoutManager = layoutManager
         addressAdapter = AddressAdapter(this)
         findViewById<RecyclerView>(R.id.recyclerViewSelect).adapter = addressAdapter
 
-        findViewById<RecyclerView>(R.id.recyclerViewProvince).layoutManager = LinearLayoutManager(1, false)
+        findViewById<RecyclerView>(R.id.recyclerViewProvince).layoutManager = LinearLayoutManager(this, 1, false)
         provinceAdapter = ProvinceAdapter(this)
         findViewById<RecyclerView>(R.id.recyclerViewProvince).adapter = provinceAdapter
 
@@ -641,7 +640,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 val client = GoogleApiClient.Builder(presenter.context)
                         .addConnectionCallbacks(presenter)
                         .addOnConnectionFailedListener(presenter)
-                        .addApi(ka.d_2.b)
+                        .addApi(com.google.android.gms.location.LocationServices.API)
                         .build()
                 presenter.googleApiClient = client
                 client.connect()
@@ -852,8 +851,8 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         // A zero coordinate counts as not found, so the camera stays where it is.
         if (lat != 0.0 && long != 0.0) {
             val coordinate = LatLng(lat, long)
-            val zoom = d.d_2.x(coordinate, 18f)
-            googleMap?.b(zoom)
+            val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(coordinate, 18f)
+            googleMap?.animateCamera(zoom)
         }
     }
 
@@ -934,7 +933,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                             }
 
                             mapAddressPresenter?.setLocation(latitude, longitude)
-                            googleMap?.d(d.d_2.x(LatLng(latitude, longitude), 18f))
+                            googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 18f))
 
                             this.latitude = latitude
                             this.longitude = longitude
@@ -1017,7 +1016,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The map starts at the fixed coordinate. The permission check below may then move it to the
      * device position.
      */
-    override fun onMapReady(map: la.b_2) {
+    override fun onMapReady(map: com.google.android.gms.maps.GoogleMap) {
         this.googleMap = map
 
         mapAddressPresenter?.setLocation(13.7569178, 100.50156560000005)
@@ -1025,7 +1024,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         checkLocationPermission()
     }
 
-    override fun onMarkerClicked(marker: na.a_2) {
+    override fun onMarkerClicked(marker: com.google.android.gms.maps.model.Marker) {
     }
 
     /**
