@@ -25,12 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import api.BannerErrorHandler
+import app.api.Transition
 import app.api.BannerPopupErrorHandler
-import api.BannerPopupResponseHandler
-import api.BannerResponseHandler
+import app.api.FormResultHandler
+import app.api.ApplyResultCallback
 import app.api.ProductIndexMenuErrorHandler
-import api.ProductIndexMenuResponseHandler
+import app.api.ProductIndexResultHandler
 import app.banner.BannerModelBundle
 import app.banner.BannerPagerAdapter
 import app.model.singleton.SingletonIconTagResponseModel
@@ -846,7 +846,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                         fragment.arguments = bundle
                         val transaction = childFragmentManager.beginTransaction()
                         transaction.add(0, fragment, MainActivity::class.java.name)
-                        transaction.d()
+                        transaction.commit()
                     }
                 }
             }
@@ -1035,7 +1035,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v1/", false, 0).create()
                 .getMenuBanner(language)
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-            ye.a_2.a(observable, BannerErrorHandler(api, this), BannerResponseHandler(api, this))
+            ye.a_2.a(observable, Transition(api, this), ApplyResultCallback(api, this))
         } else {
             onNoInternet(api.tag)
         }
@@ -1191,7 +1191,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", false, 0).create()
                 .getIndexMenuPromotions(api.getLanguage(), api.getStoreId(), true, api.getToken())
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-            ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexMenuResponseHandler(api, this))
+            ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexResultHandler(api, this))
         } else {
             onNoInternet(api.tag)
         }
@@ -1845,7 +1845,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             val context = homeView.getRootView().context
                             val preferences = context.getSharedPreferences("cpfreshmart" + "shippingaddress", 0)
                             val editor = preferences.edit()
-                            editor.putString("shippingaddress", zc.k_2().f(model))
+                            editor.putString("shippingaddress", com.google.gson.Gson().toJson(model))
                             editor.commit()
                             try {
                                 (activity as MainActivity).refreshDeliveryAddressView()
@@ -1972,7 +1972,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
         // BOLT
         dealLayoutManager = LinearLayoutManager(context).apply {
-            p1(0)
+            setOrientation(0)
         }
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.layoutManager = dealLayoutManager
         val storePreferences = homeView.getRootView().context.getSharedPreferences("cpfreshmartstoreId", 0)
@@ -1985,18 +1985,18 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         // saved.
         productAdapter = ProductAdapter(this, freshDealStoreId, activity)
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.adapter = productAdapter
-        (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.i(BannerScrollListener(this))
+        (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.addOnScrollListener(BannerScrollListener(this))
 
         // SECTION
         val sectionLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(homeView.getRootView().context)
-        sectionLayoutManager.i = false
+        sectionLayoutManager.isAutoMeasureEnabled = false
         (findCachedView(R.id.recyclerViewSection) as RecyclerView?)?.layoutManager = sectionLayoutManager
         sectionAdapter = SectionAdapter(this, activity)
         (findCachedView(R.id.recyclerViewSection) as RecyclerView?)?.adapter = sectionAdapter
 
         // ALL
         allProductLayoutManager = GridLayoutManager(homeView.getRootView().context, 2).apply {
-            i = false
+            isAutoMeasureEnabled = false
         }
         (findCachedView(R.id.recyclerViewAllProduct) as RecyclerView?)?.layoutManager = allProductLayoutManager
         val allProductPreferences = homeView.getRootView().context.getSharedPreferences("cpfreshmartstoreId", 0)
@@ -2021,7 +2021,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", true, 0).create()
                     .getBannerPopup(api.getStoreId())
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
-                ye.a_2.a(observable, BannerPopupErrorHandler(api, this), BannerPopupResponseHandler(api, this))
+                ye.a_2.a(observable, BannerPopupErrorHandler(api, this), FormResultHandler(api, this))
             } else {
                 onNoInternet(api.tag)
             }
