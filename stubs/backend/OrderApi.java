@@ -31,8 +31,8 @@ final class OrderApi {
     static void routes() {
         route("POST", "carts/current", OrderApi::currentCart);
         route("POST", "carts", OrderApi::createCart);
-        route("GET", "carts/{id}", r -> orderJson(order(r.p("id")), r.lang()));
-        route("GET", "orders/{id}", r -> orderJson(order(r.p("id")), r.lang()));
+        route("GET", "carts/{id}", r -> orderJson(own(r, order(r.p("id"))), r.lang()));
+        route("GET", "orders/{id}", r -> orderJson(own(r, order(r.p("id"))), r.lang()));
         route("GET", "orders", OrderApi::history);
         route("GET", "order_history/total", OrderApi::historyTotals);
         route("POST", "carts/items", OrderApi::setItems);
@@ -94,13 +94,20 @@ final class OrderApi {
                 "items", new JsonArray(), "coupons", new JsonArray(), "meta", new JsonObject(),
                 "shipping", new JsonObject(), "billing", new JsonObject(), "payment_method", "");
         data.orders.put(id, cart);
-        log("new cart " + id + " for customer " + customerId);
         return cart;
     }
 
     static JsonObject order(String id) {
         JsonObject order = data.orders.get(id == null ? "" : id.trim());
         if (order == null) {
+            throw err(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
+        }
+        return order;
+    }
+
+    /** The order, when it belongs to the session's customer (the token travels in Token or Authorization). */
+    static JsonObject own(Req r, JsonObject order) {
+        if (!str(order, "customer_id").equals(str(data.user(r), "id"))) {
             throw err(404, "woocommerce_rest_shop_order_invalid_id", "Invalid ID.");
         }
         return order;
@@ -242,11 +249,15 @@ final class OrderApi {
 
     /** Orders of a customer, newest first; carts are not orders yet. status may be a comma list. */
     static JsonElement history(Req r) {
+        String customer = str(data.user(r), "id");
+        if (!r.p("customer").isEmpty() && !r.p("customer").equals(customer)) {
+            throw err(403, "woocommerce_rest_cannot_view", "Sorry, you cannot list the orders of another customer.");
+        }
         List<String> statuses = r.p("status").isEmpty() || r.p("status").equals("any")
                 ? Collections.emptyList() : Arrays.asList(r.p("status").split(","));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject order : data.orders.values()) {
-            if (str(order, "customer_id").equals(r.p("customer")) && !str(order, "status").equals("pending")
+            if (str(order, "customer_id").equals(customer) && !str(order, "status").equals("pending")
                     && (statuses.isEmpty() || statuses.contains(str(order, "status")))) {
                 out.add(orderJson(order, r.lang()));
             }
@@ -546,7 +557,6 @@ final class OrderApi {
         String payment = str(cart, "payment_method");
         cart.addProperty("status", payment.equals("cod") || payment.equals("cash") ? "processing" : "wc-pending");
         cart.addProperty("created", Data.now());
-        log("order " + str(cart, "id") + " placed: " + str(cart, "status") + ", pay by " + payment + ", total " + money(totals(cart).total));
     }
 
     static JsonElement updateOrder(Req r) {
@@ -709,9 +719,8 @@ final class OrderApi {
         return order;
     }
 
-    static JsonObject declined(JsonObject order, String gateway) {
+    static JsonObject declined(JsonObject order) {
         order.getAsJsonObject("meta").addProperty("cpfm_kasikorn_payment_status", "fail");
-        log("payment for order " + str(order, "id") + " by " + gateway + ": declined (the stand-in never takes a payment)");
         return o("status", "fail", "message", "The payment was declined.", "redirect_url", "", "order_id", str(order, "id"));
     }
 
@@ -730,13 +739,13 @@ final class OrderApi {
             card.addProperty("primary_card", cards.isEmpty() ? "yes" : "no");
             cards.add(card);
         }
-        return declined(order, "card");
+        return declined(order);
     }
 
     static JsonElement savedCardPayment(Req r) {
         JsonObject order = payable(r.p("ref_order"));
         find(data.cards(str(order, "customer_id")), "id", r.p("save_card_id"));
-        return declined(order, "saved card");
+        return declined(order);
     }
 
     static JsonElement savedCards(Req r) {
@@ -791,7 +800,7 @@ final class OrderApi {
         if (!str(order, "status").equals("wc-pending")) {
             throw err(400, "order_status_not_allow", "This order is not waiting for payment.");
         }
-        declined(order, "TrueMoney");
+        declined(order);
         throw err(400, "insufficient_fund", "Your TrueMoney wallet balance is too low for this order.");
     }
 }
