@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import api.ForwardResult;
+import app.api.ForwardVolumeResult;
 import app.api.IgnoreErrorCallback;
 import app.callback.VolumeSink;
 import dialog.LoadingDialog;
@@ -153,7 +153,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
             Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
-            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;
@@ -201,17 +201,17 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (response != null) {
             TextView tvToolbar = ((AppCompatTextView)findCachedViewById(R.id.tvToolbar));
             d_2.c(tvToolbar, "tvToolbar");
-            tvToolbar.setText(response.title.text);
+            tvToolbar.setText(response.title.rendered);
             // API 24 added the flags overload; 63 sets all six separator flags (compact mode).
             // Older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
                 TextView tvMessage = (AppCompatTextView)findCachedViewById(R.id.tvMessage);
                 d_2.c(tvMessage, "tvMessage");
-                tvMessage.setText(Html.fromHtml(response.content.html, 63));
+                tvMessage.setText(Html.fromHtml(response.content.rendered, 63));
             } else {
                 TextView tvMessage = (AppCompatTextView)findCachedViewById(R.id.tvMessage);
                 d_2.c(tvMessage, "tvMessage");
-                tvMessage.setText(Html.fromHtml(response.content.html));
+                tvMessage.setText(Html.fromHtml(response.content.rendered));
             }
         }
         dismissLoadingDialog();
