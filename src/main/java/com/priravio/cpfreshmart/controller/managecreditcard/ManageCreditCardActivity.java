@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.ErrorHandlerForA;
+import app.api.ErrorHandlerForAsset;
 import app.api.ForwardOrderResult;
 import app.api.OrderFetchErrorHandler;
 import app.api.OrderUpdateCallback;
@@ -241,7 +241,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       CreditCardAdapter adapter = this.adapter;
       if (adapter != null) {
          d_2.k(data, "data");
-         adapter.data = data;
+         adapter.items = data;
          adapter.notifyDataSetChanged();
       }
 
@@ -316,7 +316,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteSaveCard(apiConnection.getToken(), cardId)
                  .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
          ForwardOrderResult callback = new ForwardOrderResult(apiConnection, this);
-         ye.a_2.a(request, new ErrorHandlerForA(apiConnection, rootView, this), callback);
+         ye.a_2.a(request, new ErrorHandlerForAsset(apiConnection, rootView, this), callback);
       } else {
          SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
          ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_network_connecting_failed,
