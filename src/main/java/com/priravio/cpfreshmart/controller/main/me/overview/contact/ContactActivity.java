@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.StringBuilderHelper;
+import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -18,7 +18,7 @@ import app.api.ApiServiceFactory;
 import app.api.ErrorSnackbarHandler;
 import app.api.ResultDispatcherE;
 import app.api.ViewMessageUtils;
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.callback.EventQueueSink;
 import com.priravio.cpfreshmart.R;
 import app.contact.ContactScreen;
@@ -141,7 +141,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
     @Override
     public void onLine() {
         // The LINE id from item 2 is appended to this profile prefix.
-        StringBuilder builder = StringBuilderHelper.newBuilder("http://line.me/ti/p/");
+        StringBuilder builder = c_2.a("http://line.me/ti/p/");
         FooterResponse footerResponse = this.contactData;
         if (footerResponse == null) {
             Intrinsics.o();
@@ -166,7 +166,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
                     // DIAL opens the dialer with the number from item 0 filled in; the user still
                     // places the call.
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    StringBuilder builder = StringBuilderHelper.newBuilder("tel:");
+                    StringBuilder builder = c_2.a("tel:");
                     FooterResponse footerResponse = this.contactData;
                     if (footerResponse != null) {
                         builder.append(footerResponse.menuFooter5.items.get(0).value);
@@ -231,21 +231,21 @@ public final class ContactActivity extends LocaleActivity implements ContactView
         // Lay the content out behind the status bar
         decorView.setSystemUiVisibility(1024);
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        SupportActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             supportActionBar3.setDisplayShowTitleEnabled(false);
         }
         String string = getResources().getString(R.string.text_loading);
         Intrinsics.c(string, "resources.getString(R.string.text_loading)");
-        String simpleName = ClassNameHelper.classOf(ContactActivity.class).getSimpleName();
+        String simpleName = ClassNameHelper.get(ContactActivity.class).getSimpleName();
         if (simpleName == null) {
             Intrinsics.o();
             throw null;

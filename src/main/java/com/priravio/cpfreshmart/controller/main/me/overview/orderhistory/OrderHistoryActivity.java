@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.ErrorHandlerForP;
-import app.api.ForwardListM;
+import app.api.ErrorHandlerForPacket;
+import app.api.ForwardPacketList;
 import app.api.ViewMessageUtils;
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.callback.PacketSink;
 import app.model3.OrderHistoryResponseModel;
 import orderhistory.OrderHistoryScreen;
@@ -176,8 +176,8 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         if (apiConnection.isNetworkAvailable()) {
             Single stream = new ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/wc/v3/", false, 0).createService()
                     .getOrders(apiConnection.getAuthHeader(), customer, page, perPage, status).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.background);
-            ForwardListM forwardList = new ForwardListM(apiConnection, this);
-            Subscribers.subscribeBy(stream, new ErrorHandlerForP(apiConnection, view, this), forwardList);
+            ForwardPacketList forwardList = new ForwardPacketList(apiConnection, this);
+            Subscribers.subscribeBy(stream, new ErrorHandlerForPacket(apiConnection, view, this), forwardList);
         } else {
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
             ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
@@ -217,15 +217,15 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.c(stringExtra2, "intent.getStringExtra(Constants.ARGUMENT2)");
         this.customerId = stringExtra2;
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        SupportActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             supportActionBar3.setDisplayShowTitleEnabled(false);
         }
