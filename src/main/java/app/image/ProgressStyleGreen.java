@@ -10,7 +10,7 @@ import u.d_2;
  * Progress-button style whose three color entries are -16711936, the ARGB int 0xFF00FF00 for
  * opaque green. The caller's color is stored unchanged.
  */
-public final class ProgressStyleGreen extends mf.i_2 implements lf.l_2 {
+public final class ProgressStyleGreen extends mf.i_2<kotlin.Unit> implements lf.l_2<Object, kotlin.Unit> {
     public final int $color;
 
     public ProgressStyleGreen(int color) {
@@ -19,15 +19,15 @@ public final class ProgressStyleGreen extends mf.i_2 implements lf.l_2 {
     }
 
     @Override
-    public Object f(Object obj) {
-        com.github.razir.progressbutton.j_2 params = (com.github.razir.progressbutton.j_2) obj;
+    public kotlin.Unit f(Object obj) {
+        com.github.razir.progressbutton.ProgressParams params = (com.github.razir.progressbutton.ProgressParams) obj;
         d_2.k(params, "$receiver");
-        params.a = this.$color;
-        params.f = new int[]{-16711936, -16711936, -16711936};
-        params.b = 1;
-        params.d = R.dimen.progressRadius;
-        params.e = R.dimen.progressStroke;
-        params.c = R.dimen.textMarginStyled;
+        params.setButtonTextRes(this.$color);
+        params.setProgressColors(new int[]{-16711936, -16711936, -16711936});
+        params.setGravity(1);
+        params.setProgressRadiusRes(R.dimen.progressRadius);
+        params.setProgressStrokeRes(R.dimen.progressStroke);
+        params.setTextMarginRes(R.dimen.textMarginStyled);
         return q_2.a;
     }
 }

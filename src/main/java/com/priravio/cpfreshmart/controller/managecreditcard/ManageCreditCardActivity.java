@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import app.api.ErrorHandlerForA;
+import app.api.ErrorHandlerForAsset;
 import app.api.ForwardOrderResult;
 import app.api.OrderFetchErrorHandler;
 import app.api.OrderUpdateCallback;
@@ -106,8 +106,8 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
 
       RecyclerView recyclerView = (RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard);
       d_2.c(recyclerView, "recyclerViewCreditCard");
-      recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-      ((RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard)).h(new androidx.recyclerview.widget.i_2(this, 1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(ManageCreditCardActivity.this, 1, false));
+      ((RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard)).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
       recyclerView = (RecyclerView)this.getCachedView(com.priravio.cpfreshmart.R.id.recyclerViewCreditCard);
       d_2.c(recyclerView, "recyclerViewCreditCard");
       recyclerView.setNestedScrollingEnabled(false);
@@ -179,7 +179,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          if (!showing.booleanValue()) {
             dialog = this.loadingDialog;
             if (dialog != null) {
-               dialog.Z0(this.getSupportFragmentManager(), ManageCreditCardActivity.class.getName());
+               dialog.show(this.getSupportFragmentManager(), ManageCreditCardActivity.class.getName());
             }
          }
       }
@@ -206,7 +206,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          if (showing.booleanValue()) {
             dialog = this.loadingDialog;
             if (dialog != null) {
-               dialog.W0(false, false);
+               dialog.dismiss();
             }
          }
       }
@@ -282,7 +282,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          d_2.c(yesText, "getString(R.string.btn_yes)");
          Class<ManageCreditCardActivity> activityClass = ManageCreditCardActivity.class;
          ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, noText, yesText, "delete");
-         j_2 supportFragmentManager = this.getSupportFragmentManager();
+         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
          FragmentLauncher.replaceFragment(supportFragmentManager, "this@ManageCreditCardAct\u2026ty.supportFragmentManager", activityClass, confirmDialog, supportFragmentManager);
       }
    }
@@ -316,7 +316,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
          Single request = new ApiServiceFactory(apiConnection.context, "https://api.grocer.example/wp-json/store/v2/", false, 0).createService().deleteSaveCard(apiConnection.getToken(), cardId)
                  .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a);
          ForwardOrderResult callback = new ForwardOrderResult(apiConnection, this);
-         ye.a_2.a(request, new ErrorHandlerForA(apiConnection, rootView, this), callback);
+         ye.a_2.a(request, new ErrorHandlerForAsset(apiConnection, rootView, this), callback);
       } else {
          SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
          ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_network_connecting_failed,

@@ -35,8 +35,8 @@ import app.model2.Order
 
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
-import app.api.KbankSaveCardErrorHandler
-import app.api.KbankSaveCardSuccessHandler
+import app.api.AddressUpdateCallback
+import app.api.AddressFetchErrorHandler
 import app.api.ResultObservableFactory
 
 import app.callback.JobStatusSink
@@ -79,7 +79,7 @@ import io.reactivex.Single
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.SnackbarHelper
-import app.image.nullToEmpty
+import app.image.StringUtilsKt.nullToEmpty
 
 import app.payment.PaymentContract
 import app.payment.PaymentPage
@@ -90,7 +90,7 @@ import app.checkout.payment.PaymentActivityBundle
 import t3.ShopLookupListener
 import t3.ShopLookupTask
 
-import y7.KotlaxSegmentEvent
+import com.facebook.appevents.AppEventsLogger as KotlaxSegmentEvent
 
 class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
     SegmentSink,
@@ -432,7 +432,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             getSharedPreferences(
                 "cpfreshmartshippingaddress",
                 Context.MODE_PRIVATE
-            ).edit().putString("shippingaddress", zc.k_2().f(savedModel)).commit()
+            ).edit().putString("shippingaddress", com.google.gson.Gson().toJson(savedModel)).commit()
         }
 
         // The app version is sent with the metadata. If the package lookup fails, "0" is sent
@@ -582,10 +582,10 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         kbankPaymentResultObservable,
                         le.a_2.a()
                     ).observeOn(ze.a_2.a)
-                    val errorHandler = KbankSaveCardErrorHandler(kbankPaymentResultSaveCardApi, this)
+                    val errorHandler = AddressUpdateCallback(kbankPaymentResultSaveCardApi, this)
                     ye.a_2.a(
                         scheduledObservable,
-                        KbankSaveCardSuccessHandler(kbankPaymentResultSaveCardApi, view, this),
+                        AddressFetchErrorHandler(kbankPaymentResultSaveCardApi, view, this),
                         errorHandler
                     )
                 } else {
@@ -781,7 +781,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         loadingDialog?.apply {
             if (isShowing() == false) {
                 if (!this@PaymentActivity.isFinishing && !this@PaymentActivity.isDestroyed) {
-                    Z0(this@PaymentActivity.supportFragmentManager, PaymentActivity::class.java.name)
+                    show(this@PaymentActivity.supportFragmentManager, PaymentActivity::class.java.name)
                 }
             }
         }
@@ -790,7 +790,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
     fun hideLoading() {
         loadingDialog?.apply {
             if (isShowing() == true) {
-                W0(false, false)
+                dismiss()
             }
         }
     }
@@ -809,7 +809,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         }
         val dialogOwner = PaymentActivity::class.java
         val confirmDialog = ConfirmDialog.newInstance(title, description, secondButtonText, buttonText, metaData)
-        confirmDialog.Z0(this@PaymentActivity.supportFragmentManager, dialogOwner.name)
+        confirmDialog.show(this@PaymentActivity.supportFragmentManager, dialogOwner.name)
     }
 
     /**
@@ -900,7 +900,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         // false means the shop is closed. The session is cleared, and the "shopClose" dialog leads
         // to picking a delivery method again (request 666).
         if (needToEnableButton) {
-            KotlaxSegmentEvent.getInstance(paymentView.getRootView().context).logEvent("added_payment")
+            KotlaxSegmentEvent.newLogger(paymentView.getRootView().context).logEvent("added_payment")
             when (paymentType) {
                 "CREDIT" -> {
                     // isOtherCredit means no saved card is chosen, so the user goes to add a card

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import api.ApiRequest;
+import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
-import api.ForwardResult;
+import app.api.ForwardVolumeResult;
 import app.api.IgnoreErrorCallback;
 import app.callback.VolumeSink;
 import dialog.LoadingDialog;
@@ -145,7 +145,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
             id = "210813";
         }
 
-        ApiRequest apiRequest = new ApiRequest(this, "getPrivacyPolicyApi");
+        ApiConnection apiRequest = new ApiConnection(this, "getPrivacyPolicyApi");
         d_2.k(this, "listener");
         d_2.k(id, "id");
         // When canRequest() is false no call is made and acceptVolume never runs, so the loading
@@ -153,7 +153,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
             Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
-            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardResult(apiRequest, this));
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;
@@ -237,7 +237,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
             if (isShowing) {
                 LoadingDialog dialog2 = loadingDialog;
                 if (dialog2 != null) {
-                    dialog2.W0(false, false);
+                    dialog2.dismiss();
                 }
             }
         }

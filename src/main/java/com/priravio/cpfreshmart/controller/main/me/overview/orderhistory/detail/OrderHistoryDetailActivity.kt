@@ -32,8 +32,8 @@ import app.api.ApiServiceFactory
 import app.api.ErrorForwarder
 import app.api.ErrorForwarder2
 import app.api.ListDispatcher
-import api.ProductErrorForwarder
-import api.ProductListDispatcher
+import app.api.ErrorForwarder2
+import app.api.ListDispatcher
 import app.api.ResultForwarder
 import app.locale2.LocaleActivity
 import app.callback.IndexSink
@@ -142,14 +142,14 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val manager = supportFragmentManager
         val tag = OrderHistoryDetailActivity::class.java.name
         val dialog = loadingDialog ?: return
-        if (!dialog.c1()) {
+        if (!dialog.isAdded) {
             if (!(isFinishing || isDestroyed)) {
-                dialog.Z0(manager, tag)
+                dialog.show(manager, tag)
             }
-        } else if (dialog.c1()) {
-            dialog.W0(false, false)
+        } else if (dialog.isAdded) {
+            dialog.dismiss()
             if (!(isFinishing || isDestroyed)) {
-                dialog.Z0(manager, tag)
+                dialog.show(manager, tag)
             }
         }
     }
@@ -159,12 +159,12 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
      */
     private fun hideLoadingDialog() {
         val dialog = loadingDialog
-        if (dialog != null && dialog.c1()) {
-            dialog.W0(false, false)
+        if (dialog != null && dialog.isAdded) {
+            dialog.dismiss()
         }
     }
 
-    override fun acceptMessage(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         hideLoadingDialog()
     }
 
@@ -729,7 +729,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         bundle.putString("tag", "ChoiceCancelOrder")
         pickerDialog.arguments = bundle
         val manager = supportFragmentManager
-        pickerDialog.Z0(manager, OrderHistoryDetailActivity::class.java.name)
+        pickerDialog.show(manager, OrderHistoryDetailActivity::class.java.name)
     }
 
     override fun onCheckoutEnabled(orderItems: Boolean) {
@@ -1133,8 +1133,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        ProductListDispatcher(apiConnection, interactor),
-                                        ProductErrorForwarder(apiConnection, interactor))
+                                        ListDispatcher(apiConnection, interactor)::invoke,
+                                        ErrorForwarder2(apiConnection, interactor)::invoke)
                     } else {
                         interactor.reportWarning(apiConnection.tag)
                     }
@@ -1208,7 +1208,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     button1,
                     button2,
                     tag)
-            dialog.Z0(manager, OrderHistoryDetailActivity::class.java.name)
+            dialog.show(manager, OrderHistoryDetailActivity::class.java.name)
         }
     }
 }
