@@ -18,7 +18,7 @@ import app.api.ApiServiceFactory;
 import app.api.ErrorHandlerForPacket;
 import app.api.ForwardPacketList;
 import app.api.ViewMessageUtils;
-import appbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.callback.PacketSink;
 import app.model3.OrderHistoryResponseModel;
 import orderhistory.OrderHistoryScreen;
@@ -217,15 +217,15 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         Intrinsics.c(stringExtra2, "intent.getStringExtra(Constants.ARGUMENT2)");
         this.customerId = stringExtra2;
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
-        SupportActionBar supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowHomeEnabled(false);
         }
-        SupportActionBar supportActionBar3 = getSupportActionBar();
+        ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
             supportActionBar3.setDisplayShowTitleEnabled(false);
         }
