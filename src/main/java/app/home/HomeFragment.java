@@ -28,17 +28,17 @@ public final class HomeFragment implements HomeView, View.OnClickListener {
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return view;
     }
 
     @Override
-    public void setListener(Listener itemListener){
+    public void registerListener(Listener itemListener){
         // Each call registers the click handlers again and adds another page change listener, so a
         // second call makes onBannerScrolled fire twice per page.
         this.listener = itemListener;
 
-        View root = getView();
+        View root = getRootView();
         root.findViewById(R.id.btnAllProduct).setOnClickListener(this);
         root.findViewById(R.id.btnCoupon).setOnClickListener(this);
         root.findViewById(R.id.btnPromotion).setOnClickListener(this);
@@ -61,52 +61,52 @@ public final class HomeFragment implements HomeView, View.OnClickListener {
     public void onClick(View view) {
         // A null view yields a null id, which fails every branch below.
         Integer id = view != null ? view.getId() : null;
-        View root = getView();
+        View root = getRootView();
 
         // The first branch whose view id matches handles the click.
         if (id != null && id == root.findViewById(R.id.btnAllProduct).getId()) {
-            listener.onAllProductButtonClicked();
+            listener.onCategoryMenuClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnCoupon).getId()) {
-            listener.onCouponClicked();
+            listener.onHomeMenuClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnPromotion).getId()) {
-            listener.onPromotionClicked();
+            listener.onSeeAllHotSaleClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnCookingTip).getId()) {
-            listener.onCookingTipClicked();
+            listener.onRecipeClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.viewPagerTopBanner).getId()) {
-            listener.onTopBannerClicked();
+            listener.onHeaderClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.imgMediumBanner).getId()) {
-            listener.onMediumBannerClicked();
+            listener.onMediumBannerClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.imgBottomBanner).getId()) {
-            listener.onBottomBannerClicked();
+            listener.onBottomBannerClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnSeeAllDeal).getId()) {
-            listener.onSeeAllDealsClicked();
+            listener.onSeeAllFlashSaleClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnSeeAllAllProduct).getId()) {
-            listener.onSeeAllProductsClicked();
+            listener.onSeeAllProductClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnSearch).getId()) {
-            listener.onSearchClicked();
+            listener.onSearchClick();
         }
 
         else if (id != null && id == root.findViewById(R.id.btnLine).getId()) {
             // lineVisible is reported unchanged; only btnHideLine toggles it.
-            listener.onLineToggled(lineVisible);
+            listener.onChatLineClick(lineVisible);
         }
 
         else if (id != null && id == root.findViewById(R.id.btnHideLine).getId()) {

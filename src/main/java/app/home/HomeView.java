@@ -11,55 +11,55 @@ import model.Product;
  * events to one Listener.
  */
 public interface HomeView {
-    View  getView();
-    void setListener(HomeView.Listener listener);
+    View  getRootView();
+    void registerListener(HomeView.Listener listener);
 
     /**
      * Product callbacks take ProductResponse, coupon callbacks take Product, and banner callbacks
      * take ItemFlashSale.
      */
     interface Listener {
-        void onProductAdded(ProductResponse item, int quantity);
-        void onProductUpdated(ProductResponse item, int quantity);
-        void onProductRemoved(ProductResponse item, int quantity);
-        void onProductLongPressed(ProductResponse item, int position);
-        void onProductClicked(ProductResponse item);
-        void onProductToggled(ProductResponse item, boolean isSelected);
-        void onProductFavorited(ProductResponse item);
-        void onCouponUpdated(Product item, int quantity, String code);
-        void onCouponToggled(Product item, boolean isSelected, String code);
-        void onCouponRemoved(Product item, String code);
-        void onCouponSelected(Product coupon, String couponCodes);
-        void onCouponApplied(Product coupon, String couponCodes);
-        void onCouponQuantityChanged(Product coupon, int quantity, String name);
-        void onAllProductButtonClicked();
-        void onSearchClicked();
-        void onCouponClicked();
-        void onBottomBannerClicked();
-        void onCookingTipClicked();
-        void onPromotionClicked();
-        void onSeeAllDealsClicked();
-        void onSeeAllProductsClicked();
-        void onAllProductsClicked(ProductResponse item);
-        void onTopBannerClicked();
+        void onListAllProductAddToCartClick(ProductResponse item, int position);
+        void onAllProductPlusClick(ProductResponse item, int position);
+        void onAllProductRemoveClick(ProductResponse item);
+        void onAllProductQuantityChange(ProductResponse item, int quantity);
+        void onAllProductMinusClick(ProductResponse item, int position);
+        void onAllProductWishListClick(ProductResponse item, boolean isLiked);
+        void onAllProductItemClick(ProductResponse item);
+        void onSectionQuantityChange(Product item, int quantity, String sectionName);
+        void onSectionWishListClick(Product item, boolean isLiked, String sectionName);
+        void onSectionWeightClick(Product item, String sectionName);
+        void onSectionRemoveClick(Product item, String sectionName);
+        void onSectionItemClick(Product item, String sectionName);
+        void onSectionAddToCartClick(Product item, int position, String sectionName);
+        void onCategoryMenuClick();
+        void onSearchClick();
+        void onHomeMenuClick();
+        void onBottomBannerClick();
+        void onRecipeClick();
+        void onSeeAllHotSaleClick();
+        void onSeeAllFlashSaleClick();
+        void onSeeAllProductClick();
+        void onAllProductWeightClick(ProductResponse item);
+        void onHeaderClick();
         /**
          * HomeFragment fires this on every top banner page selection, whether swiped or set in
          * code.
          */
         void onBannerScrolled();
-        void onBannerItemClicked(ItemFlashSale adsList, int position);
-        void onMediumBannerClicked();
-        void onBannerItemToggled(ItemFlashSale adsList, boolean isSelected);
+        void onFreshDealAddToCartClick(ItemFlashSale item, int position);
+        void onMediumBannerClick();
+        void onFreshDealWishListClick(ItemFlashSale item, boolean isLiked);
         /**
          * Receives the LINE state as it was before the tap; the btnLine tap itself does not change
          * it.
          */
-        void onLineToggled(boolean lineVisible);
-        void onBannerFavorited(ItemFlashSale adsList);
-        void onBannerShared(ItemFlashSale adsList);
-        void onBannerChanged(ItemFlashSale adsList, int adsPosition);
-        void onLinkOpened(String link, String itemId);
-        void onBannerOpened(ItemFlashSale adsList);
+        void onChatLineClick(boolean isConfirmed);
+        void onFreshDealRemoveClick(ItemFlashSale item);
+        void onFreshDealWeightClick(ItemFlashSale item);
+        void onFreshDealQuantityChange(ItemFlashSale item, int quantity);
+        void onTagClick(String title, String tagId);
+        void onFreshDealItemClick(ItemFlashSale item);
     }
 
 

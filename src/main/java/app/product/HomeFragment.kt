@@ -35,13 +35,14 @@ import app.banner.BannerModelBundle
 import app.banner.BannerPagerAdapter
 import app.model.singleton.SingletonIconTagResponseModel
 import app.model.singleton.SingletonWishListResponseModel
-import callback.AllProductListener
-import callback.BannerApiListener
+import app.callback.AssetListSink
+import app.callback.BufferSink
 import callback.CartApiListener
-import callback.FreshDealListener
-import callback.ProductApiListener
-import callback.SectionListener
-import callback.WishListApiListener
+import app.callback.ZoneSink
+import app.callback.AssetLoadSink
+import app.callback.ChannelSink
+import app.callback.GroupRoleSink
+import app.callback.FileTailSink
 import app.cart4.CartListener
 import cart.CartManager
 import com.priravio.cpfreshmart.R
@@ -68,23 +69,23 @@ import entity.CartItem
 import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
-import homeview.HomeViewImpl
+import app.home.HomeFragment as HomeViewImpl
 import model.OrderModel
 import model.ProductUnit
 import model.SectionUnit
-import response.AllProductItem
-import response.BannerItem
+import app.model3.ProductResponse as AllProductItem
+import app.model3.Banner as BannerItem
 import app.model3.BannerPopupResponse
 import app.model3.BannerResponseModel
 import app.checkout.model.CartProduct
 import app.model3.CategoryWishlist
-import response.FlashSaleProduct
+import app.model3.ItemFlashSale as FlashSaleProduct
 import app.model3.FlashSaleResponse
 import app.model3.IconTagResponseModel
 import app.model3.ProductWishlist
-import response.SectionItem
-import response.SectionResponse
-import response.UnitPricingMeasure
+import app.model3.Menu as SectionItem
+import app.model3.ProductIndexMenuResponseModel as SectionResponse
+import app.model3.UnitPricingMeasure
 import app.model3.WishListAddResponse
 import response.WishListItem
 import response.WishListResponse
@@ -103,8 +104,8 @@ import java.util.TimerTask
  * shared fields (clickAction, product ids, positions) that the callbacks read later, so
  * isProcessing keeps one action running at a time.
  */
-class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApiListener, ConfirmDialog.Listener,
-    WishListApiListener, ProductApiListener, AllProductListener, SectionListener, BannerPopupDialog.Listener,
+class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
+    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
     DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.Listener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
@@ -460,7 +461,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * the pager. The medium and bottom areas show just their first banner. Each area is hidden
      * when it has nothing to show.
      */
-    override fun onBannerSuccess(response: BannerResponseModel?, tag: String) {
+    override fun acceptBuffer(response: BannerResponseModel?, tag: String) {
         if (response != null) {
             val banners = response.topBanners
             topBanners = banners
@@ -823,7 +824,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * loads start here. The popup itself opens at most once per fragment instance and only when it
      * has an image url.
      */
-    override fun onBannerPopupSuccess(popup: BannerPopupResponse?, tag: String) {
+    override fun acceptChannel(popup: BannerPopupResponse?, tag: String) {
         if (popup != null) {
             bannerPopup = popup
             if (isFirstPopup) {
@@ -1011,7 +1012,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * All failure callbacks reset the same state: processing cleared, placeholder replaced,
      * loading hidden and menu enabled. A failed wish-list call shows the row as not liked.
      */
-    override fun onApiFailure(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         isProcessing = false
         showContent()
         hideLoading()
@@ -1037,11 +1038,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, Transition(api, this), ApplyResultCallback(api, this))
         } else {
-            onNoInternet(api.tag)
+            reportWarning(api.tag)
         }
     }
 
-    override fun onApiError(throwable: Throwable?, tag: String) {
+    override fun reportError(throwable: Throwable?, tag: String) {
         isProcessing = false
         showContent()
         hideLoading()
@@ -1175,7 +1176,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
     }
 
-    override fun onNoInternet(tag: String) {
+    override fun reportWarning(tag: String) {
         isProcessing = false
         showContent()
         hideLoading()
@@ -1193,7 +1194,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexResultHandler(api, this))
         } else {
-            onNoInternet(api.tag)
+            reportWarning(api.tag)
         }
     }
 
@@ -1209,7 +1210,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Adds the saved item to the cached wish list unless an item with the same id is already
      * there, so a repeated success does not duplicate it. Null fields are stored as empty strings.
      */
-    override fun onSaveWishListSuccess(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         if (response != null) {
             val wishList = SingletonWishListResponseModel.getInstance().data
             var isFound = false
@@ -1586,7 +1587,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * are reset first so the next adapter update does a full bind. Only items with status
      * "publish" are kept.
      */
-    override fun onAllProductSuccess(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
+    override fun acceptList(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
         if (isRefreshAllProduct) {
             adapterAllProduct?.isRefreshProduct = false
             dataAllProduct = ArrayList()
@@ -2023,7 +2024,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
                 ye.a_2.a(observable, BannerPopupErrorHandler(api, this), FormResultHandler(api, this))
             } else {
-                onNoInternet(api.tag)
+                reportWarning(api.tag)
             }
         } else {
             loadBanner()
@@ -2274,7 +2275,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * tag tells them apart. The countdown-only path touches only the timer and the section's
      * visibility.
      */
-    override fun onFlashSaleSuccess(response: FlashSaleResponse?, tag: String) {
+    override fun acceptZone(response: FlashSaleResponse?, tag: String) {
         if (tag != "getProductFlashSaleCountDownApi") {
             // A refresh replaces the product list; otherwise results are appended.
             if (isRefreshFreshDeal) {
@@ -2383,7 +2384,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * A refresh empties productSection first. Every returned section gets a unit entry even
      * without products. Only sections with products reach the adapter and sectionList.
      */
-    override fun onSectionSuccess(response: SectionResponse?, tag: String) {
+    override fun acceptAsset(response: SectionResponse?, tag: String) {
         if (isRefreshSection) {
             productSection = ArrayList()
             isRefreshSection = false
@@ -2423,7 +2424,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         showContent()
     }
 
-    override fun onRemoveWishListSuccess(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         if (response != null) {
             val wishList = SingletonWishListResponseModel.getInstance().data
             if (wishList != null) {
@@ -2442,6 +2443,8 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     }
 
     override fun onHeaderClick() {}
+
+    override fun onBannerScrolled() {}
 
     override fun onAllProductPlusClick(item: AllProductItem, position: Int) {}
 

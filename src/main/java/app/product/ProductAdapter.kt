@@ -492,7 +492,7 @@ class ProductAdapter(
                 }
             })
             vhItemView.containerAddCartWeigh.setOnClickListener {
-                mListener?.onBannerShared(item)
+                mListener?.onFreshDealWeightClick(item)
             }
             // Adds one only while the amount is below stock. With unknown stock (0) it never adds.
             // The setText triggers the watcher's delayed report.
@@ -526,7 +526,7 @@ class ProductAdapter(
                 }
             }
             ClickThrottle.of(vhItemView).setOnClickListener(View.OnClickListener {
-                mListener?.onBannerSelected(item)
+                mListener?.onFreshDealItemClick(item)
             })
             // Ignored when the row is out of stock. Otherwise the row switches to its spinner
             // before the listener is called, and resetAddToCartLoading clears it.
@@ -535,7 +535,7 @@ class ProductAdapter(
                     addToCartLoadingPosition = position
                     notifyItemChanged(position)
                     if (mListener != null) {
-                        mListener!!.onBannerItemClicked(item, position)
+                        mListener!!.onFreshDealAddToCartClick(item, position)
                     }
                 }
             }
@@ -544,7 +544,7 @@ class ProductAdapter(
                 wishListLoadingPosition = position
                 notifyItemChanged(position)
                 if (mListener != null) {
-                    mListener!!.onBannerItemToggled(item, wishListStates[position])
+                    mListener!!.onFreshDealWishListClick(item, wishListStates[position])
                 }
             }
         }
@@ -641,10 +641,10 @@ class ProductAdapter(
                                         val inputAmount: Int =
                                             itemView.edtAmountProduct.text.toString().toInt()
                                         if (listener != null) {
-                                            listener?.onBannerChanged(product, inputAmount)
+                                            listener?.onFreshDealQuantityChange(product, inputAmount)
                                         }
                                     } else if (listener != null) {
-                                        listener?.onBannerFavorited(product)
+                                        listener?.onFreshDealRemoveClick(product)
                                     }
                                 }
                             }

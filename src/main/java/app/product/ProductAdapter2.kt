@@ -967,7 +967,7 @@ class ProductAdapter2(
                 override fun onClick(v: View) {
                     if (listener != null) {
                         run {
-                            listener.onCouponRemoved(
+                            listener.onSectionWeightClick(
                                 item,
                                 sectionName
                             )
@@ -1066,7 +1066,7 @@ class ProductAdapter2(
                         override fun onClick(v: View) {
                             if (listener != null) {
                                 run {
-                                    listener.onCouponApplied(
+                                    listener.onSectionItemClick(
                                         item,
                                         sectionName
                                     )
@@ -1090,7 +1090,7 @@ class ProductAdapter2(
                         notifyItemChanged((loadingPosition))
                         if (listener != null) {
                             run {
-                                listener.onCouponQuantityChanged(
+                                listener.onSectionAddToCartClick(
                                     item,
                                     index,
                                     sectionName
@@ -1110,7 +1110,7 @@ class ProductAdapter2(
                     notifyItemChanged(wishlistPosition)
                     if (listener != null) {
                         run {
-                            listener.onCouponToggled(
+                            listener.onSectionWishListClick(
                                 item,
                                 (wishlistFlags[index]),
                                 sectionName
@@ -1240,7 +1240,7 @@ class ProductAdapter2(
                                             // it reflects any clamping done above.
                                             if (listener != null) {
                                                 run {
-                                                    listener!!.onCouponUpdated(
+                                                    listener!!.onSectionQuantityChange(
                                                         product,
                                                         it,
                                                         nameSection
@@ -1251,7 +1251,7 @@ class ProductAdapter2(
                                     } else {
                                         if (listener != null) {
                                             run {
-                                                listener!!.onCouponSelected(
+                                                listener!!.onSectionRemoveClick(
                                                     product,
                                                     nameSection
                                                 )

@@ -567,7 +567,7 @@ class ProductGridAdapter(
 
             vhItemView.findViewById<LinearLayout>(R.id.containerAddCartWeigh)
                 .setOnClickListener {
-                    listener?.onAllProductsClicked(mProduct)
+                    listener?.onAllProductWeightClick(mProduct)
                 }
 
             // The field must hold a number, or toInt throws. The amount rises only while it is
@@ -594,7 +594,7 @@ class ProductGridAdapter(
                         .setText((quantity + 1).toString())
                     vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct)
                         .setSelection(vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).length())
-                    listener?.onProductUpdated(
+                    listener?.onAllProductPlusClick(
                         mProduct,
                         vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString()
                             .toInt()
@@ -617,7 +617,7 @@ class ProductGridAdapter(
                         .setText((quantity - 1).toString())
                     vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct)
                         .setSelection(vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).length())
-                    listener?.onProductQuantityChanged(
+                    listener?.onAllProductMinusClick(
                         mProduct,
                         vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString()
                             .toInt()
@@ -625,11 +625,11 @@ class ProductGridAdapter(
                 } else {
                     // position must be in range for selectedFlags, quantities and weights.
                     resetSelection(all = false, position)
-                    listener?.onProductRemoved(mProduct)
+                    listener?.onAllProductRemoveClick(mProduct)
                 }
             }
             ClickBinder.onClicks(vhItemView).subscribe {
-                listener?.onProductFavorited(mProduct)
+                listener?.onAllProductItemClick(mProduct)
             }
             // Setting loadingPosition and rebinding shows the loading overlay on this card until
             // resetLoading clears it.
@@ -637,7 +637,7 @@ class ProductGridAdapter(
                 if (isAddCart) {
                     loadingPosition = position
                     notifyItemChanged(loadingPosition)
-                    listener?.onProductAdded(mProduct, position)
+                    listener?.onListAllProductAddToCartClick(mProduct, position)
                 }
             }
             // Passes the flag as it was before the toggle. The heart is replaced by a spinner
@@ -645,7 +645,7 @@ class ProductGridAdapter(
             vhItemView.findViewById<AppCompatImageView>(R.id.btnWishList).setOnClickListener {
                 wishListPosition = position
                 notifyItemChanged(wishListPosition)
-                listener?.onProductToggled(mProduct, wishListFlags[position])
+                listener?.onAllProductWishListClick(mProduct, wishListFlags[position])
             }
         }
     }
@@ -786,9 +786,9 @@ class ProductGridAdapter(
                                     var quantityProduct =
                                         vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct)
                                             .text.toString().toInt()
-                                    mListener?.onProductLongPressed(product, quantityProduct)
+                                    mListener?.onAllProductQuantityChange(product, quantityProduct)
                                 } else {
-                                    mListener?.onProductRemoved(product)
+                                    mListener?.onAllProductRemoveClick(product)
                                 }
                             }
                         }

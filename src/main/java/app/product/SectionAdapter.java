@@ -171,7 +171,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             ((LinearLayout) vhItemView.findViewById(R.id.btnSectionSeeAll)).setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.onLinkOpened(section.name != null ? section.name : "",
+                    listener.onTagClick(section.name != null ? section.name : "",
                             section.termId != null ? section.termId : "");
                 }
             });
