@@ -94,7 +94,7 @@ public final class MainApplication extends Application{
         public Companion(ConstructorMarker mkt) {
         }
 
-        public final Context getInstance() {
+        public static Context getInstance() {
             // Throws until onCreate has stored the instance.
             if(instance != null) {
                 return instance;
