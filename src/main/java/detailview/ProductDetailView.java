@@ -32,8 +32,6 @@ public interface ProductDetailView {
 
         void showDetailWeightPicker();
 
-        void reloadPage();
-
         void onSuggestProductClick(Product itemData);
 
         void showSingleWeightPicker(Product productResponse);

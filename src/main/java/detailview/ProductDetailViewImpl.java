@@ -8,7 +8,7 @@ import com.priravio.cpfreshmart.R;
 
 /**
  * Inflates activity_product_detail and sends its buttons to the listener: back, cart, add to cart,
- * plus and minus, a typed amount, favourite, the new-products link, the weight picker and retry.
+ * plus and minus, a typed amount, favourite, the new-products link, and the weight picker.
  */
 public final class ProductDetailViewImpl implements ProductDetailView {
     public final View rootView;
@@ -32,7 +32,6 @@ public final class ProductDetailViewImpl implements ProductDetailView {
         rootView.findViewById(R.id.btnFavourite).setOnClickListener(v -> listener.onFavouriteClicked());
         rootView.findViewById(R.id.btnNewProduct).setOnClickListener(v -> listener.openNewProductList());
         rootView.findViewById(R.id.containerAddCartWeigh).setOnClickListener(v -> listener.showDetailWeightPicker());
-        rootView.findViewById(R.id.btnReload).setOnClickListener(v -> listener.reloadPage());
         ((TextView) rootView.findViewById(R.id.edtAmountProduct)).setOnEditorActionListener((v, actionId, event) -> {
             String text = v.getText().toString();
             if (!text.isEmpty()) {

@@ -75,7 +75,7 @@ public final class CartPresenter implements CartApiCallback {
         Intrinsics.checkParameterIsNotNull(log2.toString(), "log");
         if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
             if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
-                this.mView.onHasCart();
+                this.mView.showLoading();
             } else {
                 Order existingCart = this.mSharedPreferencesManager.getOrder();
                 if (existingCart != null) {
@@ -85,7 +85,7 @@ public final class CartPresenter implements CartApiCallback {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    this.mView.onNotHaveShippingAddressDefault();
+                    this.mView.onPaymentStarted();
                 }
             }
         }
@@ -262,7 +262,7 @@ public final class CartPresenter implements CartApiCallback {
 
     @Override
     public void onShippingAddressUpdated(UpdateShippingAndBillingAddressResponse response, String tag) {
-        this.mView.onShippingAddressUpdated();
+        this.mView.onSwitchAddress();
     }
 
     /**
@@ -273,7 +273,7 @@ public final class CartPresenter implements CartApiCallback {
         if (Intrinsics.areEqual(tag, "CreateCartApi")) {
             this.mView.hideLoading();
         } else if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
-            this.mView.onRequireLogin();
+            this.mView.onRetry();
             this.mView.hideLoading();
         } else if (Intrinsics.areEqual(tag, "UpdateShippingAddressApi")) {
             this.mView.hideLoading();
@@ -289,7 +289,7 @@ public final class CartPresenter implements CartApiCallback {
     @Override
     public void reportNote(String tag) {
         if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
-            this.mView.onRequireLogin();
+            this.mView.onRetry();
         }
         this.mView.hideLoading();
     }
@@ -348,7 +348,7 @@ public final class CartPresenter implements CartApiCallback {
             // Both ids must be non-empty; null and "" both count as missing. Otherwise the saved
             // Order, if any, is shown instead.
             if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
-                this.mView.onHasCart();
+                this.mView.showLoading();
             } else {
                 Order existingCart = this.mSharedPreferencesManager.getOrder();
                 if (existingCart != null) {
@@ -361,7 +361,7 @@ public final class CartPresenter implements CartApiCallback {
                     }
                     Intrinsics.checkParameterIsNotNull(missingTag, "tag");
                     Intrinsics.checkParameterIsNotNull("onNotHaveShippingAddressDefault", "log");
-                    this.mView.onNotHaveShippingAddressDefault();
+                    this.mView.onPaymentStarted();
                 }
             }
         } else {
@@ -506,13 +506,13 @@ public final class CartPresenter implements CartApiCallback {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            this.mView.onHaveShippingAddressDefault(order, shippingMethod, deliveryAddr);
+            this.mView.onAddressSelected(order, shippingMethod, deliveryAddr);
         } else {
             if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            this.mView.onNotHaveShippingAddressDefault();
+            this.mView.onPaymentStarted();
         }
     }
 

@@ -70,7 +70,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
 
     /**
-     * Selects the onSwitchAddress path; see onActivityResult and onDeliveryMethodSelected.
+     * Selects the onSwitchAddress path; see onActivityResult and onAddressSelected.
      */
     var pendingRefresh = false
     var totalPages = 0
@@ -924,7 +924,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     } catch (ignored: Exception) {
                     }
                     // pendingRefresh selects the path taken in onSwitchAddress. False here reopens
-                    // MainActivity; true, set in onDeliveryMethodSelected, re-syncs the selected
+                    // MainActivity; true, set in onAddressSelected, re-syncs the selected
                     // product.
                     pendingRefresh = false
                     cartHelper?.createCart(address)
@@ -1248,7 +1248,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onDeliveryMethodRequired() {
+    override fun onPaymentStarted() {
         setLoading(false)
         markMainActivityBusy()
         dismissLoadingDialog()
@@ -1374,7 +1374,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onAddProductRetry() {
+    override fun showLoading() {
         // Marked busy before the sync so that clicks are blocked until a callback unwinds.
         setLoading(true)
         productActionHelper?.syncProduct(selectedProductId)
@@ -1675,7 +1675,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onDeliveryMethodSelected(
+    override fun onAddressSelected(
         dataModel: Order,
         shippingType: String,
         shippingName: String

@@ -335,7 +335,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
      * Both cart checks end in the same add. The tag decides between the suggested product with its
      * personalization type and the main product.
      */
-    override fun onHasCart() {
+    override fun showLoading() {
         if (strTagFragmentAlert == "Suggest") {
             cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
         } else if (strTagFragmentAlert == "SingleProduct") {
@@ -1040,13 +1040,13 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         isTokenChecked = true
     }
 
-    override fun onTokenExpired() {
+    override fun onRetry() {
         hideLoadingDialog()
         hideLoading3()
         showLoginPrompt()
     }
 
-    override fun onShippingMethodSelected(dataModel: Order, shippingType: String, shippingName: String) {
+    override fun onAddressSelected(dataModel: Order, shippingType: String, shippingName: String) {
         deliveryMethodOrder = dataModel
         shippingController?.setDeliveryMethod(dataModel)
     }
@@ -1105,7 +1105,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         onBackPressed()
     }
 
-    override fun reloadPage() {
+    override fun onSwitchAddress() {
         // Restarts with the same intent, so the product id and back-to-root flag carry over.
         finish()
         startActivity(intent)
