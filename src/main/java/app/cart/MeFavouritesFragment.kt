@@ -474,7 +474,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
 
     private fun showLoadingDialog() {
         // Shown only when not already showing, so repeated calls add at most one dialog.
-        if (loadingDialog != null && !loadingDialog!!.isDialogShowing()) {
+        if (loadingDialog != null && !loadingDialog!!.isDialogShowing) {
             if (meFavouritesView.getView().context is Activity) {
                 if ((meFavouritesView.getView().context as Activity).isFinishing || (meFavouritesView.getView().context as Activity).isDestroyed) {
                     return
@@ -664,7 +664,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
     }
 
     private fun dismissLoadingDialog() {
-        if (loadingDialog != null && loadingDialog!!.isDialogShowing()) {
+        if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
             loadingDialog!!.dismiss()
         }
     }

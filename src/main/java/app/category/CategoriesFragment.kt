@@ -435,7 +435,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     fun dismissLoadingDialog() {
         loadingDialog?.let {
-            val isRunning = it.isDialogShowing()
+            val isRunning = it.isDialogShowing
             if (isRunning) {
                 it.setVisible(false, false)
             }
@@ -1527,7 +1527,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * false in onPause, ahead of state saving, after which fragment transactions are not allowed.
      */
     fun showLoadingDialog() {
-        loadingDialog?.let {val showing = it.isDialogShowing()
+        loadingDialog?.let {val showing = it.isDialogShowing
             if (!showing) {
                 if (isActive) {
                     it.show(

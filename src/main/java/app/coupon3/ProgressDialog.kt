@@ -96,9 +96,8 @@ open class ProgressDialog : DialogFragment() {
     /**
      * This is false both before the dialog exists and once it is hidden.
      */
-    fun isDialogShowing(): Boolean {
-        return dialog?.isShowing == true
-    }
+    val isDialogShowing: Boolean
+        get() = dialog?.isShowing == true
 
     fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 

@@ -375,7 +375,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
         loadingDialog?.let {
             // Dismisses only if the dialog is showing, so repeated hide calls from several
             // callbacks are harmless.
-            if(loadingDialog?.isDialogShowing()!!){
+            if(loadingDialog?.isDialogShowing!!){
                 loadingDialog?.dismiss()
             }
         }
@@ -393,7 +393,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
             // The dialog is skipped when already showing, so nested calls such as syncAccount
             // after login do not add it twice. A dialog fragment cannot be shown on a finishing or
             // destroyed activity.
-            if(!loadingDialog?.isDialogShowing()!!){
+            if(!loadingDialog?.isDialogShowing!!){
                 if(!(isFinishing || isDestroyed)){
                     loadingDialog?.show(
                             supportFragmentManager
