@@ -49,8 +49,8 @@ fun recordOrderItems(context: Context, response: OrderResponseModel?) {
         preferenceStore.setCartId(response.id)
         preferenceStore.getOrSaveOrder(orderRequest)
         // The badge is cleared, then set to the truncated total, e.g. 2.5 + 1.0 = 3.5 shows 3.
-        preferenceStore.updateBadge(reset = true)
-        preferenceStore.updateBadge((badgeTotalCount).toInt())
+        preferenceStore.updateBadge(0, 0, true)
+        preferenceStore.updateBadge((badgeTotalCount).toInt(), 0, false)
     }
 }
 

@@ -151,6 +151,20 @@ public final class PreferenceStore {
    }
 
    // an empty token reads the stored one, any other token is saved
+   /**
+    * Reads the stored token, as accessToken(store, "", 1) does.
+    */
+   public final String accessToken() {
+      return accessToken(this, "", 1);
+   }
+
+   /**
+    * Changes the stored badge count, as updateBadge(store, increase, decrease, resetBadge, 0) does.
+    */
+   public final int updateBadge(int increase, int decrease, boolean resetBadge) {
+      return updateBadge(this, increase, decrease, resetBadge, 0);
+   }
+
    public static String accessToken(PreferenceStore store, String token, int mask) {
       // Bit 1 forces the read path. The save path returns an empty string. The read path also
       // returns an empty string when no token is stored or when the stored value is not a string,

@@ -51,7 +51,7 @@ import app.promo.CouponFragment
 import app.checkout.model.CouponDeleteInOrderRequest
 import app.checkout.model.OrderItem
 import app.checkout.model.OrderItemsRequest
-import request.OrderProductItem
+import app.checkout.model.CartProduct as OrderProductItem
 import app.checkout.model.OrderProductRequest
 import app.checkout.model.OrderUpdateClearRequestModel
 import app.checkout.model.OrderUpdateMetaData
@@ -347,8 +347,8 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     override fun acceptVertex(order: OrderResponseModel) {
         val list: ArrayList<OrderProductItem> = ArrayList<OrderProductItem>()
-        userSession.setOrderProducts(OrderProductRequest(userSession.getCartId(), list))
-        userSession.updateBadge(reset = true)
+        userSession.getOrSaveOrder(OrderProductRequest(userSession.getCartId(), list))
+        userSession.updateBadge(0, 0, true)
         updateCartBadge(true)
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
             loadingDialog!!.dismiss()
