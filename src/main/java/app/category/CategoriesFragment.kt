@@ -218,7 +218,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     /**
      * Resets the selected row, unwinds loading, then asks for confirmation. A positive answer on
-     * "ClearCart" calls fetchOrders(true) in onPositiveClicked.
+     * "ClearCart" calls fetchOrders(true) in onPositiveClick.
      */
     override fun onCouponCleared() {
         var selectedIndex = -1
@@ -1154,7 +1154,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Dispatches on the dialog tag: "Login" starts LoginActivity for request 777, "OrderFail"
      * restarts MainActivity, and "ClearCart" fetches orders.
      */
-    override fun onPositiveClicked(tag: String) {
+    override fun onPositiveClick(tag: String) {
         if (tag == "Login") {
             startActivityForResult(
                 LoginActivity.createIntent(
@@ -1333,7 +1333,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Clears only the selected row's loading state. A positive answer on "OrderFail" restarts
      * MainActivity.
      */
-    override fun onOrderFailed(message: String) {
+    override fun onPaymentError(message: String) {
         markMainActivityBusy()
         setLoading(false)
         dismissLoadingDialog()
@@ -1368,7 +1368,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistRemoved(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         setWishlistState(false)
         setLoading(false)
     }
@@ -1404,7 +1404,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onSearchTextChanged(text: String, tag: String) {
+    override fun onSearchChanged(text: String, tag: String) {
     }
 
 
@@ -1415,7 +1415,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistSaved(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         setWishlistState(true)
         setLoading(false)
     }
@@ -1662,16 +1662,16 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun onQuantityDecreased(item: ProductResponse, position: Int) { hideFilterPanel() }
 
 
-    override fun onNegativeClicked(tag: String) {
+    override fun onNegativeClick(tag: String) {
     }
 
 
-    override fun onShippingChanged(isChanged: Boolean) {
+    override fun onCheckoutEnabled(isChanged: Boolean) {
         productActionHelper?.syncProduct(selectedProductId)
     }
 
 
-    override fun onDialogDismissed(tag: String) {
+    override fun onCloseClick(tag: String) {
     }
 
 

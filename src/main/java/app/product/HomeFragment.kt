@@ -64,7 +64,7 @@ import delivery.DeliveryChecker
 import app.coupon3.BannerPopupDialog
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
-import dialog.WeightPickerDialog
+import app.coupon3.ListSpinnerDialog as WeightPickerDialog
 import entity.CartItem
 import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
@@ -106,7 +106,7 @@ import java.util.TimerTask
  */
 class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
     GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
-    DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.Listener {
+    DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -255,7 +255,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * three lists is updated. A unit whose value is above zero is added as that weight; any other
      * unit removes the product from the cart.
      */
-    override fun onListItemSelected(position: Int, choice: String, tag: String) {
+    override fun onItemSelected(position: Int, choice: String, tag: String) {
         val action = clickAction
         var price = 0.0
         val manager: CartManager
@@ -2496,7 +2496,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         api.getAllProduct(homeView.getRootView(), this, page.toString(), 12.toString(), "rating", "desc")
     }
 
-    override fun onSearchTextChange(text: String, tag: String) {}
+    override fun onSearchChanged(text: String, tag: String) {}
 
     fun loadFlashSale() {
         val api = ApiConnection(homeView.getRootView().context, "getProductFlashSaleApi")
@@ -2634,7 +2634,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onNegativeClick(tag: String) {}
 
-    override fun onDialogDismiss(tag: String) {}
+    override fun onCloseClick(tag: String) {}
 
     override fun onHomeMenuClick() {
         if (!isProcessing) {
