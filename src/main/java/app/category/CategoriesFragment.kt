@@ -146,7 +146,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 } catch (ignored: Exception) {
                 }
                 productAdapter?.let {
-                    it.weights[selectedIndex] = totalWeight
+                    it.weigh[selectedIndex] = totalWeight
                     it.notifyItemChanged(selectedIndex)
                 }
                 productActionHelper?.addWeightProduct(selectedProductId, totalWeight, true, basePrice, products[selectedIndex].personalizationType)
@@ -169,9 +169,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             categoryId = item.id
             products.clear()
             productAdapter?.let {
-                it.checkedFlags.clear()
-                it.quantities.clear()
-                it.weights.clear()
+                it.flagCheckChilds.clear()
+                it.quantityAmount.clear()
+                it.weigh.clear()
             }
             productAdapter?.let {
                 it.hasPendingUpdate = false
@@ -207,10 +207,10 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         // Marks the row as in the cart, taking stock and quantity from the callback.
         productAdapter?.let {
-            it.resetLoadingState()
-            it.checkedFlags[selectedIndex] = true
-            it.products[selectedIndex].stockLeftInStore = stock.toString()
-            it.quantities[selectedIndex] = quantity
+            it.clearLoadingState()
+            it.flagCheckChilds[selectedIndex] = true
+            it.itemList[selectedIndex].stockLeftInStore = stock.toString()
+            it.quantityAmount[selectedIndex] = quantity
             it.notifyItemChanged(selectedIndex)
         }
     }
@@ -463,11 +463,11 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
         }
         productAdapter?.let {
-            it.resetLoadingState()
-            it.checkedFlags[selectedIndex] = true
-            it.products[selectedIndex].stockLeftInStore = amount.toString()
-            it.products[selectedIndex].stockKeepingUnit = "W"
-            it.weights[selectedIndex] = weight
+            it.clearLoadingState()
+            it.flagCheckChilds[selectedIndex] = true
+            it.itemList[selectedIndex].stockLeftInStore = amount.toString()
+            it.itemList[selectedIndex].stockKeepingUnit = "W"
+            it.weigh[selectedIndex] = weight
             it.notifyItemChanged(selectedIndex)
         }
     }
@@ -605,9 +605,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         // take the full rebind below.
         if (cachedOnline) {
             productAdapter?.let {
-                it.quantities = amountLoad
-                it.weights = weightLoad
-                it.checkedFlags = activeFlags
+                it.quantityAmount = amountLoad
+                it.weigh = weightLoad
+                it.flagCheckChilds = activeFlags
                 it.notifyDataSetChanged()
             }
         } else {
@@ -622,18 +622,18 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     // call rebinds again.
                     it.hasPendingUpdate = true
                 }
-                it.products = products
-                it.wishlistFlags = idsCached
-                it.filterState = iconTagModel
-                it.checkedFlags = activeFlags
-                it.quantities = amountLoad
-                it.weights = weightLoad
+                it.itemList = products
+                it.wishlist = idsCached
+                it.listTags = iconTagModel
+                it.flagCheckChilds = activeFlags
+                it.quantityAmount = amountLoad
+                it.weigh = weightLoad
                 // Rebuilt with one watcher per row, so the watcher count always matches the
                 // product count.
-                it.amountWatchers.clear()
-                for (i in it.products.indices) {
+                it.timerCheckoutList.clear()
+                for (i in it.itemList.indices) {
                     val amountWatcher = ProductGridAdapter.AmountTextWatcher()
-                    it.amountWatchers.add(amountWatcher)
+                    it.timerCheckoutList.add(amountWatcher)
                 }
                 it.notifyDataSetChanged()
             }
@@ -666,10 +666,10 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 // The first pass marks matching rows true and clears the adapter's
                 // selectedPosition. The branch below then overwrites those flags, so the final
                 // value always equals isFavorite.
-                it.selectedPosition = -1
-                for (i in it.products.indices) {
-                    if (productName == it.products[i].productId) {
-                        it.wishlistFlags[i] = true
+                it.selectedPos = -1
+                for (i in it.itemList.indices) {
+                    if (productName == it.itemList[i].productId) {
+                        it.wishlist[i] = true
                         selectedIndex = i
                     }
                 }
@@ -679,9 +679,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             if (isFavorite) {
                 productAdapter?.let {
                     val productName = wishlistProductId
-                    for (i in it.products.indices) {
-                        if (productName == it.products[i].productId) {
-                            it.wishlistFlags[i] = true
+                    for (i in it.itemList.indices) {
+                        if (productName == it.itemList[i].productId) {
+                            it.wishlist[i] = true
                             it.notifyItemChanged(i)
                         }
                     }
@@ -689,9 +689,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             } else {
                 productAdapter?.let {
                     val productName = wishlistProductId
-                    for (i in it.products.indices) {
-                        if (productName == it.products[i].productId) {
-                            it.wishlistFlags[i] = false
+                    for (i in it.itemList.indices) {
+                        if (productName == it.itemList[i].productId) {
+                            it.wishlist[i] = false
                             it.notifyItemChanged(i)
                         }
                     }
@@ -746,9 +746,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 (it as TextView).text = category.name
             }
             productAdapter?.let {
-                it.checkedFlags.clear()
-                it.quantities.clear()
-                it.weights.clear()
+                it.flagCheckChilds.clear()
+                it.quantityAmount.clear()
+                it.weigh.clear()
             }
             productAdapter?.let {
                 it.hasPendingUpdate = false
@@ -803,7 +803,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         if (!isBusy) {
             setLoading(true)
             selectedProductId = product.productId
-            cartHelper?.fetchProductOfStore()
+            cartHelper?.checkHasCart()
         }
     }
 
@@ -1377,7 +1377,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun showLoading() {
         // Marked busy before the sync so that clicks are blocked until a callback unwinds.
         setLoading(true)
-        productActionHelper?.syncProduct(selectedProductId)
+        productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
     }
 
 
@@ -1547,7 +1547,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun onSwitchAddress() {
         if (pendingRefresh) {
             pendingRefresh = false
-            productActionHelper?.syncProduct(selectedProductId)
+            productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
         } else {
             dismissLoadingDialog()
             markMainActivityBusy()
@@ -1667,7 +1667,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
 
     override fun onCheckoutEnabled(isChanged: Boolean) {
-        productActionHelper?.syncProduct(selectedProductId)
+        productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
     }
 
 

@@ -202,7 +202,7 @@ public final class AllProductActivity extends LocaleActivity
     public void showLoading() {
         CartPresenter2 presenter2 = this.presenter2;
         if (presenter2 != null) {
-            CartPresenter2.fetchProductOfStoreWithDefaults(presenter2, itemId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(presenter2, itemId, 0, null, 6);
         }
     }
 
@@ -573,7 +573,7 @@ public final class AllProductActivity extends LocaleActivity
     public void onCheckoutEnabled(boolean isEnabled) {
         CartPresenter2 presenter2 = this.presenter2;
         if (presenter2 != null) {
-            CartPresenter2.fetchProductOfStoreWithDefaults(presenter2, itemId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(presenter2, itemId, 0, null, 6);
         }
     }
 
@@ -975,7 +975,7 @@ public final class AllProductActivity extends LocaleActivity
             reload = false;
             CartPresenter2 presenter2 = this.presenter2;
             if (presenter2 != null) {
-                CartPresenter2.fetchProductOfStoreWithDefaults(presenter2, itemId, 0, null, 6);
+                CartPresenter2.fetchProductOfStore(presenter2, itemId, 0, null, 6);
             }
         } else {
             hideLoading2();
