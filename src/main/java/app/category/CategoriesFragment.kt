@@ -44,7 +44,7 @@ import app.model.singleton.SingletonIconTagResponseModel
 import app.model.singleton.SingletonWishListResponseModel
 import app.model2.Order
 import app.model2.ProductWeight
-import app.model3.CartProductDetail
+import app.model3.SingleProductOfStoreResponseModel as CartProductDetail
 import app.model3.Child as CategoryChild
 import app.model3.CategoryResponseModel as CategoryItem
 import app.model3.IconTagResponseModel
@@ -437,7 +437,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         loadingDialog?.let {
             val isRunning = it.isDialogShowing
             if (isRunning) {
-                it.setVisible(false, false)
+                it.dismissDialog(false, false)
             }
         }
     }
@@ -982,7 +982,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             categoriesView.getRootView().context,
             categoriesView.getRootView(),
             this,
-            childFragmentManager,
+            requireActivity(),
             CategoriesFragment::class.java.name
         )
         showCategoryPlaceholder(true)
