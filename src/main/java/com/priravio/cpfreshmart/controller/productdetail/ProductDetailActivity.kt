@@ -63,11 +63,11 @@ import app.coupon3.ListSpinnerDialog
 import app.coupon3.ProgressDialog
 
 import app.model3.IconTagResponseModel
-import model.PersonalizationResponse
+import app.model3.ProductPersonalizationResponse as PersonalizationResponse
 import app.model3.Product
 import app.model3.ProductResponse
 import app.model3.SingleProductOfStoreResponseModel
-import model.WeightOption
+import app.model3.UnitPricingMeasure as WeightOption
 import app.model3.WishListAddResponse
 import app.model3.WishlistDeleteResponseModel
 
@@ -284,7 +284,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
         // Signed out, only the suggested row's wishlist flag is cleared and nothing is sent.
         // Signed in, a favourite is deleted and any other is saved. The tag routes the response to
-        // onWishListSaved or onWishListDeleted.
+        // acceptRole or acceptTail.
         if (tokenAccess.isEmpty()){
             updateSuggestWishList(false)
         } else {
@@ -343,7 +343,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onCheckCartCompleted(result: Boolean) {
+    override fun onCheckoutEnabled(result: Boolean) {
         if (strTagFragmentAlert == "Suggest") {
             cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
         } else if (strTagFragmentAlert == "SingleProduct") {
@@ -510,7 +510,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     override fun onCartLoaded(data: List<SingleProductOfStoreResponseModel>, itemsInOrder: List<CartProduct>) {
     }
 
-    override fun onDeleteProductSuccess() {
+    override fun onLoadingFinished() {
         refreshAmountAndStock()
         refreshSuggestList()
         hideLoadingDialog()
@@ -534,7 +534,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onUpdateProductSuccess() {
+    override fun onCartCleared() {
         refreshAmountAndStock()
         refreshSuggestList()
         hideLoadingDialog()
@@ -589,7 +589,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onCartCleared() {
+    override fun onCouponCleared() {
         if (strTagFragmentAlert == "Suggest") {
             suggestProductAdapter?.setLoading(false, positionFromProductSuggest)
         } else if (strTagFragmentAlert == "SingleProduct") {
@@ -606,14 +606,14 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             val titleButtonClose = resources.getString(R.string.btn_cancel)
             val titleButtonGotIt = resources.getString(R.string.btn_ok)
 
-            // Confirming this dialog comes back through onConfirm as "ClearCart", which calls
+            // Confirming this dialog comes back through onNegativeClick as "ClearCart", which calls
             // clearCart(true).
             val confirmDialog = ConfirmDialog.newInstance("", messagePreOrder, titleButtonClose, titleButtonGotIt, "ClearCart")
             confirmDialog.show(supportFragmentManager, ProductDetailActivity::class.java.name)
         }
     }
 
-    override fun onAddToCartFailed() {
+    override fun hideLoading() {
         hideLoadingDialog()
 
         if (strTagFragmentAlert == "Suggest") {
@@ -637,7 +637,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         hideLoading3()
     }
 
-    override fun onAddToCartWarning(message: String) {
+    override fun onPaymentError(message: String) {
         if (strTagFragmentAlert == "Suggest") {
             var suggestIndex = -1
 
@@ -700,7 +700,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onPersonalizationLoaded(response: PersonalizationResponse?, tag: String) {
+    override fun acceptItem(response: PersonalizationResponse?, tag: String) {
         if (response != null) {
             val products = response.data?.products
             if (!products.isNullOrEmpty()) {
@@ -1017,7 +1017,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         showContentPage()
     }
 
-    override fun checkTokenAuthenCompleted(isLoggedIn: Boolean) {
+    override fun acceptPower(isLoggedIn: Boolean) {
         val badgeText = findViewById<AppCompatTextView>(R.id.tvBadge)
         if (isLoggedIn) {
             val strBadge = PreferenceStore(this).getBadge()
@@ -1054,7 +1054,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     /**
      * Tags match those passed to addWishListItem. Any other tag is ignored.
      */
-    override fun onWishListSaved(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         if (tag == "saveWishListSuggest") {
             updateSuggestWishList(true)
         } else if (tag == "saveWishListSingleProduct") {
@@ -1063,7 +1063,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onWishListDeleted(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         if (tag == "deleteWishListSuggest") {
             updateSuggestWishList(false)
         } else if (tag == "deleteWishListSingleProduct") {
@@ -1075,7 +1075,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     /**
      * Tags match the ones given to ConfirmDialog.newInstance. "CartEmpty" needs no action here.
      */
-    override fun onConfirm(tag: String) {
+    override fun onNegativeClick(tag: String) {
         if (tag == "Login") {
             val pageComeIn = ProductDetailActivity::class.simpleName!!
             val intent = Intent(this, LoginActivity::class.java)
@@ -1167,10 +1167,10 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     //endregion
 
     //region REQUEST CALLBACK
-    override fun UserAccountSyncCompleted(text: String, tag: String) {
+    override fun onSearchChanged(text: String, tag: String) {
     }
 
-    override fun refreshAccessTokenCompleted(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1184,7 +1184,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun refreshAccessTokenFailed(error: Throwable, tag: String) {
+    override fun reportError(error: Throwable, tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1195,12 +1195,12 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun refreshAccessTokenFailed(error: Throwable) {
+    override fun reportFailure(error: Throwable) {
         showContentPage()
         hideLoadingDialog()
     }
 
-    override fun onNetworkFailure(tag: String) {
+    override fun reportWarning(tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1211,10 +1211,10 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun tryAgain(tag: String) {
+    override fun onCloseClick(tag: String) {
     }
 
-    override fun dismiss(tag: String) {
+    override fun onPositiveClick(tag: String) {
     }
     //endregion
 
