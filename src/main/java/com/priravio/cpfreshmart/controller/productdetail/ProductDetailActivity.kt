@@ -201,7 +201,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         if(tagEnableAddToCart){
             showLoading4()
             strTagFragmentAlert = "SingleProduct"
-            shippingController?.tryPlaceOrder()
+            shippingController?.checkHasCart()
         }
     }
 
@@ -337,17 +337,17 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
      */
     override fun showLoading() {
         if (strTagFragmentAlert == "Suggest") {
-            cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, currentProductSuggestAddToCart, 0, displayProduct[positionFromProductSuggest].personalizationType, 2) }
         } else if (strTagFragmentAlert == "SingleProduct") {
-            cartPresenter?.addProductToCart(tempDetailProductId)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, tempDetailProductId, 0, null, 6) }
         }
     }
 
     override fun onCheckoutEnabled(result: Boolean) {
         if (strTagFragmentAlert == "Suggest") {
-            cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, currentProductSuggestAddToCart, 0, displayProduct[positionFromProductSuggest].personalizationType, 2) }
         } else if (strTagFragmentAlert == "SingleProduct") {
-            cartPresenter?.addProductToCart(tempDetailProductId)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, tempDetailProductId, 0, null, 6) }
         }
     }
 
@@ -360,7 +360,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         currentProductSuggestAddToCart = item.id
         positionFromProductSuggest = position
 
-        shippingController?.tryPlaceOrder()
+        shippingController?.checkHasCart()
     }
 
     override fun onSuggestDecreaseClick(item: Product, position: Int) {
@@ -385,7 +385,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         strTagFragmentAlert = "Suggest"
         val productId = item.id!!
         currentProductSuggestAddToCart = productId
-        cartPresenter?.addProduct(productId, amount, item.personalizationType, true)
+        cartPresenter?.addProductWithQuantity(productId, amount, item.personalizationType, true)
     }
 
     override fun decreaseAmount() {
@@ -455,7 +455,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                     // Reads the amount back from the field rather than the argument, because the
                     // branch above may have clamped it.
-                    cartPresenter?.addProduct(tempDetailProductId, findViewById<TextInputEditText>(R.id.edtAmountProduct)?.text.toString().toInt(), personalizationType, true)
+                    cartPresenter?.addProductWithQuantity(tempDetailProductId, findViewById<TextInputEditText>(R.id.edtAmountProduct)?.text.toString().toInt(), personalizationType, true)
                 } else {
                     cartPresenter?.removeProduct(tempDetailProductId)
                     updateAddToCartState(true)
@@ -607,7 +607,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             val titleButtonGotIt = resources.getString(R.string.btn_ok)
 
             // Confirming this dialog comes back through onNegativeClick as "ClearCart", which calls
-            // clearCart(true).
+            // fetchOrders(true).
             val confirmDialog = ConfirmDialog.newInstance("", messagePreOrder, titleButtonClose, titleButtonGotIt, "ClearCart")
             confirmDialog.show(supportFragmentManager, ProductDetailActivity::class.java.name)
         }
@@ -683,7 +683,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         // Both a cart id and a token are required to open the cart. A cart id without a token asks
         // for login, and no cart id shows the empty-cart notice.
         if (preferenceStore.getCartId().isNotEmpty()) {
-            if (preferenceStore.getToken().isNotEmpty()) {
+            if (preferenceStore.accessToken().isNotEmpty()) {
                 val customerId = preferenceStore.getCustomerId()
                 val intent = Intent(this, CartActivity::class.java)
                 intent.putExtra("AGRUMENT", customerId)
@@ -723,8 +723,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         detailProduct = data
         if (data != null) {
             val stPref = PreferenceStore(this)
-            val strKeyCustomer = stPref.getCustomerKey()
-            val strTokenAccess = stPref.getToken()
+            val strKeyCustomer = stPref.getCustomerId()
+            val strTokenAccess = stPref.accessToken()
 
             // A product without images falls back to the bundled default drawable.
             val stProductImage: String? = if (data.images.size > 0) data.images[0].src else ""
@@ -1048,7 +1048,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
     override fun onAddressSelected(dataModel: Order, shippingType: String, shippingName: String) {
         deliveryMethodOrder = dataModel
-        shippingController?.setDeliveryMethod(dataModel)
+        shippingController?.showShippingMethod(dataModel)
     }
 
     /**
@@ -1095,9 +1095,9 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         } else if (tag == "ClearCart") {
-            // The loading dialog is hidden again by the presenter callbacks that follow clearCart.
+            // The loading dialog is hidden again by the presenter callbacks that follow fetchOrders.
             showLoadingDialog()
-            cartPresenter?.clearCart(true)
+            cartPresenter?.fetchOrders(true)
         }
     }
 
@@ -1307,7 +1307,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                     // Weight options are kept only while a token is stored. Without one,
                     // checkWeigh stays false and the plain add button is shown even for a product
                     // in the saved order.
-                    if (standarPref.getToken().isNotEmpty()) {
+                    if (standarPref.accessToken().isNotEmpty()) {
                         var weightOptions: List<WeightOption>
                         try {
                             weightOptions = detailProduct?.weightOptions!!
@@ -1422,7 +1422,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                 // A row counts as in the cart only while a token is stored. Its price and weight
                 // options are then recorded in tempCartWeightProduct for the weight picker.
-                if(checkProductHaveInCart > -1 && standarPref.getToken().isNotEmpty()){
+                if(checkProductHaveInCart > -1 && standarPref.accessToken().isNotEmpty()){
                     standarProductInCart.add(true)
 
                     var id = ""
