@@ -76,7 +76,7 @@ public final class RegisterThankYouActivity extends c_2 implements ThankYouView.
 
         ThankYouView registerThankYouView = this.registerThankYouView;
         if (registerThankYouView != null) {
-            registerThankYouView.setListener(this);
+            registerThankYouView.bindListener(this);
         } else {
             d_2.p("registerThankYouView");
             throw null;

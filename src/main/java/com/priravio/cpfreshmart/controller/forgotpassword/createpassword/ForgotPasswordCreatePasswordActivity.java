@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.ResultObservableFactory;
-import api.UpdatePasswordCallback;
-import api.UpdatePasswordViewCallback;
+import app.api.ForwardWidgetResult;
+import app.api.ErrorHandlerForWidget;
 import app.api.ViewMessageUtils;
 import app.locale2.LocaleActivity;
 import app.callback.WidgetSink;
@@ -29,7 +29,7 @@ import app.password.create.CreatePasswordScreen;
 import app.password.create.CreatePasswordView;
 import app.checkout.model.ResetPasswordRequest;
 import app.ui.util.TextInputUtils;
-import util.ErrorNotifier;
+import app.image.SnackbarHelper;
 import app.image.ProgressStyleWhite;
 
 import com.priravio.cpfreshmart.R;
@@ -138,10 +138,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                     dialog.show(supportFragmentManager, v_2.a(ForgotPasswordCreatePasswordActivity.class).b());
                 }
             } else {
-                ErrorNotifier.MessageHelper messageHelper = ErrorNotifier.helper;
+                SnackbarHelper.Companion messageHelper = SnackbarHelper.companion;
                 CreatePasswordView createView = this.forgotPasswordCreatePasswordView;
                 if (createView != null) {
-                    messageHelper.showMessage(createView.getView(), statusMessage != null ? statusMessage.message : null);
+                    messageHelper.showSnackbar(createView.getView(), statusMessage != null ? statusMessage.message : null);
                 } else {
                     Intrinsics.p("forgotPasswordCreatePasswordView");
                     throw null;
@@ -164,7 +164,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
     }
 
     @Override
-    public void onBackClick() {
+    public void onBack() {
         onBackPressed();
     }
 
@@ -290,10 +290,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
         // rejected for length even if both fields match.
         if (value.length() <= 0 || value2.length() <= 0) {
             if (value.length() == 0) {
-                ErrorNotifier.MessageHelper messageHelper = ErrorNotifier.helper;
+                SnackbarHelper.Companion messageHelper = SnackbarHelper.companion;
                 CreatePasswordView createView = this.forgotPasswordCreatePasswordView;
                 if (createView != null) {
-                    messageHelper.showMessage(createView.getView(), getString(R.string.warning_text_password_empty));
+                    messageHelper.showSnackbar(createView.getView(), getString(R.string.warning_text_password_empty));
                     return;
                 } else {
                     Intrinsics.p("forgotPasswordCreatePasswordView");
@@ -301,10 +301,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                 }
             }
             if (value2.length() == 0) {
-                ErrorNotifier.MessageHelper messageHelper2 = ErrorNotifier.helper;
+                SnackbarHelper.Companion messageHelper2 = SnackbarHelper.companion;
                 CreatePasswordView createView2 = this.forgotPasswordCreatePasswordView;
                 if (createView2 != null) {
-                    messageHelper2.showMessage(createView2.getView(), getString(R.string.warning_text_confirm_password_empty));
+                    messageHelper2.showSnackbar(createView2.getView(), getString(R.string.warning_text_confirm_password_empty));
                     return;
                 } else {
                     Intrinsics.p("forgotPasswordCreatePasswordView");
@@ -314,10 +314,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             return;
         }
         if (value.length() < 8) {
-            ErrorNotifier.MessageHelper messageHelper3 = ErrorNotifier.helper;
+            SnackbarHelper.Companion messageHelper3 = SnackbarHelper.companion;
             CreatePasswordView createView3 = this.forgotPasswordCreatePasswordView;
             if (createView3 != null) {
-                messageHelper3.showMessage(createView3.getView(), getString(R.string.warning_text_password_low_digit));
+                messageHelper3.showSnackbar(createView3.getView(), getString(R.string.warning_text_password_low_digit));
                 return;
             } else {
                 Intrinsics.p("forgotPasswordCreatePasswordView");
@@ -325,10 +325,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             }
         }
         if (!Intrinsics.b(value, value2)) {
-            ErrorNotifier.MessageHelper messageHelper4 = ErrorNotifier.helper;
+            SnackbarHelper.Companion messageHelper4 = SnackbarHelper.companion;
             CreatePasswordView createView4 = this.forgotPasswordCreatePasswordView;
             if (createView4 != null) {
-                messageHelper4.showMessage(createView4.getView(), getString(R.string.warning_text_password_not_match));
+                messageHelper4.showSnackbar(createView4.getView(), getString(R.string.warning_text_password_not_match));
                 return;
             } else {
                 Intrinsics.p("forgotPasswordCreatePasswordView");
@@ -351,15 +351,15 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             Intrinsics.k(view, "view");
             if (apiConnection.isNetworkAvailable()) {
                 Single<StatusMessage> call = new ApiServiceFactory(apiConnection.context, "https://api.example/wp-json/store/v2/", false, 0)
-                        .create().updateNewPassword(request);
+                        .createService().updateNewPassword(request);
                 Single scheduledCall = ResultObservableFactory.create(call, call, le.a_2.a()).observeOn(ze.a_2.a);
-                UpdatePasswordCallback callback = new UpdatePasswordCallback(this);
-                ye.a_2.a(scheduledCall, new UpdatePasswordViewCallback(apiConnection, view, this), callback);
+                ForwardWidgetResult callback = new ForwardWidgetResult(this);
+                ye.a_2.a(scheduledCall, new ErrorHandlerForWidget(apiConnection, view, this), callback);
                 return;
             }
             // No connection: show the warning and restore the button.
-            ErrorNotifier.MessageHelper messageHelper5 = ErrorNotifier.helper;
-            ViewMessageUtils.showMessage(apiConnection.context, R.string.warning_text_network_connecting_failed,
+            SnackbarHelper.Companion messageHelper5 = SnackbarHelper.companion;
+            ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr…etwork_connecting_failed)", messageHelper5, view);
             // No request is made, so the button has to be restored here. Nothing else would
             // re-enable it.
