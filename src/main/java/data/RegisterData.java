@@ -23,6 +23,8 @@ public final class RegisterData implements Parcelable {
     public String loginType;
     public String referralCode = "";
     public String couponCode = "";
+    public String memberCode = "";
+    public String phone = "";
 
     public static final Creator<RegisterData> CREATOR = new Creator<RegisterData>() {
         @Override
@@ -70,6 +72,8 @@ public final class RegisterData implements Parcelable {
     public void setEmail(String email) { this.email = email; }
     public void setBirthDate(String birthDate) { this.birthDate = birthDate; }
     public void setProfilePictureUrl(String profilePictureUrl) { this.profilePictureUrl = profilePictureUrl; }
+    public void setMemberCode(String memberCode) { this.memberCode = memberCode; }
+    public void setPhone(String phone) { this.phone = phone; }
 
     @Override
     public int describeContents() {

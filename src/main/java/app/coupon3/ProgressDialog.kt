@@ -102,6 +102,8 @@ open class ProgressDialog : DialogFragment() {
 
     fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
+    fun dismiss(allowStateLoss: Boolean, fromOnDismiss: Boolean) = dismissDialog(allowStateLoss, fromOnDismiss)
+
     interface ProgressListener {
         /**
          * This function was called when Progress dismissed

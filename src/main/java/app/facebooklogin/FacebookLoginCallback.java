@@ -26,7 +26,7 @@ import com.facebook.GraphRequest;
  * handles a successful login.
  */
 public final class FacebookLoginCallback
-       implements FacebookCallback {
+       implements FacebookCallback<LoginResult> {
 
     public final LoginActivity activity;
 
@@ -37,7 +37,7 @@ public final class FacebookLoginCallback
     @Override
     public void onCancel()  {
         SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
-        View view = LoginActivity.getLoginView(activity).getRootView();
+        View view = LoginActivity.getLoginView(activity).getView();
         String message = activity.getString(R.string.text_cancel_login);
         d_2.c(message, "getString(R.string.text_cancel_login)");
         snackbarHelper.showSnackbar(view, message);
@@ -46,11 +46,11 @@ public final class FacebookLoginCallback
     @Override
     public void onError(FacebookException facebookRequestError)  {
         // String.valueOf makes a null error message show as the text "null".
-        SnackbarHelper.Companion.showSnackbar(LoginActivity.getLoginView(activity).getRootView(), String.valueOf(facebookRequestError.getMessage()));
+        SnackbarHelper.Companion.showSnackbar(LoginActivity.getLoginView(activity).getView(), String.valueOf(facebookRequestError.getMessage()));
     }
 
     @Override
-    public void onSuccess(Object result)  {
+    public void onSuccess(LoginResult result)  {
         LoginResult loginResult = (LoginResult) result;
         d_2.k(loginResult, "loginResult");
         AccessToken accessToken = loginResult.getAccessToken();
@@ -63,7 +63,7 @@ public final class FacebookLoginCallback
         String userName = activity.userName;
         Objects.requireNonNull(orderData);
         d_2.k(userName, "<set-?>");
-        orderData.userId = userName;
+        orderData.facebookId = userName;
         // Requests "me" with the fields below. FacebookProfileCallback then fills orderData from
         // the response.
         GraphRequest.GraphJSONObjectCallback callback = new FacebookProfileCallback(this);
@@ -75,7 +75,7 @@ public final class FacebookLoginCallback
         // An empty user id shows the failure message instead of submitting a login.
         if (activity.userName == null || activity.userName.length() == 0  ) {
             SnackbarHelper.Companion snackbarHelper = SnackbarHelper.Companion;
-            View view = LoginActivity.getLoginView(activity).getRootView();
+            View view = LoginActivity.getLoginView(activity).getView();
             String message = activity.getString(R.string.text_facebook_login_fail);
             d_2.c(message, "getString(R.string.text_facebook_login_fail)");
             snackbarHelper.showSnackbar(view, message);

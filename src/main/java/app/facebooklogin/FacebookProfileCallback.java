@@ -111,10 +111,10 @@ public final class FacebookProfileCallback
             // The dob is written only when all three parts are present; otherwise orderData keeps
             // its earlier dob.
             if(day.length() > 0 && month.length() > 0 && year.length() > 0) {
-                loginActivity.orderData.setDob(day + "/" + month + "/" + year);
+                loginActivity.orderData.setBirthDate(day + "/" + month + "/" + year);
             }
 
-            loginActivity.orderData.setImageUrl(pictureUrl);
+            loginActivity.orderData.setProfilePictureUrl(pictureUrl);
             loginActivity.orderData.setEmail(email);
 
         } catch (Throwable th) {

@@ -35,7 +35,7 @@ public final class ThaiAlphabetCheckKt {
 		}
 		boolean isThAlphabet = false;
 		// Load thai alphabet json and compare string
-		new ApiRequest(mContext, 0);
+		new app.api.ApiConnection(mContext, "");
 		InputStream json = mContext.getResources().openRawResource(R.raw.thai_alphabets);
 		u.d_2.c(json, "mContext.resources.openR…rce(R.raw.thai_alphabets)");
 		String myJson = "";

@@ -3,7 +3,7 @@ package app.register.textwatcher;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R.id;
 import com.priravio.cpfreshmart.controller.register.step1.RegisterStep1Activity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -49,16 +49,16 @@ final public class FirstNameTextWatcher implements TextWatcher {
         if (tempString.length() > 1) {
             String character = String.valueOf(tempString.charAt(tempString.length() - 1));
             if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextFirstName)).setText(tempString.substring(0, tempString.length() - 1));
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).setText(tempString.substring(0, tempString.length() - 1));
                 // setText moves the cursor to the start, so it is put back at the end of the
                 // trimmed text; it falls back to 0 if getText gives null.
                 int cursorIn = 0;
                 try {
-                    cursorIn = Objects.requireNonNull(((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextFirstName)).getText()).length();
+                    cursorIn = Objects.requireNonNull(((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).getText()).length();
                 } catch (Exception e) {
                     //do nothing
                 }
-                ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextFirstName)).setSelection(cursorIn);
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).setSelection(cursorIn);
             }
         } else {
             // isEmpty is true only for exactly one character; an empty field is left alone.
@@ -67,7 +67,7 @@ final public class FirstNameTextWatcher implements TextWatcher {
                 String character = String.valueOf(tempString.charAt(0));
                 // A rejected single character clears the field, so no cursor fix is needed.
                 if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                    ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextFirstName)).setText("");
+                    ((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).setText("");
                 }
             }
         }

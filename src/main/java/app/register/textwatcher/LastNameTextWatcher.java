@@ -3,7 +3,7 @@ package app.register.textwatcher;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.priravio.cpfreshmart.R.ResourceIds;
+import com.priravio.cpfreshmart.R.id;
 import com.priravio.cpfreshmart.controller.register.step1.RegisterStep1Activity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -48,16 +48,16 @@ final public class LastNameTextWatcher implements TextWatcher {
         if (tempString.length() > 1) {
             String character = String.valueOf(tempString.charAt(tempString.length() - 1));
             if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextLastName)).setText(tempString.substring(0, tempString.length() - 1));
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).setText(tempString.substring(0, tempString.length() - 1));
                 // setText moves the cursor to the start, so it is set to the end of the trimmed
                 // text, or 0 if getText gives null.
                 int cursorIn = 0;
                 try {
-                    cursorIn = Objects.requireNonNull(((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextLastName)).getText()).length();
+                    cursorIn = Objects.requireNonNull(((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).getText()).length();
                 } catch (Exception e) {
                     //do nothing
                 }
-                ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextLastName)).setSelection(cursorIn);
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).setSelection(cursorIn);
             }
         } else {
             // isEmpty is true only when the text has one character.
@@ -65,7 +65,7 @@ final public class LastNameTextWatcher implements TextWatcher {
             if (isEmpty) {
                 String character = String.valueOf(tempString.charAt(0));
                 if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                    ((TextInputEditText) activity.findCachedView(ResourceIds.textInputEditTextLastName)).setText("");
+                    ((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).setText("");
                 }
             }
         }

@@ -24,11 +24,13 @@ import app.api.ResultObservableFactory
 import app.api.ViewMessageUtils
 import app.checkout.model.CheckExistsEmailRequestModel
 import app.checkout.model.LoginRequest
-import app.image.OrderPreferenceUtils
+import app.image.recordOrderItems
+import app.image.saveShippingAddress
+import app.image.saveStoreId
 import app.image.PreferenceStore
 import app.image.ProgressStyleWhite
 import app.image.SnackbarHelper
-import app.json.JsonConverter
+import com.google.gson.Gson
 import com.linecorp.linesdk.Scope as LineScope
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineAuthenticationParams as LineLoginConfig
@@ -45,8 +47,8 @@ import data.RegisterData
 import app.rx.IoSchedulers
 import app.rx.MainThreadSchedulers
 import app.rx.Subscribers
-import app.shop.ShopLookupListener
-import app.shop.ShopLookupTask
+import shop.ShopLookupListener
+import shop.ShopLookupTask
 import com.facebook.CallbackManager as CallbackManagerHolder
 import com.facebook.FacebookSdk as SdkInitializer
 import app.facebooklogin.FacebookLoginCallback
@@ -82,11 +84,11 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
     private var callbackManager: CallbackManagerHolder? = null
     private var loadingDialog: ProgressDialog? = null
     private var profileResponse: OrderResponseModel? = null
-    private var userName = ""
+    @JvmField var userName = ""
     private var lineUserId = ""
     private var comeInPage = ""
-    private var orderData = RegisterData()
-    private var loginType = ""
+    @JvmField var orderData = RegisterData()
+    @JvmField var loginType = ""
 
     override fun onLineLoginClick() {
         loginType = "line"
@@ -127,7 +129,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun acceptOption(response: CheckExistsEmailResponse?, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -162,7 +164,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             loadingDialog?.let {
                 val fm = supportFragmentManager
                 val tag = LoginActivity::class.java.name
-                if (!it.isDialogShowing) {
+                if (!it.isDialogShowing()) {
                     if (!isFinishing && !isDestroyed) {
                         it.show(fm, tag)
                     }
@@ -210,7 +212,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     fun finishWithResult(isSuccess: Boolean) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -283,10 +285,9 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                         } catch (ex: Exception) {
                         }
 
-                        orderData.name = lineDisplayname
+                        orderData.firstName = lineDisplayname
                         orderData.lastName = ""
                         orderData.phone = phone
-                        orderData.region = ""
                     }
                     var userEmail = ""
                     if (result.lineIdToken != null) {
@@ -296,14 +297,16 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                         }
                     }
                     orderData.email = userEmail
-                    orderData.lineUserId = lineUserId
+                    orderData.lineId = lineUserId
 
                     if (lineUserId.isNotEmpty()) {
                         val loginRequest = LoginRequest(
                             loginType,
-                            userName = orderData.email,
-                            lineUserId = lineUserId,
-                            sourceApp = "android"
+                            orderData.email,
+                            "",
+                            lineUserId,
+                            false,
+                            "android"
                         )
                         submitLogin(loginRequest, true)
                     } else {
@@ -332,7 +335,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
                     systemData = intent.getParcelableExtra("AGRUMENT3")
                 }
                 if (systemData != null) {
-                    val store = systemData.store
+                    val store = systemData.region
                     if (store != null) {
                         val storeId = store.storeId
                         val storePref = getSharedPreferences("cpfreshmartstoreId", MODE_PRIVATE)
@@ -344,7 +347,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
                     val sharedPref = getSharedPreferences("cpfreshmartshippingaddress", MODE_PRIVATE)
                     with(sharedPref.edit()) {
-                        putString("shippingaddress", JsonConverter().toJson(systemData))
+                        putString("shippingaddress", Gson().toJson(systemData))
                         commit()
                     }
                 }
@@ -360,7 +363,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun finish2() {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -373,7 +376,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun logInfo(message: String, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -399,24 +402,25 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
         btnLogin.isEnabled = false
         val loginRequest = LoginRequest(
             loginType,
-            userName = email,
-            password = password,
-            toOke = findViewById<AppCompatCheckBox>(R.id.checkBoxSaveUser).isChecked,
-            sourceApp = "android"
+            email,
+            password,
+            "",
+            findViewById<AppCompatCheckBox>(R.id.checkBoxSaveUser).isChecked,
+            "android"
         )
         submitLogin(loginRequest, false)
     }
 
-    override fun onCheckResult(z: Boolean, systemData: StoreAvailableResponseModel?) {
+    override fun onStoreAvailabilityResult(z: Boolean, systemData: StoreAvailableResponseModel?) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
         if (z == true) {
-            OrderPreferenceUtils.saveStoreId(this, profileResponse)
-            OrderPreferenceUtils.saveShippingAddress(this, profileResponse)
-            OrderPreferenceUtils.recordOrderItems(this, profileResponse)
+            saveStoreId(this, profileResponse)
+            saveShippingAddress(this, profileResponse)
+            recordOrderItems(this, profileResponse)
             finishWithResult(true)
         } else {
 
@@ -430,7 +434,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
     @SuppressLint("CheckResult")
     override fun acceptNetwork(data: AuthToken?) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -478,7 +482,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             loadingDialog?.let {
                 val fm = supportFragmentManager
                 val tag = LoginActivity::class.java.name
-                if (!it.isDialogShowing) {
+                if (!it.isDialogShowing()) {
                     if (!isFinishing && !isDestroyed) {
                         it.show(fm, tag)
                     }
@@ -498,7 +502,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportError(t: Throwable?, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -507,7 +511,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportWarning(tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -516,7 +520,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportFailure(exception: Throwable) {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -548,7 +552,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             }
 
             loadingDialog?.let {
-                if (it.isDialogShowing) {
+                if (it.isDialogShowing()) {
                     it.dismissDialog(false, false)
                 }
             }
@@ -558,7 +562,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun onDestroy() {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -568,7 +572,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun onPause() {
         loadingDialog?.let {
-            if (it.isDialogShowing) {
+            if (it.isDialogShowing()) {
                 it.dismissDialog(false, false)
             }
         }
@@ -671,7 +675,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
         LoginManager.getInstance()
             .registerCallback(callbackManager, FacebookLoginCallback(this))
 
-        loginView.listener = this
+        loginView.setListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -704,6 +708,6 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             return intent
         }
 
-        fun getLoginView(activity: LoginActivity): LoginView = activity.loginView
+        @JvmStatic fun getLoginView(activity: LoginActivity): LoginView = activity.loginView
     }
 }

@@ -39,7 +39,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.reactivex.Single;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Intrinsics;
 import kotlin.text.StringsKt;
 
 import mf.v_2;
@@ -204,8 +204,8 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             // Only links containing "forgetpassword" are read. For ".../forgetpassword?token=abc"
             // the split gives ["...?", "abc"], so the token is "abc". A link without "token="
             // gives one element and leaves the token as it was.
-            if (StringsKt.F(String.valueOf(data), "forgetpassword", 0, false, 6) > -1) {
-                List list = StringsKt.P(String.valueOf(data), new String[]{"token="}, false, 0, 6);
+            if (wh.o_2.F(String.valueOf(data), "forgetpassword", 0, false, 6) > -1) {
+                List list = wh.o_2.P(String.valueOf(data), new String[]{"token="}, false, 0, 6);
                 if (list.size() > 1) {
                     this.token = (String) list.get(1);
                 }

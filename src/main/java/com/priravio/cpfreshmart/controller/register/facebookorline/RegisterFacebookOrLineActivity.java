@@ -16,7 +16,7 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Intrinsics;
 
 import app.request.e_2;
 

@@ -187,7 +187,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
 
          RegisterData userInfo = this.userInfo;
          if (userInfo != null) {
-            ImageLoader.Companion imageLoader = ImageLoader.instance;
+            ImageLoader.Loader imageLoader = ImageLoader.instance;
             String profilePictureUrl = userInfo.profilePictureUrl;
             AppCompatImageView profileImage = (AppCompatImageView) this.findCachedView(R.id.imgProfile);
             imageLoader.loadProfileImage(this, profilePictureUrl, profileImage);

@@ -44,7 +44,7 @@ import data.RegisterData;
 
 import app.ui.util.TextInputUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;
