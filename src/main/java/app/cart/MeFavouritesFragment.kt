@@ -101,7 +101,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         cartPresenter = CartPresenter2(meFavouritesView.getView().context, meFavouritesView.getView(), this, childFragmentManager, MeFavouritesFragment::class.java.name)
         // Two columns in vertical orientation (RecyclerView.VERTICAL is 1), not reversed.
         val linearLayoutManager = GridLayoutManager(rootView?.context, 2, 1, false)
-        linearLayoutManager.i = false
+        linearLayoutManager.isAutoMeasureEnabled = false
         this.view?.findViewById<View>(R.id.recyclerViewFavourites)?.let {
             (it as RecyclerView).setLayoutManager(linearLayoutManager)
         }
@@ -438,7 +438,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                         // file name joins to "groceryshippingaddress".
                         val sharedPrefs = meFavouritesView.getView().context.getSharedPreferences("grocery" + "shippingaddress", Context.MODE_PRIVATE)
                         val prefsEditor = sharedPrefs.edit()
-                        val json = zc.k_2().f(selectedShippingAddress)
+                        val json = com.google.gson.Gson().toJson(selectedShippingAddress)
                         prefsEditor.putString("shippingaddress", json).commit()
                         // Refresh failures, including a host that is not MainActivity, are ignored
                         // so the cart is still created.
@@ -500,7 +500,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                 .observeOn(ze.a_2.a)
             ye.a_2.a(request, ErrorSnackbarHandler2(apiConnection, anchorView, this), ResponseDispatcherE(apiConnection, this))
         } else {
-            ViewMessageUtils.showMessage(apiConnection.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed,
                 "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, anchorView)
             reportWarning(apiConnection.tag)
         }

@@ -75,7 +75,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      */
     private var lastOrderResponse: OrderResponseModel? = null
     /**
-     * Held between acceptFile and onRefreshResult.
+     * Held between acceptFile and onStoreAvailabilityResult.
      */
     private var pendingOrderResponse: OrderResponseModel? = null
     private lateinit var userSession: PreferenceStore
@@ -204,7 +204,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     /**
      * Handles both last-order fetches. "getLastOrderApiChangeDelivery" resets the session, keeps
      * the new cart id and store id, and sends the shipping clear request. Every other tag,
-     * including "getLastOrderApiFirstCome", keeps the order for onRefreshResult and checks the
+     * including "getLastOrderApiFirstCome", keeps the order for onStoreAvailabilityResult and checks the
      * store first. A null order does nothing.
      */
     override fun acceptFile(order: OrderResponseModel?, tag: String) {
@@ -237,7 +237,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                 ApiConnection(this, "orderUpdateShippingAddressApi")
                     .orderUpdateShippingAddress(mainView.getRootView(), this, request)
             } else {
-                // Must be set before the lookup starts, because onRefreshResult reads it when the
+                // Must be set before the lookup starts, because onStoreAvailabilityResult reads it when the
                 // result arrives.
                 pendingOrderResponse = order
                 for (i in order.metaData.indices) {
@@ -855,9 +855,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, MeFragment(), "frag_me")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, MeFragment(), "frag_me")
+        ft.commit()
     }
 
     fun showHome() {
@@ -895,9 +895,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         // through this field.
         val d = HomeFragment()
         homeFragment = d
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, d, "frag_home")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, d, "frag_home")
+        ft.commit()
     }
 
     fun showCategories() {
@@ -921,9 +921,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         findViewById<AppCompatTextView>(R.id.tvNotification)?.setTextColor(getColor(R.color.colorGrayLight1))
         findViewById<AppCompatTextView>(R.id.tvMe)?.setTextColor(getColor(R.color.colorGrayLight1))
         showAllProductsHeader()
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, CategoriesFragment(), "frag_categories")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, CategoriesFragment(), "frag_categories")
+        ft.commit()
     }
 
     fun showNotifications() {
@@ -958,9 +958,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
-        ft.h(R.id.mainContainer, NotificationFragment(), "frag_notification")
-        ft.d()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.mainContainer, NotificationFragment(), "frag_notification")
+        ft.commit()
     }
 
     /**
@@ -999,13 +999,13 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         setCategorySearchVisible(false)
         findViewById<ConstraintLayout>(R.id.containerDeliveryOrCollectAddress)?.visibility =
             View.GONE
-        val ft = supportFragmentManager.a()
+        val ft = supportFragmentManager.beginTransaction()
         val args = Bundle()
         args.putInt("AGRUMENT", tabIndex)
         val cf = CouponFragment()
         cf.arguments = args
-        ft.h(R.id.mainContainer, cf, "frag_coupon")
-        ft.d()
+        ft.replace(R.id.mainContainer, cf, "frag_coupon")
+        ft.commit()
     }
 
     override fun onRestoreInstanceState(bundle: Bundle) {
@@ -1127,7 +1127,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      * On an available store, shipping, store and cart are saved from the order held by acceptFile.
      * Otherwise the session is cleared with true. Either way the account sync runs afterwards.
      */
-    override fun onRefreshResult(available: Boolean, response: StoreAvailableResponseModel) {
+    override fun onStoreAvailabilityResult(available: Boolean, response: StoreAvailableResponseModel?) {
         if (available) {
             saveShippingAddress(this, pendingOrderResponse)
             saveStoreId(this, pendingOrderResponse)

@@ -24,7 +24,7 @@ import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ErrorHandlerForServiceArea
 import app.api.ResultForwarder2
-import api.ServiceAreaResultForwarder
+import app.api.ForwardBatchList
 import app.api.TextFetchErrorHandler
 import app.api.ViewMessageUtils
 import app.locale2.LocaleActivity
@@ -203,14 +203,14 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             ye.a_2.a(transaction, TextFetchErrorHandler(getGeocode, rootView, this), forwarder)
 
         } else {
-            ViewMessageUtils.showMessage(getGeocode.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(getGeocode.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, rootView)
             reportWarning(getGeocode.tag)
         }
     }
 
     /**
-     * The button stays disabled until onRefreshResult or one of the report callbacks
+     * The button stays disabled until onStoreAvailabilityResult or one of the report callbacks
      * re-enables it. The current latitude and longitude are sent, so they must be set before this
      * call. A missing customer id is sent as "".
      */
@@ -243,11 +243,11 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                     .subscribeOn(le.a_2.a())
                     .observeOn(ze.a_2.a)
 
-            val forwarder = ServiceAreaResultForwarder(this)
+            val forwarder = ForwardBatchList(this)
             ye.a_2.a(transaction, ErrorHandlerForServiceArea(queries, rootView, this), forwarder)
 
         } else {
-            ViewMessageUtils.showMessage(queries.context, R.string.warning_text_network_connecting_failed,
+            ViewMessageUtils.showStringInView(queries.context, R.string.warning_text_network_connecting_failed,
                     "context.resources.getStr\u2026etwork_connecting_failed)", SnackbarHelper.Companion, rootView)
             reportWarning(queries.tag)
         }
@@ -349,7 +349,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * The button is re-enabled for both outcomes. On success order must be non-null, or this
      * throws. The information screen's answer comes back as request 888.
      */
-    override fun onRefreshResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
+    override fun onStoreAvailabilityResult(nb: Boolean, kind: StoreAvailableResponseModel?) {
         enableConfirmButton()
         if (nb) {
             val dataModel = order!!

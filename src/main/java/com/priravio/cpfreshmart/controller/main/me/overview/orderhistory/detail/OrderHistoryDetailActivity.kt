@@ -32,8 +32,8 @@ import app.api.ApiServiceFactory
 import app.api.ErrorForwarder
 import app.api.ErrorForwarder2
 import app.api.ListDispatcher
-import api.ProductErrorForwarder
-import api.ProductListDispatcher
+import app.api.ErrorForwarder2
+import app.api.ListDispatcher
 import app.api.ResultForwarder
 import app.locale2.LocaleActivity
 import app.callback.IndexSink
@@ -142,11 +142,11 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val manager = supportFragmentManager
         val tag = OrderHistoryDetailActivity::class.java.name
         val dialog = loadingDialog ?: return
-        if (!dialog.c1()) {
+        if (!dialog.isAdded) {
             if (!(isFinishing || isDestroyed)) {
                 dialog.show(manager, tag)
             }
-        } else if (dialog.c1()) {
+        } else if (dialog.isAdded) {
             dialog.dismiss()
             if (!(isFinishing || isDestroyed)) {
                 dialog.show(manager, tag)
@@ -159,7 +159,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
      */
     private fun hideLoadingDialog() {
         val dialog = loadingDialog
-        if (dialog != null && dialog.c1()) {
+        if (dialog != null && dialog.isAdded) {
             dialog.dismiss()
         }
     }
@@ -1133,8 +1133,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                        ProductListDispatcher(apiConnection, interactor),
-                                        ProductErrorForwarder(apiConnection, interactor))
+                                        ListDispatcher(apiConnection, interactor)::invoke,
+                                        ErrorForwarder2(apiConnection, interactor)::invoke)
                     } else {
                         interactor.reportWarning(apiConnection.tag)
                     }
