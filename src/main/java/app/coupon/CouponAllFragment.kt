@@ -521,7 +521,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
             val context = couponAllView.rootView.context
             val tag = CouponAllFragment::class.simpleName!!
             startActivity(
-                LoginActivity.newIntent(context, tag, "", "")
+                LoginActivity.createIntent(context, tag, "", "")
             )
         }
     }
