@@ -45,8 +45,8 @@ import app.model.singleton.SingletonWishListResponseModel
 import app.model2.Order
 import app.model2.ProductWeight
 import app.model3.CartProductDetail
-import app.model3.CategoryChild
-import app.model3.CategoryItem
+import app.model3.Child as CategoryChild
+import app.model3.CategoryResponseModel as CategoryItem
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.model3.UnitPricingMeasure
@@ -70,7 +70,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
 
     /**
-     * Selects the onSwitchAddress path; see onActivityResult and onDeliveryMethodSelected.
+     * Selects the onSwitchAddress path; see onActivityResult and onAddressSelected.
      */
     var pendingRefresh = false
     var totalPages = 0
@@ -218,7 +218,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     /**
      * Resets the selected row, unwinds loading, then asks for confirmation. A positive answer on
-     * "ClearCart" calls fetchOrders(true) in onPositiveClicked.
+     * "ClearCart" calls fetchOrders(true) in onPositiveClick.
      */
     override fun onCouponCleared() {
         var selectedIndex = -1
@@ -435,7 +435,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     fun dismissLoadingDialog() {
         loadingDialog?.let {
-            val isRunning = it.isDialogShowing()
+            val isRunning = it.isDialogShowing
             if (isRunning) {
                 it.setVisible(false, false)
             }
@@ -924,7 +924,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     } catch (ignored: Exception) {
                     }
                     // pendingRefresh selects the path taken in onSwitchAddress. False here reopens
-                    // MainActivity; true, set in onDeliveryMethodSelected, re-syncs the selected
+                    // MainActivity; true, set in onAddressSelected, re-syncs the selected
                     // product.
                     pendingRefresh = false
                     cartHelper?.createCart(address)
@@ -1154,7 +1154,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Dispatches on the dialog tag: "Login" starts LoginActivity for request 777, "OrderFail"
      * restarts MainActivity, and "ClearCart" fetches orders.
      */
-    override fun onPositiveClicked(tag: String) {
+    override fun onPositiveClick(tag: String) {
         if (tag == "Login") {
             startActivityForResult(
                 LoginActivity.createIntent(
@@ -1248,7 +1248,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onDeliveryMethodRequired() {
+    override fun onPaymentStarted() {
         setLoading(false)
         markMainActivityBusy()
         dismissLoadingDialog()
@@ -1333,7 +1333,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Clears only the selected row's loading state. A positive answer on "OrderFail" restarts
      * MainActivity.
      */
-    override fun onOrderFailed(message: String) {
+    override fun onPaymentError(message: String) {
         markMainActivityBusy()
         setLoading(false)
         dismissLoadingDialog()
@@ -1368,13 +1368,13 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistRemoved(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         setWishlistState(false)
         setLoading(false)
     }
 
 
-    override fun onAddProductRetry() {
+    override fun showLoading() {
         // Marked busy before the sync so that clicks are blocked until a callback unwinds.
         setLoading(true)
         productActionHelper?.syncProduct(selectedProductId)
@@ -1404,7 +1404,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onSearchTextChanged(text: String, tag: String) {
+    override fun onSearchChanged(text: String, tag: String) {
     }
 
 
@@ -1415,7 +1415,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistSaved(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         setWishlistState(true)
         setLoading(false)
     }
@@ -1527,7 +1527,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * false in onPause, ahead of state saving, after which fragment transactions are not allowed.
      */
     fun showLoadingDialog() {
-        loadingDialog?.let {val showing = it.isDialogShowing()
+        loadingDialog?.let {val showing = it.isDialogShowing
             if (!showing) {
                 if (isActive) {
                     it.show(
@@ -1662,20 +1662,20 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun onQuantityDecreased(item: ProductResponse, position: Int) { hideFilterPanel() }
 
 
-    override fun onNegativeClicked(tag: String) {
+    override fun onNegativeClick(tag: String) {
     }
 
 
-    override fun onShippingChanged(isChanged: Boolean) {
+    override fun onCheckoutEnabled(isChanged: Boolean) {
         productActionHelper?.syncProduct(selectedProductId)
     }
 
 
-    override fun onDialogDismissed(tag: String) {
+    override fun onCloseClick(tag: String) {
     }
 
 
-    override fun onDeliveryMethodSelected(
+    override fun onAddressSelected(
         dataModel: Order,
         shippingType: String,
         shippingName: String
