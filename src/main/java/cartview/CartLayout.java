@@ -6,7 +6,7 @@ import android.view.View;
  * The cart screen: its root view and the listener for its buttons.
  */
 public interface CartLayout {
-    interface CartLayoutListener {
+    interface CartLayoutListener extends cart.CartScreen.CartActionListener {
         void onBackClick();
 
         void onClearCartClick();

@@ -73,7 +73,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         d_2.k(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        return new CartViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_cart, viewGroup, false,
+        return new CartViewHolder(ViewInflater.inflateView(viewGroup, R.layout.item_cart, viewGroup, false,
                 "LayoutInflater.from(pare\u2026      false\n            )"));
     }
 
@@ -84,7 +84,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View view = ((CartViewHolder) holder).itemView;
         LineItemOrder lineItemOrder = this.items.get(i);
         ImageLoader.Loader loader = ImageLoader.instance;
-        Context context = ViewContextHelper.contextOf(view, "vhItemView", "vhItemView.context");
+        Context context = ViewContextHelper.getContext(view, "vhItemView", "vhItemView.context");
         String imageUrl = lineItemOrder.featuredImage;
         AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.imgProduct);
         d_2.c(appCompatImageView, "vhItemView.imgProduct");
@@ -129,20 +129,20 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // and the weight unit text. Other items show the editable amount. The unit stays "Q" only
         // if reading it throws.
         if (d_2.b(unitType, "W")) {
-            LinearLayout linearLayout2 = (LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind(
+            LinearLayout linearLayout2 = (LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind(
                     (LinearLayout) view.findViewById(R.id.containerAddMinusProduct),
                     "vhItemView.containerAddMinusProduct", View.GONE, view, R.id.containerAddMinusProductWeight);
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) LayoutVisibilityHelper.setVisibilityAndFind(linearLayout2,
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) LayoutVisibilityHelper.setLayoutVisibilityAndFind(linearLayout2,
                     "vhItemView.containerAddMinusProductWeight", View.VISIBLE, view, R.id.tvProductWeigh);
-            StringBuilder append = StringBuilderFactory.create(appCompatTextView4, "vhItemView.tvProductWeigh").append(lineItemOrder.quantity).append(' ');
+            StringBuilder append = StringBuilderFactory.createStringBuilder(appCompatTextView4, "vhItemView.tvProductWeigh").append(lineItemOrder.quantity).append(' ');
             Context context2 = view.getContext();
             d_2.c(context2, "vhItemView.context");
             appCompatTextView4.setText(append.append(context2.getResources().getString(R.string.text_amount_product_weight_unit)).toString());
         } else {
-            LinearLayout linearLayout4 = (LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind(
+            LinearLayout linearLayout4 = (LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind(
                     (LinearLayout) view.findViewById(R.id.containerAddMinusProduct),
                     "vhItemView.containerAddMinusProduct", View.VISIBLE, view, R.id.containerAddMinusProductWeight);
-            ((TextInputEditText) LayoutVisibilityHelper.setVisibilityAndFind(linearLayout4,
+            ((TextInputEditText) LayoutVisibilityHelper.setLayoutVisibilityAndFind(linearLayout4,
                     "vhItemView.containerAddMinusProductWeight", View.GONE, view, R.id.edtAmountProduct)).setText(lineItemOrder.quantity);
             try {
                 // A null or unparseable stock leaves the maximum at 0, so with a positive amount
@@ -332,13 +332,13 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             CartAdapter.AmountTextWatcher amountTextWatcher = this.this$0.this$0;
                             CartScreen.CartActionListener cartActionListener = amountTextWatcher.this$0.listener;
                             if (cartActionListener != null) {
-                                cartActionListener.onAmountChanged(intValue, amountTextWatcher.$item);
+                                cartActionListener.onItemUpdated(intValue, amountTextWatcher.$item);
                             }
                         } else {
                             CartAdapter.AmountTextWatcher amountTextWatcher2 = debounceTask.this$0;
                             CartScreen.CartActionListener cartActionListener3 = amountTextWatcher2.this$0.listener;
                             if (cartActionListener3 != null) {
-                                cartActionListener3.onRemoveItem(amountTextWatcher2.$item);
+                                cartActionListener3.onItemRemoved(amountTextWatcher2.$item);
                             }
                         }
                     }
@@ -375,7 +375,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void onClick(View view) {
             CartScreen.CartActionListener listener = this.this$0.listener;
             if (listener != null) {
-                listener.onCheckoutClicked(this.$item);
+                listener.onWeightClick(this.$item);
             }
         }
     }
@@ -391,7 +391,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public final void onClick(View view) {
-            this.this$0.listener.onDeleteItem(this.$item);
+            this.this$0.listener.onRemoveClick(this.$item);
         }
     }
 
@@ -429,12 +429,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View view6 = this.$vhItemView;
                 d_2.c(view6, "vhItemView");
                 TextInputEditText textInputEditText4 = (TextInputEditText) view6.findViewById(R.id.edtAmountProduct);
-                listener.onMinusClicked(TextInputHelper.getIntValue(textInputEditText4, "vhItemView.edtAmountProduct"), this.$item);
+                listener.onItemUpdated(TextInputHelper.getIntValue(textInputEditText4, "vhItemView.edtAmountProduct"), this.$item);
                 return;
             }
             CartScreen.CartActionListener listener2 = this.this$0.listener;
             if (listener2 != null) {
-                listener2.onRemoveItem(this.$item);
+                listener2.onItemRemoved(this.$item);
             }
         }
     }
@@ -488,7 +488,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View view8 = this.$vhItemView;
                 d_2.c(view8, "vhItemView");
                 TextInputEditText textInputEditText4 = (TextInputEditText) view8.findViewById(R.id.edtAmountProduct);
-                listener.onPlusClicked(TextInputHelper.getIntValue(textInputEditText4, "vhItemView.edtAmountProduct"), this.$item);
+                listener.onItemUpdated(TextInputHelper.getIntValue(textInputEditText4, "vhItemView.edtAmountProduct"), this.$item);
             } else {
                 View view8 = this.$vhItemView;
                 d_2.c(view8, "vhItemView");

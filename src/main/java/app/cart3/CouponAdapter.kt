@@ -20,7 +20,7 @@ class CouponAdapter(val listener: CouponListener) : androidx.recyclerview.widget
 
             // A missing attribute yields "", which takes the non-cps branch. A value that is not a
             // String makes the cast throw.
-            val couponType = coupon.attributes.firstOrNull { it.key == "type_coupon_select" }?.let { it.value as String } ?: ""
+            val couponType = coupon.metaData.firstOrNull { it.key == "type_coupon_select" }?.let { it.value as String } ?: ""
 
             if(couponType != "cps"){
                 tvCode.text = "${context.getString(R.string.text_discount_coupon)} ${coupon.code}"
@@ -31,7 +31,7 @@ class CouponAdapter(val listener: CouponListener) : androidx.recyclerview.widget
 
             // The shown amount is the sum of both discount fields.
             tvDiscount.text = when {
-                else -> "${coupon.discount + coupon.extraDiscount}"
+                else -> "${coupon.discount + coupon.discountTax}"
             }
         }
     }
