@@ -17,10 +17,10 @@ import app.api.ErrorBodyHandler;
 import app.api.SubmitWithDataHandler;
 import app.api.ErrorHandlerP;
 
-import app.checkout.model.CartProduct;
+import app.checkout.model.PersonalizedOrderItem;
 import app.checkout.model.CouponDeleteInOrderRequest;
-import models.LineItem;
 import app.checkout.model.OrderItem;
+import app.checkout.model.CartProduct;
 import app.checkout.model.OrderItemRequest;
 import app.checkout.model.OrderItemsRequest;
 import app.checkout.model.OrderProductRequest;
@@ -151,7 +151,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
       OrderProductRequest orderRequest = preferences.getOrSaveOrder(null);
       String productType = "Q";
       try {
-        productType = product.productType;
+        productType = product.stockKeepingUnit;
       } catch (Exception ignored) {
       }
       // Weight products are tagged "W". Anything else, including a null type, takes the quantity
@@ -306,7 +306,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
     if (orderItem != null) {
       cart = orderItem;
       storeCode = orderItem.customerId;
-      ArrayList<LineItem> orderItemList = new ArrayList<>();
+      ArrayList<OrderItem> orderItemList = new ArrayList<>();
       String idValue = orderItem.id;
       OrderItemsRequest orderItemsRequest = new OrderItemsRequest(idValue, orderItemList);
       if (orderItem.couponLines.isEmpty()) {
@@ -347,7 +347,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
           new ApiConnection(cart.context, "ClearCouponOfCartApi").clearCouponOfCart(cart.view, cart, couponModel);
         }
       } else {
-        ArrayList<LineItem> orderItems = new ArrayList<>();
+        ArrayList<OrderItem> orderItems = new ArrayList<>();
         OrderItemsRequest model = new OrderItemsRequest(orderNew, orderItems);
         CartPresenter cart = cartApi;
         if (cart != null) {
@@ -371,8 +371,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
     // Only the exact string "W" sends a weight request. Every other item type is sent as a
     // quantity request.
     if (Objects.equals(cartItemType, "W")) {
-      List<OrderItem> orderItems = new ArrayList<>();
-      orderItems.add(new OrderItem(selectedProductId, weight, totalPrice, "W", personalizationType));
+      List<CartProduct> orderItems = new ArrayList<>();
+      orderItems.add(new CartProduct(selectedProductId, weight, totalPrice, "W", personalizationType));
       String cartId = mSharedPreferencesManager.getCartId();
       OrderProductRequest request = new OrderProductRequest(cartId, orderItems);
       CartPresenter cart = cartApi;
@@ -380,8 +380,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
         cart.updateProductWeightToCart(request, sendNow, selectedProductId, weight);
       }
     } else {
-      List<CartProduct> orderItems = new ArrayList<>();
-      orderItems.add(new CartProduct(selectedProductId, quantity, personalizationType));
+      List<PersonalizedOrderItem> orderItems = new ArrayList<>();
+      orderItems.add(new PersonalizedOrderItem(selectedProductId, quantity, personalizationType));
       String cartId = mSharedPreferencesManager.getCartId();
       OrderItemRequest request = new OrderItemRequest(cartId, orderItems);
       CartPresenter cart = cartApi;
@@ -397,9 +397,9 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
    */
   @Override public void onOrderSynced(OrderResponseModel order) {
     PreferenceStore preferences = mSharedPreferencesManager;
-    ArrayList<OrderItem> items = new ArrayList<>();
+    ArrayList<CartProduct> items = new ArrayList<>();
     preferences.getOrSaveOrder(new OrderProductRequest(preferences.getCartId(), items));
-    PreferenceStore.updateBadgeCount(mSharedPreferencesManager, 0, 0, true, 3);
+    PreferenceStore.updateBadge(mSharedPreferencesManager, 0, 0, true, 3);
     cartView.onCheckoutEnabled(refreshOrders);
   }
 
@@ -410,7 +410,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
    */
   @Override public void onListLoaded(List<SingleProductOfStoreResponseModel> products, String requestCode) {
     if (products != null) {
-      ArrayList<OrderItem> orderItems = new ArrayList<>();
+      ArrayList<CartProduct> orderItems = new ArrayList<>();
       OrderResponseModel orderModel = cart;
       if (orderModel != null) {
         int count = orderModel.lineItems.size();
@@ -446,9 +446,9 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
             } catch (Exception ignored) {
             }
             String productId = orderItem.productId;
-            String itemType = orderItem.itemType;
+            String itemType = orderItem.stockKeepingUnit;
             // Prices are sent as 0 here, and each line keeps its own item type.
-            orderItems.add(new OrderItem(productId, orderedQuantity, 0.0D, itemType, null, 20));
+            orderItems.add(new CartProduct(productId, orderedQuantity, 0.0D, itemType, null, 20));
           }
         }
       }
@@ -494,7 +494,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
     }
 
     preferences.getOrSaveOrder(order);
-    PreferenceStore.updateBadgeCount(mSharedPreferencesManager, 0, count, false, 5);
+    PreferenceStore.updateBadge(mSharedPreferencesManager, 0, count, false, 5);
     cartView.onLoadingFinished();
   }
 
@@ -528,16 +528,16 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
             if (index > -1) {
               order.items.get(index).quantity = quantity;
             } else {
-              order.items.add(new OrderItem(productId, quantity, 0.0D, "Q", null, 20));
+              order.items.add(new CartProduct(productId, quantity, 0.0D, "Q", null, 20));
             }
           } else if (isAdded) {
-            order.items.add(new OrderItem(productId, quantity, 0.0D, "Q", null, 20));
+            order.items.add(new CartProduct(productId, quantity, 0.0D, "Q", null, 20));
           }
         } else if (isAdded) {
           // With no stored order id, a new local order is created only for an add. It takes the
           // current cart id as its order id.
           order = new OrderProductRequest(null, null, 3);
-          order.items.add(new OrderItem(productId, quantity, 0.0D, "Q", null, 20));
+          order.items.add(new CartProduct(productId, quantity, 0.0D, "Q", null, 20));
           order.setOrderId(preferences.getCartId());
         }
 
@@ -546,9 +546,9 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
 
       // An add raises the first badge argument by 1, and anything else raises the second.
       if (isAdded) {
-        PreferenceStore.updateBadgeCount(mSharedPreferencesManager, 1, 0, false, 6);
+        PreferenceStore.updateBadge(mSharedPreferencesManager, 1, 0, false, 6);
       } else {
-        PreferenceStore.updateBadgeCount(mSharedPreferencesManager, 0, 1, false, 5);
+        PreferenceStore.updateBadge(mSharedPreferencesManager, 0, 1, false, 5);
       }
     }
 
@@ -633,8 +633,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
    */
   public final void removeProduct(String productId) {
     mSharedPreferencesManager.getCartId();
-    List<CartProduct> cartItemList = new ArrayList<>();
-    cartItemList.add(new CartProduct(productId, 0, personalizationType));
+    List<PersonalizedOrderItem> cartItemList = new ArrayList<>();
+    cartItemList.add(new PersonalizedOrderItem(productId, 0, personalizationType));
 
     String cartId = mSharedPreferencesManager.getCartId();
     OrderItemRequest optionItemRequest = new OrderItemRequest(cartId, cartItemList);
@@ -652,7 +652,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
         SnackbarHelper.Companion companion = SnackbarHelper.Companion;
         companion.showSnackbar(view,
             apiConnection.context.getResources().getString(R.string.warning_text_network_connecting_failed));
-        cart.onEmpty(apiConnection.apiName);
+        cart.reportWarning(apiConnection.apiName);
       }
     }
   }
@@ -699,7 +699,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
         SnackbarHelper.Companion companion = SnackbarHelper.Companion;
         companion.showSnackbar(view,
             apiConnection.context.getResources().getString(R.string.warning_text_network_connecting_failed));
-        cart.onEmpty(apiConnection.apiName);
+        cart.reportWarning(apiConnection.apiName);
       }
     }
   }
@@ -720,8 +720,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
     } else {
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
       firebaseAnalytics.logEvent("add_to_cart", new Bundle());
-      ArrayList<OrderItem> orderItems = new ArrayList<>();
-      orderItems.add(new OrderItem(productId, quantity, totalPrice, "W", personalizationType));
+      ArrayList<CartProduct> orderItems = new ArrayList<>();
+      orderItems.add(new CartProduct(productId, quantity, totalPrice, "W", personalizationType));
       String orderId = mSharedPreferencesManager.getCartId();
       OrderProductRequest requestModel = new OrderProductRequest(orderId, orderItems);
       CartPresenter cart = cartApi;
@@ -746,8 +746,8 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
     } else {
       FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
       firebaseAnalytics.logEvent("add_to_cart", new Bundle());
-      ArrayList<CartProduct> orderItems = new ArrayList<>();
-      orderItems.add(new CartProduct(productId, quantity, personalizationType));
+      ArrayList<PersonalizedOrderItem> orderItems = new ArrayList<>();
+      orderItems.add(new PersonalizedOrderItem(productId, quantity, personalizationType));
       String orderId = mSharedPreferencesManager.getCartId();
       OrderItemRequest requestModel = new OrderItemRequest(orderId, orderItems);
       CartPresenter cart = cartApi;

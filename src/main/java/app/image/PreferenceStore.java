@@ -47,7 +47,7 @@ public final class PreferenceStore {
     * has an empty id, or when it has no items.
     */
    public final String getBadge() {
-      OrderProductRequest order = this.getOrSave(null);
+      OrderProductRequest order = this.getOrSaveOrder(null);
       String orderId;
       if (order != null) {
          orderId = order.orderId;
@@ -273,9 +273,9 @@ public final class PreferenceStore {
 
       this.setOrderCreateDate(true);
       ArrayList<CartProduct> orderItem = new ArrayList<>();
-      // The literal id "null" is non-empty, so getOrSave stores this empty order instead of
+      // The literal id "null" is non-empty, so getOrSaveOrder stores this empty order instead of
       // reading, and getBadge then reports "0".
-      this.getOrSave(new OrderProductRequest("null", orderItem));
+      this.getOrSaveOrder(new OrderProductRequest("null", orderItem));
       // Mask 3 zeroes increase and decrease, and reset true writes a badge of 0.
       updateBadge(this, 0, 0, true, 3);
    }
@@ -373,7 +373,7 @@ public final class PreferenceStore {
 
    /**
     * The order takes the stored cart id, so it is saved only when a cart id is set. With an empty
-    * one getOrSave just reads and this order is dropped.
+    * one getOrSaveOrder just reads and this order is dropped.
     */
    public final void createOrder(List<LineItemOrder> productOfOrder) {
       u.d_2.k(productOfOrder, "productOfOrder");
@@ -427,12 +427,12 @@ public final class PreferenceStore {
          u.d_2.k(log, "log");
       }
 
-      this.getOrSave(order);
+      this.getOrSaveOrder(order);
       this.getBadge();
    }
 
    // saves an order that has an id, otherwise returns the stored order
-   public final OrderProductRequest getOrSave(OrderProductRequest saveOrder) {
+   public final OrderProductRequest getOrSaveOrder(OrderProductRequest saveOrder) {
       // The save path always returns null. On the read path a missing key gives "", which Gson
       // turns into null; malformed JSON throws JsonSyntaxException.
       Gson gson;

@@ -34,7 +34,7 @@ import app.cart3.CouponAdapter as DiscountCouponAdapter
 import app.summary.OrderSummaryAdapter
 import app.summaryview.SummaryView
 import app.summaryview.SummaryViewImpl
-import app.types.PriceTypes
+import types.PriceTypes
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.main.MainActivity
 import com.google.android.gms.maps.SupportMapFragment
