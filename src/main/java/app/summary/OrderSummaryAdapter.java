@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.cart3.TextFormatter;
-import app.coupon.CouponAdapter;
+import app.summaryview.SummaryView;
 import app.image.ImageLoader;
 import app.model3.LineItemOrder;
 import app.product.grid.ViewContextHelper;
@@ -29,9 +29,9 @@ import u.d_2;
  */
 public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<LineItemOrder> items;
-    public final CouponAdapter.ItemClickListener listener;
+    public final SummaryView.ItemClickListener listener;
 
-    public OrderSummaryAdapter(CouponAdapter.ItemClickListener listener) {
+    public OrderSummaryAdapter(SummaryView.ItemClickListener listener) {
         this.listener = listener;
         this.items = new ArrayList<>();
     }

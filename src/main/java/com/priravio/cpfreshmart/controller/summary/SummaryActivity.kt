@@ -28,8 +28,8 @@ import app.locale2.LocaleActivity
 import app.model3.CouponLine
 import app.model3.OrderResponseModel
 import app.model3.StoreAvailableResponseModel
-import app.shop.ShopLookupListener
-import app.shop.ShopLookupTask
+import shop.ShopLookupListener
+import shop.ShopLookupTask
 import app.cart3.CouponAdapter as DiscountCouponAdapter
 import app.summary.OrderSummaryAdapter
 import app.summaryview.SummaryView
@@ -78,7 +78,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             // Items of priceTypeName(1) count once each, and other items add quantity.toInt(). For
             // example, one type-1 line plus a line of quantity 3 shows 4.
             for (i in response.lineItems.indices){
-                if(response.lineItems[i].priceType == PriceTypes.priceTypeName(1)){
+                if(response.lineItems[i].stockKeepingUnit == PriceTypes.priceTypeName(1)){
                     ++numItems
                 }else{
                     numItems += response.lineItems[i].quantity.toInt()
@@ -366,11 +366,11 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             // The prefix may arrive as a PriceTypes code or as an already localized title, so both
             // are accepted. Anything else gives an empty title, and the name then starts with a
             // space. The prefix_name array needs at least three entries.
-            if (response.shipping.prefix == PriceTypes.prefixName(1) || response.shipping.prefix == prefixListName[0].toString()){
+            if (response.shipping.nameTitle == PriceTypes.prefixName(1) || response.shipping.nameTitle == prefixListName[0].toString()){
                 nameTitle = prefixListName[0].toString()
-            }else if(response.shipping.prefix == PriceTypes.prefixName(2) || response.shipping.prefix == prefixListName[1].toString()){
+            }else if(response.shipping.nameTitle == PriceTypes.prefixName(2) || response.shipping.nameTitle == prefixListName[1].toString()){
                 nameTitle = prefixListName[1].toString()
-            }else if(response.shipping.prefix == PriceTypes.prefixName(3) || response.shipping.prefix == prefixListName[2].toString()){
+            }else if(response.shipping.nameTitle == PriceTypes.prefixName(3) || response.shipping.nameTitle == prefixListName[2].toString()){
                 nameTitle = prefixListName[2].toString()
             }
             val tvName = findViewById<TextView>(R.id.tvName)
@@ -386,24 +386,24 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                 //get prefix name
                 val prefixListNameTaxInvoice = resources.getStringArray(R.array.prefix_name)
                 var nameTitleTaxInvoice = ""
-                if (response.billing.prefix == PriceTypes.prefixName(1) || response.billing.prefix == prefixListNameTaxInvoice[0].toString()){
+                if (response.billing.billingNameTitle == PriceTypes.prefixName(1) || response.billing.billingNameTitle == prefixListNameTaxInvoice[0].toString()){
                     nameTitleTaxInvoice = prefixListNameTaxInvoice[0].toString()
-                }else if(response.billing.prefix == PriceTypes.prefixName(2) || response.billing.prefix == prefixListNameTaxInvoice[1].toString()){
+                }else if(response.billing.billingNameTitle == PriceTypes.prefixName(2) || response.billing.billingNameTitle == prefixListNameTaxInvoice[1].toString()){
                     nameTitleTaxInvoice = prefixListNameTaxInvoice[1].toString()
-                }else if(response.billing.prefix == PriceTypes.prefixName(3) || response.billing.prefix == prefixListNameTaxInvoice[2].toString()){
+                }else if(response.billing.billingNameTitle == PriceTypes.prefixName(3) || response.billing.billingNameTitle == prefixListNameTaxInvoice[2].toString()){
                     nameTitleTaxInvoice = prefixListNameTaxInvoice[2].toString()
                 }
                 // An empty tax id hides its row.
-                if (response.billing.taxId.isNotEmpty()){
+                if (response.billing.billingTaxId.isNotEmpty()){
                     findViewById<LinearLayout>(R.id.containerTaxId).visibility = View.VISIBLE
                     val tvTaxId = findViewById<TextView>(R.id.tvTaxId)
-                    tvTaxId.text = response.billing.taxId
+                    tvTaxId.text = response.billing.billingTaxId
                 }else{
                     val containerTaxId = findViewById<LinearLayout>(R.id.containerTaxId)
                     containerTaxId.visibility = View.GONE
                 }
 
-                if (response.billing.company.isNotEmpty()){
+                if (response.billing.billingCompany.isNotEmpty()){
                     //Tax Invoice Company
                     val tvTaxType = findViewById<TextView>(R.id.tvTaxType)
                     tvTaxType.text = resources.getString(R.string.delivery_text_tax_invoice_company_data)
@@ -433,11 +433,11 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                             }
                         }
 
-                        nameCompany.append(response.billing.company)
+                        nameCompany.append(response.billing.billingCompany)
                         nameCompany.append(" (")
                     }else{
                         //default
-                        nameCompany.append(response.billing.company)
+                        nameCompany.append(response.billing.billingCompany)
                         nameCompany.append(" (")
                         taxBranchText = getString(R.string.text_head_company)
                     }
@@ -459,13 +459,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                     tvTaxName.text = StringBuilder().apply {
                         append(nameTitleTaxInvoice)
                         append(' ')
-                        append(response.billing.firstName)
+                        append(response.billing.billingFirstName)
                         append(' ')
-                        append(response.billing.lastName)
+                        append(response.billing.billingLastName)
                     }.toString()
                 }
 
-                val billingAddress = "${response.billing.address1} ${response.billing.address2} ${response.billing.city} ${response.billing.state} ${response.billing.country} ${response.billing.postcode}"
+                val billingAddress = "${response.billing.billingAddress1} ${response.billing.billingAddress2} ${response.billing.billingCity} ${response.billing.billingState} ${response.billing.billingCountry} ${response.billing.billingPostcode}"
                 // The template always holds separating spaces, so this string is never empty, even
                 // when every field is blank.
                 if(billingAddress.isNotEmpty()){
@@ -482,7 +482,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
             }
 
             //shipping address
-            val addressDelivery = "${response.shipping.company} ${response.shipping.addressDetail} " +
+            val addressDelivery = "${response.shipping.company} ${response.shipping.houseNo} " +
                     "${response.shipping.address1} ${response.shipping.address2} " +
                     "${response.shipping.city} ${response.shipping.state} ${response.shipping.country} ${response.shipping.postcode}"
             val tvNameAddress = findViewById<TextView>(R.id.tvNameAddress)
@@ -495,7 +495,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
             // The same dialog check appears in every callback that ends a request, so the dialog
             // is handled on success and failure alike.
-            if (dialog?.isDialogShowing == true) {
+            if (dialog?.isDialogShowing() == true) {
                 dialog?.dismiss()
             }
 
@@ -508,13 +508,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     }
 
     override fun reportFailure(t : Throwable) {
-        if (dialog?.isDialogShowing == true) {
+        if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
         }
     }
 
     override fun reportDetail2(message: String, code: String, tag: String) {
-        if (dialog?.isDialogShowing == true) {
+        if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
         }
 
@@ -533,7 +533,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     }
 
     override fun reportWarning(tag: String) {
-        if (dialog?.isDialogShowing == true) {
+        if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
         }
     }
@@ -589,12 +589,12 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         val dialogName: String = SummaryActivity::class.java.name
         // Both branches call Z0 only while the activity is alive, because fragment transactions on
         // a finishing or destroyed activity can throw. A null dialog matches neither branch.
-        if (dialog?.isDialogShowing == false) {
+        if (dialog?.isDialogShowing() == false) {
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
             }
 
-        } else if (dialog?.isDialogShowing == true) {
+        } else if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
@@ -650,7 +650,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     override fun onNegativeClick(tag: String) {
         when (tag) {
             "carterror" -> {
-                if (dialog?.isDialogShowing == true) {
+                if (dialog?.isDialogShowing() == true) {
                     dialog?.dismiss()
                 }
                 // 0x16 and 4 is 4, which never equals 0x10, and both arms give "", so the type is
@@ -678,8 +678,8 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     }
 
     @SuppressLint("WrongConstant")
-    override fun navigateToMain(update: Boolean, storeDetail: StoreAvailableResponseModel?) {
-        if (dialog?.isDialogShowing == true) {
+    override fun onStoreAvailabilityResult(update: Boolean, storeDetail: StoreAvailableResponseModel?) {
+        if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
         }
         var chooseOrderType = ""
@@ -722,12 +722,12 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     private fun loadStoreData() {
         val manager = supportFragmentManager
         val dialogName: String = SummaryActivity::class.java.name
-        if (dialog?.isDialogShowing == false) {
+        if (dialog?.isDialogShowing() == false) {
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
             }
 
-        } else if (dialog?.isDialogShowing == true) {
+        } else if (dialog?.isDialogShowing() == true) {
             dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
