@@ -123,7 +123,7 @@ public final class PaymentTrueWalletActivity extends LocaleActivity implements P
       // does nothing else.
       this.resetNextButton();
       if (response != null) {
-         if (d_2.b((Object)response.status.code, (Object)"success")) {
+         if (d_2.b((Object)response.status.statusCode, (Object)"success")) {
             // The number is read from the field again now; it is not the value captured when the
             // request was sent.
             String phoneNumber = TextInputUtils.readText((TextInputEditText)this.findCachedView(R.id.textInputEditTextPhoneNumber),
@@ -143,7 +143,7 @@ public final class PaymentTrueWalletActivity extends LocaleActivity implements P
             if (view != null) {
                // When the status isn't "success", the server's message is shown and the user stays
                // on this screen.
-               snackbar.showSnackbar(view.getView(), response.status.message);
+               snackbar.showSnackbar(view.getView(), response.status.statusMessage);
             } else {
                d_2.p("paymentTrueWalletView");
                throw null;

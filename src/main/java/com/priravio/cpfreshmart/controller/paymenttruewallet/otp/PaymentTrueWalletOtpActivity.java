@@ -50,7 +50,7 @@ import app.checkout.model.UpdateShippingPaymentRequestModel;
 import app.model3.ConvertCartToOrderResponse;
 import app.model3.OrderResponseModel;
 import app.model3.TrueMoneyAuthGetOtpResponse;
-import app.model3.TrueMoneyVerifyOtpResponse;
+import app.model3.TrueMoneyAuthVerifyOtpResponse;
 import app.model3.UpdateShippingAndBillingAddressResponse;
 
 import app.locale2.LocaleActivity;
@@ -99,9 +99,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             // keeps the session and lets the user go back. Any other status ends the payment.
             if (d_2.b(response.status, "processing")) {
                 ApiConnection apiConnection = new ApiConnection(this, "orderUpdateShippingPaymentApi");
-                View view = this.otpScreen.getRootView();
+                View view = this.otpScreen.getView();
                 String orderId = "";
-                SharedPreferences sharedPreferences = getSharedPreferences("shopapporderId", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("cpfreshmartorderId", 0);
                 d_2.c(sharedPreferences, "context.getSharedPrefere\u2026PROJECTNAME + ORDERID, 0)");
                 // An empty order id reads the stored one instead of overwriting it
                 if ("".length() == 0) {
@@ -176,12 +176,12 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
     }
 
     @Override
-    public void acceptUser(TrueMoneyVerifyOtpResponse response, String tag) {
+    public void acceptUser(TrueMoneyAuthVerifyOtpResponse response, String tag) {
         d_2.k(tag, "tag");
         ApiConnection apiConnection = new ApiConnection(this, "getOrdersApi");
-        View view = this.otpScreen.getRootView();
+        View view = this.otpScreen.getView();
         String orderId = "";
-        SharedPreferences sharedPreferences = getSharedPreferences("shopapporderId", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("cpfreshmartorderId", 0);
         d_2.c(sharedPreferences, "context.getSharedPrefere\u2026PROJECTNAME + ORDERID, 0)");
         // An empty order id reads the stored one instead of overwriting it
         if ("".length() == 0) {
@@ -206,9 +206,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         if (response != null) {
             String orderId = response.id;
             d_2.k(orderId, "orderId");
-            // "shopapp" + "orderId" builds "shopapporderId", the same preferences file that the
+            // "cpfreshmart" + "orderId" builds "cpfreshmartorderId", the same preferences file that the
             // verify and order lookups read.
-            SharedPreferences sharedPreferences = getSharedPreferences(new StringBuilder().append("shopapp").append("orderId").toString(), 0);
+            SharedPreferences sharedPreferences = getSharedPreferences(new StringBuilder().append("cpfreshmart").append("orderId").toString(), 0);
             d_2.c(sharedPreferences, "context.getSharedPrefere\u2026PROJECTNAME + ORDERID, 0)");
             // Only a non-empty id replaces the stored one. An empty id leaves the earlier value in
             // place.
@@ -228,11 +228,11 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         // "1","2","3","4","5","6" send the code "123456".
         String str = TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP1), "textInputEditTextOTP1") + TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP2), "textInputEditTextOTP2") + TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP3), "textInputEditTextOTP3") + TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP4), "textInputEditTextOTP4") + TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP5), "textInputEditTextOTP5") + TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextOTP6), "textInputEditTextOTP6");
         ApiConnection apiConnection = new ApiConnection(this, "trueMoneyWalletVerifyOtpApi");
-        View view = this.otpScreen.getRootView();
+        View view = this.otpScreen.getView();
         String authCode = this.authCode;
         // The order id is read back from preferences, not from the response. If the response id
         // was empty, the id stored by an earlier order is sent instead.
-        SharedPreferences sharedPreferences = getSharedPreferences("shopapporderId", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("cpfreshmartorderId", 0);
         d_2.c(sharedPreferences, "context.getSharedPrefere\u2026PROJECTNAME + ORDERID, 0)");
         String storedOrderId;
         try {
@@ -313,7 +313,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         Class<PaymentTrueWalletOtpActivity> fragmentClass = PaymentTrueWalletOtpActivity.class;
         ConfirmDialog fragment = ConfirmDialog.newInstance("", message, "", positiveText, tag);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentLauncher.launch(fragmentManager, "this@PaymentTrueWalletOt\u2026ty.supportFragmentManager", fragmentClass, fragment,
+        FragmentLauncher.replaceFragment(fragmentManager, "this@PaymentTrueWalletOt\u2026ty.supportFragmentManager", fragmentClass, fragment,
                 fragmentManager);
     }
 
@@ -412,9 +412,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             versionName = "0";
         }
         ConvertCartToOrderMetaData metaData = new ConvertCartToOrderMetaData(totalCartDimensions, totalCartWeight, "truewallet", "android", versionName, "", "", "");
-        // "shopapp" + "cartId" builds "shopappcartId". If no id is stored or reading fails, cartId
+        // "cpfreshmart" + "cartId" builds "cpfreshmartcartId". If no id is stored or reading fails, cartId
         // stays "".
-        SharedPreferences sharedPreferences = getSharedPreferences(new StringBuilder().append("shopapp")
+        SharedPreferences sharedPreferences = getSharedPreferences(new StringBuilder().append("cpfreshmart")
                 .append("cartId").toString(), 0);
         d_2.c(sharedPreferences, "context.getSharedPrefere\u2026(PROJECTNAME + CARTID, 0)");
         try {
@@ -436,7 +436,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         LayoutInflater layoutInflater = getLayoutInflater();
         d_2.c(layoutInflater, "layoutInflater");
         this.otpScreen = new OtpScreenView(layoutInflater);
-        setContentView(this.otpScreen.getRootView());
+        setContentView(this.otpScreen.getView());
         Window window = getWindow();
         d_2.c(window, "window");
         View it = window.getDecorView();
@@ -548,15 +548,15 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         e_2.a(btnReSend, new ProgressStyleGreen(R.string.text_loading));
         btnReSend.setEnabled(false);
         // A new OTP is requested for the same phone number that was passed in at launch.
-        new ApiConnection(this, "trueMoneyWalletAuthGetOtpApi").requestOtp(this.otpScreen.getRootView(), this, new MobileNumberRequest(this.phoneNumber));
+        new ApiConnection(this, "trueMoneyWalletAuthGetOtpApi").requestOtp(this.otpScreen.getView(), this, new MobileNumberRequest(this.phoneNumber));
     }
 
     @Override
     public void reportDetail(String message, String code, String tag) {
-        PairValidator.checkParameters(message, "message", code, "code", tag, "tag");
+        PairValidator.checkPairs(message, "message", code, "code", tag, "tag");
         SnackbarHelper.Companion companion = SnackbarHelper.Companion;
         // The server message is shown as is, and the confirm button becomes usable again.
-        companion.show(this.otpScreen.getRootView(), message);
+        companion.showSnackbar(this.otpScreen.getView(), message);
         resetConfirmButton();
     }
 
