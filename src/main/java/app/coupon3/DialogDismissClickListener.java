@@ -13,7 +13,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.hideDialog(false, false);
+        this.fragment.dismiss();
     }
 
     public final VerifyIdCardDialog fragment;

@@ -37,7 +37,7 @@ public final class IdCardValidateClickListener implements View.OnClickListener {
             tvError.setVisibility(View.GONE);
             // The dialog closes before the listener runs, so the listener cannot rely on it still
             // being shown.
-            this.fragment.hideDialog(false, false);
+            this.fragment.dismiss();
             VerifyIdCardDialog.OnDialogListener listener = this.listener;
             if (listener != null) {
                 TextInputEditText edtIDCardCPS = (TextInputEditText) this.fragment.findCachedViewById(R.id.edtIDCardCPS);

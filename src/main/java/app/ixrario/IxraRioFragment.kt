@@ -94,7 +94,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun goToBilling() {
+    override fun onBillingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, BillingAddressActivity::class.java)
         startActivity(i)
@@ -104,72 +104,72 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * Changing the delivery method clears the cart, so it always goes through a confirmation
      * dialog.
      */
-    override fun goToGduEC() {
+    override fun onDeliveryToDoorClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodToYouDoor")
     }
 
-    override fun goDeliverMethod() {
+    override fun onDeliveryCollectClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodCollect")
     }
 
-    override fun goContact() {
+    override fun onContactClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ContactActivity::class.java)
         startActivity(i)
     }
 
-    override fun goPolicy() {
+    override fun onPolicyClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, PolicyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToSetting() {
+    override fun onSettingClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, SettingActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToMyCoupon() {
+    override fun onMyCouponClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, MyCouponActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToShippingAddress() {
+    override fun onShippingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, DeliveryAddressActivity::class.java)
         startActivity(i)
     }
 
-    override fun goFAQ() {
+    override fun onFaqClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FrequentlyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goProfile() {
+    override fun onProfileClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ProfileActivity::class.java)
         // With 888, onActivityResult reloads the avatar from the returned image.
         startActivityForResult(i, 888)
     }
 
-    override fun goMenuItem(statusKey: String) {
+    override fun onItemSelected(statusKey: String) {
         openOrderHistory(statusKey)
     }
 
-    override fun goOrdersAll() {
+    override fun onSeeAllClick() {
         openOrderHistory(OrderStatus.All.value)
     }
 
-    override fun goFavorite() {
+    override fun onFavoriteStoreClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FavoriteStoreActivity::class.java)
         startActivity(i)
     }
 
-    override fun goCreditCard() {
+    override fun onCreditCardClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ManageCreditCardActivity::class.java)
         startActivity(i)
@@ -410,7 +410,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun imageviewDelivery() {
+    override fun onChangeDeliveryMethodClick() {
         val context = ixraRioView.rootView.context
         val sharedPreferences = context.getSharedPreferences("cpfreshmart" + "cartId", Context.MODE_PRIVATE)
         var cartId : String = ""
@@ -550,7 +550,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val context = ixraRioView.rootView.context
             val avatarUrl = model.avatarUrl
             val imageView = requireView().findViewById<AppCompatImageView>(R.id.imgProfile)
-            ImageLoader.loadProfileImage(context, avatarUrl, imageView)
+            ImageLoader.instance.loadProfileImage(context, avatarUrl, imageView)
         }
         val apiConnection = ApiConnection(ixraRioView.rootView.context, "getOrderHistoryCountApi")
         val rootView = ixraRioView.rootView
@@ -834,7 +834,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             if (!image.isNullOrEmpty()) {
                 val context = ixraRioView.rootView.context
                 val imageView = requireView().findViewById<AppCompatImageView>(R.id.imgProfile)
-                ImageLoader.loadProfileImage(context, image, imageView)
+                ImageLoader.instance.loadProfileImage(context, image, imageView)
             }
         }
         if (requestCode == 666 && resultCode == Activity.RESULT_OK) {

@@ -46,7 +46,7 @@ import java.util.HashMap;
  * LINE or Facebook from them. The handlers read the same fixed item indices that acceptQueue
  * fills: 0 call, 1 Facebook, 2 LINE, 3 email.
  */
-public final class ContactActivity extends LocaleActivity implements ContactView.OverviewListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
+public final class ContactActivity extends LocaleActivity implements ContactView.ContactListener, EventQueueSink, ConfirmDialog.ConfirmDialogListener {
     public HashMap _$_findViewCache;
     public FooterResponse contactData;
     public ContactView contactView;
@@ -122,7 +122,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
         if (footerResponse != null) {
             // Needs contactData loaded with at least four items; before the footer arrives (or
             // offline) this throws.
-            Uri uri = Uri.fromParts("mailto", footerResponse.menuFooter5.items.get(3).value, null);
+            Uri uri = Uri.fromParts("mailto", footerResponse.menuFooter5.menu.get(3).link, null);
             // SENDTO with a mailto URI limits the chooser to apps that handle mail.
             startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", uri), "Green Grocer"));
             return;
@@ -147,7 +147,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             Intrinsics.o();
             throw null;
         }
-        Uri parse = Uri.parse(builder.append(footerResponse.menuFooter5.items.get(2).value).toString());
+        Uri parse = Uri.parse(builder.append(footerResponse.menuFooter5.menu.get(2).link).toString());
         startActivity(new Intent("android.intent.action.VIEW", parse));
     }
 
@@ -169,7 +169,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
                     StringBuilder builder = c_2.a("tel:");
                     FooterResponse footerResponse = this.contactData;
                     if (footerResponse != null) {
-                        builder.append(footerResponse.menuFooter5.items.get(0).value);
+                        builder.append(footerResponse.menuFooter5.menu.get(0).link);
                         intent.setData(Uri.parse(builder.toString()));
                         startActivity(intent);
                         return;
@@ -200,16 +200,16 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             Intrinsics.o();
             throw null;
         }
-        appCompatTextView.setText(footerResponse.menuFooter5.items.get(0).label);
+        appCompatTextView.setText(footerResponse.menuFooter5.menu.get(0).name);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) findCachedView(R.id.tvFacebook);
         Intrinsics.c(appCompatTextView2, "tvFacebook");
-        appCompatTextView2.setText(footerResponse.menuFooter5.items.get(1).label);
+        appCompatTextView2.setText(footerResponse.menuFooter5.menu.get(1).name);
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) findCachedView(R.id.tvLine);
         Intrinsics.c(appCompatTextView3, "tvLine");
-        appCompatTextView3.setText(footerResponse.menuFooter5.items.get(2).label);
+        appCompatTextView3.setText(footerResponse.menuFooter5.menu.get(2).name);
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) findCachedView(R.id.tvEmail);
         Intrinsics.c(appCompatTextView4, "tvEmail");
-        appCompatTextView4.setText(footerResponse.menuFooter5.items.get(3).label);
+        appCompatTextView4.setText(footerResponse.menuFooter5.menu.get(3).name);
     }
 
     public void hideLoading(String tag) {

@@ -21,6 +21,7 @@ import app.api.ViewMessageUtils;
 import androidx.appcompat.app.ActionBar;
 import app.callback.PacketSink;
 import app.model3.OrderHistoryResponseModel;
+import app.locale2.LocaleActivity;
 import orderhistory.OrderHistoryScreen;
 import orderhistory.OrderHistoryView;
 import app.orderhistory.OrderHistoryAdapter;

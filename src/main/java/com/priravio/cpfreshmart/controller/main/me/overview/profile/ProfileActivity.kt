@@ -260,7 +260,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
 
                     }
 
-                    ImageLoader.loadImage(
+                    ImageLoader.instance.loadImage(
                         this@ProfileActivity,
                         avatarUrl, findViewById<AppCompatImageView>(
                         R.id.imgProfile)
@@ -274,7 +274,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     findViewById<AppCompatTextView>(R.id.tvName).text =
                     "${response.firstName} ${response.lastName}"
 
-                    ImageLoader.loadImage(
+                    ImageLoader.instance.loadImage(
                         this@ProfileActivity,
                         response.avatarUrl, findViewById<AppCompatImageView>(
                         R.id.imgProfile)

@@ -182,7 +182,7 @@ public final class ChangePasswordActivity extends LocaleActivity implements Chan
   }
 
   @Override
-  public void goBack() {
+  public void onBackClick() {
     onBackPressed();
   }
 
