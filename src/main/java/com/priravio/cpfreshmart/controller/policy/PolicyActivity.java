@@ -201,17 +201,17 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (response != null) {
             TextView tvToolbar = ((AppCompatTextView)findCachedViewById(R.id.tvToolbar));
             d_2.c(tvToolbar, "tvToolbar");
-            tvToolbar.setText(response.title.text);
+            tvToolbar.setText(response.title.rendered);
             // API 24 added the flags overload; 63 sets all six separator flags (compact mode).
             // Older devices use the single-argument form.
             if (Build.VERSION.SDK_INT >= 24) {
                 TextView tvMessage = (AppCompatTextView)findCachedViewById(R.id.tvMessage);
                 d_2.c(tvMessage, "tvMessage");
-                tvMessage.setText(Html.fromHtml(response.content.html, 63));
+                tvMessage.setText(Html.fromHtml(response.content.rendered, 63));
             } else {
                 TextView tvMessage = (AppCompatTextView)findCachedViewById(R.id.tvMessage);
                 d_2.c(tvMessage, "tvMessage");
-                tvMessage.setText(Html.fromHtml(response.content.html));
+                tvMessage.setText(Html.fromHtml(response.content.rendered));
             }
         }
         dismissLoadingDialog();
