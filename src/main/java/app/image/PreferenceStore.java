@@ -560,4 +560,22 @@ public final class PreferenceStore {
       this.customerIdKey = "customerid";
       this.context = context;
    }
+
+   /**
+    * Remembers that the current order can no longer be changed, so a fresh one is started.
+    */
+   public final void setOrderFailed(boolean orderFailed) {
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.projectName + "orderfailed", 0).edit();
+      editor.putBoolean("orderfailed", orderFailed);
+      editor.commit();
+   }
+
+   /**
+    * Remembers that the chosen store must be picked again (it was closed).
+    */
+   public final void setResetStore(boolean resetStore) {
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.projectName + "resetstore", 0).edit();
+      editor.putBoolean("resetstore", resetStore);
+      editor.commit();
+   }
 }

@@ -88,7 +88,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      */
     fun dismissLoadingDialog() {
         if (loadingDialog != null) {
-            if (loadingDialog?.isDialogShowing!!) {
+            if (loadingDialog?.isDialogShowing()!!) {
                 loadingDialog?.dismiss()
             }
         }
@@ -554,7 +554,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
         val apiConnection = ApiConnection(ixraRioView.rootView.context, "getOrderHistoryCountApi")
         val rootView = ixraRioView.rootView
-        // When offline, a message is shown and reportToast gets "getOrderHistoryCountApi". That
+        // When offline, a message is shown and reportWarning gets "getOrderHistoryCountApi". That
         // tag matches no branch there, so the call only restores the content and re-enables
         // clicks.
         if (apiConnection.isNetworkAvailable()) {
@@ -573,7 +573,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 SnackbarHelper.Companion,
                 rootView
             )
-            reportToast(apiConnection.tag)
+            reportWarning(apiConnection.tag)
         }
     }
 
@@ -636,7 +636,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             }
             shippingMethod = "to-you-door"
         } else {
-            shippingAddress = UpdateShippingAddress("", "", "", "", "", "", "", "", "", "")
+            shippingAddress = UpdateShippingAddress("", "", "", "", "", "", "", "", "", "", "")
             shippingMethod = "collect"
         }
 
@@ -711,14 +711,14 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 titles.add(orderStatusArray[1])
                 subtitles.add("processing")
             }
-            if (order.statusOnHold.isNullOrEmpty() == false) {
-                keys.add(order.statusOnHold)
+            if (order.statusOnhold.isNullOrEmpty() == false) {
+                keys.add(order.statusOnhold)
                 icons.add(R.drawable.ic_order_history_processing)
                 titles.add(orderStatusArray[2])
                 subtitles.add("on-hold")
             }
-            if (order.statusReadyToPick.isNullOrEmpty() == false) {
-                keys.add(order.statusReadyToPick)
+            if (order.statusReadytopick.isNullOrEmpty() == false) {
+                keys.add(order.statusReadytopick)
                 icons.add(R.drawable.ic_order_history_readytopick)
                 titles.add(orderStatusArray[3])
                 subtitles.add("readytopick")
@@ -735,8 +735,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 titles.add(orderStatusArray[5])
                 subtitles.add("completed")
             }
-            if (order.statusPendingRefund.isNullOrEmpty() == false) {
-                keys.add(order.statusPendingRefund)
+            if (order.statusPendingrefund.isNullOrEmpty() == false) {
+                keys.add(order.statusPendingrefund)
                 icons.add(R.drawable.ic_order_history_refund)
                 titles.add(orderStatusArray[7])
                 subtitles.add("pendingrefund")
@@ -802,8 +802,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (model != null) {
             preferenceCart.cartId = model.id
             val orderRequest = OrderProductRequest(model.id, ArrayList())
-            preferenceCart.getOrSaveOrder(orderRequest)
-            preferenceCart.updateBadge(reset = true)
+            preferenceCart.getOrSave(orderRequest)
+            PreferenceStore.updateBadge(preferenceCart, 0, 0, true, 3)
         }
         dismissLoadingDialog()
     }
@@ -847,7 +847,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             // result or onPause.
             if (loadingDialog != null) {
                 // isDialogShowing!! throws if it is null.
-                if (!loadingDialog!!.isDialogShowing!!) {
+                if (!loadingDialog!!.isDialogShowing()!!) {
                     val context = ixraRioView.rootView.context
                     if (context !is Activity || (!context.isFinishing && !context.isDestroyed)) {
                         loadingDialog?.show(childFragmentManager, IxraRioFragment::class.java.name)
@@ -862,7 +862,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val preferenceCart = PreferenceStore(ixraRioView.rootView.context)
             // The cart id is read from preferences before anything below changes them. customerId
             // is whatever the profile or an earlier cart response left, possibly "".
-            val orderRequest = OrderUpdateClearRequestModel(metaData, preferenceCart.cartId, customerId, shipping_option)
+            val orderRequest = OrderUpdateClearRequestModel(metaData, preferenceCart.cartId, customerId, shipping_option, null, null, 48)
             if (order != null) {
                 if (order!!.region != null) {
                     preferenceCart.storeId = order!!.region!!.storeId
