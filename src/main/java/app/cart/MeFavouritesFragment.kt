@@ -38,8 +38,8 @@ import app.model2.Order
 import app.model2.ProductWeight
 import app.model3.SingleProductOfStoreResponseModel
 import app.model3.UnitPricingMeasure
-import app.model3.WishListItem
-import app.model3.WishListResponse
+import app.model3.WishlistItem as WishListItem
+import app.model3.CartData as WishListResponse
 import app.model3.WishlistDeleteResponseModel
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.checkout.CheckOutActivity
@@ -343,11 +343,11 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         }
         if (model != null) {
             wishList = model
-            if (model.items.isNotEmpty()) {
+            if (model.wishList.isNotEmpty()) {
                 // The singleton holds the latest non-empty page; an empty page stores a fresh
                 // WishListResponse instead.
                 SingletonWishListResponseModel.getInstance()?.setResponseModel(model)
-                wishItems!!.addAll(model.items)
+                wishItems!!.addAll(model.wishList)
                 // Clearing this makes refreshAdapterData replace the adapter's products rather
                 // than only its amounts.
                 adapter?.hasSelection = false
@@ -552,7 +552,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             listAmountWeight.add(0.1)
         }
         val preferenceStore = PreferenceStore(meFavouritesView.getView().context)
-        val orderData = preferenceStore.getOrSaveOrder(null)
+        val orderData = preferenceStore.getOrSave(null)
         // Take over the quantities of favourites that are already in the saved order
         if (orderData != null) {
             for (i in wishItems!!.indices) {
@@ -633,7 +633,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         // An empty id means no removal is pending, and nothing is redrawn.
         if (pendingProductId!!.length > 0) {
             adapter?.let {
-                it.removingPosition = -1
+                it.wishListPosition = -1
                 for (i in it.products.indices) {
                     if (pendingProductId == it.products[i].product.id) {
                         it.notifyItemChanged(i)
@@ -681,7 +681,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         var selectedWeight = 0.0
         var selectedPos = 1
         val preferenceStore = PreferenceStore(meFavouritesView.getView().context)
-        val orderData = preferenceStore.getOrSaveOrder(null)
+        val orderData = preferenceStore.getOrSave(null)
         if (orderData != null) {
             for (i in 0 until orderData.items.size) {
                 if (orderData.items[i].productId == selectedProductId) {

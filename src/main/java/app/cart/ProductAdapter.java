@@ -56,7 +56,7 @@ import java.util.TimerTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import model.WishListItem;
+import app.model3.WishlistItem;
 
 import request.ImageRequestOptions;
 
@@ -68,7 +68,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Parallel per-position lists; products sets the item count. This class never adds or removes
      * entries, and only resetItems rewrites them.
      */
-    public List<WishListItem> products = new ArrayList<>();
+    public List<WishlistItem> products = new ArrayList<>();
     public List<Integer> productIds = new ArrayList<>();
     /**
      * The value -1 means no row. Otherwise this is the position that shows the progress bar in
@@ -94,7 +94,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public static final class AmountTextWatcher implements TextWatcher {
         public View itemView;
-        public WishListItem product;
+        public WishlistItem product;
         public Timer timer;
         public Activity activity;
         public FavouritesView.FavouritesListener listener;
@@ -226,7 +226,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                             AmountTextWatcher currentWatcher = this.task.watcher;
                             FavouritesView.FavouritesListener listener = currentWatcher.listener;
                             if (listener != null) {
-                                WishListItem product = currentWatcher.product;
+                                WishlistItem product = currentWatcher.product;
                                 if (product == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("product");
                                     throw null;
@@ -237,7 +237,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             FavouritesView.FavouritesListener listener = watcher.listener;
                             if (listener != null) {
-                                WishListItem product = watcher.product;
+                                WishlistItem product = watcher.product;
                                 if (product == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("product");
                                     throw null;
@@ -365,7 +365,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 editText.setSelection(selection);
                 FavouritesView.FavouritesListener listener = adapter.listener;
                 if (listener != null) {
-                    final WishListItem product = (WishListItem) this.productRef.element;
+                    final WishlistItem product = (WishlistItem) this.productRef.element;
                     Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
                     TextInputEditText amountText = (TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct);
                     Intrinsics.checkExpressionValueIsNotNull(amountText, "vhItemView.edtAmountProduct");
@@ -377,7 +377,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 adapter.resetItems(false, this.position);
                 FavouritesView.FavouritesListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onItemFavouriteToggled((WishListItem) this.productRef.element);
+                    listener.onItemFavouriteToggled((WishlistItem) this.productRef.element);
                 }
             }
         }
@@ -411,8 +411,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holderIn, final int position) {
         Intrinsics.checkParameterIsNotNull(holderIn, "holder");
         if (holderIn instanceof ProductViewHolder) {
-            final Ref.ObjectRef<WishListItem> productRef = new Ref.ObjectRef<>();
-            WishListItem item = this.products.get(position);
+            final Ref.ObjectRef<WishlistItem> productRef = new Ref.ObjectRef<>();
+            WishlistItem item = this.products.get(position);
             productRef.element = item;
             View itemView = ((ProductViewHolder) holderIn).itemView;
             // An empty image URL shows a fixed drawable resource. Any other URL goes through
@@ -630,7 +630,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             // on focus or a +/- tap.
             AmountTextWatcher watch = this.watchers.get(position);
             Timer timer = new Timer();
-            WishListItem boundProduct = productRef.element;
+            WishlistItem boundProduct = productRef.element;
             Activity boundActivity = this.activity;
             FavouritesView.FavouritesListener boundListener = this.listener;
             Objects.requireNonNull(watch);

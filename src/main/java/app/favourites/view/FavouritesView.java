@@ -2,7 +2,7 @@ package app.favourites.view;
 
 import android.view.View;
 
-import model.WishListItem;
+import app.model3.WishlistItem;
 
 /**
  * The favourites screen: it supplies its root view and sends wish-list item events to one
@@ -16,19 +16,19 @@ public interface FavouritesView {
 
     interface FavouritesListener {
 
-        void onItemFavouriteToggled(WishListItem item);
+        void onItemFavouriteToggled(WishlistItem item);
 
-        void onItemCheckedChanged(WishListItem item, int count);
+        void onItemCheckedChanged(WishlistItem item, int count);
 
-        void onItemSelected(WishListItem item);
+        void onItemSelected(WishlistItem item);
 
-        void onItemDeleted(WishListItem item);
+        void onItemDeleted(WishlistItem item);
 
-        void onItemMoved(WishListItem item, int pos);
+        void onItemMoved(WishlistItem item, int pos);
 
-        void onItemTapped(WishListItem item);
+        void onItemTapped(WishlistItem item);
 
-        void onItemIncreased(WishListItem item, int itemCount);
+        void onItemIncreased(WishlistItem item, int itemCount);
     }
 
 }
