@@ -44,3 +44,4 @@ val Activity.imgPayment: androidx.appcompat.widget.AppCompatImageView get() = fi
 val Activity.tvPaymentType: androidx.appcompat.widget.AppCompatTextView get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tvPaymentType)!!
 val Activity.btnCancelOrder: androidx.appcompat.widget.AppCompatButton get() = findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnCancelOrder)!!
 val Activity.btnReOrder: androidx.appcompat.widget.AppCompatButton get() = findViewById<androidx.appcompat.widget.AppCompatButton>(R.id.btnReOrder)!!
+val Activity.textInputEditTextNote: com.google.android.material.textfield.TextInputEditText get() = findViewById<com.google.android.material.textfield.TextInputEditText>(R.id.textInputEditTextNote)!!

@@ -32,8 +32,8 @@ import app.api.ApiServiceFactory
 import app.api.ErrorForwarder
 import app.api.ErrorForwarder2
 import app.api.ListDispatcher
-import app.api.ErrorForwarder2
-import app.api.ListDispatcher
+import app.api.LoginFetchErrorHandler
+import app.api.LoginUpdateCallback
 import app.api.ResultForwarder
 import app.locale2.LocaleActivity
 import app.callback.IndexSink
@@ -50,7 +50,7 @@ import app.coupon3.ListSpinnerDialog2
 import app.coupon3.ProgressDialog
 import app.model3.CouponLine
 import app.model3.OrderErrorDetails
-import model.OrderResponseModel
+import app.model3.OrderResponseModel
 import app.model3.PopupChoice
 import app.model3.SingleProductOfStoreResponseModel
 import app.model3.StoreAvailableResponseModel
@@ -279,14 +279,14 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             var storeId: String = ""
 
             //Set delivery type
-            for (i in 0 until order.getShipping().size) {
+            for (i in 0 until order.getMetaData().size) {
                 // Shipping entries are matched by key, one at a time. When a key appears twice,
                 // the later entry wins. The `as String` casts throw ClassCastException if a value
                 // is not a String.
-                if (order.getShipping()[i].key == "cpfm_delivery_type") {
+                if (order.getMetaData()[i].key == "cpfm_delivery_type") {
                     // If the delivery type matches neither PriceTypes.deliveryType(1) nor (2), the
                     // delivery views and the product subtotal keep their layout defaults.
-                    when (order.getShipping()[i].value as String) {
+                    when (order.getMetaData()[i].value as String) {
                         PriceTypes.deliveryType(1) -> {
                             containerDeliveryAddress?.visibility = View.VISIBLE
                             tvPickUp?.visibility = View.GONE
@@ -306,7 +306,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                                 // A delivery total that cannot be parsed counts as 0.0. It then
                                 // falls into the free-cost branch below.
                                 val deliveryTotal: Double = try {
-                                    order.getDeliveryInfoTotal().toDouble()
+                                    order.getShippingTotal().toDouble()
                                 } catch (e: Exception) {
                                     0.0
                                 }
@@ -345,16 +345,16 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
                 }
 
-                if (order.getShipping()[i].key == "cpfm_store_id") {
-                    storeId = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "cpfm_store_id") {
+                    storeId = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "cpfm_store_name") {
-                    title = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "cpfm_store_name") {
+                    title = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "payment_select") {
+                if (order.getMetaData()[i].key == "payment_select") {
                     // A payment value that matches none of the three types leaves the payment icon
                     // and text unchanged.
-                    when (order.getShipping()[i].value as String) {
+                    when (order.getMetaData()[i].value as String) {
                         PriceTypes.paymentType(3) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_true_wallet))
                             tvPaymentType?.text = this.getString(R.string.payment_text_true_wallet)
@@ -369,11 +369,11 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                         }
                     }
                 }
-                if (order.getShipping()[i].key == "delivery_time_start") {
-                    deliveryTime = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "delivery_time_start") {
+                    deliveryTime = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "delivery_time_end") {
-                    deliveryTimeEnd = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "delivery_time_end") {
+                    deliveryTimeEnd = order.getMetaData()[i].value as String
                 }
             }
 
@@ -390,7 +390,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 tvDeliveryShop?.apply { text = "$title \n${this@OrderHistoryDetailActivity.getString(R.string.text_store_id)} : $storeId" }
             }
 
-            val orderInfo = order.getDeliveryInfo()
+            val orderInfo = order.getShipping()
             // Every address part falls back to "" if its getter throws, so one missing field does
             // not stop the rest of the screen from filling.
             var firstName = try {
@@ -446,9 +446,9 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             var taxReceipt: String = ""
             // Only the first "status_tax_receipt" entry counts. The billing branch is used only
             // when its value is exactly "1". Any other value shows the receiver details instead.
-            for (i in 0 until order.getShipping().size) {
-                if (order.getShipping()[i].key == "status_tax_receipt") {
-                    taxReceipt = order.getShipping()[i].value as String
+            for (i in 0 until order.getMetaData().size) {
+                if (order.getMetaData()[i].key == "status_tax_receipt") {
+                    taxReceipt = order.getMetaData()[i].value as String
                     break
                 }
             }
@@ -573,9 +573,9 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     tvTitleAddressCompany?.text = this.getString(R.string.text_address_company)
 
                     var type: String = ""
-                    for (i in 0 until order.getShipping().size) {
-                        if (order.getShipping()[i].key == "_billing_tax_company_type") {
-                            type = order.getShipping()[i].value as String
+                    for (i in 0 until order.getMetaData().size) {
+                        if (order.getMetaData()[i].key == "_billing_tax_company_type") {
+                            type = order.getMetaData()[i].value as String
                             break
                         }
                     }
@@ -586,9 +586,9 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     if (type == PriceTypes.companyType(2)) {
 
                         var taxBranch: String = ""
-                        for (i in 0 until order.getShipping().size) {
-                            if (order.getShipping()[i].key == "_billing_tax_branch_text") {
-                                taxBranch = order.getShipping()[i].value as String
+                        for (i in 0 until order.getMetaData().size) {
+                            if (order.getMetaData()[i].key == "_billing_tax_branch_text") {
+                                taxBranch = order.getMetaData()[i].value as String
                                 break
                             }
                         }
@@ -611,15 +611,15 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             } else {
                 //ข้อมูลผู้รับ
-                var billingInfo = order.getDeliveryInfo()
+                var billingInfo = order.getShipping()
                 var firstName = try {
-                    billingInfo.getReceiverFirstName()
+                    billingInfo.firstName
                 } catch (e: Exception) {
                     ""
                 }
 
                 var lastName = try {
-                    billingInfo.getReceiverLastName()
+                    billingInfo.lastName
                 } catch (e: Exception) {
                     ""
                 }
@@ -631,7 +631,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 }
 
                 var phone = try {
-                    billingInfo.getReceiverPhone()
+                    billingInfo.phone
                 } catch (e: Exception) {
                     ""
                 }
@@ -669,10 +669,10 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             // The savings row appears only when the saving total is above zero. The amount shown
             // is the discount total, not the saving total.
-            if (order.getSavingTotal().toDouble() > 0.0) {
+            if (order.getSave().toDouble() > 0.0) {
                 containerSavingUp?.visibility = View.VISIBLE
                 val discountTotal: Any = try {
-                    order.getDiscountTotal().toDouble()
+                    order.discountTotal.toDouble()
                 } catch (e: Exception) {
                     ""
                 }
@@ -713,7 +713,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
     override fun showCancelReasonDialog() {
         // With no reasons loaded, the dialog opens with an empty list.
         val cancelReason: List<String> = try {
-            cancelReasonData?.getChoice() ?: throw NullPointerException()
+            cancelReasonData?.choice ?: throw NullPointerException()
 
         } catch (e: Exception) {
             ArrayList()
@@ -830,7 +830,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
                 // This uses the reason at the last recorded index. The order id is "" when no
                 // order has been loaded.
-                val reason: String = cancelReasonData?.getChoice()?.get(selectedReasonIndex) ?: ""
+                val reason: String = cancelReasonData?.choice?.get(selectedReasonIndex) ?: ""
 
                 val body = CancelOrderRequestModel(orderId, reason)
                 val apiConnection = ApiConnection(this, "cancelOrderApi")
@@ -851,8 +851,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    ErrorForwarder(apiConnection, this),
-                                    ResultForwarder(apiConnection, this))
+                                    ResultForwarder(apiConnection, this)::invoke,
+                                    ErrorForwarder(apiConnection, this)::invoke)
                 } else {
                     reportWarning(apiConnection.tag)
                 }
@@ -1030,7 +1030,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         preferenceStore.getOrSaveOrder(json)
         // A failure while updating the badge is ignored, so the confirmation dialog still appears.
         try {
-            PreferenceStore(orderHistoryDetailView.getRootView().context).updateBadge(qtyInOrder.toInt())
+            PreferenceStore.updateBadge(PreferenceStore(orderHistoryDetailView.getRootView().context), qtyInOrder.toInt(), 0, false, 6)
         } catch (e: Exception) {
         }
         enableReorderButton()
@@ -1049,8 +1049,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ErrorForwarder2(apiConnection, this),
-                            ListDispatcher(apiConnection, this))
+                            LoginUpdateCallback(apiConnection, this)::invoke,
+                            LoginFetchErrorHandler(apiConnection, this)::invoke)
         } else {
             reportWarning(apiConnection.tag)
         }
@@ -1062,7 +1062,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
      */
     private fun setTotalPriceByDeliveryType1(order: OrderResponseModel) {
         val deliveryTotal: Double = try {
-            order.getDeliveryInfoTotal().toDouble()
+            order.getShippingTotal().toDouble()
         } catch (e: Exception) {
             0.0
         }
@@ -1074,7 +1074,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         }
 
         val discountTotal: Double = try {
-            order.getDiscountTotal().toDouble()
+            order.discountTotal.toDouble()
         } catch (e: Exception) {
             0.0
         }
@@ -1095,7 +1095,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             0.0
         }
         val discountTotal: Double = try {
-            order.getDiscountTotal().toDouble()
+            order.discountTotal.toDouble()
         } catch (e: Exception) {
             0.0
         }
