@@ -110,7 +110,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
             String string3 = getResources().getString(R.string.btn_yes);
             Intrinsics.c(string3, "resources.getString(R.string.btn_yes)");
             // The tag "call" is what onPositiveClick matches to start dialing.
-            ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", string, string2, string3, "call");
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", string, string3, string2, "call");
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentLauncher.replaceFragment(supportFragmentManager, "this@ContactActivity.supportFragmentManager", ContactActivity.class, confirmDialog, supportFragmentManager);
         }
