@@ -88,7 +88,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      */
     fun dismissLoadingDialog() {
         if (loadingDialog != null) {
-            if (loadingDialog?.isDialogShowing()!!) {
+            if (loadingDialog?.isDialogShowing!!) {
                 loadingDialog?.dismiss()
             }
         }
@@ -847,7 +847,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             // result or onPause.
             if (loadingDialog != null) {
                 // isDialogShowing!! throws if it is null.
-                if (!loadingDialog!!.isDialogShowing()!!) {
+                if (!loadingDialog!!.isDialogShowing!!) {
                     val context = ixraRioView.rootView.context
                     if (context !is Activity || (!context.isFinishing && !context.isDestroyed)) {
                         loadingDialog?.show(childFragmentManager, IxraRioFragment::class.java.name)
