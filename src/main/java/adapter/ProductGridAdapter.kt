@@ -59,7 +59,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
             val vhItemView = holder.itemView
 
             // โหลดรูปสินค้า (ดึงรูปแรกจาก images array)
-            val image = if (product.images.size > 0) product.images[0].url else ""
+            val image = if (product.images.size > 0) product.images[0].imageSrc else ""
             if (image.isEmpty()) {
                 val ctx = vhItemView.context
                 // ไม่โหลดรูปถ้า Activity กำลังปิดหรือถูกทำลายแล้ว
@@ -68,7 +68,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                     Glide.with(ctx).load(R.drawable.ic_no_image).apply(e_2().g()).error(ctx.getDrawable(R.drawable.ic_no_image)).into(vhItemView.imgProduct)
                 }
             } else {
-                ImageLoader.loadCenterCropImage(vhItemView.context, image, vhItemView.imgProduct)
+                ImageLoader.instance.loadCenterCropImage(vhItemView.context, image, vhItemView.imgProduct)
             }
             // แสดงข้อมูลพื้นฐานของสินค้า
             vhItemView.tvProductName.text = product.name
@@ -174,13 +174,13 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
             // ถ้ามีรูป icon ของแท็กให้แสดง ไม่มีให้ซ่อน
             if (categoryIconFromSever.isNotEmpty()) {
                 vhItemView.imgTagIcon.visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, categoryIconFromSever, vhItemView.imgTagIcon)
+                ImageLoader.instance.loadImage(vhItemView.context, categoryIconFromSever, vhItemView.imgTagIcon)
             } else vhItemView.imgTagIcon.visibility = View.GONE
 
             // ถ้ามีรูป brand ของแท็กให้แสดง ไม่มีให้ซ่อน
             if (categoryBrandFromSever.isNotEmpty()) {
                 vhItemView.imgTagBrand.visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, categoryBrandFromSever, vhItemView.imgTagBrand)
+                ImageLoader.instance.loadImage(vhItemView.context, categoryBrandFromSever, vhItemView.imgTagBrand)
             } else vhItemView.imgTagBrand.visibility = View.GONE
 
             // ✅ ตั้งข้อความและพื้นหลังปุ่ม: pre-order หรือ เพิ่มในตะกร้า
@@ -325,9 +325,9 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
             vhItemView.btnMinusProduct.setOnClickListener(MinusQuantityListener(vhItemView, this, productRef, position))
 
             // Listener: กดที่ตัว item
-            ClickBinder.of(vhItemView).setOnClickListener {
+            ClickBinder.of(vhItemView).setOnClickListener(View.OnClickListener {
                 listener?.onItemAddedToCart(productRef.element)
-            }
+            })
 
             // Listener: ปุ่ม "เพิ่มในตะกร้า" หรือ pre-order
             vhItemView.btnAddToCart.setOnClickListener(AddToCartListener(isInStock, this, productRef, position))

@@ -74,7 +74,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 .placeholder(context.getDrawable(R.drawable.ic_default_cpfm))
                 .into(vhItemView.imgProduct)
         } else {
-            ImageLoader.loadCenterCropImage(vhItemView.context, imageUrl, vhItemView.imgProduct)
+            ImageLoader.instance.loadCenterCropImage(vhItemView.context, imageUrl, vhItemView.imgProduct)
         }
         vhItemView.tvProductName.text = product.productName
         vhItemView.tvProductVolume.text = product.weight
@@ -195,13 +195,13 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         }
         if (imgUrlTagIcon.isNotEmpty()) {
             vhItemView.imgTagIcon.visibility = View.VISIBLE
-            ImageLoader.loadImage(vhItemView.context, imgUrlTagIcon, vhItemView.imgTagIcon)
+            ImageLoader.instance.loadImage(vhItemView.context, imgUrlTagIcon, vhItemView.imgTagIcon)
         } else {
             vhItemView.imgTagIcon.visibility = View.GONE
         }
         if (imgUrlTagBrand.isNotEmpty()) {
             vhItemView.imgTagBrand.visibility = View.VISIBLE
-            ImageLoader.loadImage(vhItemView.context, imgUrlTagBrand, vhItemView.imgTagBrand)
+            ImageLoader.instance.loadImage(vhItemView.context, imgUrlTagBrand, vhItemView.imgTagBrand)
         } else {
             vhItemView.imgTagBrand.visibility = View.GONE
         }
@@ -336,7 +336,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         // Add loading overlay image
         if (selectedPosLoading == position) {
             vhItemView.containerLoading.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithFallback(vhItemView.context, R.raw.loading_product, R.drawable.ic_loading_product_gif, vhItemView.imgLoading)
+            ImageLoader.instance.loadImageWithFallback(vhItemView.context, R.raw.loading_product, R.drawable.ic_loading_product_gif, vhItemView.imgLoading)
         } else {
             vhItemView.containerLoading.visibility = View.GONE
             val c = vhItemView.context

@@ -80,7 +80,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     val productData = products[position]
 
                     /* PRODUCT INFORMATION */
-                    val imageUrl = if (productData.images.size > 0) productData.images[0].url else ""
+                    val imageUrl = if (productData.images.size > 0) productData.images[0].imageSrc else ""
 
                     // A product with no images gets an empty URL here, so the bundled logo is
                     // loaded instead of a remote image.
@@ -97,7 +97,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                             Glide.with(view).load(R.drawable.ic_cpfreshmart_logo_green_no_text).apply(RequestOptions().optionalCenterCrop()).placeholder(view.getDrawable(R.drawable.ic_cpfreshmart_logo_green_no_text)).into(imgProduct)
                         }
                     }else{
-                        ImageLoader.loadCenterCropImage(context, imageUrl, imgProduct)
+                        ImageLoader.instance.loadCenterCropImage(context, imageUrl, imgProduct)
                     }
 
 
@@ -109,7 +109,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     // is the weight unit and any other value is the quantity unit.
                     var stockKeepingUnit = "Q"
                     try {
-                        stockKeepingUnit = productData.stock_keeping_unit
+                        stockKeepingUnit = productData.stockKeepingUnit
                     } catch (e: java.lang.Exception) {}
 
 
@@ -156,20 +156,20 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     var strCustomFlash_EN = ""
                     // Scans all meta_data entries. If a key appears more than once, the last entry
                     // wins.
-                    for (i in 0 until productData.meta_data.size) {
-                        if(productData.meta_data[i].key == "manual_discount_display"){
-                            if(productData.meta_data[i].value == "yes"){
+                    for (i in 0 until productData.metaData.size) {
+                        if(productData.metaData[i].metaDataKey == "manual_discount_display"){
+                            if(productData.metaData[i].metaDataValue == "yes"){
                                 showDiscounPercent = true
                             }
                         }
-                        if(productData.meta_data[i].key == "sale_flash_color"){
-                            saleFlashColor = productData.meta_data[i].value as String
+                        if(productData.metaData[i].metaDataKey == "sale_flash_color"){
+                            saleFlashColor = productData.metaData[i].metaDataValue as String
                         }
-                        if(productData.meta_data[i].key == "discount_single_custom_text"){
-                            strCustomFlash_TH = productData.meta_data[i].value as String
+                        if(productData.metaData[i].metaDataKey == "discount_single_custom_text"){
+                            strCustomFlash_TH = productData.metaData[i].metaDataValue as String
                         }
-                        if(productData.meta_data[i].key == "discount_single_custom_text_en"){
-                            strCustomFlash_EN = productData.meta_data[i].value as String
+                        if(productData.metaData[i].metaDataKey == "discount_single_custom_text_en"){
+                            strCustomFlash_EN = productData.metaData[i].metaDataValue as String
                         }
                     }
 
@@ -274,14 +274,14 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
 
                     if(strTagIcon.isNotEmpty()){
                         imgTagIcon.visibility = View.VISIBLE
-                        ImageLoader.loadImage(context, strTagIcon, imgTagIcon)
+                        ImageLoader.instance.loadImage(context, strTagIcon, imgTagIcon)
                     }else{
                         imgTagIcon.visibility = View.GONE
                     }
 
                     if(strTagLogo.isNotEmpty()){
                         imgTagBrand.visibility = View.VISIBLE
-                        ImageLoader.loadImage(context, strTagLogo, imgTagBrand)
+                        ImageLoader.instance.loadImage(context, strTagLogo, imgTagBrand)
                     }else{
                         imgTagBrand.visibility = View.GONE
                     }
@@ -316,7 +316,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     val stock = if(token.isNotEmpty()){
                         var stk = 0
                         try {
-                            stk = if(productData.stock_left_in_store.isNotEmpty()) productData.stock_left_in_store.toInt() else 0
+                            stk = if(productData.stockLeftInStore.isNotEmpty()) productData.stockLeftInStore.toInt() else 0
                         }catch (e: Exception){
 
                         }
@@ -395,7 +395,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                                 containerAddCartWeigh.visibility = View.GONE
                                 btnAddToCart.visibility = View.GONE
                                 var stock = 0
-                                try { stock = productData.stock_left_in_store.toInt() } catch (e: Exception) {}
+                                try { stock = productData.stockLeftInStore.toInt() } catch (e: Exception) {}
                                 var amount = 0
                                 try { amount = edtAmountProduct.text.toString().toInt() } catch (e: Exception) {}
 
@@ -480,18 +480,18 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     val itemView = this
                     btnAddProduct.setOnClickListener(IncreaseClickListener(this, this@ProductGridAdapter, productData, position))
                     btnMinusProduct.setOnClickListener(DecreaseClickListener(this, this@ProductGridAdapter, productData, position))
-                    containerAddCartWeigh.setOnClickListener { listener?.onWeighProductClick(productData) }
+                    containerAddCartWeigh.setOnClickListener { listener?.showWeightPicker(productData) }
                     btnAddToCart.setOnClickListener(AddToCartClickListener(isEnableCart, this@ProductGridAdapter, productData, position))
                     // The position is set and the row rebound before calling the listener, so the
                     // spinner shows while the wish-list request runs.
                     btnWishList.setOnClickListener {
                         wishListPosition = position
                         notifyItemChanged(position)
-                        listener?.onWishListClick(productData, wishListed[position])
+                        listener?.onWishListToggled(productData, wishListed[position])
                     }
                     // The whole card opens the product via ClickBinder rather than a plain click
                     // listener.
-                    ClickBinder.of(itemView).setOnClickListener(View.OnClickListener { listener?.onProductClick(productData) })
+                    ClickBinder.of(itemView).setOnClickListener(View.OnClickListener { listener?.openProductDetail(productData) })
                 }
             }
         }
@@ -573,8 +573,8 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
 
             val value = view.edtAmountProduct.text.toString().toInt()
             val stock = try {
-                val stkTmp = if (productData.stock_left_in_store.isNotEmpty()) {
-                    productData.stock_left_in_store.toInt()
+                val stkTmp = if (productData.stockLeftInStore.isNotEmpty()) {
+                    productData.stockLeftInStore.toInt()
                 } else {
                     0
                 }
@@ -586,7 +586,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
             if (value < stock) {
                 view.edtAmountProduct.setText((value.plus(1)).toString())
                 view.edtAmountProduct.setSelection(view.edtAmountProduct.length())
-                adapter.listener?.onIncreaseAmount(productData, view.edtAmountProduct.text.toString().toInt())
+                adapter.listener?.onProductClicked(productData, view.edtAmountProduct.text.toString().toInt())
             }
         }
     }
@@ -605,11 +605,11 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
             if (value > 1) {
                 view.edtAmountProduct.setText((value.minus(1)).toString())
                 view.edtAmountProduct.setSelection(view.edtAmountProduct.length())
-                adapter.listener?.onDecreaseAmount(productData, view.edtAmountProduct.text.toString().toInt())
+                adapter.listener?.onProductLongClicked(productData, view.edtAmountProduct.text.toString().toInt())
             } else {
                 adapter.resetSelections(false, position)
 
-                adapter.listener?.onRemoveFromCart(productData)
+                adapter.listener?.onProductRemoved(productData)
             }
         }
     }
@@ -624,7 +624,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                 // add-to-cart request.
                 adapter.cartLoadingPosition = position
                 adapter.notifyItemChanged(position)
-                adapter.listener?.onAddToCartClick(productData, position)
+                adapter.listener?.onProductShippingSelected(productData, position)
             }
         }
     }
@@ -654,7 +654,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
 
         override fun afterTextChanged(s: Editable?) {
             var stock = 0
-            try { stock = if (product.stock_left_in_store.isNotEmpty()) product.stock_left_in_store.toInt() else 0 } catch (e: Exception) {}
+            try { stock = if (product.stockLeftInStore.isNotEmpty()) product.stockLeftInStore.toInt() else 0 } catch (e: Exception) {}
 
             var amount = 0
             // An empty field skips clamping and leaves amount at 0.
@@ -713,9 +713,9 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                             // Reports the field's current text, which may be the clamped value,
                             // rather than the amount captured when the task was scheduled.
                             val newAmount = watcher.vhItemView.edtAmountProduct.text.toString().toInt()
-                            watcher.listener?.onAmountChanged(watcher.product, newAmount)
+                            watcher.listener?.onAddToCart(watcher.product, newAmount)
                         } else {
-                            watcher.listener?.onRemoveFromCart(watcher.product)
+                            watcher.listener?.onProductRemoved(watcher.product)
                         }
                     }
                 }

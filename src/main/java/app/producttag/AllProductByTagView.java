@@ -22,11 +22,11 @@ public interface AllProductByTagView {
 
         void onItemDecreased(ProductByTagResponseModel product, int position);
 
-        void onItemAddedToCart(ProductByTagResponseModel product);
+        void onItemRemoved(ProductByTagResponseModel product);
 
 
 
-        void onItemSelected(ProductByTagResponseModel product);
+        void onItemClick(ProductByTagResponseModel product);
 
         void onItemQuantityEdited(ProductByTagResponseModel product, int position);
 

@@ -10,32 +10,32 @@ public interface PromoView {
     public interface PromoListener {
         void onAddToCart(ProductByTagResponseModel product, int position);
 
-        void onBack();
+        void onBackRequested();
 
         void onCartClicked();
 
         void onCategorySelected(int position, CategoryPromotionResponseModel category);
 
-        void onFavoriteChanged(ProductByTagResponseModel product, int position);
+        void onProductShippingSelected(ProductByTagResponseModel product, int position);
 
-        void onFilterClicked();
+        void toggleFilterVisibility();
 
-        void onProductClicked(ProductByTagResponseModel product);
+        void onProductClicked(ProductByTagResponseModel product, int position);
 
-        void onProductDetailClicked(ProductByTagResponseModel product);
+        void openProductDetail(ProductByTagResponseModel product);
 
-        void onProductLongClicked(ProductByTagResponseModel product);
+        void onProductLongClicked(ProductByTagResponseModel product, int position);
 
-        void onQuantityChanged(ProductByTagResponseModel product, int position);
+        void showWeightPicker(ProductByTagResponseModel product);
 
-        void onRemoveFromCart(ProductByTagResponseModel product, int position);
+        void onProductRemoved(ProductByTagResponseModel product);
 
-        void onStockChanged(ProductByTagResponseModel product, boolean available);
+        void onWishListToggled(ProductByTagResponseModel product, boolean available);
 
-        void onTagClicked(String tagName, int position);
+        void onFilterSelected(String tagName, int position);
     }
 
-    View getView();
+    View getRootView();
 
     void setListener(PromoListener listener);
 }

@@ -18,7 +18,7 @@ public final class PromoViewImpl implements PromoView, View.OnClickListener {
     public View rootView;
 
     @Override // PromoView
-    public View getView() {
+    public View getRootView() {
         return this.rootView;
     }
 
@@ -50,7 +50,7 @@ public final class PromoViewImpl implements PromoView, View.OnClickListener {
             if (clickedId != null && clickedId.intValue() == id2) {
                 PromoView.PromoListener promoListener2 = this.listener;
                 if (promoListener2 != null) {
-                    promoListener2.onBack();
+                    promoListener2.onBackRequested();
                 } else {
                     d_2.o();
                     throw null;
@@ -60,7 +60,7 @@ public final class PromoViewImpl implements PromoView, View.OnClickListener {
                 if (clickedId != null && clickedId.intValue() == id3) {
                     PromoView.PromoListener promoListener3 = this.listener;
                     if (promoListener3 != null) {
-                        promoListener3.onFilterClicked();
+                        promoListener3.toggleFilterVisibility();
                     } else {
                         d_2.o();
                         throw null;

@@ -21,7 +21,7 @@ import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.productcategory.ProductCategoryView
-import click.clickOnce
+import app.click.ClickBinder
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -184,7 +184,7 @@ class ProductAdapter(
                     .into(imgProduct)
             }
         } else {
-            ImageLoader.loadImage(
+            ImageLoader.instance.loadImage(
                 holder.itemView.context,
                 imageSrc,
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgProduct)
@@ -192,7 +192,7 @@ class ProductAdapter(
         }
 
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvProductName).text =
-            product.productName
+            product.name
         holder.itemView.findViewById<AppCompatTextView>(R.id.tvProductVolume).text = product.weight
 
         // A failed read falls back to "Q", so only an explicit "W" gets the per-weight unit label
@@ -314,9 +314,9 @@ class ProductAdapter(
             // With a null tagResponse, no icon or brand image is shown.
             tagResponse?.let { response ->
                 for (iconTag in response.productFixTagIcon) {
-                    if (tag.tagId == iconTag.id) {
+                    if (tag.id == iconTag.id) {
                         val tagName = try {
-                            tag.tagName as String
+                            tag.icon as String
                         } catch (e: Exception) {
                             ""
                         }
@@ -327,9 +327,9 @@ class ProductAdapter(
                     }
                 }
                 for (brandTag in response.productFixTagBrand) {
-                    if (tag.tagId == brandTag.id) {
+                    if (tag.id == brandTag.id) {
                         val tagName = try {
-                            tag.tagName as String
+                            tag.icon as String
                         } catch (e: Exception) {
                             ""
                         }
@@ -344,7 +344,7 @@ class ProductAdapter(
         if (icon.isNotEmpty()) {
             holder.itemView.findViewById<AppCompatImageView>(R.id.imgTagIcon).visibility =
                 View.VISIBLE
-            ImageLoader.loadTagImage(
+            ImageLoader.instance.loadImage(
                 holder.itemView.context,
                 icon,
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgTagIcon)
@@ -356,7 +356,7 @@ class ProductAdapter(
         if (brand.isNotEmpty()) {
             holder.itemView.findViewById<AppCompatImageView>(R.id.imgTagBrand).visibility =
                 View.VISIBLE
-            ImageLoader.loadTagImage(
+            ImageLoader.instance.loadImage(
                 holder.itemView.context,
                 brand,
                 holder.itemView.findViewById<AppCompatImageView>(R.id.imgTagBrand)
@@ -587,7 +587,7 @@ class ProductAdapter(
                 .apply {
                     visibility = View.VISIBLE
                 }
-            ImageLoader.loadImageWithFallback(
+            ImageLoader.instance.loadImageWithFallback(
                 holder.itemView.context,
                 R.raw.loading_product,
                 R.drawable.ic_loading_product_gif,
@@ -699,7 +699,7 @@ class ProductAdapter(
                 listener?.onProductDetailClick(product)
             }
         }
-        holder.itemView.clickOnce().onClick(View.OnClickListener {
+        ClickBinder.of(holder.itemView).onClick(View.OnClickListener {
             listener?.onProductShareClick(product)
         })
         // Setting loadingPosition before notifying makes the rebind draw the overlay on this row.

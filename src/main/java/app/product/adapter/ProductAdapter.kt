@@ -76,7 +76,7 @@ class ProductAdapter(
                 }
             }
         } else {
-            ImageLoader.loadCenterCropImage(
+            ImageLoader.instance.loadCenterCropImage(
                 vhItemView.context,
                 imgUrl,
                 vhItemView.imgProduct
@@ -210,7 +210,7 @@ class ProductAdapter(
         }
         if (imgIcon.isNotEmpty()) {
             vhItemView.imgTagIcon.visibility = View.VISIBLE
-            ImageLoader.loadImage(
+            ImageLoader.instance.loadImage(
                 vhItemView.context,
                 imgIcon,
                 vhItemView.imgTagIcon
@@ -220,7 +220,7 @@ class ProductAdapter(
         }
         if (imgBrand.isNotEmpty()) {
             vhItemView.imgTagBrand.visibility = View.VISIBLE
-            ImageLoader.loadImage(
+            ImageLoader.instance.loadImage(
                 vhItemView.context,
                 imgBrand,
                 vhItemView.imgTagBrand

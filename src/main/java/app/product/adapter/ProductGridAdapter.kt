@@ -93,7 +93,7 @@ class ProductGridAdapter(
                         .into(imgProduct)
                 }
             }
-            else ImageLoader.loadCenterCropImage(vhItemView.context, productImage, vhItemView.findViewById(R.id.imgProduct))
+            else ImageLoader.instance.loadCenterCropImage(vhItemView.context, productImage, vhItemView.findViewById(R.id.imgProduct))
 
             vhItemView.findViewById<AppCompatTextView>(R.id.tvProductName).text =
                 model.name
@@ -248,7 +248,7 @@ class ProductGridAdapter(
 
             if (iconUrl.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagIcon).visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, iconUrl, vhItemView.findViewById(
+                ImageLoader.instance.loadImage(vhItemView.context, iconUrl, vhItemView.findViewById(
                     R.id.imgTagIcon
                 ))
             }
@@ -256,7 +256,7 @@ class ProductGridAdapter(
 
             if (brandUrl.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagBrand).visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, brandUrl, vhItemView.findViewById(
+                ImageLoader.instance.loadImage(vhItemView.context, brandUrl, vhItemView.findViewById(
                     R.id.imgTagBrand
                 ))
             }

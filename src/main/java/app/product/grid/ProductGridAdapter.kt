@@ -14,8 +14,7 @@ import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.productlist2.ProductListView
-import app.ui.effect.PressEffect
-import app.ui.util.getIntValue
+import app.click.ClickBinder
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import app.request.RequestOptions
@@ -136,7 +135,7 @@ class ProductGridAdapter(
             } catch (e: Exception) {
             }
             if (editable?.length!! > 0) {
-                input = itemView.edtAmountProduct.getIntValue()
+                input = TextInputHelper.getIntValue(itemView.edtAmountProduct, "itemView.edtAmountProduct")
                 if (input > max) {
                     itemView.edtAmountProduct.setText("$max")
                     itemView.edtAmountProduct.setSelection(itemView.edtAmountProduct.length())
@@ -172,7 +171,7 @@ class ProductGridAdapter(
                                 }
                                 // Reads the field again because it may have been clamped to max
                                 // after input was taken.
-                                val amount = itemView.edtAmountProduct.getIntValue()
+                                val amount = TextInputHelper.getIntValue(itemView.edtAmountProduct, "itemView.edtAmountProduct")
                                 listener?.onItemRemoved(product, amount)
                             } else {
                                 listener?.onItemSelected(product)
@@ -210,7 +209,7 @@ class ProductGridAdapter(
                 // skipped for a finishing or destroyed activity, because Glide.with rejects a
                 // destroyed activity.
                 if (product.images.size > 0) {
-                    linkImg = product.images[0].source
+                    linkImg = product.images[0].src
                 }
                 if (linkImg.isEmpty()) {
                     val context = vhItemView.context
@@ -232,7 +231,7 @@ class ProductGridAdapter(
                 } else {
                     val context = vhItemView.context
                     val imgProduct = vhItemView.imgProduct
-                    ImageLoader.loadCenterCropImage(context, linkImg, imgProduct)
+                    ImageLoader.instance.loadCenterCropImage(context, linkImg, imgProduct)
                 }
                 vhItemView.tvProductName.text = product.name
 
@@ -293,16 +292,16 @@ class ProductGridAdapter(
                 // A value read with "as String" must really be a String, or the cast throws. When
                 // a name repeats, the last entry wins.
                 product.metaData.forEach {
-                    if (it.name == "manual_discount_display" && it.value == "yes") {
+                    if (it.key == "manual_discount_display" && it.value == "yes") {
                         isCampaign = true
                     }
-                    if (it.name == "sale_flash_color") {
+                    if (it.key == "sale_flash_color") {
                         bgFlagColor = it.value as String
                     }
-                    if (it.name == "discount_single_custom_text") {
+                    if (it.key == "discount_single_custom_text") {
                         campaign = it.value as String
                     }
-                    if (it.name == "discount_single_custom_text_en") {
+                    if (it.key == "discount_single_custom_text_en") {
                         campaignEn = it.value as String
                     }
                 }
@@ -356,7 +355,7 @@ class ProductGridAdapter(
                         if (it.id == tag.id) {
                             var value = ""
                             try {
-                                value = it.value as String
+                                value = it.icon as String
                             } catch (e: Exception) {
                             }
                             if (value.isNotEmpty()) {
@@ -369,7 +368,7 @@ class ProductGridAdapter(
                         if (it.id == tag.id) {
                             var value = ""
                             try {
-                                value = it.value as String
+                                value = it.icon as String
                             } catch (e: Exception) {
                             }
                             if (value.isNotEmpty()) {
@@ -383,7 +382,7 @@ class ProductGridAdapter(
                     vhItemView.imgTagIcon.visibility = View.VISIBLE
                     val imgProduct = vhItemView.context
                     val imgTagIcon = vhItemView.imgTagIcon
-                    ImageLoader.loadImage(imgProduct, iconTag, imgTagIcon)
+                    ImageLoader.instance.loadImage(imgProduct, iconTag, imgTagIcon)
                 } else {
                     vhItemView.imgTagIcon.visibility = View.GONE
                 }
@@ -391,7 +390,7 @@ class ProductGridAdapter(
                     vhItemView.imgTagBrand.visibility = View.VISIBLE
                     val imgProduct = vhItemView.context
                     val tagIconBrand = vhItemView.imgTagBrand
-                    ImageLoader.loadImage(imgProduct, iconBrand, tagIconBrand)
+                    ImageLoader.instance.loadImage(imgProduct, iconBrand, tagIconBrand)
                 } else {
                     vhItemView.imgTagBrand.visibility = View.GONE
                 }
@@ -553,7 +552,7 @@ class ProductGridAdapter(
                 // the row is rebound.
                 if (loadingPosition == position) {
                     vhItemView.containerLoading.visibility = View.VISIBLE
-                    ImageLoader.loadGifImage(
+                    ImageLoader.instance.loadImageWithFallback(
                         vhItemView.context,
                         R.raw.loading_product,
                         R.drawable.ic_loading_product_gif,
@@ -602,7 +601,7 @@ class ProductGridAdapter(
                 vhItemView.btnAddProduct.setOnClickListener {
                     vhItemView.edtAmountProduct.removeTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
                     vhItemView.edtAmountProduct.addTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
-                    var amount = vhItemView.edtAmountProduct.getIntValue()
+                    var amount = TextInputHelper.getIntValue(vhItemView.edtAmountProduct, "vhItemView.edtAmountProduct")
                     var stockLeft = 0
                     try {
                         if (!product.stockLeftInStore.isNullOrEmpty()){
@@ -621,22 +620,22 @@ class ProductGridAdapter(
                 vhItemView.btnMinusProduct.setOnClickListener {
                     vhItemView.edtAmountProduct.removeTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
                     vhItemView.edtAmountProduct.addTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
-                    var amount = vhItemView.edtAmountProduct.getIntValue()
+                    var amount = TextInputHelper.getIntValue(vhItemView.edtAmountProduct, "vhItemView.edtAmountProduct")
                     // At 1 or below, the row goes back to the add button with quantity 1 instead
                     // of showing 0.
                     if (amount > 1) {
                         vhItemView.edtAmountProduct.setText("${amount.minus(1)}")
                         vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
-                        listener?.onItemDecreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
+                        listener?.onItemLongPressed(product, vhItemView.edtAmountProduct.text.toString().toInt())
                     } else {
                         resetAmount(false, position)
                         listener?.onItemSelected(product)
                     }
                 }
 
-                PressEffect.setTo(vhItemView).setOnClickListener {
+                ClickBinder.of(vhItemView).setOnClickListener(View.OnClickListener {
                     listener?.onItemShared(product)
-                }
+                })
                 vhItemView.btnAddToCart.setOnClickListener {
                     if (enable) {
                         // The overlay is shown before the listener runs.

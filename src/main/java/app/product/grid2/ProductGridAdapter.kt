@@ -80,7 +80,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val product = products[position]
 
             // A missing first image or an empty URL gets the placeholder drawable.
-            if ((if (product.images.size > 0) product.images[0].url else "").isEmpty()) {
+            if ((if (product.images.size > 0) product.images[0].imageSrc else "").isEmpty()) {
                 val vhItemView = holder.itemView
                 val activity = vhItemView.context
                 // Glide.with throws for a destroyed activity, so the load is skipped while
@@ -92,9 +92,9 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else {
                 val vhItemView = holder.itemView
-                ImageLoader.loadCenterCropImage(
+                ImageLoader.instance.loadCenterCropImage(
                     vhItemView.context,
-                    if (product.images.size > 0) product.images[0].url else "",
+                    if (product.images.size > 0) product.images[0].imageSrc else "",
                     vhItemView.imgProduct
                 )
             }
@@ -110,7 +110,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // If reading stock_keeping_unit throws, "Q" is kept and the row is treated as not
             // weight-priced.
             try {
-                stockKeepingUnit = product.stock_keeping_unit
+                stockKeepingUnit = product.stockKeepingUnit
             }
             catch (ex: Exception) {
 
@@ -159,19 +159,19 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // For a repeated key, the last entry wins. These values must be Strings, or the cast
             // throws.
             product.metaData.forEach {
-                if (it.key == "manual_discount_display") {
-                    if (it.value == "yes") {
+                if (it.metaDataKey == "manual_discount_display") {
+                    if (it.metaDataValue == "yes") {
                         manualDiscountDisplay = true
                     }
                 }
-                if (it.key == "sale_flash_color") {
-                    saleFlashColor = it.value as String
+                if (it.metaDataKey == "sale_flash_color") {
+                    saleFlashColor = it.metaDataValue as String
                 }
-                if (it.key == "discount_single_custom_text") {
-                    discountSingleCustomText = it.value as String
+                if (it.metaDataKey == "discount_single_custom_text") {
+                    discountSingleCustomText = it.metaDataValue as String
                 }
-                if (it.key == "discount_single_custom_text_en") {
-                    discountSingleCustomTextEn = it.value as String
+                if (it.metaDataKey == "discount_single_custom_text_en") {
+                    discountSingleCustomTextEn = it.metaDataValue as String
                 }
             }
 
@@ -263,7 +263,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (iconUrl.isNotEmpty()) {
                 vhItemView.imgTagIcon.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     iconUrl,
                     vhItemView.imgTagIcon
@@ -279,7 +279,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (brandUrl.isNotEmpty()) {
                 vhItemView.imgTagBrand.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     brandUrl,
                     vhItemView.imgTagBrand
@@ -514,7 +514,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             ClickBinder.bind(vhItemView).setOnClickListener(View.OnClickListener {
-                this.listener?.onItemClicked(product)
+                this.listener?.onItemClick(product)
             })
 
             vhItemView.btnAddToCart.setOnClickListener(

@@ -1691,7 +1691,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         )
 
         cartPresenter = CartPresenter2(this, productDetailView.getRootView(), this, supportFragmentManager, ProductDetailActivity::class.java.name)
-        ImageLoader.loadImageWithFallback(this, R.raw.loading_product, R.drawable.ic_loading_product_gif, findViewById<AppCompatImageView>(R.id.imgLoading))
+        ImageLoader.instance.loadImageWithFallback(this, R.raw.loading_product, R.drawable.ic_loading_product_gif, findViewById<AppCompatImageView>(R.id.imgLoading))
 
         showLoading4()
         ApiConnection(this, "checkTokenAuthenApi").syncUserAccount(this)
