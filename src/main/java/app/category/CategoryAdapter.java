@@ -60,7 +60,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .setTextColor(itemView.getContext().getColor(R.color.colorWhite));
             // Selected rows load activeImageUrl and unselected rows load imageUrl.
             if (position != 0) {
-                ImageLoader.Companion loader = ImageLoader.Companion;
+                ImageLoader.Loader loader = ImageLoader.instance;
                 loader.loadImage(itemView.getContext(), item.activeImageUrl,
                         (AppCompatImageView) itemView.findViewById(R.id.imgCategories));
             } else {
@@ -86,7 +86,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((AppCompatTextView) itemView.findViewById(R.id.tvCategories))
                     .setTextColor(itemView.getContext().getColor(R.color.colorTextGreen));
             if (position != 0) {
-                ImageLoader.Companion loader = ImageLoader.Companion;
+                ImageLoader.Loader loader = ImageLoader.instance;
                 loader.loadImage(itemView.getContext(), item.imageUrl,
                         (AppCompatImageView) itemView.findViewById(R.id.imgCategories));
             } else {

@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.view.CategoriesView.ProductActionListener
-import app.ui.effect.ClickEffect
+import app.click.ClickBinder
 import kotlinx.android.synthetic.main.item_product_grid_width_match.view.*
 import java.util.Timer
 import java.util.TimerTask
@@ -76,7 +76,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         } else {
             ImageLoader.instance.loadCenterCropImage(vhItemView.context, imageUrl, vhItemView.imgProduct)
         }
-        vhItemView.tvProductName.text = product.productName
+        vhItemView.tvProductName.text = product.name
         vhItemView.tvProductVolume.text = product.weight
 
         // Unit Price Show Ex.99.00 บาท/แพค
@@ -114,7 +114,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         var backgroundDiscountFlag = ""
         var titleDiscountFlagTh : CharSequence = ""
         var titleDiscountFlagEn : String = ""
-        product.attributes.forEach {
+        product.metaData.forEach {
             if (it.key == "manual_discount_display" && it.value == "yes") {
                 isCustomDiscount = true
             }
@@ -173,18 +173,18 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             // Only tags whose id appears in the icon or brand lists of listTags give an image.
             // When several tags match, the last one in product.tags wins.
             listTags?.let { tags ->
-                for(i in tags.tagIcons.indices) {
-                    if (it.id == tags.tagIcons[i].tagId) {
-                        val imgUrl = try { it.image as String } catch (e: Exception) { "" }
+                for(i in tags.productFixTagIcon.indices) {
+                    if (it.id == tags.productFixTagIcon[i].id) {
+                        val imgUrl = try { it.icon as String } catch (e: Exception) { "" }
                         if (imgUrl.isNotEmpty()) {
                             imgUrlTagIcon = imgUrl
                         }
                         break
                     }
                 }
-                for(i in tags.tagBrands.indices) {
-                    if (it.id == tags.tagBrands[i].tagId) {
-                        val imgUrl = try { it.image as String } catch (e: Exception) { "" }
+                for(i in tags.productFixTagBrand.indices) {
+                    if (it.id == tags.productFixTagBrand[i].id) {
+                        val imgUrl = try { it.icon as String } catch (e: Exception) { "" }
                         if (imgUrl.isNotEmpty()) {
                             imgUrlTagBrand = imgUrl
                         }
@@ -409,7 +409,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 productListener?.onRemoveFromCartClicked(product)
             }
         }
-        ClickEffect.with(vhItemView).setOnClickListener(View.OnClickListener {
+        ClickBinder.with(vhItemView).setOnClickListener(View.OnClickListener {
             productListener?.onProductClicked(product)
         })
         vhItemView.btnAddToCart.setOnClickListener {
