@@ -1,6 +1,6 @@
 package app.cart2;
 
-import app.model3.ApiResult;
+import app.model3.TokenModel;
 import app.model3.NotificationEvent;
 import app.model3.UpdateShippingAndBillingAddressResponse;
 
@@ -18,7 +18,7 @@ public interface CartApiCallback  {
 
     public void onShippingAddressUpdated(UpdateShippingAndBillingAddressResponse json, String from);
 
-    public void onTokenAuthCartCreated(ApiResult result, String from);
+    public void onTokenAuthCartCreated(TokenModel result, String from);
 
 
 }

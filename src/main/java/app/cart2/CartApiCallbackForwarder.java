@@ -6,7 +6,7 @@ import android.view.View;
 import app.callback.SegmentSink;
 import app.callback.SessionSink;
 import app.callback.YamlSink;
-import app.model3.ApiResult;
+import app.model3.TokenModel;
 import app.model3.NotificationEvent;
 import app.model3.UpdateShippingAndBillingAddressResponse;
 
@@ -37,7 +37,7 @@ public final class CartApiCallbackForwarder implements SessionSink, YamlSink, Se
     }
 
     @Override
-    public void acceptSession(ApiResult resource, String from) {
+    public void acceptSession(TokenModel resource, String from) {
         Intrinsics.checkNotNullParameter(from, "tag");
         if (Intrinsics.areEqual(from, "TokenAuthCreateCartApi")) {
             this.callback.onTokenAuthCartCreated(resource, from);

@@ -57,7 +57,7 @@ public final class CartPresenter implements CartApiCallback {
 
     @Override
     public void onTokenAuthCartCreated(TokenModel apiResult, String tag) {
-        String orderId = this.mSharedPreferencesManager.getOrderId();
+        String orderId = this.mSharedPreferencesManager.getCartId();
         String storeId = this.mSharedPreferencesManager.getStoreId();
         if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
             Intrinsics.throwNpe();
@@ -75,9 +75,9 @@ public final class CartPresenter implements CartApiCallback {
         Intrinsics.checkParameterIsNotNull(log2.toString(), "log");
         if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
             if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
-                this.mView.onHasCart();
+                this.mView.showLoading();
             } else {
-                Order existingCart = this.mSharedPreferencesManager.getOrder();
+                Order existingCart = this.mSharedPreferencesManager.getShippingAddress();
                 if (existingCart != null) {
                     this.showShippingMethod(existingCart);
                 } else {
@@ -85,7 +85,7 @@ public final class CartPresenter implements CartApiCallback {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    this.mView.onNotHaveShippingAddressDefault();
+                    this.mView.onPaymentStarted();
                 }
             }
         }
@@ -100,16 +100,16 @@ public final class CartPresenter implements CartApiCallback {
         if (Intrinsics.areEqual(tag, "CreateCartApi")) {
             Order cart2 = this.cart;
             if (cart2 != null) {
-                this.mSharedPreferencesManager.saveOrder(cart2);
-                CollectStoreLocation store = cart2.store;
+                this.mSharedPreferencesManager.setShippingAddress(cart2);
+                CollectStoreLocation store = cart2.region;
                 // The store id is saved only when the cart has a store. Otherwise the previous
                 // value stays.
                 if (store != null) {
-                    this.mSharedPreferencesManager.saveStoreId(store.storeCode);
+                    this.mSharedPreferencesManager.setStoreId(store.storeId);
                 }
             }
 
-            String orderId = this.mSharedPreferencesManager.getOrderId();
+            String orderId = this.mSharedPreferencesManager.getCartId();
             CartApiCallbackForwarder cartRequester = this.cartRequester;
             if (cartRequester != null) {
                 Activity activity = this.activity;
@@ -123,19 +123,19 @@ public final class CartPresenter implements CartApiCallback {
                     String deliveryType;
                     // Only the exact value "DELIVERY" sends "to-you-door" with address fields. Any
                     // other value, including null, is sent as "collect" with an all-empty address.
-                    if (Intrinsics.areEqual(cart.deliveryMethod, "DELIVERY")) {
-                        AddressDetail deliveryAddress = cart.deliveryAddress;
+                    if (Intrinsics.areEqual(cart.name, "DELIVERY")) {
+                        AddressDetail deliveryAddress = cart.location;
                         // orEmpty turns a missing address or field into "", so the request never
                         // carries null address parts.
-                        String houseNumber = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.houseNumber : null);
-                        String building = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.building : null);
-                        String street = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.street : null);
-                        String subDistrict = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.subDistrict : null);
-                        String district = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.district : null);
-                        String province = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.province : null);
-                        String postcode = StringUtilsKt.orEmpty(deliveryAddress != null ? deliveryAddress.postcode : null);
-                        String receiverName = StringUtilsKt.orEmpty(cart.receiverName);
-                        String receiverPhone = StringUtilsKt.orEmpty(cart.receiverPhone);
+                        String houseNumber = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.houseNo : null);
+                        String building = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.address1 : null);
+                        String street = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.address2 : null);
+                        String subDistrict = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.city : null);
+                        String district = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.state : null);
+                        String province = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.country : null);
+                        String postcode = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.postcode : null);
+                        String receiverName = StringUtilsKt.nullToEmpty(cart.extra);
+                        String receiverPhone = StringUtilsKt.nullToEmpty(cart.extraInfo);
                         deliveryType = "to-you-door";
                         // Arguments follow the constructor order, not the address order:
                         // houseNumber goes tenth and district eighth. Reordering the locals above
@@ -154,7 +154,7 @@ public final class CartPresenter implements CartApiCallback {
                     String pickUpStoreCode;
                     String pickUpStoreAddress;
                     String pickUpStoreName;
-                    CollectStoreLocation store = cart.store;
+                    CollectStoreLocation store = cart.region;
                     // Without a store, every pickup field is sent as "", even for delivery orders.
                     if (store != null) {
                         storeLat = store.latitude;
@@ -165,15 +165,15 @@ public final class CartPresenter implements CartApiCallback {
                         if (storeLong == null) {
                             storeLong = "";
                         }
-                        pickUpStoreCode = store.storeCode;
+                        pickUpStoreCode = store.storeId;
                         if (pickUpStoreCode == null) {
                             pickUpStoreCode = "";
                         }
-                        pickUpStoreAddress = store.storeAddress;
+                        pickUpStoreAddress = ""; // the store record carries no address
                         if (pickUpStoreAddress == null) {
                             pickUpStoreAddress = "";
                         }
-                        pickUpStoreName = store.storeName;
+                        pickUpStoreName = store.name;
                         if (pickUpStoreName == null) {
                             pickUpStoreName = "";
                         }
@@ -262,7 +262,7 @@ public final class CartPresenter implements CartApiCallback {
 
     @Override
     public void onShippingAddressUpdated(UpdateShippingAndBillingAddressResponse response, String tag) {
-        this.mView.onShippingAddressUpdated();
+        this.mView.onSwitchAddress();
     }
 
     /**
@@ -273,7 +273,7 @@ public final class CartPresenter implements CartApiCallback {
         if (Intrinsics.areEqual(tag, "CreateCartApi")) {
             this.mView.hideLoading();
         } else if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
-            this.mView.onRequireLogin();
+            this.mView.onRetry();
             this.mView.hideLoading();
         } else if (Intrinsics.areEqual(tag, "UpdateShippingAddressApi")) {
             this.mView.hideLoading();
@@ -289,13 +289,13 @@ public final class CartPresenter implements CartApiCallback {
     @Override
     public void reportNote(String tag) {
         if (Intrinsics.areEqual(tag, "TokenAuthCreateCartApi")) {
-            this.mView.onRequireLogin();
+            this.mView.onRetry();
         }
         this.mView.hideLoading();
     }
 
     /**
-     * If the token model has a non-empty del_token, the decision is made from local preferences
+     * If the token model has a non-empty token, the decision is made from local preferences
      * alone. Otherwise the saved token in "cpfreshmarttoken" decides between logging in and asking
      * the user to log in.
      */
@@ -316,16 +316,16 @@ public final class CartPresenter implements CartApiCallback {
         }
 
         boolean hasDelToken;
-        // A null model, or a null or empty del_token, counts as not logged in.
+        // A null model, or a null or empty token, counts as not logged in.
         if (tokenModel != null) {
-            CharSequence delToken = (CharSequence) tokenModel.del_token;
+            CharSequence delToken = (CharSequence) tokenModel.token;
             hasDelToken = delToken != null && delToken.length() != 0;
         } else {
             hasDelToken = false;
         }
 
         if (hasDelToken) {
-            String orderId = this.mSharedPreferencesManager.getOrderId();
+            String orderId = this.mSharedPreferencesManager.getCartId();
             String storeId = this.mSharedPreferencesManager.getStoreId();
             String orderTag = Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName();
             if (orderTag == null) {
@@ -348,9 +348,9 @@ public final class CartPresenter implements CartApiCallback {
             // Both ids must be non-empty; null and "" both count as missing. Otherwise the saved
             // Order, if any, is shown instead.
             if (orderId != null && orderId.length() != 0 && storeId != null && storeId.length() != 0) {
-                this.mView.onHasCart();
+                this.mView.showLoading();
             } else {
-                Order existingCart = this.mSharedPreferencesManager.getOrder();
+                Order existingCart = this.mSharedPreferencesManager.getShippingAddress();
                 if (existingCart != null) {
                     this.showShippingMethod(existingCart);
                 } else {
@@ -361,7 +361,7 @@ public final class CartPresenter implements CartApiCallback {
                     }
                     Intrinsics.checkParameterIsNotNull(missingTag, "tag");
                     Intrinsics.checkParameterIsNotNull("onNotHaveShippingAddressDefault", "log");
-                    this.mView.onNotHaveShippingAddressDefault();
+                    this.mView.onPaymentStarted();
                 }
             }
         } else {
@@ -414,7 +414,7 @@ public final class CartPresenter implements CartApiCallback {
      */
     public final void createCart(Order order) {
         this.cart = order;
-        this.mSharedPreferencesManager.setCartCreated(true);
+        this.mSharedPreferencesManager.setOrderCreateDate(false);
         CartApiCallbackForwarder cartRequester = this.cartRequester;
         if (cartRequester != null) {
             String customerId = this.mSharedPreferencesManager.getCustomerId();
@@ -450,25 +450,25 @@ public final class CartPresenter implements CartApiCallback {
         this.cart = order;
         String shippingMethod;
         StringBuilder builder;
-        if (Intrinsics.areEqual(order.deliveryMethod, "DELIVERY")) {
+        if (Intrinsics.areEqual(order.name, "DELIVERY")) {
             shippingMethod = this.mContext.getString(R.string.delivery_method_text_delivery);
             Intrinsics.checkExpressionValueIsNotNull(shippingMethod, "mContext.getString(R.str\u2026ery_method_text_delivery)");
-            AddressDetail delAddr = order.deliveryAddress;
+            AddressDetail delAddr = order.location;
             if (delAddr != null) {
                 builder = new StringBuilder();
                 // StringBuilder writes a null field as "null". For example, houseNumber "12" with
                 // a null building gives "12 null …".
-                builder.append(delAddr.houseNumber);
+                builder.append(delAddr.houseNo);
                 builder.append(' ');
-                builder.append(delAddr.building);
+                builder.append(delAddr.address1);
                 builder.append(' ');
-                builder.append(delAddr.street);
+                builder.append(delAddr.address2);
                 builder.append(' ');
-                builder.append(delAddr.subDistrict);
+                builder.append(delAddr.city);
                 builder.append(' ');
-                builder.append(delAddr.district);
+                builder.append(delAddr.state);
                 builder.append(' ');
-                builder.append(delAddr.province);
+                builder.append(delAddr.country);
                 builder.append(' ');
                 builder.append(delAddr.postcode);
                 deliveryAddr = builder.toString();
@@ -482,16 +482,16 @@ public final class CartPresenter implements CartApiCallback {
             // The pickup line reads "#<code> <name>", for example "#S01 Central". A missing store
             // gives "#null null".
             builder.append('#');
-            CollectStoreLocation storeLocation = order.store;
-            builder.append(storeLocation != null ? storeLocation.storeCode : null);
+            CollectStoreLocation storeLocation = order.region;
+            builder.append(storeLocation != null ? storeLocation.storeId : null);
             builder.append(' ');
-            storeLocation = order.store;
-            builder.append(storeLocation != null ? storeLocation.storeName : null);
+            storeLocation = order.region;
+            builder.append(storeLocation != null ? storeLocation.name : null);
             deliveryAddr = builder.toString();
         }
 
-        CollectStoreLocation store = order.store;
-        String storeCode = (store != null) ? store.storeCode : null;
+        CollectStoreLocation store = order.region;
+        String storeCode = (store != null) ? store.storeId : null;
         // A null and an empty store code are treated the same way.
         if (storeCode != null) {
             if (storeCode.length() == 0) {
@@ -506,13 +506,13 @@ public final class CartPresenter implements CartApiCallback {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            this.mView.onHaveShippingAddressDefault(order, shippingMethod, deliveryAddr);
+            this.mView.onAddressSelected(order, shippingMethod, deliveryAddr);
         } else {
             if (Reflection.getOrCreateKotlinClass(CartPresenter.class).getSimpleName() == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            this.mView.onNotHaveShippingAddressDefault();
+            this.mView.onPaymentStarted();
         }
     }
 
