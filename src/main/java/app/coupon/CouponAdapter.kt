@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.coupon5.CouponsView
 import app.model3.CouponAllResponseModel
-import app.promo.updateLanguageImages
-import app.promo.updateLanguageLabels
+import app.promo.LanguageImagesKt
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.item_coupon_cps.view.*
@@ -136,8 +135,8 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val vh_item = holder as EcomLimitViewHolder
                 val view = vh_item.itemView
-                view.updateLanguageImages()
-                view.updateLanguageLabels()
+                LanguageImagesKt.setEcomImage(view)
+                LanguageImagesKt.setRanOutEcomImage(view)
                 var image_url = try {
                     data.couponImage
                 } catch (e: Exception) { "" }
@@ -368,8 +367,8 @@ class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 val vh_item = holder as EcomViewHolder
                 val view = vh_item.itemView
-                view.updateLanguageImages()
-                view.updateLanguageLabels()
+                LanguageImagesKt.setEcomImage(view)
+                LanguageImagesKt.setRanOutEcomImage(view)
                 var image_url = try {
                     data.couponImage
                 } catch (e: Exception) { "" }

@@ -35,7 +35,7 @@ import app.model3.CouponEvent
 import app.model3.CpsThaiIdResponse
 import app.model3.ProfileResponseModel
 import app.model3.TokenModel
-import app.promo.processCoupons
+import app.promo.PromoSectionsKt
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.login.LoginActivity
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -45,7 +45,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
     CouponIdCardDialog.CouponIdCardListener, CouponCpsConfirmDialog.OnDialogListener,
     ConfirmDialog.ConfirmDialogListener, SessionSink, DeviceStateSink {
 
-    private lateinit var couponAllView: CouponsView
+    lateinit var couponAllView: CouponsView
     var token = ""
     var customerId = ""
     var selectedCoupon: CouponAllResponseModel? = null
@@ -58,7 +58,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
      */
     override fun acceptUnits(coupons: List<CouponAllResponseModel>?, label: String) {
         this.coupons = ArrayList()
-        this.coupons = coupons!!.processCoupons()
+        this.coupons = PromoSectionsKt.groupAllCoupons(coupons!!)
         this.adapter?.setItems(this.coupons)
         showContent(false)
     }
@@ -343,7 +343,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
             loadAllCoupons()
         }
 
-        couponAllView.listener = this
+        couponAllView.setListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -370,9 +370,9 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
      * several current items share a name, the last one decides. An empty input shows the empty
      * text and hides the list.
      */
-    private fun showCoupons(it: List<CouponAllResponseModel>) {
+    fun showCoupons(it: List<CouponAllResponseModel>) {
         if (it.isNotEmpty()) {
-            val newList = it.processCoupons()
+            val newList = PromoSectionsKt.groupAllCoupons(it)
             // set data default
             for (i in coupons.indices) {
                 for (j in newList.indices) {
@@ -521,7 +521,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
             val context = couponAllView.rootView.context
             val tag = CouponAllFragment::class.simpleName!!
             startActivity(
-                LoginActivity.newIntent(context, tag, "", "")
+                LoginActivity.createIntent(context, tag, "", "")
             )
         }
     }
@@ -530,7 +530,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
      * The list is requested with the consumer key and secret, not the user token. Offline, the
      * warning path runs with this request's methodName.
      */
-    private fun loadAllCoupons() {
+    fun loadAllCoupons() {
         val req =
             ApiRequest(couponAllView.rootView.context, "getCouponAllApi")
         val rootView = couponAllView.rootView
@@ -553,7 +553,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
     private fun showLoading() {
         // The isDialogShowing check keeps the same ProgressDialog from being shown twice. The !!
         // throws if isDialogShowing is null.
-        if (loadingFragment != null && !loadingFragment?.isDialogShowing!!) {
+        if (loadingFragment != null && !loadingFragment?.isDialogShowing()!!) {
             val context = couponAllView.rootView.context
             val isDataValid = context !is Activity || !context.isFinishing && !context.isDestroyed
             if (isDataValid) loadingFragment!!.show(
@@ -564,7 +564,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
     }
 
     private fun hideLoading() {
-        if (loadingFragment != null && loadingFragment?.isDialogShowing!!) loadingFragment!!.dismiss()
+        if (loadingFragment != null && loadingFragment?.isDialogShowing()!!) loadingFragment!!.dismiss()
     }
 
     /**
@@ -577,13 +577,13 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
         view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.stopShimmer()
     }
 
-    private fun showPlaceholder() {
+    fun showPlaceholder() {
         view?.findViewById<ConstraintLayout>(R.id.placeHolderPage)?.visibility = View.VISIBLE
         view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.GONE
         view?.findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout)?.startShimmer()
     }
 
-    private fun refreshCoupons() {
+    fun refreshCoupons() {
         view?.findViewById<RecyclerView>(R.id.recyclerViewListCoupon)?.visibility = View.VISIBLE
         view?.findViewById<AppCompatTextView>(R.id.tvDataEmpty)?.visibility = View.GONE
         adapter?.setItems(coupons)
@@ -593,7 +593,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
      * methodName comes back as the label or methodName in the session and error callbacks, which
      * route on it.
      */
-    private fun callApi(methodName: String) {
+    fun callApi(methodName: String) {
         val req =
             ApiRequest(couponAllView.rootView.context, methodName)
         req.login(this)

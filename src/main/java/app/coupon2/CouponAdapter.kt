@@ -6,10 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
 import app.model3.CouponMyResponseModel
-import app.promo.applyCpsItem
-import app.promo.applyDeliveryItem
-import app.promo.applyEcomItemLabels
-import app.promo.applyEcomItemStyle
+import app.promo.LanguageImagesKt
 import app.ui.coupons.CouponsScreen
 import com.priravio.cpfreshmart.R
 import kotlinx.android.synthetic.main.item_coupon_cps.view.*
@@ -43,7 +40,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // whatever its type, and any other type, such as "normal" or "limit", also falls to 0.
     // onCreateViewHolder and onBindViewHolder must use the same numbers.
     override fun getItemViewType(position: Int): Int {
-        if (coupons[position].couponId.length > 0) {
+        if (coupons[position].id.length > 0) {
             return when (coupons[position].type) {
                 "ecom" -> 1
                 "delivery" -> 2
@@ -97,8 +94,8 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             1 -> {
                 val vhItemView = (holder as ECommerceViewHolder).itemView
 
-                vhItemView.applyEcomItemStyle()
-                vhItemView.applyEcomItemLabels()
+                LanguageImagesKt.setEcomImage(vhItemView)
+                LanguageImagesKt.setRanOutEcomImage(vhItemView)
 
                 try {
                     couponImage = coupon.couponImage
@@ -263,7 +260,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             2 -> {
                 val vhItemView = (holder as DeliveryViewHolder).itemView
 
-                vhItemView.applyDeliveryItem()
+                LanguageImagesKt.setDeliveryImage(vhItemView)
 
                 try {
                     couponImage = coupon.couponImage
@@ -312,7 +309,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 val vhItemView = (holder as CpsViewHolder).itemView
 
-                vhItemView.applyCpsItem()
+                LanguageImagesKt.setCpsImage(vhItemView)
 
                 try {
                     couponImage = coupon.couponImage

@@ -174,7 +174,7 @@ public final class CouponMySelfFragment extends Fragment implements
 
     // Stored already sectioned, which is why showCachedCoupons passes it to the adapter without
     // converting it again.
-    newCoupons.addAll(PromoSectionsKt.toSections(coupon));
+    newCoupons.addAll(PromoSectionsKt.groupMyCoupons(coupon));
     CouponAdapter adapter = this.adapter;
     // The adapter is null before onViewCreated. The list is still kept, and showCachedCoupons can
     // show it later.
@@ -184,7 +184,7 @@ public final class CouponMySelfFragment extends Fragment implements
         d_2.o();
         throw (RuntimeException)null;
       }
-      adapter.setItems(coupons);
+      adapter.updateCoupons(coupons);
     }
 
     this.setLoadingState(false);
@@ -285,7 +285,7 @@ public final class CouponMySelfFragment extends Fragment implements
     if (coupons != null) {
       CouponAdapter adapter = this.adapter;
       if (adapter != null) {
-        adapter.setItems(coupons);
+        adapter.updateCoupons(coupons);
       }
     }
 
@@ -296,7 +296,7 @@ public final class CouponMySelfFragment extends Fragment implements
     if (!list.isEmpty()) {
       CouponAdapter adapter = this.adapter;
       if (adapter != null) {
-        adapter.setItems(PromoSectionsKt.toSections(list));
+        adapter.updateCoupons(PromoSectionsKt.groupMyCoupons(list));
       }
 
       RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(R.id.recyclerViewListCoupon);
@@ -452,7 +452,7 @@ public final class CouponMySelfFragment extends Fragment implements
 
           // Opens login with this fragment's class name as the route and both remaining arguments
           // empty.
-          this.startActivity(companion.newIntent(context, route, "", ""));
+          this.startActivity(companion.createIntent(context, route, "", ""));
         }
         break;
     }

@@ -21,7 +21,7 @@ public final class AddressSubmitListener implements View.OnClickListener {
         owner.dismiss();
         CouponCpsConfirmDialog.OnDialogListener actionCallback = callback;
         if (actionCallback != null) {
-            actionCallback.onSubmitClicked();
+            actionCallback.onConfirm();
         }
     }
 }

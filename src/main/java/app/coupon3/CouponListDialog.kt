@@ -28,10 +28,10 @@ import java.util.Timer
 class CouponListDialog : DialogFragment() {
 
     var title: String? = null
-    var coupons: List<CouponMyResponseModel> = ArrayList()
-    var adapter: CouponAdapter? = null
+    @JvmField var coupons: List<CouponMyResponseModel> = ArrayList()
+    @JvmField var adapter: CouponAdapter? = null
     private var viewCache: HashMap<Int, View?>? = null
-    var tagId: String? = null
+    @JvmField var tagId: String? = null
 
     private val timer = Timer()
 
@@ -191,6 +191,10 @@ class CouponListDialog : DialogFragment() {
     }
 
     // Looks up views by id once and keeps them for later calls
+    fun findCachedViewById(viewId: Int): View? = getCachedView(viewId)
+
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     private fun getCachedView(viewId:Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
@@ -233,7 +237,7 @@ class CouponListDialog : DialogFragment() {
 
         // Rows without a coupon id are section titles
         override fun getItemViewType(position: Int): Int {
-            return if(items[position].couponId.isNotEmpty()) {
+            return if(items[position].id.isNotEmpty()) {
                 when (items[position].type) {
                     "ecom" -> {
                         1
@@ -315,7 +319,7 @@ class CouponListDialog : DialogFragment() {
                         } catch (e: Exception) {
 
                         }
-                        if (coupon.usageType == "limit") {
+                        if (coupon.typeEventCoupon == "limit") {
                             if (usageCount >= usageLimit) {
                                 vhItemView.findViewById<TextView>(R.id.tvPrivilege).run {
                                     visibility = View.VISIBLE

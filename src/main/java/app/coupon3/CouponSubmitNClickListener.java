@@ -34,13 +34,13 @@ public final class CouponSubmitNClickListener implements View.OnClickListener {
         if (inputManager == null) {
             Intrinsics.throwNpe();
         }
-        KeyboardUtils.hideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
+        KeyboardUtils.setTextAndHideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
         ((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon)).setText((CharSequence) "");
         this.fragment.hideDialog(false, false);
         CouponListDialog.CouponActionListener couponActionListener = this.listener;
         if (couponActionListener != null) {
             // A null tag throws only when a listener is set, and by then the dialog has closed.
-            String tag = this.fragment.tag;
+            String tag = this.fragment.tagId;
             if (tag == null) {
                 Intrinsics.throwNpe();
             }

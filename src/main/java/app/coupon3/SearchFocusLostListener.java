@@ -29,7 +29,7 @@ public final class SearchFocusLostListener implements View.OnFocusChangeListener
             if (inputManager == null) {
                 Intrinsics.throwNpe();
             }
-            KeyboardUtils.hideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
+            KeyboardUtils.setTextAndHideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
         }
     }
 

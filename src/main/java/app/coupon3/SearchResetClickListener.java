@@ -38,7 +38,7 @@ public final class SearchResetClickListener implements View.OnClickListener {
         if (inputManager == null) {
             Intrinsics.throwNpe();
         }
-        KeyboardUtils.hideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
+        KeyboardUtils.setTextAndHideKeyboard((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon), "textInputEditSearchCoupon", inputManager, 0);
         ((TextInputEditText) this.fragment.findCachedViewById(R.id.textInputEditSearchCoupon)).setText((CharSequence) "");
         CouponListDialog.CouponAdapter couponAdapter = this.fragment.adapter;
         // With no adapter yet, the views and text still reset.

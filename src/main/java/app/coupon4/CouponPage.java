@@ -49,13 +49,13 @@ public final class CouponPage implements CouponView, View.OnClickListener {
    }
 
    public final void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)ServiceLocator.getSystemService(this.rootView, "mRootView", "input_method");
+      InputMethodManager imm = (InputMethodManager)ServiceLocator.getService(this.rootView, "mRootView", "input_method");
       // Throws instead of skipping when no input method manager is available.
       if (imm == null) {
          throw new NullPointerException();
       }
 
-      KeyboardUtils.hideSoftInput((TextInputEditText)this.rootView.findViewById(R.id.textInputEditSearchCoupon),
+      KeyboardUtils.setTextAndHideKeyboard((TextInputEditText)this.rootView.findViewById(R.id.textInputEditSearchCoupon),
               "mRootView.textInputEditSearchCoupon", imm, 0);
    }
 

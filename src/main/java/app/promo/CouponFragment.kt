@@ -124,7 +124,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
      */
     override fun onPause() {
         try {
-            (activity as MainActivity).setClickEnabled(true)
+            (activity as MainActivity).clickEnabled = true
         } catch (error: Exception) {
         }
         super.onPause()
@@ -172,9 +172,9 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
             val allFragment = allCouponFragment
 
             if (allFragment != null) {
-                allFragment.showLoadingShimmer()
+                allFragment.showPlaceholder()
 
-                val mContext = allFragment.couponAllView.getView().context
+                val mContext = allFragment.couponAllView.rootView.context
 
                 val tokenPreferences = mContext.getSharedPreferences("cpfreshmarttoken", 0)
 
@@ -228,7 +228,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
 
                     if (!tokenResponseModel.token.isNullOrEmpty()) {
                         val customerPreferences =
-                            myFragment.couponView.getView().context.getSharedPreferences("cpfreshmartcustomerid", 0)
+                            myFragment.couponView.rootView.context.getSharedPreferences("cpfreshmartcustomerid", 0)
                         var id = ""
                         try {
                             id = customerPreferences.getString("customerid", "") ?: ""
@@ -241,7 +241,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
                     } else {
                         // myFragment is the listener, so the login result goes to it, not to this
                         // fragment.
-                        ApiConnection(myFragment.couponView.getView().context, TOKEN_AUTHEN_API).login(myFragment)
+                        ApiConnection(myFragment.couponView.rootView.context, TOKEN_AUTHEN_API).login(myFragment)
                     }
                 }
             }
@@ -274,8 +274,8 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
 
                             // The empty-state text is hidden while the shimmer shows, so the two
                             // never overlap.
-                            if ((myCouponFragment?.findViewCached(R.id.tvDataEmpty) as AppCompatTextView?)?.visibility == View.VISIBLE) {
-                                (myCouponFragment?.findViewCached(R.id.tvDataEmpty) as TextView?)?.visibility = View.GONE
+                            if ((myCouponFragment?.`_$_findCachedViewById`(R.id.tvDataEmpty) as AppCompatTextView?)?.visibility == View.VISIBLE) {
+                                (myCouponFragment?.`_$_findCachedViewById`(R.id.tvDataEmpty) as TextView?)?.visibility = View.GONE
                             }
 
                             val tokenResponseModel = SingletonTokenResponseModel.get()?.getResponseModel() ?: TokenModel()
@@ -289,10 +289,10 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
                                 return@runOnUiThread
                             }
                         } else if (currentItem == 0) {
-                            allCouponFragment?.showLoadingShimmer()
+                            allCouponFragment?.showPlaceholder()
 
-                            if ((allCouponFragment?.findViewCached(R.id.tvDataEmpty) as AppCompatTextView?)?.visibility == View.VISIBLE) {
-                                (allCouponFragment?.findViewCached(R.id.tvDataEmpty) as TextView?)?.visibility = View.GONE
+                            if ((allCouponFragment?.view?.findViewById<View>(R.id.tvDataEmpty) as AppCompatTextView?)?.visibility == View.VISIBLE) {
+                                (allCouponFragment?.view?.findViewById<View>(R.id.tvDataEmpty) as TextView?)?.visibility = View.GONE
                             }
 
                             val tokenResponseModel = SingletonTokenResponseModel.get()?.getResponseModel() ?: TokenModel()
@@ -355,7 +355,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
         when (tag) {
             COUPONS_SEARCH_API -> {
                 when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
-                    0 -> allCouponFragment?.updateCoupons(ArrayList())
+                    0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
             }
@@ -364,7 +364,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
         // Clicks are re-enabled after every outcome. The cast fails, and is ignored, when the host
         // is not MainActivity or the fragment is detached.
         try {
-            (activity as MainActivity).setClickEnabled(true)
+            (activity as MainActivity).clickEnabled = true
         } catch (error: Exception) {
         }
     }
@@ -401,13 +401,13 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
             }
             COUPONS_SEARCH_API -> {
                 when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
-                    0 -> allCouponFragment?.updateCoupons(ArrayList())
+                    0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
             }
         }
         try {
-            (activity as MainActivity).setClickEnabled(true)
+            (activity as MainActivity).clickEnabled = true
         } catch (error: Exception) {
         }
     }
@@ -436,7 +436,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
         when (tag) {
             COUPONS_SEARCH_API -> {
                 when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
-                    0 -> allCouponFragment?.updateCoupons(ArrayList())
+                    0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
             }
@@ -450,14 +450,14 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
             }
         }
         try {
-            (activity as MainActivity).setClickEnabled(true)
+            (activity as MainActivity).clickEnabled = true
         } catch (error: Exception) {
         }
     }
 
     /**
      * The result is a single model. It is wrapped as a one-item list for whichever tab is showing.
-     * A null model still yields one item with every field empty, and barcode is always blank.
+     * A null model still yields one item with every field empty.
      */
     override fun acceptXref(customerOrdersListModel: CouponSearchResponseModel?) {
         when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
@@ -466,56 +466,62 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
 
                 // Keeps the all-coupons list from before the result replaces it. This throws if
                 // allCouponFragment or its couponItems is null.
-                couponItems = allCouponFragment?.couponItems!!
+                couponItems = allCouponFragment?.coupons!!
 
                 items.add(
                     CouponAllResponseModel(
-                        activeStatus = customerOrdersListModel?.activeStatus.orEmpty(),
-                        barcode = "",
-                        branchCode = customerOrdersListModel?.branchCode.orEmpty(),
-                        color = customerOrdersListModel?.color.orEmpty(),
-                        couponAmount = customerOrdersListModel?.couponAmount.orEmpty(),
-                        couponDescription = customerOrdersListModel?.couponDescription.orEmpty(),
-                        couponImage = customerOrdersListModel?.couponImage.orEmpty(),
-                        couponName = customerOrdersListModel?.couponName.orEmpty(),
-                        dateExpires = customerOrdersListModel?.dateExpires.orEmpty(),
-                        datetimeExpires = customerOrdersListModel?.datetimeExpires.orEmpty(),
-                        expired = customerOrdersListModel?.expired.orEmpty(),
-                        id = customerOrdersListModel?.id.orEmpty(),
-                        keepCoupon = customerOrdersListModel?.keepCoupon.orEmpty(),
-                        shortDescription = customerOrdersListModel?.shortDescription.orEmpty(),
-                        type = customerOrdersListModel?.type.orEmpty(),
-                        typeEventCoupon = customerOrdersListModel?.typeEventCoupon.orEmpty(),
-                        usageCount = customerOrdersListModel?.usageCount.orEmpty(),
-                        usageLimit = customerOrdersListModel?.usageLimit.orEmpty()
+                        customerOrdersListModel?.background.orEmpty(),
+                        "",
+                        customerOrdersListModel?.backgroundMobile.orEmpty(),
+                        customerOrdersListModel?.color.orEmpty(),
+                        customerOrdersListModel?.couponAmount.orEmpty(),
+                        "",
+                        customerOrdersListModel?.couponDescription.orEmpty(),
+                        customerOrdersListModel?.couponImage.orEmpty(),
+                        customerOrdersListModel?.couponName.orEmpty(),
+                        customerOrdersListModel?.dateExpires.orEmpty(),
+                        customerOrdersListModel?.datetimeExpires.orEmpty(),
+                        customerOrdersListModel?.expired.orEmpty(),
+                        customerOrdersListModel?.id.orEmpty(),
+                        customerOrdersListModel?.keepCoupon.orEmpty(),
+                        "",
+                        customerOrdersListModel?.shortDescription.orEmpty(),
+                        customerOrdersListModel?.type.orEmpty(),
+                        customerOrdersListModel?.typeEventCoupon.orEmpty(),
+                        customerOrdersListModel?.usageCount.orEmpty(),
+                        customerOrdersListModel?.usageLimit.orEmpty(),
+                        0x4020
                     )
                 )
 
-                allCouponFragment?.updateCoupons(items)
+                allCouponFragment?.showCoupons(items)
             }
             1 -> {
                 val items = ArrayList<CouponMyResponseModel>()
 
                 items.add(
                     CouponMyResponseModel(
-                        activeStatus = customerOrdersListModel?.activeStatus.orEmpty(),
-                        barcode = "",
-                        color = customerOrdersListModel?.color.orEmpty(),
-                        couponAmount = customerOrdersListModel?.couponAmount.orEmpty(),
-                        couponDescription = customerOrdersListModel?.couponDescription.orEmpty(),
-                        couponImage = customerOrdersListModel?.couponImage.orEmpty(),
-                        couponName = customerOrdersListModel?.couponName.orEmpty(),
-                        dateExpires = customerOrdersListModel?.dateExpires.orEmpty(),
-                        datetimeExpires = customerOrdersListModel?.datetimeExpires.orEmpty(),
-                        expired = customerOrdersListModel?.expired.orEmpty(),
-                        id = customerOrdersListModel?.id.orEmpty(),
-                        keepCoupon = customerOrdersListModel?.keepCoupon.orEmpty(),
-                        shortDescription = customerOrdersListModel?.shortDescription.orEmpty(),
-                        type = customerOrdersListModel?.type.orEmpty(),
-                        typeEventCoupon = customerOrdersListModel?.typeEventCoupon.orEmpty(),
-                        usageCount = customerOrdersListModel?.usageCount.orEmpty(),
-                        usageLimit = customerOrdersListModel?.usageLimit.orEmpty(),
-                        usedDate = customerOrdersListModel?.usedDate.orEmpty()
+                        customerOrdersListModel?.background.orEmpty(),
+                        "",
+                        customerOrdersListModel?.backgroundMobile.orEmpty(),
+                        customerOrdersListModel?.color.orEmpty(),
+                        customerOrdersListModel?.couponAmount.orEmpty(),
+                        "",
+                        customerOrdersListModel?.couponDescription.orEmpty(),
+                        customerOrdersListModel?.couponImage.orEmpty(),
+                        customerOrdersListModel?.couponName.orEmpty(),
+                        customerOrdersListModel?.dateExpires.orEmpty(),
+                        customerOrdersListModel?.datetimeExpires.orEmpty(),
+                        customerOrdersListModel?.expired.orEmpty(),
+                        customerOrdersListModel?.id.orEmpty(),
+                        customerOrdersListModel?.keepCoupon.orEmpty(),
+                        customerOrdersListModel?.shortDescription.orEmpty(),
+                        customerOrdersListModel?.type.orEmpty(),
+                        customerOrdersListModel?.typeEventCoupon.orEmpty(),
+                        customerOrdersListModel?.usageCount.orEmpty(),
+                        customerOrdersListModel?.usageLimit.orEmpty(),
+                        customerOrdersListModel?.used.orEmpty(),
+                        0
                     )
                 )
 

@@ -16,7 +16,7 @@ public final class LanguageImagesKt {
         Context context = view.getContext();
         d_2.c(context, "view.context");
         String savedLanguage = getSavedLanguage(context);
-        int drawableId = d_2.b(savedLanguage, "th") ? 2131231008 : d_2.b(savedLanguage, "en") ? 2131231007 : 0;
+        int drawableId = d_2.b(savedLanguage, "th") ? R.drawable.img_exp_th : d_2.b(savedLanguage, "en") ? R.drawable.img_exp_en : 0;
         AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imgExpCPS);
         Context imageContext = view.getContext();
         Object lock = z.a_2.a;
@@ -27,7 +27,7 @@ public final class LanguageImagesKt {
         Context context = view.getContext();
         d_2.c(context, "view.context");
         String savedLanguage = getSavedLanguage(context);
-        int drawableId = d_2.b(savedLanguage, "th") ? 2131231008 : d_2.b(savedLanguage, "en") ? 2131231007 : 0;
+        int drawableId = d_2.b(savedLanguage, "th") ? R.drawable.img_exp_th : d_2.b(savedLanguage, "en") ? R.drawable.img_exp_en : 0;
         AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imgExpDelivery);
         Context imageContext = view.getContext();
         Object lock = z.a_2.a;
@@ -38,7 +38,7 @@ public final class LanguageImagesKt {
         Context context = view.getContext();
         d_2.c(context, "view.context");
         String savedLanguage = getSavedLanguage(context);
-        int drawableId = d_2.b(savedLanguage, "th") ? 2131231008 : d_2.b(savedLanguage, "en") ? 2131231007 : 0;
+        int drawableId = d_2.b(savedLanguage, "th") ? R.drawable.img_exp_th : d_2.b(savedLanguage, "en") ? R.drawable.img_exp_en : 0;
         AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imgExpECom);
         Context imageContext = view.getContext();
         Object lock = z.a_2.a;
@@ -49,7 +49,7 @@ public final class LanguageImagesKt {
         Context context = view.getContext();
         d_2.c(context, "view.context");
         String savedLanguage = getSavedLanguage(context);
-        int drawableId = d_2.b(savedLanguage, "th") ? 2131231011 : d_2.b(savedLanguage, "en") ? 2131231010 : 0;
+        int drawableId = d_2.b(savedLanguage, "th") ? R.drawable.img_ranout_th : d_2.b(savedLanguage, "en") ? R.drawable.img_ranout_en : 0;
         AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.imgRanOutECom);
         Context imageContext = view.getContext();
         Object lock = z.a_2.a;

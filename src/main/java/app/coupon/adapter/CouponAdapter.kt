@@ -13,10 +13,7 @@ import app.model3.CouponMyResponseModel
 import app.product.grid.StringBuilderFactory
 import app.product.grid.TextAppender
 import app.product.grid.ViewInflater
-import app.promo.setupCpsItem
-import app.promo.setupDeliveryItem
-import app.promo.setupEcomItem
-import app.promo.setupEcomExpiry
+import app.promo.LanguageImagesKt
 import com.priravio.cpfreshmart.R
 
 /**
@@ -49,7 +46,7 @@ class CouponAdapter constructor(
      * but an unknown type is also a title row.
      */
     override fun getItemViewType(position: Int): Int {
-        if (this.items[position].couponId.isNotEmpty()) {
+        if (this.items[position].id.isNotEmpty()) {
             return when (this.items[position].type) {
                 "ecom" -> 1
                 "delivery" -> 2
@@ -77,25 +74,25 @@ class CouponAdapter constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> EcomViewHolder(
-                ViewInflater.inflate(
+                ViewInflater.inflateView(
                     parent, R.layout.item_coupon_ecom, parent, false,
                     "LayoutInflater.from(pare\u2026lse\n                    )"
                 )
             )
             2 -> DeliveryViewHolder(
-                ViewInflater.inflate(
+                ViewInflater.inflateView(
                     parent, R.layout.item_coupon_delivery, parent, false,
                     "LayoutInflater.from(pare\u2026lse\n                    )"
                 )
             )
             3 -> CpsViewHolder(
-                ViewInflater.inflate(
+                ViewInflater.inflateView(
                     parent, R.layout.item_coupon_cps, parent, false,
                     "LayoutInflater.from(pare\u2026lse\n                    )"
                 )
             )
             else -> TitleViewHolder(
-                ViewInflater.inflate(
+                ViewInflater.inflateView(
                     parent, R.layout.item_dialog_list_coupon_title, parent, false,
                     "LayoutInflater.from(pare\u2026lse\n                    )"
                 )
@@ -122,7 +119,7 @@ class CouponAdapter constructor(
                     "delivery" -> {
                         vhItemView.findViewById<ImageView>(R.id.imgCouponType).setImageDrawable(
                                 vhItemView.context.getDrawable(
-                                        2131231009
+                                        R.drawable.ic_coupon_delivery
                                 )
                         )
 
@@ -132,7 +129,7 @@ class CouponAdapter constructor(
                     "limit" -> {
                         vhItemView.findViewById<ImageView>(R.id.imgCouponType).setImageDrawable(
                                 vhItemView.context.getDrawable(
-                                        2131231006
+                                        R.drawable.ic_coupon_limit
                                 )
                         )
                         couponType = vhItemView.context.getString(R.string.text_coupon_type_limit)
@@ -146,7 +143,7 @@ class CouponAdapter constructor(
                     "cps" -> {
                         vhItemView.findViewById<ImageView>(R.id.imgCouponType).setImageDrawable(
                             vhItemView.context.getDrawable(
-                                2131231005
+                                R.drawable.icon_coupon_voucher
                             )
                         )
                         couponType = vhItemView.context.getString(R.string.text_coupon_type_cps)
@@ -162,8 +159,8 @@ class CouponAdapter constructor(
 
             1 -> {
                 val vhItemView: View = (holder as EcomViewHolder).itemView
-                vhItemView.setupEcomItem()
-                vhItemView.setupEcomExpiry()
+                LanguageImagesKt.setEcomImage(vhItemView)
+                LanguageImagesKt.setRanOutEcomImage(vhItemView)
 
                 // If reading couponImage throws, the image loader gets an empty string instead of
                 // failing the bind.
@@ -470,7 +467,7 @@ class CouponAdapter constructor(
 
             2 -> {
                 val vhItemView: View = (holder as DeliveryViewHolder).itemView
-                vhItemView.setupDeliveryItem()
+                LanguageImagesKt.setDeliveryImage(vhItemView)
                 // If reading couponImage throws, the image loader gets an empty string.
                 var couponImage = ""
                 try {
@@ -537,7 +534,7 @@ class CouponAdapter constructor(
 
             3 -> {
                 val vhItemView: View = (holder as CpsViewHolder).itemView
-                vhItemView.setupCpsItem()
+                LanguageImagesKt.setCpsImage(vhItemView)
                 // If reading couponImage throws, the image loader gets an empty string.
                 var couponImage = ""
                 try {

@@ -19,11 +19,11 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import p2.CouponAdapter;
+import app.coupon.adapter.CouponAdapter;
 import app.api.ApiConnection;
 import app.callback.WorkerSink;
 import app.callback.XrefSink;
-import coupon.CouponListHelper;
+import app.promo.PromoSectionsKt;
 import app.coupon4.CouponPage;
 import app.coupon4.CouponView;
 import app.coupon3.MoreInformationDialog;
@@ -117,7 +117,7 @@ public final class MyCouponActivity extends LocaleActivity implements CouponView
         if (items != null)
         {
             coupons = new ArrayList<>();
-            coupons.addAll(CouponListHelper.prepare(items));
+            coupons.addAll(PromoSectionsKt.groupMyCoupons(items));
 
             // The empty label below follows the raw items, not the prepared list.
             if (couponAdapter != null) couponAdapter.setItems(coupons);
@@ -139,30 +139,30 @@ public final class MyCouponActivity extends LocaleActivity implements CouponView
         {
 
             CouponMyResponseModel couponModel = new CouponMyResponseModel(
-                    nullToEmpty(model.couponId),
+                    nullToEmpty(model.background),
                     "",
-                    null,
-                    nullToEmpty(model.couponCode),
-                    nullToEmpty(model.couponName),
-                    null,
+                    nullToEmpty(model.backgroundMobile),
+                    nullToEmpty(model.color),
+                    nullToEmpty(model.couponAmount),
+                    "",
                     nullToEmpty(model.couponDescription),
-                    nullToEmpty(model.termsCondition),
-                    nullToEmpty(model.couponType),
-                    nullToEmpty(model.discountType),
+                    nullToEmpty(model.couponImage),
+                    nullToEmpty(model.couponName),
+                    nullToEmpty(model.dateExpires),
                     nullToEmpty(model.datetimeExpires),
-                    nullToEmpty(model.datetimeStart),
-                    nullToEmpty(model.discountValue),
-                    nullToEmpty(model.minimumPurchase),
+                    nullToEmpty(model.expired),
+                    nullToEmpty(model.id),
+                    nullToEmpty(model.keepCoupon),
                     nullToEmpty(model.shortDescription),
-                    nullToEmpty(model.maximumDiscount),
-                    nullToEmpty(model.imageUrl),
-                    nullToEmpty(model.status),
-                    nullToEmpty(model.quota),
-                    nullToEmpty(model.usedQuota));
+                    nullToEmpty(model.type),
+                    nullToEmpty(model.typeEventCoupon),
+                    nullToEmpty(model.usageCount),
+                    nullToEmpty(model.usageLimit),
+                    nullToEmpty(model.used), 0);
 
             myCouponResponseModels.add(couponModel);
 
-            couponMyResponseModels.addAll(CouponListHelper.prepare(myCouponResponseModels));
+            couponMyResponseModels.addAll(PromoSectionsKt.groupMyCoupons(myCouponResponseModels));
             if (couponAdapter != null) couponAdapter.setItems(couponMyResponseModels);
 
         }
