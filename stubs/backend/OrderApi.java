@@ -380,14 +380,20 @@ final class OrderApi {
                 "background_expire", img("coupon-expired.png"), "color", str(c, "color"), "coupon_created", "2026-01-01 00:00:00",
                 "date_expires", expires.substring(0, 10), "datetime_expires", expires, "expired", expired(c) ? "yes" : "no",
                 "keep_coupon", data.collected(userId).contains(str(c, "id")) ? "yes" : "no", "used", usedBy(c, userId) ? "yes" : "no",
-                "type", str(c, "type"), "type_event_coupon", str(c, "event"), "usage_count", str(c, "usage_count"),
-                "usage_limit", str(c, "usage_limit"), "point_per_unit", "0", "code", str(c, "code"), "coupon_code", str(c, "code"));
+                "type", kind(c), "type_event_coupon", str(c, "event"), "usage_count", str(c, "usage_count"),
+                "usage_limit", str(c, "usage_limit"), "point_per_unit", c.has("points") ? str(c, "points") : "0", "code", str(c, "code"),
+                "coupon_code", str(c, "code"));
+    }
+
+    /** The app's kind of a coupon: "ecom", "delivery" or "cps" (the discount itself follows "type"). */
+    static String kind(JsonObject c) {
+        return c.has("kind") ? str(c, "kind") : "free_shipping".equals(str(c, "type")) ? "delivery" : "ecom";
     }
 
     /** With customer_id: the coupons that customer collected; without: every coupon still running. */
     static JsonElement coupons(Req r) {
-        JsonObject u = data.user(r);
         String mine = r.p("customer_id");
+        JsonObject u = mine.isEmpty() && r.header("Token").isEmpty() ? new JsonObject() : data.user(r);
         JsonArray out = new JsonArray();
         for (JsonObject c : data.coupons) {
             boolean show = mine.isEmpty() ? !expired(c) : data.collected(str(u, "id")).contains(str(c, "id"));
@@ -410,9 +416,13 @@ final class OrderApi {
         if (usedUp(c)) {
             throw err(400, "coupon_usage_limit", "All of these coupons have been collected.");
         }
+        if ("cps".equals(kind(c)) && str(u, "thai_id").isEmpty()) {
+            throw err(400, "cps_thai_id_invalid", "A Thai ID number is needed for this coupon.");
+        }
         if (!data.collected(str(u, "id")).add(str(c, "id"))) {
             throw err(400, "coupon_already_collected", "You have already collected this coupon.");
         }
+        c.addProperty("usage_count", String.valueOf(StandInServer.num(str(c, "usage_count"), 0) + 1));
         JsonObject out = couponJson(c, str(u, "id"), r.lang());
         out.addProperty("status", "true");
         out.addProperty("message", "The coupon is in your coupons.");
