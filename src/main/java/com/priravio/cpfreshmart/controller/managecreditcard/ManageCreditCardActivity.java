@@ -241,7 +241,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       CreditCardAdapter adapter = this.adapter;
       if (adapter != null) {
          d_2.k(data, "data");
-         adapter.data = data;
+         adapter.items = data;
          adapter.notifyDataSetChanged();
       }
 
