@@ -67,18 +67,18 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             containerEmptyData.setVisibility(8);
             AddressItem addressItem = this.items.get(position);
             try {
-                str = addressItem.taxType;
+                str = addressItem.type;
             } catch (Exception e) {
                 str = "";
             }
             String str2 = "";
             try {
-                str2 = addressItem.companyName;
+                str2 = addressItem.company;
             } catch (Exception e2) {
             }
             String str3 = "";
             try {
-                str3 = addressItem.name + " " + addressItem.phone + " " + addressItem.region + " " + addressItem.location + " " + addressItem.city + " " + addressItem.postalCode;
+                str3 = addressItem.firstName + " " + addressItem.lastName + " " + addressItem.phone + " " + addressItem.address1 + " " + addressItem.address2 + " " + addressItem.city + " " + addressItem.postcode;
             } catch (Exception e3) {
             }
             if (Intrinsics.areEqual(str, "personal")) {
@@ -105,7 +105,7 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             ObjectRef objectRef = new ObjectRef();
             String str4 = "";
             try {
-                str4 = addressItem.defaultFlag;
+                str4 = addressItem.primaryAddress;
             } catch (Exception e4) {
             }
             objectRef.element = str4;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 import app.api.ApiConnection;
 import app.api.ApiServiceFactory;
 import app.api.ErrorSnackbarHandler3;
@@ -179,7 +179,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         }
 
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
@@ -245,7 +245,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
                 showLoadingDialog();
                 String billingId;
                 AddressItem addressItem = selectedItem;
-                billingId = addressItem != null ? addressItem.id : null;
+                billingId = addressItem != null ? addressItem.billingId : null;
                 // A missing selectedItem or id throws, after the loading dialog has already been
                 // shown.
                 if (billingId != null) {
@@ -281,7 +281,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         showLoadingDialog();
         String billingId;
         // itemData was already checked for null, so only a missing id reaches throwNpe.
-        billingId = itemData != null ? itemData.id : null;
+        billingId = itemData != null ? itemData.billingId : null;
         if (billingId != null) {
             // update primary
             ApiConnection apiRequest = new ApiConnection(this, "setPrimaryBillingAddressApi");

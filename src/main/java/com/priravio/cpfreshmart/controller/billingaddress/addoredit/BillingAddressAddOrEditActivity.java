@@ -25,7 +25,7 @@ import app.callback.HashSink;
 import dialog.ConfirmDialog;
 import app.coupon3.ListSpinnerDialog;
 import kotlin.jvm.internal.Intrinsics;
-import model.BillingAddressArgument;
+import app.model3.AddressItem;
 import app.model3.BillingAddressUpdateResponseModel;
 import app.model3.BillingResult;
 import app.checkout.model.BillingAddressSaveRequest;
@@ -61,7 +61,7 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
      * Null means add mode. Non-null means edit mode and supplies billingId for the update request.
      * This choice decides which request type submitBillingAddress builds.
      */
-    public BillingAddressArgument billingAddress;
+    public AddressItem billingAddress;
     /**
      * True shows the ID-card field and sends its text as taxId with type "personal". False uses
      * the tax-ID field and type "company". Only onCreate and the two tax-invoice callbacks change
@@ -124,13 +124,13 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
             // The stored prefix may be either the code ("mrs", "miss", "mr") or the localized
             // display text, and both map to the same row. Any other value shows the placeholder
             // and leaves prefixIndex at -1.
-            if (Intrinsics.areEqual(billingAddress.prefix, "mrs") || Intrinsics.areEqual(billingAddress.prefix, dataPrefixRes1[0].toString())) {
+            if (Intrinsics.areEqual(billingAddress.nameTitle, "mrs") || Intrinsics.areEqual(billingAddress.nameTitle, dataPrefixRes1[0].toString())) {
                 prefixValue = dataPrefixRes1[0].toString();
                 prefixIndex = 0;
-            } else if (Intrinsics.areEqual(billingAddress.prefix, "miss") || Intrinsics.areEqual(billingAddress.prefix, dataPrefixRes1[1].toString())) {
+            } else if (Intrinsics.areEqual(billingAddress.nameTitle, "miss") || Intrinsics.areEqual(billingAddress.nameTitle, dataPrefixRes1[1].toString())) {
                 prefixValue = dataPrefixRes1[1].toString();
                 prefixIndex = 1;
-            } else if (Intrinsics.areEqual(billingAddress.prefix, "mr") || Intrinsics.areEqual(billingAddress.prefix, dataPrefixRes1[2].toString())) {
+            } else if (Intrinsics.areEqual(billingAddress.nameTitle, "mr") || Intrinsics.areEqual(billingAddress.nameTitle, dataPrefixRes1[2].toString())) {
                 prefixValue = dataPrefixRes1[2].toString();
                 prefixIndex = 2;
             } else {
@@ -145,7 +145,7 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
             // Company mode is chosen when either the company name or the branch code is set, even
             // if the other is empty. Otherwise the personal layout is shown and taxId goes into
             // the ID-card field.
-            if (!TextUtils.isEmpty(billingAddress.company) || !TextUtils.isEmpty(billingAddress.branchCode)) {
+            if (!TextUtils.isEmpty(billingAddress.company) || !TextUtils.isEmpty(billingAddress.companyNumber)) {
                 // company
                 ((LinearLayout) findCachedView(R.id.containIDCard)).setVisibility(View.GONE);
                 ((LinearLayout) findCachedView(R.id.containIDTax)).setVisibility(View.VISIBLE);
@@ -158,10 +158,10 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
                 // An empty code or "00000" means head office, and "not_specified" means not
                 // specified. Any other value is a real branch code and is shown in the editable
                 // field. For example, "00012" gives "branch".
-                if (TextUtils.isEmpty(billingAddress.branchCode) || Intrinsics.areEqual(billingAddress.branchCode, "00000")) {
+                if (TextUtils.isEmpty(billingAddress.companyNumber) || Intrinsics.areEqual(billingAddress.companyNumber, "00000")) {
                     branchType = "head";
                 } else {
-                    branchType = Intrinsics.areEqual(billingAddress.branchCode, "not_specified") ? "notspecified" : "branch";
+                    branchType = Intrinsics.areEqual(billingAddress.companyNumber, "not_specified") ? "notspecified" : "branch";
                 }
                 // Every value the lines above can produce has a case here.
                 switch (branchType) {
@@ -180,7 +180,7 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
                         ((AppCompatImageView) findCachedView(R.id.imgCheckNotSpecified)).setImageDrawable(getDrawable(R.drawable.ic_checkbox_oval_green_uncheck));
 
                         ((TextInputEditText) findCachedView(R.id.textInputEditTextBranchCode)).setEnabled(true);
-                        ((TextInputEditText) findCachedView(R.id.textInputEditTextBranchCode)).setText(billingAddress.branchCode);
+                        ((TextInputEditText) findCachedView(R.id.textInputEditTextBranchCode)).setText(billingAddress.companyNumber);
                         ((TextInputLayout) findCachedView(R.id.textInputLayoutBranchCode)).setVisibility(View.VISIBLE);
                         break;
                     }
@@ -211,10 +211,10 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
 
             ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress1)).setText(billingAddress.address1);
             ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress2)).setText(billingAddress.address2);
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress3)).setText(billingAddress.address3);
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress4)).setText(billingAddress.address4);
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress5)).setText(billingAddress.address5);
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress6)).setText(billingAddress.address6);
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress3)).setText(billingAddress.city);
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress4)).setText(billingAddress.state);
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress5)).setText(billingAddress.country);
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextAddress6)).setText(billingAddress.postcode);
         } else {
             ((LinearLayout) findCachedView(R.id.containIDCard)).setVisibility(View.VISIBLE);
             ((LinearLayout) findCachedView(R.id.containIDTax)).setVisibility(View.GONE);
