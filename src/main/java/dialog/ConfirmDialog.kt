@@ -4,7 +4,7 @@ import android.os.Bundle
 
 /**
  * The confirm dialog as these screens name it. Their newInstance passes the positive text before
- * the negative one, and an empty text hides its button.
+ * the negative one, as app.coupon3's does, and an empty text hides its button.
  */
 open class ConfirmDialog : app.coupon3.ConfirmDialog() {
     interface ConfirmDialogListener : app.coupon3.ConfirmDialog.ConfirmDialogListener
@@ -15,7 +15,7 @@ open class ConfirmDialog : app.coupon3.ConfirmDialog() {
         @JvmStatic
         fun newInstance(title: String, message: String, positiveText: String, negativeText: String, tagId: String): ConfirmDialog {
             val confirmDialog = ConfirmDialog()
-            confirmDialog.arguments = Bundle(app.coupon3.ConfirmDialog.newInstance(title, message, negativeText, positiveText, tagId).arguments)
+            confirmDialog.arguments = Bundle(app.coupon3.ConfirmDialog.newInstance(title, message, positiveText, negativeText, tagId).arguments)
             return confirmDialog
         }
     }

@@ -143,15 +143,15 @@ open class ConfirmDialog : DialogFragment() {
 
     companion object {
         /**
-         * Passing "" for any text hides the matching view. Passing "" for negativeText leaves a
-         * single positive button.
+         * Passing "" for any text hides the matching view. Passing "" for positiveText leaves a
+         * single negative button.
          */
         @JvmStatic
         fun newInstance(
             title: String,
             message: String,
-            negativeText: String,
             positiveText: String,
+            negativeText: String,
             tagId: String
         ): ConfirmDialog {
             val confirmDialog = ConfirmDialog()
