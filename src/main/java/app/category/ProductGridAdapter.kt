@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.view.CategoriesView.ProductActionListener
-import app.ui.effect.ClickEffect
+import app.click.ClickBinder
 import kotlinx.android.synthetic.main.item_product_grid_width_match.view.*
 import java.util.Timer
 import java.util.TimerTask
@@ -74,9 +74,9 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 .placeholder(context.getDrawable(R.drawable.ic_default_cpfm))
                 .into(vhItemView.imgProduct)
         } else {
-            ImageLoader.loadCenterCropImage(vhItemView.context, imageUrl, vhItemView.imgProduct)
+            ImageLoader.instance.loadCenterCropImage(vhItemView.context, imageUrl, vhItemView.imgProduct)
         }
-        vhItemView.tvProductName.text = product.productName
+        vhItemView.tvProductName.text = product.name
         vhItemView.tvProductVolume.text = product.weight
 
         // Unit Price Show Ex.99.00 บาท/แพค
@@ -114,7 +114,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         var backgroundDiscountFlag = ""
         var titleDiscountFlagTh : CharSequence = ""
         var titleDiscountFlagEn : String = ""
-        product.attributes.forEach {
+        product.metaData.forEach {
             if (it.key == "manual_discount_display" && it.value == "yes") {
                 isCustomDiscount = true
             }
@@ -173,18 +173,18 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             // Only tags whose id appears in the icon or brand lists of listTags give an image.
             // When several tags match, the last one in product.tags wins.
             listTags?.let { tags ->
-                for(i in tags.tagIcons.indices) {
-                    if (it.id == tags.tagIcons[i].tagId) {
-                        val imgUrl = try { it.image as String } catch (e: Exception) { "" }
+                for(i in tags.productFixTagIcon.indices) {
+                    if (it.id == tags.productFixTagIcon[i].id) {
+                        val imgUrl = try { it.icon as String } catch (e: Exception) { "" }
                         if (imgUrl.isNotEmpty()) {
                             imgUrlTagIcon = imgUrl
                         }
                         break
                     }
                 }
-                for(i in tags.tagBrands.indices) {
-                    if (it.id == tags.tagBrands[i].tagId) {
-                        val imgUrl = try { it.image as String } catch (e: Exception) { "" }
+                for(i in tags.productFixTagBrand.indices) {
+                    if (it.id == tags.productFixTagBrand[i].id) {
+                        val imgUrl = try { it.icon as String } catch (e: Exception) { "" }
                         if (imgUrl.isNotEmpty()) {
                             imgUrlTagBrand = imgUrl
                         }
@@ -195,13 +195,13 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         }
         if (imgUrlTagIcon.isNotEmpty()) {
             vhItemView.imgTagIcon.visibility = View.VISIBLE
-            ImageLoader.loadImage(vhItemView.context, imgUrlTagIcon, vhItemView.imgTagIcon)
+            ImageLoader.instance.loadImage(vhItemView.context, imgUrlTagIcon, vhItemView.imgTagIcon)
         } else {
             vhItemView.imgTagIcon.visibility = View.GONE
         }
         if (imgUrlTagBrand.isNotEmpty()) {
             vhItemView.imgTagBrand.visibility = View.VISIBLE
-            ImageLoader.loadImage(vhItemView.context, imgUrlTagBrand, vhItemView.imgTagBrand)
+            ImageLoader.instance.loadImage(vhItemView.context, imgUrlTagBrand, vhItemView.imgTagBrand)
         } else {
             vhItemView.imgTagBrand.visibility = View.GONE
         }
@@ -336,7 +336,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         // Add loading overlay image
         if (selectedPosLoading == position) {
             vhItemView.containerLoading.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithFallback(vhItemView.context, R.raw.loading_product, R.drawable.ic_loading_product_gif, vhItemView.imgLoading)
+            ImageLoader.instance.loadImageWithFallback(vhItemView.context, R.raw.loading_product, R.drawable.ic_loading_product_gif, vhItemView.imgLoading)
         } else {
             vhItemView.containerLoading.visibility = View.GONE
             val c = vhItemView.context
@@ -409,7 +409,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                 productListener?.onRemoveFromCartClicked(product)
             }
         }
-        ClickEffect.with(vhItemView).setOnClickListener(View.OnClickListener {
+        ClickBinder.with(vhItemView).setOnClickListener(View.OnClickListener {
             productListener?.onProductClicked(product)
         })
         vhItemView.btnAddToCart.setOnClickListener {

@@ -94,7 +94,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun goToBilling() {
+    override fun onBillingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, BillingAddressActivity::class.java)
         startActivity(i)
@@ -104,72 +104,72 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
      * Changing the delivery method clears the cart, so it always goes through a confirmation
      * dialog.
      */
-    override fun goToGduEC() {
+    override fun onDeliveryToDoorClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodToYouDoor")
     }
 
-    override fun goDeliverMethod() {
+    override fun onDeliveryCollectClick() {
         showChangeDeliveryMethodDialog("changeDeliveryMethodCollect")
     }
 
-    override fun goContact() {
+    override fun onContactClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ContactActivity::class.java)
         startActivity(i)
     }
 
-    override fun goPolicy() {
+    override fun onPolicyClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, PolicyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToSetting() {
+    override fun onSettingClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, SettingActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToMyCoupon() {
+    override fun onMyCouponClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, MyCouponActivity::class.java)
         startActivity(i)
     }
 
-    override fun goToShippingAddress() {
+    override fun onShippingAddressClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, DeliveryAddressActivity::class.java)
         startActivity(i)
     }
 
-    override fun goFAQ() {
+    override fun onFaqClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FrequentlyActivity::class.java)
         startActivity(i)
     }
 
-    override fun goProfile() {
+    override fun onProfileClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ProfileActivity::class.java)
         // With 888, onActivityResult reloads the avatar from the returned image.
         startActivityForResult(i, 888)
     }
 
-    override fun goMenuItem(statusKey: String) {
+    override fun onItemSelected(statusKey: String) {
         openOrderHistory(statusKey)
     }
 
-    override fun goOrdersAll() {
+    override fun onSeeAllClick() {
         openOrderHistory(OrderStatus.All.value)
     }
 
-    override fun goFavorite() {
+    override fun onFavoriteStoreClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, FavoriteStoreActivity::class.java)
         startActivity(i)
     }
 
-    override fun goCreditCard() {
+    override fun onCreditCardClick() {
         val context = ixraRioView.rootView.context
         val i = Intent(context, ManageCreditCardActivity::class.java)
         startActivity(i)
@@ -410,7 +410,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         }
     }
 
-    override fun imageviewDelivery() {
+    override fun onChangeDeliveryMethodClick() {
         val context = ixraRioView.rootView.context
         val sharedPreferences = context.getSharedPreferences("cpfreshmart" + "cartId", Context.MODE_PRIVATE)
         var cartId : String = ""
@@ -550,11 +550,11 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val context = ixraRioView.rootView.context
             val avatarUrl = model.avatarUrl
             val imageView = requireView().findViewById<AppCompatImageView>(R.id.imgProfile)
-            ImageLoader.loadProfileImage(context, avatarUrl, imageView)
+            ImageLoader.instance.loadProfileImage(context, avatarUrl, imageView)
         }
         val apiConnection = ApiConnection(ixraRioView.rootView.context, "getOrderHistoryCountApi")
         val rootView = ixraRioView.rootView
-        // When offline, a message is shown and reportToast gets "getOrderHistoryCountApi". That
+        // When offline, a message is shown and reportWarning gets "getOrderHistoryCountApi". That
         // tag matches no branch there, so the call only restores the content and re-enables
         // clicks.
         if (apiConnection.isNetworkAvailable()) {
@@ -573,7 +573,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 SnackbarHelper.Companion,
                 rootView
             )
-            reportToast(apiConnection.tag)
+            reportWarning(apiConnection.tag)
         }
     }
 
@@ -636,7 +636,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             }
             shippingMethod = "to-you-door"
         } else {
-            shippingAddress = UpdateShippingAddress("", "", "", "", "", "", "", "", "", "")
+            shippingAddress = UpdateShippingAddress("", "", "", "", "", "", "", "", "", "", "")
             shippingMethod = "collect"
         }
 
@@ -711,14 +711,14 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 titles.add(orderStatusArray[1])
                 subtitles.add("processing")
             }
-            if (order.statusOnHold.isNullOrEmpty() == false) {
-                keys.add(order.statusOnHold)
+            if (order.statusOnhold.isNullOrEmpty() == false) {
+                keys.add(order.statusOnhold)
                 icons.add(R.drawable.ic_order_history_processing)
                 titles.add(orderStatusArray[2])
                 subtitles.add("on-hold")
             }
-            if (order.statusReadyToPick.isNullOrEmpty() == false) {
-                keys.add(order.statusReadyToPick)
+            if (order.statusReadytopick.isNullOrEmpty() == false) {
+                keys.add(order.statusReadytopick)
                 icons.add(R.drawable.ic_order_history_readytopick)
                 titles.add(orderStatusArray[3])
                 subtitles.add("readytopick")
@@ -735,8 +735,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                 titles.add(orderStatusArray[5])
                 subtitles.add("completed")
             }
-            if (order.statusPendingRefund.isNullOrEmpty() == false) {
-                keys.add(order.statusPendingRefund)
+            if (order.statusPendingrefund.isNullOrEmpty() == false) {
+                keys.add(order.statusPendingrefund)
                 icons.add(R.drawable.ic_order_history_refund)
                 titles.add(orderStatusArray[7])
                 subtitles.add("pendingrefund")
@@ -802,8 +802,8 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (model != null) {
             preferenceCart.cartId = model.id
             val orderRequest = OrderProductRequest(model.id, ArrayList())
-            preferenceCart.getOrSaveOrder(orderRequest)
-            preferenceCart.updateBadge(reset = true)
+            preferenceCart.getOrSave(orderRequest)
+            PreferenceStore.updateBadge(preferenceCart, 0, 0, true, 3)
         }
         dismissLoadingDialog()
     }
@@ -834,7 +834,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             if (!image.isNullOrEmpty()) {
                 val context = ixraRioView.rootView.context
                 val imageView = requireView().findViewById<AppCompatImageView>(R.id.imgProfile)
-                ImageLoader.loadProfileImage(context, image, imageView)
+                ImageLoader.instance.loadProfileImage(context, image, imageView)
             }
         }
         if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
@@ -862,7 +862,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             val preferenceCart = PreferenceStore(ixraRioView.rootView.context)
             // The cart id is read from preferences before anything below changes them. customerId
             // is whatever the profile or an earlier cart response left, possibly "".
-            val orderRequest = OrderUpdateClearRequestModel(metaData, preferenceCart.cartId, customerId, shipping_option)
+            val orderRequest = OrderUpdateClearRequestModel(metaData, preferenceCart.cartId, customerId, shipping_option, null, null, 48)
             if (order != null) {
                 if (order!!.region != null) {
                     preferenceCart.storeId = order!!.region!!.storeId
