@@ -280,23 +280,23 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     val adapter = sectionAdapter
                     if (adapter != null) {
                         val id = sectionProductId
-                        for (i in 0 until adapter.data.size) {
-                            if (adapter.data[i].name == adapter.selectedSectionName) {
-                                val products = adapter.data[i].products
+                        for (i in 0 until adapter.sections.size) {
+                            if (adapter.sections[i].name == adapter.selectedName) {
+                                val products = adapter.sections[i].products
                                 var index: Int
                                 if (!products.isNullOrEmpty()) {
                                     index = -1
-                                    for (j in 0 until adapter.data[i].products!!.size) {
-                                        if (id == adapter.data[i].products!![j].id) {
+                                    for (j in 0 until adapter.sections[i].products!!.size) {
+                                        if (id == adapter.sections[i].products!![j].id) {
                                             index = j
                                         }
                                     }
                                 } else {
                                     index = -1
                                 }
-                                if (adapter.childAdapters.size > i) {
-                                    val child = adapter.childAdapters[i]
-                                    child.amountWeight[index] = weight
+                                if (adapter.productAdapters.size > i) {
+                                    val child = adapter.productAdapters[i]
+                                    child.weights[index] = weight
                                     child.notifyItemChanged(index)
                                 }
                             }
@@ -330,7 +330,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     return
                 }
                 // Quantity controls are disabled before the removal request is sent.
-                sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+                sectionAdapter?.updateSelection(false, sectionProductId)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = sectionProductId
@@ -358,14 +358,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     }
                     val adapter = adapterAllProduct
                     if (adapter != null) {
-                        adapter.amountWeight[index] = weight
+                        adapter.weights[index] = weight
                         adapter.notifyItemChanged(index)
                     }
                     isProcessing = true
                     cartManager?.addWeightToCart(allProductId, weight, true, price, dataAllProduct[index].name)
                     return
                 }
-                adapterAllProduct?.setQuantityEnabled(false, index)
+                adapterAllProduct?.resetSelection(false, index)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = allProductId
@@ -386,7 +386,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = productAdapter
                 if (adapter != null) {
                     val position2 = freshDealPosition
-                    adapter.amountWeight[position2] = weight
+                    adapter.weights[position2] = weight
                     adapter.notifyItemChanged(position2)
                 }
                 isProcessing = true
@@ -396,7 +396,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 )
                 return
             }
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
             isProcessing = true
             manager = cartManager ?: return
             productId = freshDealProductId
@@ -599,10 +599,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.amount[position] = amount
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.amounts[position] = amount
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -612,26 +612,26 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
                                 child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
-                                child.amount[position] = amount
+                                child.amounts[position] = amount
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -646,10 +646,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.amount[index] = amount
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.quantities[index] = amount
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -662,8 +662,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * cart callbacks read.
      */
     override fun onSectionRemoveClick(item: Product, sectionName: String) {
-        sectionAdapter?.setQuantityEnabled(false, item.id)
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.updateSelection(false, item.id)
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
@@ -729,7 +729,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onSectionWeightClick(item: Product, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectedSectionName = sectionName
+            sectionAdapter?.selectedName = sectionName
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
@@ -774,9 +774,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+            sectionAdapter?.updateSelection(false, sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -785,7 +785,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     break
                 }
             }
-            adapterAllProduct?.setQuantityEnabled(false, index)
+            adapterAllProduct?.resetSelection(false, index)
         }
         hideLoading()
         setMenuEnabled(true)
@@ -932,7 +932,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 index = i
             }
         }
-        adapterAllProduct?.setQuantityEnabled(false, index)
+        adapterAllProduct?.resetSelection(false, index)
         val productId = item.id
         allProductId = productId
         isProcessing = true
@@ -965,7 +965,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onSectionWishListClick(item: Product, isLiked: Boolean, sectionName: String) {
         wishListSource = "Section"
-        sectionAdapter?.sectionNameClick = sectionName
+        sectionAdapter?.title = sectionName
         val context = homeView.getRootView().context
         var token: CharSequence
         val preferences = context.getSharedPreferences("cpfreshmart" + "token", 0)
@@ -1061,7 +1061,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
             sectionAdapter?.resetItem(sectionProductId)
@@ -1073,7 +1073,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
         hideLoading()
@@ -1097,11 +1097,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.data[position].unitType = "W"
-                adapter.amountWeight[position] = amountWeight
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.products[position].unitType = "W"
+                adapter.weights[position] = amountWeight
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -1128,27 +1128,27 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
                                 child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
                                 child.data[position].unitType = "W"
-                                child.amountWeight[position] = amountWeight
+                                child.weights[position] = amountWeight
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -1164,11 +1164,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.data[index].unitType = "W"
-                    adapter.amountWeight[index] = amountWeight
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.products[index].unitType = "W"
+                    adapter.weights[index] = amountWeight
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -1376,7 +1376,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         // A null adapter counts as not yet bound.
         var isRefreshProduct = false
         try {
-            isRefreshProduct = adapterAllProduct?.isRefreshProduct!!
+            isRefreshProduct = adapterAllProduct?.isBusy!!
         } catch (e: Exception) {
         }
         // After the first full bind, only counts, weights and cart flags change. Data, liked flags
@@ -1384,12 +1384,12 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (isRefreshProduct) {
             val adapter = adapterAllProduct
             if (adapter != null) {
-                adapter.amount.clear()
-                adapter.amountWeight.clear()
-                adapter.dataShowAddToCart.clear()
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.quantities.clear()
+                adapter.weights.clear()
+                adapter.selectedFlags.clear()
+                adapter.quantities = amount
+                adapter.weights = amountWeight
+                adapter.selectedFlags = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1404,14 +1404,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 if (data.isNotEmpty()) {
                     // This flag is set only when there is data, so an empty first load makes the
                     // next call do a full bind.
-                    adapter.isRefreshProduct = true
+                    adapter.isBusy = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListFlags = dataWishList
+                adapter.tagLookup = iconTag
+                adapter.selectedFlags = dataShowAddToCart
+                adapter.quantities = amount
+                adapter.weights = amountWeight
                 // One amount watcher is kept per row, rebuilt together with the data so the
                 // indices stay aligned.
                 adapter.amountWatchers.clear()
@@ -1502,15 +1502,15 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         var isRefreshProduct = false
         try {
-            isRefreshProduct = productAdapter?.isRefreshProduct!!
+            isRefreshProduct = productAdapter?.isSelectionMode!!
         } catch (e: Exception) {
         }
         if (isRefreshProduct) {
             val adapter = productAdapter
             if (adapter != null) {
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
+                adapter.weightSelections = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1523,14 +1523,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             if (adapter != null) {
                 val data = dataFreshDealProduct
                 if (data.isNotEmpty()) {
-                    adapter.isRefreshProduct = true
+                    adapter.isSelectionMode = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListStates = dataWishList
+                adapter.cartInfo = iconTag
+                adapter.weightSelections = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
                 adapter.amountWatchers.clear()
                 for (i in 0 until data.size) {
                     adapter.amountWatchers.add(ProductAdapter.AmountTextWatcher())
@@ -1574,7 +1574,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onSectionAddToCartClick(item: Product, position: Int, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectSection(sectionName)
+            sectionAdapter?.setSelectedName(sectionName)
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
@@ -1589,7 +1589,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun acceptList(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
         if (isRefreshAllProduct) {
-            adapterAllProduct?.isRefreshProduct = false
+            adapterAllProduct?.isBusy = false
             dataAllProduct = ArrayList()
             isRefreshAllProduct = false
         }
@@ -1625,7 +1625,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     }
 
     override fun onSectionQuantityChange(item: Product, quantity: Int, sectionName: String) {
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
@@ -1648,11 +1648,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = productAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListLoadingPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListStates[i] = true
                         position = i
                     }
                 }
@@ -1661,9 +1661,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = productAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListStates[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1672,9 +1672,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = sectionAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until adapter.data.size) {
-                    if (adapter.data[i].name == adapter.sectionNameClick) {
-                        val child = adapter.childAdapters[i]
+                for (i in 0 until adapter.sections.size) {
+                    if (adapter.sections[i].name == adapter.title) {
+                        val child = adapter.productAdapters[i]
                         child.progressWishListPosition = -1
                         var position = 0
                         for (j in 0 until child.data.size) {
@@ -1690,9 +1690,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = sectionAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (likedAdapter.data[i].name == likedAdapter.sectionNameClick && likedAdapter.childAdapters.size > i) {
-                        val child = likedAdapter.childAdapters[i]
+                for (i in 0 until likedAdapter.sections.size) {
+                    if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
+                        val child = likedAdapter.productAdapters[i]
                         for (j in 0 until child.data.size) {
                             if (productId == child.data[j].id) {
                                 child.dataWishList[j] = isLiked
@@ -1706,11 +1706,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = adapterAllProduct
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListFlags[i] = true
                         position = i
                     }
                 }
@@ -1719,9 +1719,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = adapterAllProduct
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListFlags[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1735,7 +1735,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 freshDealPosition = i
             }
         }
-        productAdapter?.setQuantityEnabled(false, freshDealPosition)
+        productAdapter?.resetItemState(false, freshDealPosition)
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
@@ -1750,14 +1750,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val adapter = sectionAdapter
         if (adapter != null) {
             val context = homeView.getRootView().context
-            for (i in 0 until adapter.childAdapters.size) {
-                val child = adapter.childAdapters[i]
-                val amount = adapter.getAmount(adapter.data[i].name ?: "", context)
-                val amountWeight = adapter.getAmountWeight(adapter.data[i].name ?: "", context)
-                val dataShowAddToCart = adapter.getDataShowAddToCart(adapter.data[i].name ?: "", context)
-                child.amount = amount
-                child.amountWeight = amountWeight
-                child.dataShowAddToCart = dataShowAddToCart
+            for (i in 0 until adapter.productAdapters.size) {
+                val child = adapter.productAdapters[i]
+                val amount = adapter.getQuantities(adapter.sections[i].name ?: "", context)
+                val amountWeight = adapter.getWeights(adapter.sections[i].name ?: "", context)
+                val dataShowAddToCart = adapter.getChecked(adapter.sections[i].name ?: "", context)
+                child.amounts = amount
+                child.weights = amountWeight
+                child.weightFlags = dataShowAddToCart
                 child.notifyDataSetChanged()
             }
         }
@@ -2208,7 +2208,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
             sectionAdapter?.resetItem(sectionProductId)
@@ -2220,7 +2220,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
         setMenuEnabled(true)

@@ -47,14 +47,14 @@ class ProductAdapter(
     private var mListener: HomeView.Listener? = null
     private var customerToken: String = tokenOnly
 
-    private var products: MutableList<ItemFlashSale> =
+    var products: MutableList<ItemFlashSale> =
         mutableListOf()
-    private var isSelectionMode: Boolean = false
+    var isSelectionMode: Boolean = false
     /**
      * -1 means no row shows its loading state. The wish-list and add-to-cart clicks set these to a
      * row position, and binding compares them with each position.
      */
-    private var wishListLoadingPosition: Int = -1
+    var wishListLoadingPosition: Int = -1
     private var addToCartLoadingPosition: Int = -1
     var weightSelections: MutableList<Boolean> = mutableListOf()
     var wishListStates: MutableList<Boolean> = mutableListOf()

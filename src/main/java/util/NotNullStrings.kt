@@ -1,0 +1,6 @@
+package util
+
+/**
+ * The text, or "" for null.
+ */
+fun toNotNullString(value: String?): String = value ?: ""
