@@ -70,6 +70,7 @@ import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
 import app.home.HomeFragment as HomeViewImpl
+import app.product.ProductGridAdapter as AllProductAdapter
 import model.OrderModel
 import model.ProductUnit
 import model.SectionUnit
@@ -628,7 +629,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             }
                             if (adapter.productAdapters.size > i) {
                                 val child = adapter.productAdapters[i]
-                                child.resetItem()
+                                ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
                                 child.amounts[position] = amount
@@ -1064,7 +1065,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -1144,7 +1145,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             }
                             if (adapter.productAdapters.size > i) {
                                 val child = adapter.productAdapters[i]
-                                child.resetItem()
+                                ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
                                 child.data[position].unitType = "W"
@@ -2211,7 +2212,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
