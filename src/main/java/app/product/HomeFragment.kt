@@ -37,14 +37,16 @@ import app.model.singleton.SingletonIconTagResponseModel
 import app.model.singleton.SingletonWishListResponseModel
 import app.callback.AssetListSink
 import app.callback.BufferSink
-import callback.CartApiListener
 import app.callback.ZoneSink
 import app.callback.AssetLoadSink
 import app.callback.ChannelSink
 import app.callback.GroupRoleSink
 import app.callback.FileTailSink
 import app.cart4.CartListener
-import cart.CartManager
+import app.cart4.CartPresenter2 as CartManager
+import app.cart2.CartPresenter as DeliveryChecker
+import app.cart2.CartScreen
+import app.cart4.CartView
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.allproduct.AllProductActivity
 import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity
@@ -59,8 +61,6 @@ import com.priravio.cpfreshmart.controller.search.SearchActivity
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import delivery.DeliveryCheckListener
-import delivery.DeliveryChecker
 import app.coupon3.BannerPopupDialog
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
@@ -71,7 +71,7 @@ import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
 import app.home.HomeFragment as HomeViewImpl
 import app.product.ProductGridAdapter as AllProductAdapter
-import model.OrderModel
+import app.model2.Order as OrderModel
 import model.ProductUnit
 import model.SectionUnit
 import app.model3.ProductResponse as AllProductItem
@@ -82,6 +82,7 @@ import app.checkout.model.CartProduct
 import app.model3.CategoryWishlist
 import app.model3.ItemFlashSale as FlashSaleProduct
 import app.model3.FlashSaleResponse
+import app.model3.SingleProductOfStoreResponseModel
 import app.model3.IconTagResponseModel
 import app.model3.ProductWishlist
 import app.model3.Menu as SectionItem
@@ -107,7 +108,7 @@ import java.util.TimerTask
  */
 class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
     GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
-    DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.ListSpinnerListener {
+    CartScreen, CartView, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -201,7 +202,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -216,7 +217,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             handler?.removeCallbacks(dealScrollRunnable)
             freshDealProductId = item.id
             freshDealPosition = position
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -327,7 +328,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         productName = ""
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(sectionProductId, weight, true, price, productName)
+                    cartManager?.addWeightProduct(sectionProductId, weight, true, price, productName)
                     return
                 }
                 // Quantity controls are disabled before the removal request is sent.
@@ -363,7 +364,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         adapter.notifyItemChanged(index)
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(allProductId, weight, true, price, dataAllProduct[index].name)
+                    cartManager?.addWeightProduct(allProductId, weight, true, price, dataAllProduct[index].name)
                     return
                 }
                 adapterAllProduct?.resetSelection(false, index)
@@ -391,7 +392,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     adapter.notifyItemChanged(position2)
                 }
                 isProcessing = true
-                cartManager?.addWeightToCart(
+                cartManager?.addWeightProduct(
                     freshDealProductId, weight, true, price,
                     dataFreshDealProduct[freshDealPosition].name
                 )
@@ -403,7 +404,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             productId = freshDealProductId
         }
         // All three non-weight branches end here, removing the chosen product from the cart.
-        manager.removeFromCart(productId)
+        manager.removeProduct(productId)
     }
 
     /**
@@ -577,10 +578,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * After a cart change, all three lists are rebuilt from the stored cart and the screen is
      * unlocked. The badge update is skipped when the host is not MainActivity.
      */
-    override fun onCartUpdateSuccess() {
+    override fun onCartCleared() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         try {
             (activity as MainActivity).updateCartBadge(true)
@@ -593,8 +594,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * by freshDealPosition, by id within the selected section, or by id in dataAllProduct,
      * depending on clickAction.
      */
-    override fun onAddToCartSuccess(quantity: Int, productId: String, amount: Int) {
-        hideLoading()
+    override fun onProductAdded(quantity: Int, productId: String, amount: Int) {
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val adapter = productAdapter
@@ -671,7 +672,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.removeFromCart(item.id ?: "")
+            manager.removeProduct(item.id ?: "")
         }
     }
 
@@ -686,7 +687,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Section products are looked up in sectionList by section name and id so the name can be sent
      * along. A section product not found there is not added.
      */
-    override fun onDeliveryChecked() {
+    override fun showLoading() {
         isProcessing = true
         val action = clickAction
         val manager: CartManager
@@ -703,10 +704,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                     break
                                 }
                             }
@@ -721,7 +719,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
@@ -770,7 +768,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Handles a pre-order conflict in the cart. The tapped row's controls are disabled and a
      * ClearCart confirmation is offered, which onPositiveClick handles.
      */
-    override fun onPreOrderConflict() {
+    override fun onCouponCleared() {
         var isFinishing = false
         isProcessing = false
         val action = clickAction
@@ -788,7 +786,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             }
             adapterAllProduct?.resetSelection(false, index)
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         val context = homeView.getRootView().context
         if (context is Activity) {
@@ -816,7 +814,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (!isProcessing) {
             clickAction = "ClickAddToCartAllProduct"
             allProductId = item.id
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -937,7 +935,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     override fun onAllProductItemClick(item: AllProductItem) {
@@ -995,7 +993,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -1016,7 +1014,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun logInfo(message: String, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1046,7 +1044,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun reportError(throwable: Throwable?, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1056,7 +1054,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Rows are reset only when a valid position was found.
      */
-    override fun onAddToCartFailure() {
+    override fun hideLoading() {
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
@@ -1077,21 +1075,21 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 adapterAllProduct?.resetLoading(index, true)
             }
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
     }
 
     /**
-     * Weighted version of onAddToCartSuccess. It also records the product's units so the next
+     * Weighted version of onProductAdded. It also records the product's units so the next
      * weight pick finds them, and marks the row with unit type "W".
      */
-    override fun onAddWeightToCartSuccess(
+    override fun onOrderSummary(
         quantity: Double,
         productId: String,
         amountWeight: Double,
         weightList: List<UnitPricingMeasure>
     ) {
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             freshDealWeights.add(ProductUnit(productId, quantity, weightList))
@@ -1180,7 +1178,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun reportWarning(tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1199,10 +1197,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    override fun onCartAddSuccess() {
+    override fun onLoadingFinished() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         (activity as MainActivity).updateCartBadge(true)
     }
@@ -1279,9 +1277,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    fun hideLoading() {
+    fun dismissLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && loading.isShowing()) {
+        if (loading != null && loading.isDialogShowing) {
             loading.dismiss()
         }
     }
@@ -1579,7 +1577,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -1633,7 +1631,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.updateQuantity(item.id ?: "", quantity, item.name ?: "", true)
+            manager.addProductWithQuantity(item.id ?: "", quantity, item.name ?: "", true)
         }
     }
 
@@ -1740,7 +1738,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     /**
@@ -1770,7 +1768,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * on the new shipping choice and is resumed here. Otherwise the shipping came from the
      * delivery-method screen, and the app restarts to load with it.
      */
-    override fun onSetShippingSuccess() {
+    override fun onSwitchAddress() {
         if (isShippingChanged) {
             isShippingChanged = false
             val action = clickAction
@@ -1788,10 +1786,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 for (j in 0 until sectionList[i].products!!.size) {
                                     val id = sectionList[i].products!![j].id ?: ""
                                     if (sectionProductId == id) {
-                                        cartManager?.addToCart(
-                                            sectionProductId,
-                                            productName = sectionList[i].products!![j].name ?: ""
-                                        )
+                                        cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                         break
                                     }
                                 }
@@ -1806,9 +1801,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 manager = cartManager ?: return
                 productId = allProductId
             }
-            manager.addToCart(productId)
+            CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
         } else {
-            hideLoading()
+            dismissLoadingDialog()
             isProcessing = false
             (activity as MainActivity).refreshDeliveryAddressView()
             restartMain()
@@ -1829,7 +1824,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 shippingData = data.getParcelableExtra("AGRUMENT3")
                 when (data.getStringExtra("AGRUMENT4")) {
                     "Product" -> {
-                        showLoading()
+                        showLoadingDialog()
                         val model = shippingData
                         if (model != null) {
                             val store = model.store
@@ -1856,7 +1851,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             // Cleared so that onSetShippingSuccess restarts the app instead of
                             // resuming an add.
                             isShippingChanged = false
-                            deliveryChecker?.setShipping(model)
+                            deliveryChecker?.showShippingMethod(model)
                         }
                     }
                 }
@@ -1894,7 +1889,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         handler?.removeCallbacks(dealScrollRunnable)
         (findCachedView(R.id.progressBarLoadMore) as ProgressBar?)?.visibility = View.GONE
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         super.onPause()
     }
@@ -1961,7 +1956,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             homeView.getRootView().context,
             homeView.getRootView(),
             this,
-            childFragmentManager,
+            requireActivity(),
             AllProductActivity::class.java.name
         )
 
@@ -2093,9 +2088,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 777
             )
         } else if (tag == "ClearCart") {
-            showLoading()
+            showLoadingDialog()
             isProcessing = true
-            cartManager?.clearCart(true)
+            cartManager?.fetchOrders(true)
         } else if (tag == "OrderFail") {
             restartMain()
         }
@@ -2110,9 +2105,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         startActivity(ProductDetailActivity.createIntent(homeView.getRootView().context, productId, false))
     }
 
-    override fun onRequireDeliveryMethod() {
+    override fun onPaymentStarted() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         startActivityForResult(
             DeliveryMethodActivity.createIntent(homeView.getRootView().context, "Product"),
             888
@@ -2123,9 +2118,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Shows the shared loading dialog only when it is not already showing and the activity is
      * still alive.
      */
-    fun showLoading() {
+    fun showLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && !loading.isShowing()) {
+        if (loading != null && !loading.isDialogShowing) {
             val context = homeView.getRootView().context
             var isFinishing = false
             if (context is Activity) {
@@ -2201,10 +2196,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Resets the tapped row and shows message with a single OK button. OK restarts the app through
      * the OrderFail tag.
      */
-    override fun onAddToCartError(message: String) {
+    override fun onPaymentError(message: String) {
         var isFinishing = false
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
@@ -2325,7 +2320,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 (findCachedView(R.id.containerFlashSale) as LinearLayout?)?.visibility = View.GONE
             }
             setMenuEnabled(true)
-            hideLoading()
+            dismissLoadingDialog()
             showContent()
         } else if (response != null) {
             var countdown = 0L
@@ -2345,7 +2340,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Uses the same dispatch on clickAction as onDeliveryChecked.
      */
-    override fun onStockChecked(isAvailable: Boolean) {
+    override fun onCheckoutEnabled(isAvailable: Boolean) {
         val action = clickAction
         val manager: CartManager
         val productId: String
@@ -2361,10 +2356,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                 }
                             }
                         }
@@ -2378,7 +2370,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
@@ -2449,7 +2441,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onAllProductPlusClick(item: AllProductItem, position: Int) {}
 
-    override fun onCartLoaded(data: List<CartProduct>, itemsInOrder: List<CartItem>) {}
+    override fun onCartLoaded(data: List<SingleProductOfStoreResponseModel>, itemsInOrder: List<CartProduct>) {}
 
     /**
      * The chat link opens only after the user has confirmed.
@@ -2582,9 +2574,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    override fun onRequireLogin() {
+    override fun onRetry() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         showLoginDialog()
     }
 
@@ -2620,7 +2612,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         super.onViewStateRestored(savedInstanceState)
     }
 
-    override fun onCartClick() {}
+    fun onCartClick() {}
 
     /**
      * NEW_TASK together with CLEAR_TASK drops every activity in the task, so MainActivity starts
@@ -2649,10 +2641,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Marks the pending add-to-cart to be resumed in onSetShippingSuccess.
      */
-    override fun onShippingSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
+    override fun onAddressSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
         isShippingChanged = true
         shippingData = dataModel
-        deliveryChecker?.setShipping(dataModel)
+        deliveryChecker?.showShippingMethod(dataModel)
     }
 
     /**
