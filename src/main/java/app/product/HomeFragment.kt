@@ -524,7 +524,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     }
                     if (image.isNotEmpty()) {
                         (findCachedView(R.id.imgMediumBanner) as AppCompatImageView?)?.visibility = View.VISIBLE
-                        ImageLoader.loadImage(homeView.getRootView().context, image, imageView)
+                        ImageLoader.instance.loadImage(homeView.getRootView().context, image, imageView)
                     } else {
                         (findCachedView(R.id.imgMediumBanner) as AppCompatImageView?)?.visibility = View.GONE
                     }
@@ -545,7 +545,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     imageView?.visibility = View.VISIBLE
                     val bottomView = findCachedView(R.id.imgBottomBanner) as AppCompatImageView?
                     if (bottomView != null) {
-                        ImageLoader.loadImage(homeView.getRootView().context, bottomImage, bottomView)
+                        ImageLoader.instance.loadImage(homeView.getRootView().context, bottomImage, bottomView)
                     }
                 } else {
                     imageView?.visibility = View.GONE
@@ -1960,7 +1960,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             AllProductActivity::class.java.name
         )
 
-        ImageLoader.loadGif(
+        ImageLoader.instance.loadImageWithFallback(
             homeView.getRootView().context,
             R.raw.chat_line,
             R.drawable.ic_chat_line,

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickThrottle
+import app.click.ClickBinder as ClickThrottle
 import app.home.HomeView
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
@@ -21,7 +21,7 @@ import app.model3.MetaData2
 import app.model3.ProductFixTagBrand
 import app.model3.TagCategory
 import app.model3.TagFlashSale
-import app.price.PriceTypes
+import types.PriceTypes
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -143,7 +143,7 @@ class ProductAdapter(
                         .into(imgProduct)
                 }
             } else {
-                ImageLoader.loadCenterCropImage(vhItemView.context, image, imgProduct)
+                ImageLoader.instance.loadCenterCropImage(vhItemView.context, image, imgProduct)
             }
             tvProductName.text = item.name
             tvProductVolume.text = item.weight
@@ -303,13 +303,13 @@ class ProductAdapter(
             // another row's icon.
             if (discountIconUrl.isNotEmpty() && discountIconUrl.length > 0) {
                 vhItemView.imgTagIcon.visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, discountIconUrl, vhItemView.imgTagIcon)
+                ImageLoader.instance.loadImage(vhItemView.context, discountIconUrl, vhItemView.imgTagIcon)
             } else {
                 vhItemView.imgTagIcon.visibility = View.GONE
             }
             if (discountIconBrandUrl.isNotEmpty() && discountIconBrandUrl.length > 0) {
                 vhItemView.imgTagBrand.visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, discountIconBrandUrl, vhItemView.imgTagBrand)
+                ImageLoader.instance.loadImage(vhItemView.context, discountIconBrandUrl, vhItemView.imgTagBrand)
             } else {
                 vhItemView.imgTagBrand.visibility = View.GONE
             }
@@ -347,7 +347,7 @@ class ProductAdapter(
                         }
                     } catch (ex: Exception) {
                     }
-                    if (stockKeepingUnit == PriceTypes.typeOf(1)) {
+                    if (stockKeepingUnit == PriceTypes.nameOf(1)) {
                         if (stockLeftInStore <= 0) {
                             outOfStock = true
                         }
@@ -385,13 +385,13 @@ class ProductAdapter(
                 }
             }
             // A selected row shows quantity controls instead of the add button. Units equal to
-            // PriceTypes.typeOf(1) show the weight panel, which needs weights to hold this
+            // PriceTypes.nameOf(1) show the weight panel, which needs weights to hold this
             // position. Other units show the stepper. There imgAdd turns grey when one more than
             // the typed amount would exceed stock; for example, text "3" with stock 3 gives 4 > 3,
             // so grey.
             if (weightSelections.isNotEmpty() && position < weightSelections.size) {
                 if (weightSelections[position]) {
-                    if (stockKeepingUnit == PriceTypes.typeOf(1)) {
+                    if (stockKeepingUnit == PriceTypes.nameOf(1)) {
                         vhItemView.containerAddCart.visibility = View.GONE
                         vhItemView.containerAddCartWeigh.visibility = View.VISIBLE
                         vhItemView.btnAddToCart.visibility = View.GONE

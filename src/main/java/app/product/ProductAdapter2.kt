@@ -32,7 +32,7 @@ import app.product.grid.TextColorViewHelper
 import app.product.grid.TextInputHelper
 import app.product.grid.TextViewHelper
 import app.product.grid.ViewInflater
-import app.types.PriceTypes
+import types.PriceTypes
 import app.ui.util.TextInputUtils
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
@@ -117,7 +117,7 @@ class ProductAdapter2(
                     }
                 }
             } else {
-                ImageLoader.loadCenterCropImage(
+                ImageLoader.instance.loadCenterCropImage(
                     (itemView.context),
                     imgProduct,
                     itemView.imgProduct
@@ -131,11 +131,11 @@ class ProductAdapter2(
         (try {
             (item.stockKeepingUnit)
         } catch (s: Exception) {
-            (PriceTypes.getType(2))
+            (PriceTypes.nameOf(2))
         }).let { stockKeepingUnit ->
-            if (stockKeepingUnit == PriceTypes.getType(1)) {
+            if (stockKeepingUnit == PriceTypes.nameOf(1)) {
                 (itemView.tvProductPriceDiscountWeightUnit).let {
-                    // The unit label is shown only for the PriceTypes.getType(1) unit. If reading
+                    // The unit label is shown only for the PriceTypes.nameOf(1) unit. If reading
                     // stockKeepingUnit fails, getType(2) is used, which hides it.
                     it.visibility = View.VISIBLE
                 }
@@ -201,7 +201,7 @@ class ProductAdapter2(
                                 val updatedFlags = currentFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                 setPaintFlags(updatedFlags)
                             }.let { dąColored ->
-                                if (stockKeepingUnit == PriceTypes.getType(1)) {
+                                if (stockKeepingUnit == PriceTypes.nameOf(1)) {
                                     // For the getType(1) unit, the old price reads the regular
                                     // price plus the per-weight-unit string. For example, "120"
                                     // gives the '฿' builder followed by "120 " and that unit text.
@@ -406,7 +406,7 @@ class ProductAdapter2(
                     imageView.visibility = View.VISIBLE
                 }
                 itemView.context.let { context ->
-                    ImageLoader.loadImage(
+                    ImageLoader.instance.loadImage(
                         (context),
                         (urlTagIcon),
                         (itemView.imgTagIcon)
@@ -423,7 +423,7 @@ class ProductAdapter2(
                     imageView.visibility = View.VISIBLE
                 }
                 itemView.context.let { context ->
-                    ImageLoader.loadImage(
+                    ImageLoader.instance.loadImage(
                         (context),
                         (urlTagBrand),
                         (itemView.imgTagBrand)
@@ -505,7 +505,7 @@ class ProductAdapter2(
                             (0)
                         }).let { stockLeftInStore_int ->
 
-                            if ((stockKeepingUnit == PriceTypes.getType(1))) {
+                            if ((stockKeepingUnit == PriceTypes.nameOf(1))) {
                                 // Enabled first, so a row reused from an out-of-stock product is
                                 // usable again unless the stock check below disables it.
                                 itemView.btnAddToCart.let { btn ->
@@ -722,7 +722,7 @@ class ProductAdapter2(
                             // Each helper result is cast: the inner one to LinearLayout and the
                             // outer one to AppCompatButton. The ids passed must therefore name
                             // views of those types, or the cast throws.
-                            if (stockKeepingUnit == PriceTypes.getType(1)) {
+                            if (stockKeepingUnit == PriceTypes.nameOf(1)) {
                                 (itemView.containerAddCart).let { cart ->
                                     LayoutVisibilityHelper.setLayoutVisibilityAndFind(
                                         LayoutVisibilityHelper.setLayoutVisibilityAndFind(

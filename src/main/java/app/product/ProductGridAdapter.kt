@@ -285,7 +285,7 @@ class ProductGridAdapter(
             if (accessToken.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagIcon).visibility =
                     View.VISIBLE
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     accessToken,
                     vhItemView.findViewById<AppCompatImageView>(R.id.imgTagIcon)
@@ -298,7 +298,7 @@ class ProductGridAdapter(
             if (brandIconUrl.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagBrand).visibility =
                     View.VISIBLE
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     brandIconUrl,
                     vhItemView.findViewById<AppCompatImageView>(R.id.imgTagBrand)
@@ -527,7 +527,7 @@ class ProductGridAdapter(
             if (loadingPosition == position) {
                 vhItemView.findViewById<FrameLayout>(R.id.containerLoading).visibility =
                     View.VISIBLE
-                ImageLoader.loadImageWithFallback(
+                ImageLoader.instance.loadImageWithFallback(
                     vhItemView.context,
                     R.raw.loading_product,
                     R.drawable.ic_loading_product_gif,

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.unsafeClicks
+import app.click.ClickBinder
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductSearchResponseModel
@@ -486,7 +486,7 @@ class ProductGridAdapter(
                 )
 
             // A tap anywhere on the card reports onProductLiked.
-            vhItemView.unsafeClicks()
+            ClickBinder.of(vhItemView)
                 .onClick {
                 listener?.onProductLiked(model)
 
