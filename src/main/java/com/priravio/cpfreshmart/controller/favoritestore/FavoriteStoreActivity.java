@@ -185,7 +185,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
     }
 
     @Override
-    public void onItemEdited(ShippingAddressResponse itemData) {
+    public void onItemRemoved(ShippingAddressResponse itemData) {
         Intrinsics.checkParameterIsNotNull(itemData, "itemData");
 
         selectedItem = itemData;
@@ -251,7 +251,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
             Intrinsics.checkParameterIsNotNull(responseList, "data");
             // The adapter gets this same list object, so a later clear or add here also changes
             // the adapter's data.
-            adapter.data = responseList;
+            adapter.stores = responseList;
             adapter.notifyDataSetChanged();
         }
 
@@ -710,7 +710,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
             }
         }
 
-        // 555 is the request code from onItemEdited. Unlike the add path, it skips the
+        // 555 is the request code from onItemRemoved. Unlike the add path, it skips the
         // stored-token check and goes straight to the session token.
         if (requestCode == 555 && resultCode == RESULT_OK) {
 
