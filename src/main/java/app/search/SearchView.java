@@ -2,7 +2,7 @@ package app.search;
 
 import android.view.View;
 
-import model.FilterOptions;
+import app.model3.PopularSearchResponseModel;
 import app.model3.Product;
 import app.model3.ProductSearchResponseModel;
 import app.model3.SearchResponseModel;
@@ -80,7 +80,7 @@ public interface SearchView {
 
         public void onItemTapped(Product item);
 
-        public void onFilterApplied(FilterOptions filters);
+        public void onFilterApplied(PopularSearchResponseModel filters);
 
     }
 

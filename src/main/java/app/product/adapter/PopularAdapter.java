@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.R;
 
-import app.model3.FilterModel;
+import app.model3.PopularSearchResponseModel;
 import app.product.grid.ViewInflater;
 import app.search.SearchView;
 
@@ -18,16 +18,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows popular filters by name. Tapping a row applies its FilterModel through onFilterApplied.
+ * Shows popular filters by name. Tapping a row applies its PopularSearchResponseModel through onFilterApplied.
  */
 public final class PopularAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
-    public List<FilterModel> items;
+    public List<PopularSearchResponseModel> items;
     public final SearchView.SearchListener listener;
     
     public PopularAdapter(final SearchView.SearchListener searchListener) {
         this.listener = searchListener;
-        this.items = new ArrayList<FilterModel>();
+        this.items = new ArrayList<PopularSearchResponseModel>();
     }
     
     @Override
@@ -46,7 +46,7 @@ public final class PopularAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final View view = ((PopularViewHolder) holder).itemView;
 
-        final FilterModel filterModel = this.items.get(n);
+        final PopularSearchResponseModel filterModel = this.items.get(n);
 
         final AppCompatTextView appCompatTextView = (AppCompatTextView)view.findViewById(R.id.tvName);
         appCompatTextView.setText(filterModel.name);

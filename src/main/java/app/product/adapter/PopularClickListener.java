@@ -2,17 +2,17 @@ package app.product.adapter;
 
 import android.view.View;
 
-import app.model3.FilterModel;
+import app.model3.PopularSearchResponseModel;
 
 /**
- * Handles a row tap by passing the bound FilterModel to the listener's onFilterApplied.
+ * Handles a row tap by passing the bound PopularSearchResponseModel to the listener's onFilterApplied.
  */
 public final class PopularClickListener implements View.OnClickListener {
     public final PopularAdapter adapter;
 
-    public final FilterModel filter;
+    public final PopularSearchResponseModel filter;
 
-    public PopularClickListener(final FilterModel filterModel, final PopularAdapter adapter, final int n) {
+    public PopularClickListener(final PopularSearchResponseModel filterModel, final PopularAdapter adapter, final int n) {
         this.filter = filterModel;
         this.adapter = adapter;
     }

@@ -13,15 +13,20 @@ import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ErrorViewResultHandler
 import app.api.ItemsRefreshHandler
+import app.api.ListResultDispatcher
+import app.api.ViewResultErrorHandler
 import app.callback.CacheKeySink
 import app.callback.GroupListSink
+import app.callback.HttpHeaderSink
 import app.image.PreferenceStore
 import app.locale2.LocaleActivity
+import app.model3.PopularSearchResponseModel
 import app.model3.Product
 import app.model3.ProductSearchResponseModel
 import app.model3.SearchResponseModel
 import app.product.adapter.HistoryAdapter
 import app.product.adapter.KeywordAdapter
+import app.product.adapter.PopularAdapter
 import app.product.adapter.ProductGridAdapter
 import app.product.adapter.SearchScrollListener
 import app.product.adapter.SearchTimerTask
@@ -31,21 +36,22 @@ import com.google.android.material.textfield.TextInputEditText
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.cart.CartActivity
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity
-import model.FilterOptions
 import java.util.Timer
 
 /**
  * Product search. Typing asks for keyword suggestions (POST product/search, debounced by
  * SearchTimerTask); "See all" or a history entry loads the paged result grid (GET
  * product/search/result), 10 a page, the next page when the grid is scrolled to its end. Searched
- * words are kept as a history in the preferences. A product tap opens its detail screen.
+ * words are kept as a history in the preferences, and the popular searches (GET
+ * product/search_popular) are listed under it. A product tap opens its detail screen.
  */
-class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSink, CacheKeySink {
+class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSink, CacheKeySink, HttpHeaderSink {
     lateinit var searchView: SearchView
     var viewCache: HashMap<Int, View?> = HashMap()
     var productAdapter: ProductGridAdapter? = null
     var keywordAdapter: KeywordAdapter? = null
     var historyAdapter: HistoryAdapter? = null
+    var popularAdapter: PopularAdapter? = null
     var searchTimer: Timer? = null
     /** Cleared by SearchScrollListener when it loads a page, set again when the grid moves. */
     var hasPendingAction = true
@@ -75,6 +81,11 @@ class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSin
             layoutManager = LinearLayoutManager(this@SearchActivity)
             adapter = historyAdapter
         }
+        popularAdapter = PopularAdapter(this)
+        (findCachedView(R.id.recyclerViewPopular) as RecyclerView).apply {
+            layoutManager = LinearLayoutManager(this@SearchActivity)
+            adapter = popularAdapter
+        }
         (findCachedView(R.id.recyclerViewSearchResult) as RecyclerView).apply {
             layoutManager = GridLayoutManager(this@SearchActivity, 2)
             adapter = productAdapter
@@ -82,6 +93,23 @@ class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSin
         }
         showPart(R.id.containerHistory)
         searchView.setListener(this)
+        loadPopular()
+    }
+
+    fun loadPopular() {
+        val api = ApiConnection(this, "searchPopularApi")
+        if (api.isNetworkAvailable()) {
+            val observable = ApiServiceFactory(api.context, "https://backend.shop.example/wp-json/ecom/v2/", true, 0).createService()
+                .getPopularSearches(api.getLanguage())
+                .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
+            ye.a_2.a(observable, ViewResultErrorHandler(api, searchView.getView(), this), ListResultDispatcher(api, this))
+        }
+    }
+
+    override fun acceptHeaders(headers: List<PopularSearchResponseModel>, tag: String) {
+        val adapter = popularAdapter ?: return
+        adapter.items = ArrayList(headers)
+        adapter.notifyDataSetChanged()
     }
 
     fun findCachedView(id: Int): View? {
@@ -210,8 +238,8 @@ class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSin
         openProduct(item.id)
     }
 
-    override fun onFilterApplied(filters: FilterOptions) {
-        onKeywordSelected(filters.toString())
+    override fun onFilterApplied(filters: PopularSearchResponseModel) {
+        onKeywordSelected(filters.name ?: "")
     }
 
     override fun onBack() {
