@@ -899,9 +899,9 @@ class ProductAdapter2(
                     )
                 }.let { context ->
                     if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
-                        GlideHelper.applyTransition(
+                        GlideHelper.applyOptions(
                             Glide.with(context).load((R.raw.loading_product))
-                        ).r(
+                        ).error(
                             context.getDrawable((R.drawable.ic_no_image_product))
                         ).into((itemView.imgLoading))
                     }
@@ -917,9 +917,9 @@ class ProductAdapter2(
                     )
                 }.let { context ->
                     if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
-                        GlideHelper.applyTransition(
+                        GlideHelper.applyOptions(
                             Glide.with(context).load((R.drawable.ic_loading_product_gif))
-                        ).r(
+                        ).error(
                             context.getDrawable((R.drawable.ic_no_image_product))
                         ).into((itemView.imgLoading))
                     }

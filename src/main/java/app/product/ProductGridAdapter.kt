@@ -104,7 +104,7 @@ class ProductGridAdapter(
                         .error(context.getDrawable(R.drawable.img_placeholder_cpfm)).into(imageView)
                 }
             } else {
-                ImageLoader
+                ImageLoader.instance
                     .loadCenterCropImage(
                         vhItemView.context,
                         imageUrl,
