@@ -75,8 +75,6 @@ class VerifyIdCardDialog : DialogFragment() {
         super.onSaveInstanceState(outState)
     }
 
-    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
-
     fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
     interface OnDialogListener {
