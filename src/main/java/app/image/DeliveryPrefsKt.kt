@@ -8,7 +8,7 @@ import app.model.AddressDetail
 import app.model2.Order
 import app.model3.CollectStoreLocation
 import app.model3.OrderResponseModel
-import json.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * Rebuilds the cart from the order's line items and makes the order's id the current cart id; a
@@ -39,7 +39,7 @@ fun recordOrderItems(context: Context, response: OrderResponseModel?) {
                 CartProduct(
                     it.productId,
                     q,
-                    sku = ck
+                    0.0, ck, ""
                 )
             )
         }
@@ -160,17 +160,17 @@ fun saveShippingAddress(context: Context, response: OrderResponseModel?) {
             deliveryMethod = "DELIVERY"
             var ship = response.shipping;
             if (ship != null) {
-                name = ship.name
-                phone = ship.phone
-                email = ship.email
+                name = ship.address1
+                phone = ship.address2
+                email = ship.houseNo
                 city = ship.city
                 state = ship.state
-                street = ship.street
-                postalCode = ship.postalCode
-                country = ship.country
-                extra = ship.extra
-                region = ship.region
-                location = ship.location
+                street = ship.country
+                postalCode = ship.postcode
+                country = ship.firstName
+                extra = ship.lastName
+                region = ship.nameTitle
+                location = ship.phone
             }
         } else if (deliveryType == "collect") {
             deliveryMethod = "PICKUP"
@@ -187,8 +187,7 @@ fun saveShippingAddress(context: Context, response: OrderResponseModel?) {
             country,
             extra,
             region,
-            remark = "",
-            location = location
+            "", location, "", "", ""
         )
 
         val cartStore = context.getSharedPreferences(
@@ -196,7 +195,7 @@ fun saveShippingAddress(context: Context, response: OrderResponseModel?) {
             Context.MODE_PRIVATE
         )
         val ed = cartStore.edit()
-        ed.putString("shippingaddress", JsonSerializer().toJson(addr))
+        ed.putString("shippingaddress", Gson().toJson(addr))
         // commit writes synchronously and blocks the calling thread, which is why the
         // ApplySharedPref lint is suppressed.
         ed.commit()

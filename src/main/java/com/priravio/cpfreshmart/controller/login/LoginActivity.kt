@@ -129,7 +129,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun acceptOption(response: CheckExistsEmailResponse?, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -164,7 +164,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             loadingDialog?.let {
                 val fm = supportFragmentManager
                 val tag = LoginActivity::class.java.name
-                if (!it.isDialogShowing()) {
+                if (!it.isDialogShowing) {
                     if (!isFinishing && !isDestroyed) {
                         it.show(fm, tag)
                     }
@@ -212,7 +212,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     fun finishWithResult(isSuccess: Boolean) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -363,7 +363,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun finish2() {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -376,7 +376,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun logInfo(message: String, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -413,7 +413,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun onStoreAvailabilityResult(z: Boolean, systemData: StoreAvailableResponseModel?) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -434,7 +434,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
     @SuppressLint("CheckResult")
     override fun acceptNetwork(data: AuthToken?) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -482,7 +482,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             loadingDialog?.let {
                 val fm = supportFragmentManager
                 val tag = LoginActivity::class.java.name
-                if (!it.isDialogShowing()) {
+                if (!it.isDialogShowing) {
                     if (!isFinishing && !isDestroyed) {
                         it.show(fm, tag)
                     }
@@ -502,7 +502,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportError(t: Throwable?, tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -511,7 +511,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportWarning(tag: String) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -520,7 +520,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun reportFailure(exception: Throwable) {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -552,7 +552,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             }
 
             loadingDialog?.let {
-                if (it.isDialogShowing()) {
+                if (it.isDialogShowing) {
                     it.dismissDialog(false, false)
                 }
             }
@@ -562,7 +562,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun onDestroy() {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
@@ -572,7 +572,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
 
     override fun onPause() {
         loadingDialog?.let {
-            if (it.isDialogShowing()) {
+            if (it.isDialogShowing) {
                 it.dismissDialog(false, false)
             }
         }
