@@ -241,32 +241,32 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
             } else {
                 String message = getString(R.string.warning_text_card_exp_error);
                 SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-                snackbar.show(addCreditCardView.getRootView(),
+                snackbar.showSnackbar(addCreditCardView.getRootView(),
                         message
                 );
             }
         } else if (fname.isEmpty()) {
             String message = getString(R.string.warning_text_fname_empty);
             SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-            snackbar.show(addCreditCardView.getRootView(),
+            snackbar.showSnackbar(addCreditCardView.getRootView(),
                     message
             );
         } else if (cardNumber.isEmpty()) {
             String message = getString(R.string.warning_text_card_number_empty);
             SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-            snackbar.show(addCreditCardView.getRootView(),
+            snackbar.showSnackbar(addCreditCardView.getRootView(),
                     message
             );
         } else if (cardExp.isEmpty()) {
             String message = getString(R.string.warning_text_card_exp_empty);
             SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-            snackbar.show(addCreditCardView.getRootView(),
+            snackbar.showSnackbar(addCreditCardView.getRootView(),
                     message
             );
         } else if (cardCVV.isEmpty()) {
             String message = getString(R.string.warning_text_card_cvv_empty);
             SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
-            snackbar.show(addCreditCardView.getRootView(),
+            snackbar.showSnackbar(addCreditCardView.getRootView(),
                     message
             );
         }
