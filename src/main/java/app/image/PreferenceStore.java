@@ -151,6 +151,20 @@ public final class PreferenceStore {
    }
 
    // an empty token reads the stored one, any other token is saved
+   /**
+    * Reads the stored token, as accessToken(store, "", 1) does.
+    */
+   public final String accessToken() {
+      return accessToken(this, "", 1);
+   }
+
+   /**
+    * Changes the stored badge count, as updateBadge(store, increase, decrease, resetBadge, 0) does.
+    */
+   public final int updateBadge(int increase, int decrease, boolean resetBadge) {
+      return updateBadge(this, increase, decrease, resetBadge, 0);
+   }
+
    public static String accessToken(PreferenceStore store, String token, int mask) {
       // Bit 1 forces the read path. The save path returns an empty string. The read path also
       // returns an empty string when no token is stored or when the stored value is not a string,
@@ -559,5 +573,23 @@ public final class PreferenceStore {
       this.shippingAddressKey = "shippingaddress";
       this.customerIdKey = "customerid";
       this.context = context;
+   }
+
+   /**
+    * Remembers that the current order can no longer be changed, so a fresh one is started.
+    */
+   public final void setOrderFailed(boolean orderFailed) {
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.projectName + "orderfailed", 0).edit();
+      editor.putBoolean("orderfailed", orderFailed);
+      editor.commit();
+   }
+
+   /**
+    * Remembers that the chosen store must be picked again (it was closed).
+    */
+   public final void setResetStore(boolean resetStore) {
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.projectName + "resetstore", 0).edit();
+      editor.putBoolean("resetstore", resetStore);
+      editor.commit();
    }
 }
