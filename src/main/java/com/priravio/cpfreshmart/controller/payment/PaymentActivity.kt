@@ -79,7 +79,7 @@ import io.reactivex.Single
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
 import app.image.SnackbarHelper
-import app.image.StringUtilsKt.nullToEmpty
+import app.image.nullToEmpty
 
 import app.payment.PaymentContract
 import app.payment.PaymentPage
