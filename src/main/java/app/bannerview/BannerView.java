@@ -17,36 +17,37 @@ public interface BannerView {
 
   public interface BannerViewListener {
     /**
-     * Item callbacks carry an AddressItem. Text entry carries the raw string.
+     * Billing rows carry their AddressItem: a tap or the select button picks it, edit and delete
+     * act on it, the empty slot adds one.
      */
     void onProductAdded(AddressItem item);
 
-    void onProductRemoved(AddressItem item);
+    void onEditBillingAddress(AddressItem item);
 
     void onProductSelected(AddressItem item);
 
-    void onCancel();
+    void onAddBillingAddress();
 
-    void onTextEntered(String text);
+    void onTitleChanged(String text);
 
-    void onDismiss();
+    void onBackClick();
 
-    void onError();
+    void onConfirmOrderClick();
 
-    void onVisibilityChanged(boolean visible);
+    void onDeliveryDaySelected(boolean isToday);
 
-    void onLoaded();
+    void onDeliveryDateClick();
 
     void onLoadStarted();
 
     void onToggled(boolean checked);
 
+    void onSaveShippingClick();
+
+    void onRefresh();
+
     void onReload();
 
-    void onConfirm();
-
-    void onBack();
-
-    void onRetry();
+    void onShopSelected();
   }
 }

@@ -88,7 +88,7 @@ public final class DeliveryPageView implements BannerView, View.OnClickListener 
 
         if (viewId == (view.<ImageView>findViewById(R.id.btnBack)).getId()) {
             if (listener != null) {
-                listener.onDismiss();
+                listener.onBackClick();
             }
 
         } else if (viewId == view.<LinearLayout>findViewById(R.id.toggleWantTaxInvoice).getId()) {
@@ -101,27 +101,27 @@ public final class DeliveryPageView implements BannerView, View.OnClickListener 
         } else if (viewId == view.<CardView>findViewById(R.id.btnToDay).getId()) {
             if (listener != null) {
                 // Today reports true and tomorrow reports false.
-                listener.onVisibilityChanged(true);
+                listener.onDeliveryDaySelected(true);
             }
 
         } else if (viewId == view.<CardView>findViewById(R.id.btnTomorrow).getId()) {
             if (listener != null) {
-                listener.onVisibilityChanged(false);
+                listener.onDeliveryDaySelected(false);
             }
 
         } else if (viewId == view.<LinearLayout>findViewById(R.id.containerDeliveryDatePreOrder).getId()) {
             if (listener != null) {
-                listener.onLoaded();
+                listener.onDeliveryDateClick();
             }
 
         } else if (viewId == view.<AppCompatTextView>findViewById(R.id.btnMap).getId()) {
             if (listener != null) {
-                listener.onCancel();
+                listener.onShopSelected();
             }
 
         } else if (viewId == view.<AppCompatButton>findViewById(R.id.btnConfirmOrder).getId()) {
             if (listener != null) {
-                listener.onError();
+                listener.onConfirmOrderClick();
             }
 
         } else if (viewId == view.<FrameLayout>findViewById(R.id.btnSelectPrefixName).getId()) {
@@ -131,7 +131,7 @@ public final class DeliveryPageView implements BannerView, View.OnClickListener 
 
         } else if (viewId == view.<LinearLayout>findViewById(R.id.containerSaveShippingAddress).getId()) {
             if (listener != null) {
-                listener.onReload();
+                listener.onSaveShippingClick();
             }
 
         } else if (viewId == view.<LinearLayout>findViewById(R.id.containerShippingHome).getId()) {
@@ -158,7 +158,7 @@ public final class DeliveryPageView implements BannerView, View.OnClickListener 
             Context otherCtx = view.getContext();
             otherImageView.setImageDrawable(otherCtx.getDrawable(R.drawable.ic_checkbox_oval_green_checked));
             if (listener != null) {
-                listener.onRetry();
+                listener.onReload();
             }
 
         } else {

@@ -178,7 +178,7 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
                 public final void onClick(View view) {
                     BannerView.BannerViewListener listener = BillingAddressAdapter.this.listener;
                     if (listener != null) {
-                        listener.onProductRemoved(addressItem);
+                        listener.onEditBillingAddress(addressItem);
                     }
                 }
             });
@@ -214,7 +214,7 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             public final void onClick(View view) {
                 BannerView.BannerViewListener listener = BillingAddressAdapter.this.listener;
                 if (listener != null) {
-                    listener.onEmpty();
+                    listener.onAddBillingAddress();
                 }
             }
         });
