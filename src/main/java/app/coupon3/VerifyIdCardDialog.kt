@@ -68,9 +68,6 @@ class VerifyIdCardDialog : DialogFragment() {
         )
     }
 
-    // Looks up a view of this dialog's layout, for its click listeners.
-    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
-
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
