@@ -446,7 +446,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             }
 
             "changeDeliveryMethodToYouDoor" -> {
-                val intent = DeliveryMethodDeliveryActivity.Launcher.createIntent(ixraRioView.rootView.context)
+                val intent = DeliveryMethodDeliveryActivity.createIntent(ixraRioView.rootView.context)
                 startActivityForResult(intent, 666)
             }
 
@@ -457,7 +457,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             }
 
             "changeDeliveryMethodCollect" -> {
-                val intent = DeliveryMethodPickupAtShopActivity.createIntent(ixraRioView.rootView.context)
+                val intent = DeliveryMethodPickupAtShopActivity.newIntent(ixraRioView.rootView.context)
                 startActivityForResult(intent, 666)
             }
         }
