@@ -67,7 +67,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // This cast holds because onCreateViewHolder only ever creates OrderItemViewHolder.
         View itemView = ((OrderItemViewHolder) holder).itemView;
         LineItemOrder lineItemOrder = this.items.get(i);
-        ImageLoader.Companion imageLoader = ImageLoader.instance;
+        ImageLoader.Loader imageLoader = ImageLoader.instance;
         Context imageContext = ViewContextHelper.getContext(itemView, "vhItemView", "vhItemView.context");
         String featuredImage = lineItemOrder.featuredImage;
         AppCompatImageView imgProduct = (AppCompatImageView) itemView.findViewById(R.id.imgProduct);

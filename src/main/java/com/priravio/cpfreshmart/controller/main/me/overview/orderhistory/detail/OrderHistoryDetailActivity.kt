@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_order_history_detail.*
 
-import app.ui.adapter.CouponAdapter
+import app.cart3.CouponAdapter
 import app.ui.adapter.OrderItemAdapter
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
@@ -268,7 +268,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     }
                     if (!isDelivery) coupons2.add(coupon)
                 }
-                couponAdapter?.setItems(coupons2)
+                couponAdapter?.let { it.items = coupons2; it.notifyDataSetChanged() }
             }
 
             tvTotalPrice?.let { it.text = String.format("%.2f", order.getTotal().toDouble()) }
