@@ -5,8 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Closes the dialog first, then reports onNegativeClick with the dialog's items string rather than
- * a tag.
+ * Closes the dialog first, then reports onNegativeClick with the dialog's tag.
  */
 public final class CouponSelectRByQClickListener implements View.OnClickListener {
     public final ListSpinnerDialog2.OnDialogListener listener;
@@ -19,13 +18,13 @@ public final class CouponSelectRByQClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        this.fragment.hideDialog(false, false);
+        this.fragment.dismiss();
 
         ListSpinnerDialog2.OnDialogListener listener = this.listener;
         if (listener != null) {
-            // With a listener set, null items throw NullPointerException after the dialog has
+            // With a listener set, a null tag throws NullPointerException after the dialog has
             // already closed.
-            String items = this.fragment.items;
+            String items = this.fragment.tag;
             if (items == null) {
                 Intrinsics.throwNpe();
             }

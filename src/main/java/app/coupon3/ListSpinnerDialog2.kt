@@ -26,7 +26,7 @@ class ListSpinnerDialog2 : DialogFragment() {
     var title: String? = null
     private var items: MutableList<String> = mutableListOf()
     private var selectedIndex: Int = DEFAULT_SELECTION
-    private var tag: String? = null
+    @JvmField var tag: String? = null
     
     private var adapter: ChoiceAdapter? = null
 

@@ -41,10 +41,10 @@ import app.callback.JsonSink
 import app.callback.KernelSink
 import app.checkout.model.CancelOrderRequestModel
 import app.checkout.model.CartProduct
-import cart.CartSummary
-import checkout.CartPresenter
+import app.checkout.model.OrderProductRequest as CartSummary
+import app.cart2.CartPresenter
 import app.cart2.CartScreen
-import constants.PriceTypes
+import types.PriceTypes
 import dialog.ConfirmDialog
 import app.coupon3.ListSpinnerDialog2
 import app.coupon3.ProgressDialog
@@ -126,7 +126,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 OrderHistoryDetailActivity::class.simpleName!!)
 
         shippingPresenter = CartPresenter(this, this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
-        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
+        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, this, OrderHistoryDetailActivity::class.java.name)
 
 
         // The loader stays up until one of the API callbacks calls hideLoadingDialog.
@@ -230,12 +230,12 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 tvStatusOrder?.text = statusTextView
             }
 
-            // Line items whose SKU equals PriceTypes.productType(1) count as one each, whatever
+            // Line items whose SKU equals PriceTypes.priceTypeName(1) count as one each, whatever
             // their quantity. Other items add their quantity. For example, one such item with
             // quantity 3 plus another item with quantity 2 gives 1 + 2 = 3.
             var amountProduct: Int = 0
             for (i in 0 until order.lineItems.size) {
-                if (order.lineItems[i].stockKeepingUnit == PriceTypes.productType(1)) {
+                if (order.lineItems[i].stockKeepingUnit == PriceTypes.priceTypeName(1)) {
                     amountProduct += 1
                 } else {
                     amountProduct += (order.getLineItems()[i].getQuantity()).toInt()
@@ -284,10 +284,10 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 // the later entry wins. The `as String` casts throw ClassCastException if a value
                 // is not a String.
                 if (order.getMetaData()[i].key == "cpfm_delivery_type") {
-                    // If the delivery type matches neither PriceTypes.deliveryType(1) nor (2), the
+                    // If the delivery type matches neither PriceTypes.deliveryTypeName(1) nor (2), the
                     // delivery views and the product subtotal keep their layout defaults.
                     when (order.getMetaData()[i].value as String) {
-                        PriceTypes.deliveryType(1) -> {
+                        PriceTypes.deliveryTypeName(1) -> {
                             containerDeliveryAddress?.visibility = View.VISIBLE
                             tvPickUp?.visibility = View.GONE
                             tvDeliveryType?.text = this.resources.getString(R.string.delivery_method_text_delivery)
@@ -329,7 +329,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                             // subtotal. See setTotalPriceByDeliveryType1.
                             setTotalPriceByDeliveryType1(order)
                         }
-                        PriceTypes.deliveryType(2) -> {
+                        PriceTypes.deliveryTypeName(2) -> {
                             containerDeliveryAddress?.visibility = View.INVISIBLE
                             tvDeliveryType?.text = this.resources.getString(R.string.delivery_method_text_pickup_at_shop)
                             imgDeliveryType?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pickup))
@@ -355,15 +355,15 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     // A payment value that matches none of the three types leaves the payment icon
                     // and text unchanged.
                     when (order.getMetaData()[i].value as String) {
-                        PriceTypes.paymentType(3) -> {
+                        PriceTypes.paymentTypeName(3) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_true_wallet))
                             tvPaymentType?.text = this.getString(R.string.payment_text_true_wallet)
                         }
-                        PriceTypes.paymentType(2) -> {
+                        PriceTypes.paymentTypeName(2) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_qr_payment))
                             tvPaymentType?.text = this.getString(R.string.payment_text_credit_card)
                         }
-                        PriceTypes.paymentType(1) -> {
+                        PriceTypes.paymentTypeName(1) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_payment_at_destination))
                             tvPaymentType?.text = this.getString(R.string.payment_text_pay_destination)
                         }
@@ -535,13 +535,13 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 // text and maps both to the translated text. Anything else leaves the title blank.
                 // The prefix_name array needs at least three entries.
                 nameTitle = when (nameTitle) {
-                    PriceTypes.namePrefix(1), prefixName[0].toString() -> {
+                    PriceTypes.prefixName(1), prefixName[0].toString() -> {
                         prefixName[0].toString()
                     }
-                    PriceTypes.namePrefix(2), prefixName[1].toString() -> {
+                    PriceTypes.prefixName(2), prefixName[1].toString() -> {
                         prefixName[1].toString()
                     }
-                    PriceTypes.namePrefix(3), prefixName[2].toString() -> {
+                    PriceTypes.prefixName(3), prefixName[2].toString() -> {
                         prefixName[2].toString()
                     }
                     else -> ""
@@ -580,10 +580,10 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                         }
                     }
 
-                    // When the company type is PriceTypes.companyType(2), the branch text is shown
+                    // When the company type is PriceTypes.companyTypeName(2), the branch text is shown
                     // in parentheses, e.g. "Acme (Branch 3)". Otherwise the head-company label is
                     // shown.
-                    if (type == PriceTypes.companyType(2)) {
+                    if (type == PriceTypes.companyTypeName(2)) {
 
                         var taxBranch: String = ""
                         for (i in 0 until order.getMetaData().size) {
@@ -638,13 +638,13 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
                 val prefixName: Array<String> = this.resources.getStringArray(R.array.prefix_name)
                 nameTitle = when (nameTitle) {
-                    PriceTypes.namePrefix(1), prefixName[0].toString() -> {
+                    PriceTypes.prefixName(1), prefixName[0].toString() -> {
                         prefixName[0].toString()
                     }
-                    PriceTypes.namePrefix(2), prefixName[1].toString() -> {
+                    PriceTypes.prefixName(2), prefixName[1].toString() -> {
                         prefixName[1].toString()
                     }
-                    PriceTypes.namePrefix(3), prefixName[2].toString() -> {
+                    PriceTypes.prefixName(3), prefixName[2].toString() -> {
                         prefixName[2].toString()
                     }
                     else -> ""
@@ -804,7 +804,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             }
             "clearCart" -> {
                 showLoadingDialog()
-                reorderPresenter?.clearCart(true)
+                reorderPresenter?.fetchOrders(true)
             }
             "reordered" -> {
                 // The cart is opened with the stored customer id, or "" when none is saved.
@@ -923,7 +923,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             if (data?.getStringExtra("AGRUMENT2") == "delivery") {
                 selectedShippingData = data?.getParcelableExtra("AGRUMENT3")
                 showLoadingDialog()
-                selectedShippingData?.let { shippingPresenter?.setShippingData(it) }
+                selectedShippingData?.let { shippingPresenter?.createCart(it) }
             }
         }
     }
@@ -938,7 +938,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         // If the store is open, the re-order starts. If it is closed, the store is flagged for
         // reset and the user is asked to pick a delivery method again.
         if (shop) {
-            shippingPresenter?.startReorder()
+            shippingPresenter?.checkHasCart()
         } else {
             PreferenceStore(this).setResetStore(true)
             this.showAlertDialog("shopClose", "", this.resources.getString(R.string.text_shop_close), "", this.resources.getString(R.string.btn_ok))
@@ -990,37 +990,37 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val cartId = preferenceStore.getCartId()
         // A saved cart without a cartHash is replaced by a new summary holding only the re-ordered
         // items and the current cart id.
-        if (json?.cartHash.isNullOrEmpty()) {
+        if (json?.orderId.isNullOrEmpty()) {
             json = CartSummary()
             for (i in 0 until reorderItems.size) {
-                json.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                json.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
             }
-            json.setCartId(cartId)
+            json.setOrderId(cartId)
         } else {
             val saveOrder = json
             if (saveOrder != null) {
-                if (saveOrder.orderItems.isNotEmpty()) {
+                if (saveOrder.items.isNotEmpty()) {
                     for (i in 0 until reorderItems.size) {
 
                         // If a product appears more than once in the saved cart, the last matching
                         // index is the one updated.
                         var index: Int = -1
-                        for (j in 0 until saveOrder.orderItems.size) {
-                            if (saveOrder.orderItems[j].productId == reorderItems[i].productId) index = j
+                        for (j in 0 until saveOrder.items.size) {
+                            if (saveOrder.items[j].productId == reorderItems[i].productId) index = j
                         }
 
                         // Example: saved cart [A×1, B×2] and re-order [B×5, C×1] give [A×1, B×5,
                         // C×1]. A matching product takes the re-order quantity instead of adding
                         // to it.
                         if (index > -1) {
-                            saveOrder.orderItems[index].quantity = reorderItems[i].quantity
+                            saveOrder.items[index].quantity = reorderItems[i].quantity
                         } else {
-                            saveOrder.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                            saveOrder.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
                         }
                     }
                 } else {
                     for (i in 0 until reorderItems.size) {
-                        saveOrder.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                        saveOrder.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
                     }
                 }
             }
@@ -1123,8 +1123,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             val presenter = reorderPresenter
             if (presenter != null) {
-                presenter.dataOrderResponseModel = it
-                val interactor = presenter.interactor
+                presenter.cart = it
+                val interactor = presenter.cartApi
                 if (interactor != null) {
                     val apiConnection = ApiConnection(interactor.context, "GetMultipleProductOfStoreApi")
                     if (apiConnection.isNetworkAvailable()) {
