@@ -40,11 +40,11 @@ public final class CategoryPagingScrollListener extends RecyclerView.OnScrollLis
                     // A load starts only when loadCount goes from 0 to 1; an arrival that lifts it
                     // to 2 loads nothing and clears it to 0.
                     if (activity.loadCount <= 1) {
-                        activity.pageNumber++;
-                        if (activity.productAdapter != null) {
-                            activity.productAdapter.hasPendingAdd = false;
+                        activity.page++;
+                        if (activity.adapter != null) {
+                            activity.adapter.isAddToCart = false;
                         }
-                        ProgressBar progressBar = (ProgressBar) activity.findCachedViewById(R.id.progressBarLoadMore);
+                        ProgressBar progressBar = (ProgressBar) activity._$_findCachedViewById(R.id.progressBarLoadMore);
                         d_2.c(progressBar, "progressBarLoadMore");
                         progressBar.setVisibility(View.VISIBLE);
                         activity.loadProducts();

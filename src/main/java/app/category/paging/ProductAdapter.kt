@@ -42,18 +42,18 @@ class ProductAdapter(
     val activity: Activity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var products: MutableList<ProductResponse> = mutableListOf()
-    var wishPosition = -1
-    var loadingPosition = -1
-    var checkStates: MutableList<Boolean> = mutableListOf() // Store check states
-    var wishStates: MutableList<Boolean> = mutableListOf()
-    var amountProducts: MutableList<Int> = mutableListOf()
-    var amountWeighs: MutableList<Double> = mutableListOf()
-    var isAddToCart: Boolean = false
+    @JvmField var products: MutableList<ProductResponse> = mutableListOf()
+    @JvmField var wishPosition = -1
+    @JvmField var loadingPosition = -1
+    @JvmField var checkStates: MutableList<Boolean> = mutableListOf() // Store check states
+    @JvmField var wishStates: MutableList<Boolean> = mutableListOf()
+    @JvmField var amountProducts: MutableList<Int> = mutableListOf()
+    @JvmField var amountWeighs: MutableList<Double> = mutableListOf()
+    @JvmField var isAddToCart: Boolean = false
 
-    var tagResponse: IconTagResponseModel? = IconTagResponseModel()
+    @JvmField var tagResponse: IconTagResponseModel? = IconTagResponseModel()
 
-    var watchers = mutableListOf<QuantityWatcher>()
+    @JvmField var watchers = mutableListOf<QuantityWatcher>()
 
     class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

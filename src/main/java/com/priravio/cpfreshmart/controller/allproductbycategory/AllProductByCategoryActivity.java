@@ -52,7 +52,7 @@ import app.model2.Order;
 import app.model2.ProductWeight;
 
 import app.model3.CartData;
-import model.CartItemResponse;
+import app.model3.SingleProductOfStoreResponseModel;
 import app.model3.IconTagResponseModel;
 import app.model3.ProductResponse;
 import app.model3.UnitPricingMeasure;
@@ -65,7 +65,7 @@ import app.model.singleton.SingletonWishListResponseModel;
 import app.category.paging.CategoryPagingScrollListener;
 import app.category.paging.ProductAdapter;
 
-import util.ErrorNotifier;
+import app.image.SnackbarHelper;
 import app.image.PreferenceStore;
 import app.ui.util.FragmentLauncher;
 import app.locale2.LocaleActivity;
@@ -106,12 +106,12 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
     public CartPresenter cartPresenter;
     public ProductAdapter adapter;
     public String selectedProductId = "";
-    public boolean hasPending;
+    public boolean canLoadMore;
     public boolean openedFromArgument;
     public String wishProductId = "";
     public List<ProductWeight> productWeights = new ArrayList<>();
     public List<UnitPricingMeasure> weightOptions = new ArrayList<>();
-    public int sortIndex;
+    public int loadCount;
     public Order selectedAddress;
     public boolean favoriteShop;
     public CartPresenter2 cartPresenter2;
@@ -162,7 +162,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                 int size = productAdapter.products.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     if (Objects.equals(str, productAdapter.products.get(i2).productId)) {
-                        productAdapter.wishListFlags.set(i2, Boolean.TRUE);
+                        productAdapter.wishStates.set(i2, Boolean.TRUE);
                         changedPosition = i2;
                     }
                 }
@@ -175,7 +175,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                     int size2 = productAdapter2.products.size();
                     for (int i3 = 0; i3 < size2; i3++) {
                         if (Objects.equals(str2, productAdapter2.products.get(i3).productId)) {
-                            productAdapter2.wishListFlags.set(i3, Boolean.TRUE);
+                            productAdapter2.wishStates.set(i3, Boolean.TRUE);
                             productAdapter2.notifyItemChanged(i3);
                         }
                     }
@@ -187,7 +187,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                     int size3 = productAdapter3.products.size();
                     for (int i = 0; i < size3; i++) {
                         if (Objects.equals(str3, productAdapter3.products.get(i).productId)) {
-                            productAdapter3.wishListFlags.set(i, Boolean.FALSE);
+                            productAdapter3.wishStates.set(i, Boolean.FALSE);
                             productAdapter3.notifyItemChanged(i);
                         }
                     }
@@ -219,7 +219,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         if (productAdapter != null) {
             // Cleared so that refreshAdapter rebinds the whole product list, not just the per-row
             // state.
-            productAdapter.hasPendingAdd = false;
+            productAdapter.isAddToCart = false;
         }
         refreshAdapter();
     }
@@ -329,7 +329,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
     public void onCheckoutEnabled(boolean z) {
         CartPresenter2 cartPresenter22 = this.cartPresenter2;
         if (cartPresenter22 != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter22, this.selectedProductId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(cartPresenter22, this.selectedProductId, 0, null, 6);
         }
     }
 
@@ -390,7 +390,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
      * has reported back.
      */
     @Override
-    public void onTokenChecked(boolean z) {
+    public void acceptPower(boolean z) {
         TextView tvBadge;
         if (z) {
             tvBadge = (AppCompatTextView) _$_findCachedViewById(R.id.tvBadge);
@@ -491,7 +491,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         View view2 = this.productView.getView();
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
         String name2 = AllProductByCategoryActivity.class.getName();
-        this.cartPresenter2 = new CartPresenter2(this, view2, this, supportFragmentManager2, name2);
+        this.cartPresenter2 = new CartPresenter2(this, view2, this, this, name2);
         // Placeholder and shimmer stay visible until showProductList runs on the first page, or on
         // any failure path.
         ConstraintLayout placeHolder = (ConstraintLayout) _$_findCachedViewById(R.id.placeHolder);
@@ -530,7 +530,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             }
             ProductAdapter productAdapter2 = this.adapter;
             if (productAdapter2 != null) {
-                productAdapter2.weights.set(i3, weight);
+                productAdapter2.amountWeighs.set(i3, weight);
                 productAdapter2.notifyItemChanged(i3);
             }
             CartPresenter2 cartPresenter22 = this.cartPresenter2;
@@ -589,17 +589,17 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         }
         ProductAdapter productAdapter = this.adapter;
         if (productAdapter != null) {
-            ProductAdapter.resetLoading$default(productAdapter, 0, false, 3);
-            productAdapter.selectedFlags.set(i, Boolean.TRUE);
+            productAdapter.clearLoading(0, false);
+            productAdapter.checkStates.set(i, Boolean.TRUE);
             productAdapter.products.get(i).setStockLeftInStore(String.valueOf(d));
             productAdapter.products.get(i).setStockKeepingUnit("W");
-            productAdapter.weights.set(i, d2);
+            productAdapter.amountWeighs.set(i, d2);
             productAdapter.notifyItemChanged(i);
         }
     }
 
     @Override
-    public void onQuantitySummary(int quantity, String productId, int amount) {
+    public void onProductAdded(int quantity, String productId, int amount) {
         dismissProgressDialog();
         int size = this.products.size();
         int i3 = 0;
@@ -615,10 +615,10 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         }
         ProductAdapter productAdapter = this.adapter;
         if (productAdapter != null) {
-            ProductAdapter.resetLoading$default(productAdapter, 0, false, 3);
-            productAdapter.selectedFlags.set(i3, Boolean.TRUE);
+            productAdapter.clearLoading(0, false);
+            productAdapter.checkStates.set(i3, Boolean.TRUE);
             productAdapter.products.get(i3).setStockLeftInStore(String.valueOf(quantity));
-            productAdapter.quantities.set(i3, amount);
+            productAdapter.amountProducts.set(i3, amount);
             productAdapter.notifyItemChanged(i3);
         }
     }
@@ -789,7 +789,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
     }
 
     @Override
-    public void openDeliveryMethod() {
+    public void onPaymentStarted() {
         dismissProgressDialog();
         Intent intent = new Intent(this, DeliveryMethodActivity.class);
         intent.putExtra("AGRUMENT4", "Category");
@@ -799,7 +799,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
     }
 
     @Override
-    public void onCartItemsLoaded(List<CartItemResponse> data, List<CartProduct> itemsInOrder) {
+    public void onCartLoaded(List<SingleProductOfStoreResponseModel> data, List<CartProduct> itemsInOrder) {
     }
 
     @Override
@@ -830,7 +830,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             this.favoriteShop = false;
             CartPresenter2 cartPresenter22 = this.cartPresenter2;
             if (cartPresenter22 != null) {
-                CartPresenter2.fetchProductOfStore$default(cartPresenter22, this.selectedProductId, 0, null, 6);
+                CartPresenter2.fetchProductOfStore(cartPresenter22, this.selectedProductId, 0, null, 6);
             }
             return;
         }
@@ -843,7 +843,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
     public void showLoading() {
         CartPresenter2 cartPresenter22 = this.cartPresenter2;
         if (cartPresenter22 != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter22, this.selectedProductId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(cartPresenter22, this.selectedProductId, 0, null, 6);
         }
     }
 
@@ -929,9 +929,9 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             int size = this.products.size();
             for (int i = 0; i < size; i++) {
                 arrayList4.add(Boolean.FALSE);
-                int size2 = responseModel.items.size();
+                int size2 = responseModel.wishList.size();
                 for (int i2 = 0; i2 < size2; i2++) {
-                    if (Objects.equals(this.products.get(i).productId, responseModel.items.get(i2).product.productId)) {
+                    if (Objects.equals(this.products.get(i).productId, responseModel.wishList.get(i2).product.id)) {
                         arrayList4.set(i, Boolean.TRUE);
                         break;
                     }
@@ -1002,7 +1002,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         try {
             ProductAdapter productAdapter = this.adapter;
             if (productAdapter != null) {
-                z = productAdapter.hasPendingAdd;
+                z = productAdapter.isAddToCart;
             }
         } catch (Exception unused4) {
         }
@@ -1011,9 +1011,9 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         if (z) {
             ProductAdapter productAdapter2 = this.adapter;
             if (productAdapter2 != null) {
-                productAdapter2.quantities = arrayList5;
-                productAdapter2.weights = arrayList6;
-                productAdapter2.selectedFlags = arrayList7;
+                productAdapter2.amountProducts = arrayList5;
+                productAdapter2.amountWeighs = arrayList6;
+                productAdapter2.checkStates = arrayList7;
                 productAdapter2.notifyDataSetChanged();
             }
         } else {
@@ -1028,14 +1028,14 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                 if (!products2.isEmpty()) {
                     // Set after a full bind of a non-empty list, so later refreshes take the light
                     // path until acceptWindow clears it on the next page.
-                    productAdapter3.hasPendingAdd = true;
+                    productAdapter3.isAddToCart = true;
                 }
                 productAdapter3.products = products2;
-                productAdapter3.wishListFlags = arrayList4;
-                productAdapter3.tagConfig = iconTagResponseModel;
-                productAdapter3.selectedFlags = arrayList7;
-                productAdapter3.quantities = arrayList5;
-                productAdapter3.weights = arrayList6;
+                productAdapter3.wishStates = arrayList4;
+                productAdapter3.tagResponse = iconTagResponseModel;
+                productAdapter3.checkStates = arrayList7;
+                productAdapter3.amountProducts = arrayList5;
+                productAdapter3.amountWeighs = arrayList6;
                 // One watcher per product, rebuilt so that the count matches the new list.
                 productAdapter3.watchers.clear();
                 int size6 = products2.size();
@@ -1097,7 +1097,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             ListResultHandler listResult = new ListResultHandler(this);
             SubscribersKt.subscribeBy(request, new ErrorViewHandler(apiConnection, view, this), listResult);
         } else {
-            ErrorNotifier.MessageHelper messageHelper = ErrorNotifier.defaultHelper;
+            SnackbarHelper.Companion messageHelper = SnackbarHelper.Companion;
             ViewMessageUtils.showStringInView(apiConnection.context, R.string.warning_text_network_connecting_failed, "context.resources.getStr\u2026etwork_connecting_failed)", messageHelper, view);
             // Without a network, reportWarning runs with this request's tag so that the
             // placeholder and spinners are cleared.
