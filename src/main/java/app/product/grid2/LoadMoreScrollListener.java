@@ -59,7 +59,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     target.pageIndex++;
                     ProductGridAdapter productGridAdapter = target.adapter;
                     if (productGridAdapter != null) {
-                        productGridAdapter.initialized = false;
+                        productGridAdapter.isLoading = false;
                     }
                     ProgressBar progressBar = (ProgressBar) target.findCachedView(R.id.progressBarLoadMore);
                     d_2.c(progressBar, "progressBarLoadMore");

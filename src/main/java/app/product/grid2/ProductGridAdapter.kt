@@ -29,30 +29,30 @@ import app.request.e_2
  */
 class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    var isLoading = false
+    @JvmField var isLoading = false
     val activity: Activity
     private val listener: AllProductByTagView.Listener?
     private val accessToken: String
 
-    var products = mutableListOf<ProductByTagResponseModel>()
-    var expandedFlags = mutableListOf<Boolean>()
-    var wishListFlags = mutableListOf<Boolean>()
-    var quantities = mutableListOf<Int>()
-    var weights =
+    @JvmField var products = mutableListOf<ProductByTagResponseModel>()
+    @JvmField var expandedFlags = mutableListOf<Boolean>()
+    @JvmField var wishListFlags = mutableListOf<Boolean>()
+    @JvmField var quantities = mutableListOf<Int>()
+    @JvmField var weights =
         mutableListOf<Double>() // เก็บค่า น้ำหนัก ตอนที่เป็น สินค้าราคาตามน้ำหนัก
     /**
      * -1 means no row is loading. The matching row shows the loading overlay.
      */
-    var loadingPosition = -1
+    @JvmField var loadingPosition = -1
     /**
      * -1 means no wish-list request is pending. The matching row shows a progress bar in place of
      * the heart.
      */
-    var wishListPendingPosition = -1
+    @JvmField var wishListPendingPosition = -1
 
-    var tagData: IconTagResponseModel? = null
+    @JvmField var tagData: IconTagResponseModel? = null
 
-    var quantityWatchers = mutableListOf<QuantityWatcher>()
+    @JvmField var quantityWatchers = mutableListOf<QuantityWatcher>()
 
     constructor(listener: AllProductByTagView.Listener?, accessToken: String, activity: Activity) {
         this.listener = listener

@@ -126,13 +126,13 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void onItemDetails(@NotNull ProductByTagResponseModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        selectedProductId = item.b;
+        selectedProductId = item.id;
 
         // Uses the weight options of the last matching entry. If nothing matches, weightOptions
         // keeps whatever the previous product left in it.
         for (int i = 0; i < weightedItems.size(); i++) {
-            if (Intrinsics.areEqual(weightedItems.get(i).a, item.b)) {
-                weightOptions = weightedItems.get(i).b;
+            if (Intrinsics.areEqual(weightedItems.get(i).groupId, item.id)) {
+                weightOptions = weightedItems.get(i).weights;
             }
         }
 
@@ -142,8 +142,8 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         OrderProductRequest order = store.getOrSaveOrder((OrderProductRequest) null);
         if (order != null) {
             for (int i = 0; i < order.items.size(); i++) {
-                if (Intrinsics.areEqual(order.items.get(i).c, selectedProductId)) {
-                    weightValue = order.items.get(i).d;
+                if (Intrinsics.areEqual(order.items.get(i).productId, selectedProductId)) {
+                    weightValue = order.items.get(i).quantity;
                 }
             }
         }
@@ -154,15 +154,15 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         // option. An order weight of 0.5 matches option "0.5", while a rounding difference matches
         // nothing.
         for (int i = 0; i < weightOptions.size(); i++) {
-            if (weightValue == Double.parseDouble(weightOptions.get(i).a)) {
+            if (weightValue == Double.parseDouble(weightOptions.get(i).unit)) {
                 selectedIndex = i;
             }
             // Thai uses field c as the label and every other language uses field d. unitList keeps
             // the same order as weightOptions, so a dialog row index maps straight back into
             // weightOptions.
             String unitLabel = Intrinsics.areEqual(lang, "th")
-                    ? weightOptions.get(i).c
-                    : weightOptions.get(i).d;
+                    ? weightOptions.get(i).thai
+                    : weightOptions.get(i).english;
             unitList.add(unitLabel);
         }
 
@@ -190,27 +190,27 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         int selectedPosition = -1;
         int itemCount = this.products.size();
         for (int i = 0; i < itemCount; i++) {
-            if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+            if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                 selectedPosition = i;
             }
         }
 
         // selectedRows indexes weightOptions, the list the dialog was built from in onItemDetails.
         // A value above zero adds the weight to the cart, and zero or less removes the product.
-        double selectedValue = Double.parseDouble(weightOptions.get(selectedRows).a);
+        double selectedValue = Double.parseDouble(weightOptions.get(selectedRows).unit);
         double price = 0.0D;
         if (selectedValue > 0.0D) {
             double selected = 0.0D;
 
             try {
-                selected = Double.parseDouble(weightOptions.get(selectedRows).a);
+                selected = Double.parseDouble(weightOptions.get(selectedRows).unit);
             } catch (Exception ignored) {
 
             }
             try {
                 // If the price text does not parse, the price stays 0.0 and the weight is still
                 // added.
-                price = Double.parseDouble(weightOptions.get(selectedRows).b);
+                price = Double.parseDouble(weightOptions.get(selectedRows).price);
             } catch (Exception ignored) {
 
             }
@@ -220,7 +220,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 adapter.notifyItemChanged(selectedPosition);
             }
             if (cartPresenter != null) {
-                cartPresenter.addWeightProduct(selectedProductId, selected, true, price, products.get(selectedPosition).p);
+                cartPresenter.addWeightProduct(selectedProductId, selected, true, price, products.get(selectedPosition).personalizationType);
             }
 
         } else {
@@ -236,7 +236,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void onItemChecked(@NotNull ProductByTagResponseModel item, int quantity) {
         Intrinsics.checkNotNullParameter(item, "item");
-        selectedProductId = item.b;
+        selectedProductId = item.id;
         if (productPresenter != null) {
             productPresenter.checkHasCart();
         }
@@ -244,9 +244,9 @@ public final class AllProductByTagActivity extends LocaleActivity implements
 
     @Override
     public void onItemQuantityEdited(@NotNull ProductByTagResponseModel product, int count) {
-        selectedProductId = product.b;
+        selectedProductId = product.id;
         if (cartPresenter != null) {
-            cartPresenter.addProductWithQuantity(selectedProductId, count, product.p, true);
+            cartPresenter.addProductWithQuantity(selectedProductId, count, product.personalizationType, true);
         }
     }
 
@@ -286,14 +286,14 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         int position = -1;
         int itemCount = products.size();
         for (int i = 0; i < itemCount; i++) {
-            if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+            if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                 position = i;
                 break;
             }
         }
 
         if (adapter != null) {
-            ProductGridAdapter.clearLoading$default(adapter, 0, false, 3);
+            adapter.clearLoading(0, false);
             adapter.expandedFlags.set(position, Boolean.TRUE);
             adapter.products.get(position).setStockLeftInStore(String.valueOf(stockLeft));
             adapter.quantities.set(position, quantity);
@@ -338,7 +338,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         if (products != null) {
             int length = products.size();
             for (int i = 0; i < length; i++) {
-                if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+                if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                     idx = i;
                 }
             }
@@ -378,13 +378,13 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         int itemCount = products.size();
 
         for (int i = 0; i < itemCount; i++) {
-            if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+            if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                 position = i;
             }
         }
 
         if (adapter != null) {
-            ProductGridAdapter.clearLoading$default(adapter, 0, false, 3);
+            adapter.clearLoading(0, false);
             adapter.expandedFlags.set(position, Boolean.TRUE);
             // The stock text is the remaining grams turned into a string, so 1500.0 shows as
             // "1500.0". The product is also switched to type "W" so the adapter treats it as
@@ -392,7 +392,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
             adapter.products.get(position).setStockLeftInStore(String.valueOf(remainingGrams));
             ProductByTagResponseModel product = adapter.products.get(position);
             Intrinsics.checkNotNullParameter("W", "<set-?>");
-            product.o = "W";
+            product.stockKeepingUnit = "W";
             adapter.weights.set(position, unitWeight);
             adapter.notifyItemChanged(position);
         }
@@ -420,7 +420,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void onCheckoutEnabled(boolean hasAvailableProducts) {
         if (cartPresenter != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter, selectedProductId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(cartPresenter, selectedProductId, 0, null, 6);
         }
     }
 
@@ -432,7 +432,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         int itemCount = products.size();
 
         for (int i = 0; i < itemCount; i++) {
-            if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+            if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                 position = i;
             }
         }
@@ -492,7 +492,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void onItemRemoved(@NotNull ProductByTagResponseModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        selectedProductId = item.b;
+        selectedProductId = item.id;
         if (cartPresenter != null) {
             cartPresenter.removeProduct(selectedProductId);
         }
@@ -559,17 +559,17 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void showLoading() {
         if (cartPresenter != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter, selectedProductId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(cartPresenter, selectedProductId, 0, null, 6);
         }
     }
 
     @Override
-    public void onCartUpdateFailed() {
+    public void hideLoading() {
         int idx = -1;
         if (products != null) {
             int length = products.size();
             for (int i = 0; i < length; i++) {
-                if (Intrinsics.areEqual(products.get(i).b, selectedProductId)) {
+                if (Intrinsics.areEqual(products.get(i).id, selectedProductId)) {
                     idx = i;
                 }
             }
@@ -584,7 +584,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     }
 
     @Override
-    public void onCartCreated() {
+    public void onSwitchAddress() {
         // deliveryPending is true only after onAddressSelected, and then the store product is
         // fetched. onActivityResult clears the flag before createCart, so the delivery-result path
         // lands in the else branch. That branch restarts this screen with the same intent to
@@ -592,7 +592,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         if (deliveryPending) {
             deliveryPending = false;
             if (cartPresenter != null) {
-                CartPresenter2.fetchProductOfStore$default(cartPresenter, selectedProductId, 0, null, 6);
+                CartPresenter2.fetchProductOfStore(cartPresenter, selectedProductId, 0, null, 6);
             }
         } else {
             dismissLoadingDialog();
@@ -666,7 +666,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         if (adapter != null) {
             // Forces the full rebind in rebuildProductList so newly appended products reach the
             // adapter.
-            adapter.initialized = false;
+            adapter.isLoading = false;
         }
 
         this.rebuildProductList();
@@ -719,12 +719,12 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 String productId = pendingProductId;
                 Intrinsics.checkNotNullParameter(productId, "productId");
                 // Resets the adapter's pending row before the flags are updated.
-                adapter.pendingPosition = -1;
+                adapter.wishListPendingPosition = -1;
                 int changedPosition = 0;
                 int length = adapter.products.size();
 
                 for (int i = 0; i < length; i++) {
-                    if (Intrinsics.areEqual(productId, adapter.products.get(i).b)) {
+                    if (Intrinsics.areEqual(productId, adapter.products.get(i).id)) {
                         adapter.wishListFlags.set(i, Boolean.TRUE);
                         changedPosition = i;
                     }
@@ -740,7 +740,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                     int length = adapter.products.size();
 
                     for (int i = 0; i < length; i++) {
-                        if (Intrinsics.areEqual(productId, adapter.products.get(i).b)) {
+                        if (Intrinsics.areEqual(productId, adapter.products.get(i).id)) {
                             adapter.wishListFlags.set(i, Boolean.TRUE);
                             adapter.notifyItemChanged(i);
                         }
@@ -752,7 +752,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 int length = adapter.products.size();
 
                 for (int i = 0; i < length; i++) {
-                    if (Intrinsics.areEqual(productId, adapter.products.get(i).b)) {
+                    if (Intrinsics.areEqual(productId, adapter.products.get(i).id)) {
                         adapter.wishListFlags.set(i, Boolean.FALSE);
                         adapter.notifyItemChanged(i);
                     }
@@ -836,7 +836,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         Intrinsics.checkNotNullParameter(item, "item");
         // The id is kept in a field because the response callbacks receive no product id.
         // updateWishListState reads it back from there.
-        pendingProductId = item.b;
+        pendingProductId = item.id;
         Intrinsics.checkNotNullParameter(this, "context");
         CharSequence token = "";
         String newToken = "";
@@ -1026,7 +1026,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         FragmentManager cartFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(cartFragmentManager, "this@AllProductByTagActi\u2026ty.supportFragmentManager");
         String cartTagCome = AllProductByTagActivity.class.getName();
-        cartPresenter = new CartPresenter2(this, cartRootView, this, cartFragmentManager, cartTagCome);
+        cartPresenter = new CartPresenter2(this, cartRootView, this, this, cartTagCome);
 
         // The placeholder and shimmer stay until the first page arrives. acceptXml or an error
         // callback then calls showProductList.
@@ -1140,7 +1140,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 int wishCount = wishListData.wishList.size();
 
                 for (int j = 0; j < wishCount; ++j) {
-                    if (Intrinsics.areEqual(products.get(i).b, wishListData.wishList.get(j).product.productId)) {
+                    if (Intrinsics.areEqual(products.get(i).id, wishListData.wishList.get(j).product.id)) {
                         wishListFlags.set(i, true);
                         break;
                     }
@@ -1173,15 +1173,15 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 for (int j = 0; j < orderItemCount; ++j) {
                     CartProduct item = savedOrder.items.get(j);
 
-                    if (Intrinsics.areEqual(product.b, item.c)) {
+                    if (Intrinsics.areEqual(product.id, item.productId)) {
                         // Order lines marked "W" are weighed, so their amount is stored as a
                         // weight. Other lines are counted, and their amount is truncated to an
                         // int, so 2.0 becomes 2.
-                        if (Intrinsics.areEqual(item.f, "W")) {
+                        if (Intrinsics.areEqual(item.stockKeepingUnit, "W")) {
                             double weight;
 
                             try {
-                                weight = item.d;
+                                weight = item.quantity;
                             } catch (Exception ignored) {
                                 weight = 0.1D;
                             }
@@ -1190,7 +1190,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                         } else {
                             int quantity;
                             try {
-                                quantity = (int) item.d;
+                                quantity = (int) item.quantity;
                             } catch (Exception ignored) {
                                 quantity = 1;
                             }
@@ -1208,16 +1208,16 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 // access token is stored. Weighed ones also get a ProductWeight entry built from
                 // field m, which falls back to 0.0 if it does not parse, and from their option
                 // list q.
-                if (itemIndex > -1 && PreferenceStore.accessToken$default(prefs, (String) null, 1).length() != 0) {
+                if (itemIndex > -1 && PreferenceStore.accessToken(prefs, (String) null, 1).length() != 0) {
                     double maxQuantity;
                     try {
-                        maxQuantity = Double.parseDouble(products.get(itemIndex).m);
+                        maxQuantity = Double.parseDouble(products.get(itemIndex).stockLeftInStore);
                     } catch (Exception ignored) {
                         maxQuantity = 0.0D;
                     }
 
-                    if (Intrinsics.areEqual(products.get(itemIndex).o, "W")) {
-                        weightedItems.add(new ProductWeight(products.get(itemIndex).b, maxQuantity, products.get(itemIndex).q));
+                    if (Intrinsics.areEqual(products.get(itemIndex).stockKeepingUnit, "W")) {
+                        weightedItems.add(new ProductWeight(products.get(itemIndex).id, maxQuantity, products.get(itemIndex).unitPricingMeasure));
                     }
 
                     inCart = true;
@@ -1234,7 +1234,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         // full.
         boolean initialized;
         try {
-            Boolean adapterInitialized = adapter.initialized;
+            Boolean adapterInitialized = adapter.isLoading;
             if (adapterInitialized == null) {
                 throw new NullPointerException();
             }
@@ -1265,24 +1265,24 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                 // The adapter is marked initialized only when there is data. An empty first page
                 // therefore keeps taking the full rebind until products arrive.
                 if (!data.isEmpty()) {
-                    adapter.initialized = true;
+                    adapter.isLoading = true;
                 }
                 adapter.products = data;
                 adapter.wishListFlags = wishListFlags;
-                adapter.iconTag = iconTag;
+                adapter.tagData = iconTag;
                 adapter.expandedFlags = expandedFlags;
                 adapter.quantities = quantities;
                 adapter.weights = weights;
-                adapter.textWatchers.clear();
+                adapter.quantityWatchers.clear();
                 int dataCount = data.size();
                 for (int i = 0; i < dataCount; i++) {
-                    adapter.textWatchers.add(new ProductGridAdapter.MyTextWatcher());
+                    adapter.quantityWatchers.add(new ProductGridAdapter.QuantityWatcher());
                 }
                 // Debug log of the text watcher count, tagged with the adapter's class name
                 if (Reflection.getOrCreateKotlinClass(ProductGridAdapter.class).getSimpleName() == null) {
                     throw new NullPointerException();
                 }
-                Intrinsics.checkNotNullParameter("size myTextWatcher : " + adapter.textWatchers.size(), "log");
+                Intrinsics.checkNotNullParameter("size myTextWatcher : " + adapter.quantityWatchers.size(), "log");
                 adapter.notifyDataSetChanged();
             }
         }
@@ -1388,7 +1388,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         // Opening the cart requires both a cart id and an access token. With a cart but no token
         // the login prompt is shown, and with no cart an empty-cart notice is shown.
         if (store.getCartId().length() > 0) {
-            if (PreferenceStore.accessToken$default(store, (String) null, 1).length() > 0) {
+            if (PreferenceStore.accessToken(store, (String) null, 1).length() > 0) {
                 String customerId = store.getCustomerId();
                 Intrinsics.checkNotNullParameter(this, "context");
                 Intrinsics.checkNotNullParameter(customerId, "customerId");
@@ -1417,7 +1417,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
     @Override
     public void onItemClick(@NotNull ProductByTagResponseModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        String productId = item.b;
+        String productId = item.id;
         Intrinsics.checkNotNullParameter(this, "mContext");
         Intrinsics.checkNotNullParameter(this, "mContext");
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
