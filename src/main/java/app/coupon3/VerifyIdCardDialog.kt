@@ -68,9 +68,16 @@ class VerifyIdCardDialog : DialogFragment() {
         )
     }
 
+    // Looks up a view of this dialog's layout, for its click listeners.
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
     }
+
+    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
+
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
     interface OnDialogListener {
         fun onIdCardConfirmed(idCard: String)
