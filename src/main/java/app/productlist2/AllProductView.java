@@ -19,7 +19,7 @@ public final class AllProductView implements ProductListView, View.OnClickListen
     }
 
     @Override
-    public View getView() {
+    public View getRootView() {
         return view;
     }
 
@@ -28,7 +28,7 @@ public final class AllProductView implements ProductListView, View.OnClickListen
     public void setListener(ProductListView.Listener listener){
         this.listener = listener;
 
-        View root = getView();
+        View root = getRootView();
         root.findViewById(R.id.btnMyCart).setOnClickListener(this);
         root.findViewById(R.id.btnBack).setOnClickListener(this);
     }
@@ -44,7 +44,7 @@ public final class AllProductView implements ProductListView, View.OnClickListen
         }
 
 
-        View root = getView();
+        View root = getRootView();
 
         if (id != null && id == root.findViewById(R.id.btnMyCart).getId()) {
             listener.onCartClicked();

@@ -9,7 +9,7 @@ import app.model3.ProductResponse;
  * Listener.
  */
 public interface ProductListView {
-    View getView();
+    View getRootView();
 
 
     interface Listener {

@@ -33,17 +33,17 @@ class ProductGridAdapter(
     private val activity: Activity
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var products: MutableList<ProductResponse> = mutableListOf()
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
-    private var loadingPosition: Int = RecyclerView.NO_POSITION
-    var checkedStates = mutableListOf<Boolean>()
-    var wishListStates = mutableListOf<Boolean>()
-    var quantities = mutableListOf<Int>()
-    var weights = mutableListOf<Double>()
-    private var tagData: IconTagResponseModel? =
+    @JvmField var products: MutableList<ProductResponse> = mutableListOf()
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var loadingPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var checkedStates = mutableListOf<Boolean>()
+    @JvmField var wishListStates = mutableListOf<Boolean>()
+    @JvmField var quantities = mutableListOf<Int>()
+    @JvmField var weights = mutableListOf<Double>()
+    @JvmField var tagData: IconTagResponseModel? =
         IconTagResponseModel()
-    private var hasFilter: Boolean = false
-    var amountWatchers:MutableList<AmountTextWatcher> = mutableListOf()
+    @JvmField var hasFilter: Boolean = false
+    @JvmField var amountWatchers:MutableList<AmountTextWatcher> = mutableListOf()
 
     /**
      * NO_POSITION is -1, so this does nothing unless a row is loading. The refreshed row is the

@@ -36,20 +36,20 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
                 // === Calling the Api when user reaches the end of scroll view ===
                 if (diff == 0) {
-                    if( activity.hasMore ) {
+                    if( activity.isExpanded ) {
                         // === 'hasMore' lets only one load start per arrival at the end;
                         // === it is set again once the list moves away from the end
 
-                        activity.hasMore = false;
+                        activity.isExpanded = false;
 
                         // === Every second arrival at the end only resets [loadedPages] instead of loading
-                        if (++activity.loadedPages > 1) {
-                            activity.loadedPages = 0;
+                        if (++activity.pages > 1) {
+                            activity.pages = 0;
                         } else {
                             // The page is advanced before loadProducts so that call requests the
                             // new page.
                             activity.page++;
-                            ProductGridAdapter adapter = activity.productAdapter;
+                            ProductGridAdapter adapter = activity.gridAdapter;
                             if (adapter != null) {
                                 // Clears the adapter's filter flag before more rows are added.
                                 adapter.hasFilter = false;
@@ -64,7 +64,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 } else {
                     // Any position away from the exact end allows the next arrival to trigger
                     // again.
-                    activity.hasMore = true;
+                    activity.isExpanded = true;
                 }
             }
         }

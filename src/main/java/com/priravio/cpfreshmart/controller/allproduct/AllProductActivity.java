@@ -299,7 +299,7 @@ public final class AllProductActivity extends LocaleActivity
     public void onCartClicked() {
         PreferenceStore preferenceStore = new PreferenceStore(this);
         if (preferenceStore.getCartId().length() > 0) {
-            if (PreferenceStore.accessTokenWithDefaults(preferenceStore, null, 1).length() > 0) {
+            if (PreferenceStore.accessToken(preferenceStore, null, 1).length() > 0) {
                 String customerId = preferenceStore.getCustomerId();
                 Intent intent = new Intent(this, CartActivity.class);
                 intent.putExtra("AGRUMENT", customerId);
@@ -316,7 +316,7 @@ public final class AllProductActivity extends LocaleActivity
                 Class<AllProductActivity> activityClass = AllProductActivity.class;
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, "", yes, "CartEmpty");
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentLauncher.showDialog(fragmentManager, "this@AllProductActivity.supportFragmentManager",
+                FragmentLauncher.replaceFragment(fragmentManager, "this@AllProductActivity.supportFragmentManager",
                         activityClass, confirmDialog, fragmentManager);
             }
         }
@@ -450,7 +450,7 @@ public final class AllProductActivity extends LocaleActivity
 
         ProductGridAdapter gridAdapter = this.gridAdapter;
         if (gridAdapter != null) {
-            ProductGridAdapter.setDataWithDefaults(gridAdapter, 0, false, 3);
+            gridAdapter.clearLoadingPosition(0, false);
             gridAdapter.checkedStates.set(index, Boolean.TRUE);
             gridAdapter.products.get(index).setStockLeftInStore(String.valueOf(maxProduct));
             gridAdapter.quantities.set(index, indexProduct);
@@ -512,7 +512,7 @@ public final class AllProductActivity extends LocaleActivity
             Class<AllProductActivity> activityClass = AllProductActivity.class;
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, no, yes, "Login");
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentLauncher.showDialog(fragmentManager, "this@AllProductActivity.supportFragmentManager",
+            FragmentLauncher.replaceFragment(fragmentManager, "this@AllProductActivity.supportFragmentManager",
                     activityClass, confirmDialog, fragmentManager);
         }
     }
@@ -561,7 +561,7 @@ public final class AllProductActivity extends LocaleActivity
             Class<AllProductActivity> activityClass = AllProductActivity.class;
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, "", yes, "OrderFail");
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentLauncher.showDialog(fragmentManager, "this@AllProductActivity.supportFragmentManager",
+            FragmentLauncher.replaceFragment(fragmentManager, "this@AllProductActivity.supportFragmentManager",
                     activityClass, confirmDialog, fragmentManager);
         }
     }
@@ -605,7 +605,7 @@ public final class AllProductActivity extends LocaleActivity
             Class<AllProductActivity> activityClass = AllProductActivity.class;
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("", message, no, yes, "ClearCart");
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentLauncher.showDialog(fragmentManager, "supportFragmentManager", activityClass, confirmDialog,
+            FragmentLauncher.replaceFragment(fragmentManager, "supportFragmentManager", activityClass, confirmDialog,
                     fragmentManager);
         }
     }
@@ -637,7 +637,7 @@ public final class AllProductActivity extends LocaleActivity
     }
 
     @Override
-    public void onCartUpdated() {
+    public void onLoadingFinished() {
         bindProductState();
         hideLoading2();
         AppCompatTextView textView = (AppCompatTextView) findCachedView(R.id.tvBadge);
@@ -815,7 +815,7 @@ public final class AllProductActivity extends LocaleActivity
 
         ProductGridAdapter gridAdapter = this.gridAdapter;
         if (gridAdapter != null) {
-            ProductGridAdapter.setDataWithDefaults(gridAdapter, 0, false, 3);
+            gridAdapter.clearLoadingPosition(0, false);
             gridAdapter.checkedStates.set(indexProduct, Boolean.TRUE);
             gridAdapter.products.get(indexProduct).setStockLeftInStore(String.valueOf(maxProduct));
             gridAdapter.products.get(indexProduct).setStockKeepingUnit("W");
@@ -887,7 +887,7 @@ public final class AllProductActivity extends LocaleActivity
 
         View rootView1 = view.getRootView();
         FragmentManager supportFragmentManager1 = getSupportFragmentManager();
-        presenter2 = new CartPresenter2(this, rootView1, this, supportFragmentManager1,
+        presenter2 = new CartPresenter2(this, rootView1, this, this,
                 AllProductActivity.class.getName());
 
         ConstraintLayout placeHolder = (ConstraintLayout) findCachedView(R.id.placeHolder);
@@ -970,7 +970,7 @@ public final class AllProductActivity extends LocaleActivity
      * activity finishes and starts again with the same intent.
      */
     @Override
-    public void onReloadRequested() {
+    public void onSwitchAddress() {
         if (reload) {
             reload = false;
             CartPresenter2 presenter2 = this.presenter2;
@@ -1051,9 +1051,9 @@ public final class AllProductActivity extends LocaleActivity
             int size = dataProduct.size();
             for (int i = 0; i < size; i++) {
                 wishList.add(Boolean.FALSE);
-                int wishListSize = dataModel.items.size();
+                int wishListSize = dataModel.wishList.size();
                 for (int j = 0; j < wishListSize; j++) {
-                    if (Objects.equals(dataProduct.get(i).productId, dataModel.items.get(j).product.productId)) {
+                    if (Objects.equals(dataProduct.get(i).productId, dataModel.wishList.get(j).product.id)) {
                         wishList.set(i, Boolean.TRUE);
                         break;
                     }
@@ -1107,7 +1107,7 @@ public final class AllProductActivity extends LocaleActivity
                 Boolean showAddToCart;
                 // A row counts as in the cart only if it is in the saved order and an access token
                 // exists. Without a token every row is false, even when the order lists it.
-                if (idx > -1 && PreferenceStore.accessTokenWithDefaults(prefs, null, 1).length() != 0) {
+                if (idx > -1 && PreferenceStore.accessToken(prefs, null, 1).length() != 0) {
                     double stock = 0.0D;
 
                     try {
@@ -1119,7 +1119,7 @@ public final class AllProductActivity extends LocaleActivity
                     // binds therefore add repeat entries, and onItemFavorited uses the last one.
                     if (Objects.equals(dataProduct.get(idx).stockKeepingUnit, "W")) {
                         dataWeight.add(new ProductWeight(dataProduct.get(idx).productId, stock,
-                                dataProduct.get(idx).unitPricingMeasures));
+                                dataProduct.get(idx).unitPricingMeasure));
                     }
                     showAddToCart = Boolean.TRUE;
                 } else {
@@ -1162,20 +1162,20 @@ public final class AllProductActivity extends LocaleActivity
                 }
                 adapter.products = products;
                 adapter.wishListStates = wishList;
-                adapter.iconTag = tagData;
+                adapter.tagData = tagData;
                 adapter.checkedStates = data;
                 adapter.quantities = showAddToCartList;
                 adapter.weights = showAddToCartWeightList;
                 // Text watchers are rebuilt so there is exactly one per product row. Example: 20
                 // rows give 20 watchers.
-                adapter.textWatchers.clear();
+                adapter.amountWatchers.clear();
                 int productSize = products.size();
                 for (int i = 0; i < productSize; i++) {
-                    adapter.textWatchers.add(new ProductGridAdapter.ItemTextWatcher());
+                    adapter.amountWatchers.add(new ProductGridAdapter.AmountTextWatcher());
                 }
                 // debug log values, not written anywhere
                 String logTag = ProductGridAdapter.class.getSimpleName();
-                String log = new StringBuilder("size myTextWatcher : ").append(adapter.textWatchers.size()).toString();
+                String log = new StringBuilder("size myTextWatcher : ").append(adapter.amountWatchers.size()).toString();
                 adapter.notifyDataSetChanged();
             }
         }
