@@ -32,16 +32,16 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
      * weighedFlags, wishListFlags, quantities, weights and amountWatchers are all indexed by the
      * same adapter position as products.
      */
-    var products = mutableListOf<ItemFlashSale>()  // รายการสินค้าที่จะแสดง
-    var progressPosition: Int = -1                  // ตำแหน่ง item ที่กำลังโหลด wishlist
-    var pendingCartPosition: Int = -1               // ตำแหน่ง item ที่รอเพิ่มลงตะกร้า
-    var weighedFlags: MutableList<Boolean> = mutableListOf()      // สถานะว่า item ไหนแสดงช่องเลือกจำนวน/น้ำหนักแทนปุ่มเพิ่มลงตะกร้า
-    var wishListFlags: MutableList<Boolean> = mutableListOf()     // สถานะว่า item ไหนอยู่ใน wishlist
-    var quantities: MutableList<Int> = mutableListOf()            // จำนวนสินค้าของแต่ละ item
-    var weights: MutableList<Double> = mutableListOf()            // น้ำหนักของแต่ละ item
-    var enabled: Boolean = false
-    var configData: IconTagResponseModel? = IconTagResponseModel()    // ข้อมูล icon และ brand ของแท็กสินค้า
-    var amountWatchers: MutableList<AmountTextWatcher> = mutableListOf()  // watcher สำหรับช่องกรอกจำนวน
+    @JvmField var products = mutableListOf<ItemFlashSale>()  // รายการสินค้าที่จะแสดง
+    @JvmField var progressPosition: Int = -1                  // ตำแหน่ง item ที่กำลังโหลด wishlist
+    @JvmField var pendingCartPosition: Int = -1               // ตำแหน่ง item ที่รอเพิ่มลงตะกร้า
+    @JvmField var weighedFlags: MutableList<Boolean> = mutableListOf()      // สถานะว่า item ไหนแสดงช่องเลือกจำนวน/น้ำหนักแทนปุ่มเพิ่มลงตะกร้า
+    @JvmField var wishListFlags: MutableList<Boolean> = mutableListOf()     // สถานะว่า item ไหนอยู่ใน wishlist
+    @JvmField var quantities: MutableList<Int> = mutableListOf()            // จำนวนสินค้าของแต่ละ item
+    @JvmField var weights: MutableList<Double> = mutableListOf()            // น้ำหนักของแต่ละ item
+    @JvmField var enabled: Boolean = false
+    @JvmField var configData: IconTagResponseModel? = IconTagResponseModel()    // ข้อมูล icon และ brand ของแท็กสินค้า
+    @JvmField var amountWatchers: MutableList<AmountTextWatcher> = mutableListOf()  // watcher สำหรับช่องกรอกจำนวน
 
     /**
      * This returns 0 for an empty list. Positions run from 0 to products.size - 1 and index the

@@ -61,7 +61,7 @@ import app.model3.CartData;
 import app.model3.FlashSaleResponse;
 import app.model3.IconTagResponseModel;
 import app.model3.ItemFlashSale;
-import model.StoreProduct;
+import app.model3.SingleProductOfStoreResponseModel;
 import app.model3.UnitPricingMeasure;
 import app.model3.WishListAddResponse;
 import app.model3.WishlistDeleteResponseModel;
@@ -84,9 +84,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class AllProductFlashSaleActivity extends LocaleActivity implements FlashSaleView.Listener,
-        ZoneSink, GroupRoleSink, ConfirmDialog.Listener, FileTailSink, PowerSink, CartScreen,
-        CartView, ListSpinnerDialog.Listener {
+public final class AllProductFlashSaleActivity extends LocaleActivity implements FlashSaleView.FlashSaleListener,
+        ZoneSink, GroupRoleSink, ConfirmDialog.ConfirmDialogListener, FileTailSink, PowerSink, CartScreen,
+        CartView, ListSpinnerDialog.ListSpinnerListener {
 
     /**
      * Products in display order. The adapter's per-position lists are built to match it, so
@@ -320,7 +320,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         }
         ProductGridAdapter productGridAdapter = adapter;
         if (productGridAdapter != null) {
-            ProductGridAdapter.resetSelection$default(productGridAdapter, 0, false, 3);
+            productGridAdapter.clearLoadingPosition(0, false);
             productGridAdapter.weighedFlags.set(selectedPosition, true);
             productGridAdapter.products.get(selectedPosition).setStockLeftInStore(String.valueOf(stockCount));
             productGridAdapter.quantities.set(selectedPosition, quantity);
@@ -421,7 +421,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                     }
                     // A product is marked as added only when an access token is stored. Without
                     // one it stays unmarked, even if the saved order lists it.
-                    if (PreferenceStore.accessToken$default(preferenceStore, null, 1).length() != 0) {
+                    if (PreferenceStore.accessToken(preferenceStore, null, 1).length() != 0) {
                         double price = 0.0;
                         try {
                             price = Double.parseDouble(products.get(foundIndex).price);
@@ -430,7 +430,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                         // Products with unit "W" also get a ProductWeight entry, which the weight
                         // picker in onItemDeleted reads its options from.
                         if (Intrinsics.areEqual(products.get(foundIndex).stockKeepingUnit, "W")) {
-                            cartItems.add(new ProductWeight(products.get(foundIndex).id, price, products.get(foundIndex).weightList));
+                            cartItems.add(new ProductWeight(products.get(foundIndex).id, price, products.get(foundIndex).unitPricingMeasure));
                         }
                         weighed = Boolean.TRUE;
                     } else {
@@ -553,7 +553,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         ProductGridAdapter productGridAdapter = adapter;
         if (productGridAdapter != null) {
             String productId = pendingProductId;
-            productGridAdapter.selectedPosition = -1;
+            productGridAdapter.progressPosition = -1;
             int size = productGridAdapter.products.size();
             int changedPosition = 0;
             for (int position = 0; position < size; ++position) {
@@ -758,7 +758,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
 
         ProductGridAdapter productGridAdapter = adapter;
         if (productGridAdapter != null) {
-            ProductGridAdapter.resetSelection$default(productGridAdapter, 0, false, 3);
+            productGridAdapter.clearLoadingPosition(0, false);
             productGridAdapter.weighedFlags.set(position, true);
             productGridAdapter.products.get(position).setStockLeftInStore(String.valueOf(price));
             productGridAdapter.products.get(position).stockKeepingUnit = "W";
@@ -834,7 +834,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     public void onCartClicked() {
         PreferenceStore preferenceStore = new PreferenceStore(this);
         if (preferenceStore.getCartId().length() > 0) {
-            if (PreferenceStore.accessToken$default(preferenceStore, null, 1).length() > 0) {
+            if (PreferenceStore.accessToken(preferenceStore, null, 1).length() > 0) {
                 String customerId = preferenceStore.getCustomerId();
                 Intrinsics.checkNotNullParameter(this, "context");
                 Intrinsics.checkNotNullParameter(customerId, "customerId");
@@ -937,7 +937,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
 
             FragmentManager cartFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(cartFragmentManager, "this@AllProductFlashSale\u2026ty.supportFragmentManager");
-            wishListController = new CartPresenter2(this, this.productView.getView(), this, cartFragmentManager, AllProductFlashSaleActivity.class.getName());
+            wishListController = new CartPresenter2(this, this.productView.getView(), this, this, AllProductFlashSaleActivity.class.getName());
 
             // Until the first response arrives, the shimmer placeholder is shown and the list is
             // hidden. showProductList swaps them back.
@@ -991,7 +991,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     }
 
     @Override
-    public void onAddToCart(ItemFlashSale item, int position) {
+    public void onItemSelected(ItemFlashSale item, int position) {
         // Recorded first, so the add callbacks can find this product's position.
         selectedProductId = item.id;
         CartPresenter2 cartPresenter = wishListController;
@@ -1061,7 +1061,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
 
         int cartItemCount = cartItems.size();
         for (int index = 0; index < cartItemCount; ++index) {
-            if (Intrinsics.areEqual(cartItems.get(index).productId, item.id)) {
+            if (Intrinsics.areEqual(cartItems.get(index).groupId, item.id)) {
                 weightOptions = cartItems.get(index).weights;
             }
         }
@@ -1440,13 +1440,13 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     public void showLoading() {
         CartPresenter2 cartPresenter = wishListController;
         if (cartPresenter != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter,
+            CartPresenter2.fetchProductOfStore(cartPresenter,
                     selectedProductId, 0, null, 6);
         }
     }
 
     @Override
-    public void onCartLoaded(List<StoreProduct> data, List<CartProduct> itemsInOrder) {
+    public void onCartLoaded(List<SingleProductOfStoreResponseModel> data, List<CartProduct> itemsInOrder) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(itemsInOrder, "itemsInOrder");
     }
@@ -1489,7 +1489,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     }
 
     @Override
-    public void onItemPlaceholder(String text, String tag) {
+    public void onSearchChanged(String text, String tag) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(tag, "tag");
     }
@@ -1524,7 +1524,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             pendingReload = false;
             CartPresenter2 cartPresenter = wishListController;
             if (cartPresenter != null) {
-                CartPresenter2.fetchProductOfStore$default(cartPresenter,
+                CartPresenter2.fetchProductOfStore(cartPresenter,
                         selectedProductId, 0, null, 6);
             }
         } else {
@@ -1606,7 +1606,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     }
 
     @Override
-    public void onDialogDismissed(String tag) {
+    public void onPositiveClick(String tag) {
         Intrinsics.checkNotNullParameter(tag, "tag");
     }
 
@@ -1614,7 +1614,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     public void onCheckoutEnabled(boolean enabled) {
         CartPresenter2 cartPresenter = wishListController;
         if (cartPresenter != null) {
-            CartPresenter2.fetchProductOfStore$default(cartPresenter, selectedProductId, 0, null, 6);
+            CartPresenter2.fetchProductOfStore(cartPresenter, selectedProductId, 0, null, 6);
         }
     }
 
