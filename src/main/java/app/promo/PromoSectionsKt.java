@@ -9,7 +9,7 @@ import app.model3.CouponMyResponseModel;
 import u.d_2;
 
 public final class PromoSectionsKt {
-    // Groups coupons into limit/event, delivery and normal sections, each preceded by a header entry.
+    // Groups coupons into limit/event, delivery, normal and cps sections, each preceded by a header entry.
     public static final List<CouponAllResponseModel> groupAllCoupons(List<CouponAllResponseModel> data) {
         d_2.k(data, "data");
         List<CouponAllResponseModel> sections = new ArrayList<>();
@@ -61,6 +61,10 @@ public final class PromoSectionsKt {
         if (!normalCoupons.isEmpty()) {
             sections.add(new CouponAllResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, null, "normal", null, null, null, 978943));
             sections.addAll(normalCoupons);
+        }
+        if (!cpsCoupons.isEmpty()) {
+            sections.add(new CouponAllResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, null, "cps", null, null, null, 978943));
+            sections.addAll(cpsCoupons);
         }
         return sections;
     }
@@ -117,6 +121,10 @@ public final class PromoSectionsKt {
         if (!normalCoupons.isEmpty()) {
             sections.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "normal", null, null, null, null, 1011711));
             sections.addAll(normalCoupons);
+        }
+        if (!cpsCoupons.isEmpty()) {
+            sections.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "cps", null, null, null, null, 1011711));
+            sections.addAll(cpsCoupons);
         }
         return sections;
     }
