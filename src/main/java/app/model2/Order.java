@@ -111,6 +111,23 @@ public final class Order implements Parcelable {
                 (mask & (1 << 12)) != 0 ? "" : extraInfo);
     }
 
+    // The fields by what the constructor's callers put in them (DeliveryAddressActivity):
+    // delivery method, latitude, longitude, store, address, name title, last name, first name,
+    // address type, e-mail, phone, customer note and company.
+    public String getDeliveryMethod() { return name; }
+    public String getLatitude() { return phone; }
+    public String getLongitude() { return email; }
+    public CollectStoreLocation getCollectStore() { return region; }
+    public AddressDetail getAddress() { return location; }
+    public String getNameTitle() { return street; }
+    public String getLastName() { return city; }
+    public String getFirstName() { return state; }
+    public String getInfo() { return postalCode; }
+    public String getEmail() { return country; }
+    public String getPhone() { return note; }
+    public String getCustomerNote() { return extra; }
+    public String getCompanyName() { return extraInfo; }
+
     public static final class OrderCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {

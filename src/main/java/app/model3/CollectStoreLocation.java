@@ -134,4 +134,8 @@ public final class CollectStoreLocation implements Parcelable {
             return new CollectStoreLocation[size];
         }
     }
+
+    public String getStoreId() { return storeId; }
+    public String getStoreName() { return name; }
+    public String getStorePhone() { return phone; }
 }

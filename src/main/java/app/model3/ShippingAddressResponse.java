@@ -365,4 +365,31 @@ public final class ShippingAddressResponse implements Parcelable {
                 (mask & 0x1000000) != 0 ? "" : null, (mask & 0x2000000) != 0 ? "" : null,
                 (mask & 0x4000000) != 0 ? "" : null, (mask & 0x8000000) != 0 ? "" : null);
     }
+
+    // Getters under the names the saved-addresses screen reads them by: the house number is the
+    // property name, the store name fills the store slot's name, "type_shipping" is where the
+    // address ships to and "type" the address kind it sends back as info.
+    public String getShippingId() { return shippingId; }
+    public String getShipTo() { return typeShipping; }
+    public String getPropertyName() { return houseNo; }
+    public String getAddressOne() { return address1; }
+    public String getAddressTwo() { return address2; }
+    public String getCity() { return city; }
+    public String getState() { return state; }
+    public String getCountry() { return country; }
+    public String getPostCode() { return postcode; }
+    public String getGoogleAddress() { return googleAddress; }
+    public String getLatitude() { return latitude; }
+    public String getLongitude() { return longitude; }
+    public String getMinShoppingLimit() { return storeName; }
+    public String getStoreId() { return storeId; }
+    public String getStorePhone() { return storeTel; }
+    public String getNameTitle() { return nameTitle; }
+    public String getLastName() { return lastName; }
+    public String getFirstName() { return firstName; }
+    public String getInfo() { return type; }
+    public String getEmail() { return email; }
+    public String getPhone() { return phone; }
+    public String getCustomerNote() { return customerNote; }
+    public String getCompanyName() { return company; }
 }
