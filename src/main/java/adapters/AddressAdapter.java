@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.delivery.view.DeliveryMethodView;
-import app.model3.FavoriteShop;
+import app.model3.ShippingAddressResponse;
 import app.product.grid.StringBuilderFactory;
 import app.product.grid.ViewInflater;
 
@@ -27,7 +27,7 @@ import util.Intrinsics;
  * may be null.
  */
 public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public List<FavoriteShop> items;
+   public List<ShippingAddressResponse> items;
    public final DeliveryMethodView.DeliveryMethodListener callback;
 
    public AddressAdapter(DeliveryMethodView.DeliveryMethodListener callback) {
@@ -45,7 +45,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // Inflated without attaching to the parent, because RecyclerView adds the row itself.
-      View view = ViewInflater.inflate(parent, R.layout.item_delivery_address_place, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
+      View view = ViewInflater.inflateView(parent, R.layout.item_delivery_address_place, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
       return new AddressViewHolder(view);
    }
 
@@ -54,8 +54,8 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
       Intrinsics.checkNotNullParameter(holder, "holder");
       View vhItemView = ((AddressViewHolder)holder).itemView;
       // Boxed so the click listener reads the shop bound at this position.
-      final ObjectRef<FavoriteShop> shop = new ObjectRef<>();
-      FavoriteShop currentShop = this.items.get(position);
+      final ObjectRef<ShippingAddressResponse> shop = new ObjectRef<>();
+      ShippingAddressResponse currentShop = this.items.get(position);
       shop.element = currentShop;
       // Only the exact type "home" gets the home icon. Any other value shows the other icon.
       boolean isHome = Intrinsics.areEqual(currentShop.type, "home");
@@ -79,7 +79,7 @@ public final class AddressAdapter extends RecyclerView.Adapter<RecyclerView.View
       }
 
       AppCompatTextView tvAddress = (AppCompatTextView)vhItemView.findViewById(R.id.tvAddress);
-      StringBuilder builder = StringBuilderFactory.newBuilder(tvAddress, "vhItemView.tvAddress");
+      StringBuilder builder = StringBuilderFactory.createStringBuilder(tvAddress, "vhItemView.tvAddress");
 
       // Missing address parts are shown as empty text.
       String houseNo;

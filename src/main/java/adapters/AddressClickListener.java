@@ -3,7 +3,7 @@ package adapters;
 import android.view.View;
 
 import app.delivery.view.DeliveryMethodView;
-import app.model3.FavoriteShop;
+import app.model3.ShippingAddressResponse;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -19,7 +19,7 @@ public final class AddressClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       DeliveryMethodView.DeliveryMethodListener callback = this.adapter.callback;
       if (callback != null) {
-         callback.onMethodLoaded((FavoriteShop)this.shop.element);
+         callback.onMethodLoaded((ShippingAddressResponse)this.shop.element);
       }
    }
 

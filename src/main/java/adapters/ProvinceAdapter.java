@@ -44,7 +44,7 @@ public final class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = ViewInflater.inflate(parent, R.layout.item_delivery_province, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
+      View view = ViewInflater.inflateView(parent, R.layout.item_delivery_province, parent, false, "LayoutInflater.from(pare\u2026      false\n            )");
       return new ProvinceViewHolder(view);
    }
 
