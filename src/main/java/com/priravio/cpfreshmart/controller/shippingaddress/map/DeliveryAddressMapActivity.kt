@@ -53,11 +53,11 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
             locationTracker?.let {
                 // A last known location overwrites the service's stored latitude before it is
                 // read. Without one, the stored value is passed.
-                it.location?.let { location -> it.latitude = location.latitude }
+                it.lastLocation?.let { location -> it.latitude = location.latitude }
                 it.latitude
             } ?: throw NullPointerException(),
             locationTracker?.let {
-                it.location?.let { location -> it.longitude = location.longitude }
+                it.lastLocation?.let { location -> it.longitude = location.longitude }
                 it.longitude
             } ?: throw NullPointerException(),
             this)
@@ -65,19 +65,19 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
         tracker.geocoder = Geocoder(tracker.context, Locale.getDefault())
         // The map is requested only when the tracker holds none, so the callback is not registered
         // twice.
-        if (tracker.googleMap == null) {
-            (tracker.fragmentManager.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).getMapAsync(tracker)
+        if (tracker.map == null) {
+            (tracker.fragment.findFragmentById(R.id.fragmentMapContainer) as SupportMapFragment).getMapAsync(tracker)
         }
         try {
             // The client is built and connected at most once. The tracker receives both connection
             // callbacks and failures.
-            if (tracker.googleApiClient == null) {
+            if (tracker.apiClient == null) {
                 val builder = GoogleApiClient.Builder(tracker.context)
                 builder.addConnectionCallbacks(tracker)
                 builder.addOnConnectionFailedListener(tracker)
                 builder.addApi(com.google.android.gms.location.LocationServices.API)
                 val client = builder.build()
-                tracker.googleApiClient = client
+                tracker.apiClient = client
                 client.connect()
             }
         } catch (ex: Exception) {
