@@ -45,8 +45,8 @@ import app.model.singleton.SingletonWishListResponseModel
 import app.model2.Order
 import app.model2.ProductWeight
 import app.model3.CartProductDetail
-import app.model3.CategoryChild
-import app.model3.CategoryItem
+import app.model3.Child as CategoryChild
+import app.model3.CategoryResponseModel as CategoryItem
 import app.model3.IconTagResponseModel
 import app.model3.ProductResponse
 import app.model3.UnitPricingMeasure
@@ -70,7 +70,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
 
     /**
-     * Selects the onSwitchAddress path; see onActivityResult and onDeliveryMethodSelected.
+     * Selects the onSwitchAddress path; see onActivityResult and onAddressSelected.
      */
     var pendingRefresh = false
     var totalPages = 0
@@ -146,7 +146,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 } catch (ignored: Exception) {
                 }
                 productAdapter?.let {
-                    it.weights[selectedIndex] = totalWeight
+                    it.weigh[selectedIndex] = totalWeight
                     it.notifyItemChanged(selectedIndex)
                 }
                 productActionHelper?.addWeightProduct(selectedProductId, totalWeight, true, basePrice, products[selectedIndex].personalizationType)
@@ -169,9 +169,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             categoryId = item.id
             products.clear()
             productAdapter?.let {
-                it.checkedFlags.clear()
-                it.quantities.clear()
-                it.weights.clear()
+                it.flagCheckChilds.clear()
+                it.quantityAmount.clear()
+                it.weigh.clear()
             }
             productAdapter?.let {
                 it.hasPendingUpdate = false
@@ -207,10 +207,10 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         // Marks the row as in the cart, taking stock and quantity from the callback.
         productAdapter?.let {
-            it.resetLoadingState()
-            it.checkedFlags[selectedIndex] = true
-            it.products[selectedIndex].stockLeftInStore = stock.toString()
-            it.quantities[selectedIndex] = quantity
+            it.clearLoadingState()
+            it.flagCheckChilds[selectedIndex] = true
+            it.itemList[selectedIndex].stockLeftInStore = stock.toString()
+            it.quantityAmount[selectedIndex] = quantity
             it.notifyItemChanged(selectedIndex)
         }
     }
@@ -218,7 +218,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     /**
      * Resets the selected row, unwinds loading, then asks for confirmation. A positive answer on
-     * "ClearCart" calls fetchOrders(true) in onPositiveClicked.
+     * "ClearCart" calls fetchOrders(true) in onPositiveClick.
      */
     override fun onCouponCleared() {
         var selectedIndex = -1
@@ -435,7 +435,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     fun dismissLoadingDialog() {
         loadingDialog?.let {
-            val isRunning = it.isDialogShowing()
+            val isRunning = it.isDialogShowing
             if (isRunning) {
                 it.setVisible(false, false)
             }
@@ -463,11 +463,11 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
         }
         productAdapter?.let {
-            it.resetLoadingState()
-            it.checkedFlags[selectedIndex] = true
-            it.products[selectedIndex].stockLeftInStore = amount.toString()
-            it.products[selectedIndex].stockKeepingUnit = "W"
-            it.weights[selectedIndex] = weight
+            it.clearLoadingState()
+            it.flagCheckChilds[selectedIndex] = true
+            it.itemList[selectedIndex].stockLeftInStore = amount.toString()
+            it.itemList[selectedIndex].stockKeepingUnit = "W"
+            it.weigh[selectedIndex] = weight
             it.notifyItemChanged(selectedIndex)
         }
     }
@@ -605,9 +605,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         // take the full rebind below.
         if (cachedOnline) {
             productAdapter?.let {
-                it.quantities = amountLoad
-                it.weights = weightLoad
-                it.checkedFlags = activeFlags
+                it.quantityAmount = amountLoad
+                it.weigh = weightLoad
+                it.flagCheckChilds = activeFlags
                 it.notifyDataSetChanged()
             }
         } else {
@@ -622,18 +622,18 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     // call rebinds again.
                     it.hasPendingUpdate = true
                 }
-                it.products = products
-                it.wishlistFlags = idsCached
-                it.filterState = iconTagModel
-                it.checkedFlags = activeFlags
-                it.quantities = amountLoad
-                it.weights = weightLoad
+                it.itemList = products
+                it.wishlist = idsCached
+                it.listTags = iconTagModel
+                it.flagCheckChilds = activeFlags
+                it.quantityAmount = amountLoad
+                it.weigh = weightLoad
                 // Rebuilt with one watcher per row, so the watcher count always matches the
                 // product count.
-                it.amountWatchers.clear()
-                for (i in it.products.indices) {
+                it.timerCheckoutList.clear()
+                for (i in it.itemList.indices) {
                     val amountWatcher = ProductGridAdapter.AmountTextWatcher()
-                    it.amountWatchers.add(amountWatcher)
+                    it.timerCheckoutList.add(amountWatcher)
                 }
                 it.notifyDataSetChanged()
             }
@@ -666,10 +666,10 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 // The first pass marks matching rows true and clears the adapter's
                 // selectedPosition. The branch below then overwrites those flags, so the final
                 // value always equals isFavorite.
-                it.selectedPosition = -1
-                for (i in it.products.indices) {
-                    if (productName == it.products[i].productId) {
-                        it.wishlistFlags[i] = true
+                it.selectedPos = -1
+                for (i in it.itemList.indices) {
+                    if (productName == it.itemList[i].productId) {
+                        it.wishlist[i] = true
                         selectedIndex = i
                     }
                 }
@@ -679,9 +679,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             if (isFavorite) {
                 productAdapter?.let {
                     val productName = wishlistProductId
-                    for (i in it.products.indices) {
-                        if (productName == it.products[i].productId) {
-                            it.wishlistFlags[i] = true
+                    for (i in it.itemList.indices) {
+                        if (productName == it.itemList[i].productId) {
+                            it.wishlist[i] = true
                             it.notifyItemChanged(i)
                         }
                     }
@@ -689,9 +689,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             } else {
                 productAdapter?.let {
                     val productName = wishlistProductId
-                    for (i in it.products.indices) {
-                        if (productName == it.products[i].productId) {
-                            it.wishlistFlags[i] = false
+                    for (i in it.itemList.indices) {
+                        if (productName == it.itemList[i].productId) {
+                            it.wishlist[i] = false
                             it.notifyItemChanged(i)
                         }
                     }
@@ -746,9 +746,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 (it as TextView).text = category.name
             }
             productAdapter?.let {
-                it.checkedFlags.clear()
-                it.quantities.clear()
-                it.weights.clear()
+                it.flagCheckChilds.clear()
+                it.quantityAmount.clear()
+                it.weigh.clear()
             }
             productAdapter?.let {
                 it.hasPendingUpdate = false
@@ -803,7 +803,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         if (!isBusy) {
             setLoading(true)
             selectedProductId = product.productId
-            cartHelper?.fetchProductOfStore()
+            cartHelper?.checkHasCart()
         }
     }
 
@@ -924,7 +924,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     } catch (ignored: Exception) {
                     }
                     // pendingRefresh selects the path taken in onSwitchAddress. False here reopens
-                    // MainActivity; true, set in onDeliveryMethodSelected, re-syncs the selected
+                    // MainActivity; true, set in onAddressSelected, re-syncs the selected
                     // product.
                     pendingRefresh = false
                     cartHelper?.createCart(address)
@@ -1154,7 +1154,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Dispatches on the dialog tag: "Login" starts LoginActivity for request 777, "OrderFail"
      * restarts MainActivity, and "ClearCart" fetches orders.
      */
-    override fun onPositiveClicked(tag: String) {
+    override fun onPositiveClick(tag: String) {
         if (tag == "Login") {
             startActivityForResult(
                 LoginActivity.createIntent(
@@ -1248,7 +1248,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onDeliveryMethodRequired() {
+    override fun onPaymentStarted() {
         setLoading(false)
         markMainActivityBusy()
         dismissLoadingDialog()
@@ -1333,7 +1333,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Clears only the selected row's loading state. A positive answer on "OrderFail" restarts
      * MainActivity.
      */
-    override fun onOrderFailed(message: String) {
+    override fun onPaymentError(message: String) {
         markMainActivityBusy()
         setLoading(false)
         dismissLoadingDialog()
@@ -1368,16 +1368,16 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistRemoved(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         setWishlistState(false)
         setLoading(false)
     }
 
 
-    override fun onAddProductRetry() {
+    override fun showLoading() {
         // Marked busy before the sync so that clicks are blocked until a callback unwinds.
         setLoading(true)
-        productActionHelper?.syncProduct(selectedProductId)
+        productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
     }
 
 
@@ -1404,7 +1404,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onSearchTextChanged(text: String, tag: String) {
+    override fun onSearchChanged(text: String, tag: String) {
     }
 
 
@@ -1415,7 +1415,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     }
 
 
-    override fun onWishlistSaved(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         setWishlistState(true)
         setLoading(false)
     }
@@ -1527,7 +1527,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * false in onPause, ahead of state saving, after which fragment transactions are not allowed.
      */
     fun showLoadingDialog() {
-        loadingDialog?.let {val showing = it.isDialogShowing()
+        loadingDialog?.let {val showing = it.isDialogShowing
             if (!showing) {
                 if (isActive) {
                     it.show(
@@ -1547,7 +1547,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun onSwitchAddress() {
         if (pendingRefresh) {
             pendingRefresh = false
-            productActionHelper?.syncProduct(selectedProductId)
+            productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
         } else {
             dismissLoadingDialog()
             markMainActivityBusy()
@@ -1662,20 +1662,20 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     override fun onQuantityDecreased(item: ProductResponse, position: Int) { hideFilterPanel() }
 
 
-    override fun onNegativeClicked(tag: String) {
+    override fun onNegativeClick(tag: String) {
     }
 
 
-    override fun onShippingChanged(isChanged: Boolean) {
-        productActionHelper?.syncProduct(selectedProductId)
+    override fun onCheckoutEnabled(isChanged: Boolean) {
+        productActionHelper?.let { CartPresenter2.fetchProductOfStore(it, selectedProductId, 0, null, 6) }
     }
 
 
-    override fun onDialogDismissed(tag: String) {
+    override fun onCloseClick(tag: String) {
     }
 
 
-    override fun onDeliveryMethodSelected(
+    override fun onAddressSelected(
         dataModel: Order,
         shippingType: String,
         shippingName: String

@@ -96,11 +96,12 @@ open class ProgressDialog : DialogFragment() {
     /**
      * This is false both before the dialog exists and once it is hidden.
      */
-    fun isDialogShowing(): Boolean {
-        return dialog?.isShowing == true
-    }
+    val isDialogShowing: Boolean
+        get() = dialog?.isShowing == true
 
     fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
+    fun dismiss(allowStateLoss: Boolean, fromOnDismiss: Boolean) = dismissDialog(allowStateLoss, fromOnDismiss)
 
     interface ProgressListener {
         /**
