@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ClickThrottle
+import app.click.ClickBinder as ClickThrottle
 import app.home.HomeView
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
@@ -21,7 +21,7 @@ import app.model3.MetaData2
 import app.model3.ProductFixTagBrand
 import app.model3.TagCategory
 import app.model3.TagFlashSale
-import app.price.PriceTypes
+import types.PriceTypes
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -130,7 +130,7 @@ class ProductAdapter(
             var image = ""
             // Only the first image is used. No image, or an empty src, falls back to default_img.
             if (item.images.size > 0) {
-                image = item.images[0].src
+                image = item.images[0].imageSrc
             }
             if (image.isEmpty()) {
                 val context: Context = vhItemView.context
@@ -269,8 +269,8 @@ class ProductAdapter(
                 }
                 val info = cartInfo
                 if (info != null) {
-                    for (indexTag in info.tagCategories.indices) {
-                        val itemFSale: TagCategory = info.tagCategories[indexTag]
+                    for (indexTag in info.productFixTagIcon.indices) {
+                        val itemFSale: TagCategory = info.productFixTagIcon[indexTag]
                         if (itemTag.id == itemFSale.id) {
                             var iconItem = ""
                             try {
@@ -283,8 +283,8 @@ class ProductAdapter(
                             break
                         }
                     }
-                    for (indexBrand in info.fixTagBrands.indices) {
-                        val itemFSale: ProductFixTagBrand = info.fixTagBrands[indexBrand]
+                    for (indexBrand in info.productFixTagBrand.indices) {
+                        val itemFSale: ProductFixTagBrand = info.productFixTagBrand[indexBrand]
                         if (itemTag.id == itemFSale.id) {
                             var iconBrandItem = ""
                             try {

@@ -32,7 +32,7 @@ import app.product.grid.TextColorViewHelper
 import app.product.grid.TextInputHelper
 import app.product.grid.TextViewHelper
 import app.product.grid.ViewInflater
-import app.types.PriceTypes
+import types.PriceTypes
 import app.ui.util.TextInputUtils
 import com.priravio.cpfreshmart.R
 import com.bumptech.glide.Glide
@@ -352,13 +352,13 @@ class ProductAdapter2(
             var urlTagIcon = ""
             var urlTagBrand = ""
 
-            // If any tag has currency "cny", the row is treated as a pre-order. Within one tag,
+            // If any tag has slug "cny", the row is treated as a pre-order. Within one tag,
             // only the first matching id in each cartInfo list is used. Across tags, the last
             // non-empty URL wins.
             item.tags.let { tagList ->
                 if (!tagList.isNullOrEmpty()) {
                     for (key in tagList) {
-                        if (key.currency == "cny") {
+                        if (key.slug == "cny") {
                             production_preorder = true
                         }
                         // A null cartInfo skips the icon and brand lookups, which leaves both tag
@@ -367,9 +367,9 @@ class ProductAdapter2(
                             for (chk_1 in info.productFixTagIcon) {
                                 // A value that isn't a String, or an empty one, is ignored, and
                                 // any URL found earlier stays.
-                                if (key.code == chk_1.id) {
+                                if (key.id == chk_1.id) {
                                     (try {
-                                        (key.value as String)
+                                        (key.icon as String)
                                     } catch (s: Exception) {
                                         ("")
                                     }).let { url ->
@@ -381,9 +381,9 @@ class ProductAdapter2(
                                 }
                             }
                             for (chk_2 in info.productFixTagBrand) {
-                                if (key.code == chk_2.id) {
+                                if (key.id == chk_2.id) {
                                     (try {
-                                        (key.value as String)
+                                        (key.icon as String)
                                     } catch (s: Exception) {
                                         ("")
                                     }).let { url ->
@@ -899,9 +899,9 @@ class ProductAdapter2(
                     )
                 }.let { context ->
                     if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
-                        GlideHelper.applyTransition(
+                        GlideHelper.applyOptions(
                             Glide.with(context).load((R.raw.loading_product))
-                        ).r(
+                        ).error(
                             context.getDrawable((R.drawable.ic_no_image_product))
                         ).into((itemView.imgLoading))
                     }
@@ -917,9 +917,9 @@ class ProductAdapter2(
                     )
                 }.let { context ->
                     if (!(context is Activity && (context.isFinishing || context.isDestroyed))) {
-                        GlideHelper.applyTransition(
+                        GlideHelper.applyOptions(
                             Glide.with(context).load((R.drawable.ic_loading_product_gif))
-                        ).r(
+                        ).error(
                             context.getDrawable((R.drawable.ic_no_image_product))
                         ).into((itemView.imgLoading))
                     }

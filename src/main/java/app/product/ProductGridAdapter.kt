@@ -112,7 +112,7 @@ class ProductGridAdapter(
                     )
             }
             vhItemView.findViewById<AppCompatTextView>(R.id.tvProductName).text =
-                mProduct.productName
+                mProduct.name
             vhItemView.findViewById<AppCompatTextView>(R.id.tvProductVolume).text =
                 mProduct.weight
             // If reading the unit throws, weightUnit stays "Q". Every value other than "W" is
@@ -240,11 +240,11 @@ class ProductGridAdapter(
                 vhItemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
             }
 
-            // Any tag with currency "cny" turns the button into a pre-order button. For the icon
-            // and the brand, the last matching tag with a non-empty imageUrl wins. break stops
+            // Any tag with slug "cny" turns the button into a pre-order button. For the icon
+            // and the brand, the last matching tag with a non-empty icon wins. break stops
             // scanning the lookup once an id matches.
             for (item in mProduct.tags) {
-                if (item.currency == "cny") {
+                if (item.slug == "cny") {
                     isCNYTag = true
                 }
                 val lookup = tagLookup
@@ -255,7 +255,7 @@ class ProductGridAdapter(
 
                             var imageSrc = ""
                             try {
-                                imageSrc = item.imageUrl as String
+                                imageSrc = item.icon as String
                             } catch (e: Exception) {
                             }
                             if (imageSrc.isNotEmpty()) {
@@ -270,7 +270,7 @@ class ProductGridAdapter(
 
                             var imageSrc = ""
                             try {
-                                imageSrc = item.imageUrl as String
+                                imageSrc = item.icon as String
                             } catch (e: Exception) {
                             }
                             if (imageSrc.isNotEmpty()) {

@@ -59,9 +59,9 @@ class ProductAdapter(
         val product = items[position]
         val getLogin = loginToken
         var imgUrl = ""
-        // image of the first variant
-        if (product.variants.size > 0) {
-            imgUrl = product.variants[0].imageUrl
+        // image of the first product image
+        if (product.images.size > 0) {
+            imgUrl = product.images[0].src
         }
         // The context check skips Glide for a finishing or destroyed Activity, because Glide.with
         // rejects a destroyed Activity.
@@ -84,14 +84,14 @@ class ProductAdapter(
         }
 
         vhItemView.tvProductName.text = product.name
-        vhItemView.tvProductVolume.text = product.volume
+        vhItemView.tvProductVolume.text = product.weight
 
         // price show begin
 
         //this is weight unit
         var unit = "Q"
         try {
-            unit = product.unit
+            unit = product.stockKeepingUnit
         } catch (ex: Exception){
             unit = "Q"
         }
@@ -103,7 +103,7 @@ class ProductAdapter(
 
         // An empty discount means the regular price is current. Otherwise the regular price is
         // struck through and the discount is shown as the current price.
-        if (product.discount.isEmpty()) {
+        if (product.salePrice.isEmpty()) {
             vhItemView.tvProductPriceDiscount.setTextColor(ContextCompat.getColor(vhItemView.context, R.color.colorBlack))
             vhItemView.tvProductPriceDiscountWeightUnit.setTextColor(ContextCompat.getColor(vhItemView.context, R.color.colorBlack))
             vhItemView.tvProductPriceDiscount.text = "\u0E3F" + product.price
@@ -125,7 +125,7 @@ class ProductAdapter(
 
             vhItemView.tvProductPriceOld.visibility = View.VISIBLE
 
-            vhItemView.tvProductPriceDiscount.text = "\u0E3F" + product.discount
+            vhItemView.tvProductPriceDiscount.text = "\u0E3F" + product.salePrice
         }
         // price show end
 
@@ -264,7 +264,7 @@ class ProductAdapter(
             // A blank or non-numeric maxQty counts as 0 stock, which shows the out-of-stock
             // button.
             val stockQty: Int = try {
-                val maxQty = product.maxQty
+                val maxQty = product.stockLeftInStore
                 if (!maxQty.isNullOrEmpty()) {
                     maxQty.toInt()
                 } else {
@@ -328,7 +328,7 @@ class ProductAdapter(
                             // begin disable plus sign
                             var maxStock = 0
                             try {
-                                maxStock = product.maxQty.toInt()
+                                maxStock = product.stockLeftInStore.toInt()
                             } catch (ex: Exception) {
                                 maxStock = 0
                             }
@@ -428,7 +428,7 @@ class ProductAdapter(
                     var amount = 0
                     var maxStock = 0
                     try {
-                        val maxQty = product.maxQty
+                        val maxQty = product.stockLeftInStore
                         if (!maxQty.isNullOrEmpty()) {
                             maxStock = maxQty.toInt()
                         }
@@ -500,7 +500,7 @@ class ProductAdapter(
                 val amount = vhItemView.edtAmountProduct.text.toString().toInt()
                 var maxStock = 0
                 try {
-                    val maxQty = product.maxQty
+                    val maxQty = product.stockLeftInStore
                     if (!maxQty.isNullOrEmpty()) {
                         maxStock = maxQty.toInt()
                     }

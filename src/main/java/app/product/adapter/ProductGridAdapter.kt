@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.unsafeClicks
+import app.click.ClickBinder
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductSearchResponseModel
@@ -76,7 +76,7 @@ class ProductGridAdapter(
         is ProductViewHolder -> {
             val model = products[position]
             val vhItemView = holder.itemView
-            val productImage = if (model.images.size > 0) model.images[0].url else ""
+            val productImage = if (model.images.size > 0) model.images[0].src else ""
 
             if (productImage.isEmpty()) {
                 val context = vhItemView.context
@@ -220,9 +220,9 @@ class ProductGridAdapter(
 
                 filterData?.let {
                     for (icon in it.productFixTagIcon) {
-                        if (tag.id == icon.tagId) {
+                        if (tag.id == icon.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) iconUrl = image
                             }
                             catch (_: Exception) {
@@ -232,9 +232,9 @@ class ProductGridAdapter(
                         }
                     }
                     for (brand in it.productFixTagBrand) {
-                        if (tag.id == brand.tagId) {
+                        if (tag.id == brand.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) brandUrl = image
                             }
                             catch (_: Exception) {
@@ -486,7 +486,7 @@ class ProductGridAdapter(
                 )
 
             // A tap anywhere on the card reports onProductLiked.
-            vhItemView.unsafeClicks()
+            ClickBinder.of(vhItemView)
                 .onClick {
                 listener?.onProductLiked(model)
 
