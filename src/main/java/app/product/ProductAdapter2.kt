@@ -352,13 +352,13 @@ class ProductAdapter2(
             var urlTagIcon = ""
             var urlTagBrand = ""
 
-            // If any tag has currency "cny", the row is treated as a pre-order. Within one tag,
+            // If any tag has slug "cny", the row is treated as a pre-order. Within one tag,
             // only the first matching id in each cartInfo list is used. Across tags, the last
             // non-empty URL wins.
             item.tags.let { tagList ->
                 if (!tagList.isNullOrEmpty()) {
                     for (key in tagList) {
-                        if (key.currency == "cny") {
+                        if (key.slug == "cny") {
                             production_preorder = true
                         }
                         // A null cartInfo skips the icon and brand lookups, which leaves both tag
@@ -367,9 +367,9 @@ class ProductAdapter2(
                             for (chk_1 in info.productFixTagIcon) {
                                 // A value that isn't a String, or an empty one, is ignored, and
                                 // any URL found earlier stays.
-                                if (key.code == chk_1.id) {
+                                if (key.id == chk_1.id) {
                                     (try {
-                                        (key.value as String)
+                                        (key.icon as String)
                                     } catch (s: Exception) {
                                         ("")
                                     }).let { url ->
@@ -381,9 +381,9 @@ class ProductAdapter2(
                                 }
                             }
                             for (chk_2 in info.productFixTagBrand) {
-                                if (key.code == chk_2.id) {
+                                if (key.id == chk_2.id) {
                                     (try {
-                                        (key.value as String)
+                                        (key.icon as String)
                                     } catch (s: Exception) {
                                         ("")
                                     }).let { url ->

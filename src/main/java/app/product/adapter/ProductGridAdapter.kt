@@ -76,7 +76,7 @@ class ProductGridAdapter(
         is ProductViewHolder -> {
             val model = products[position]
             val vhItemView = holder.itemView
-            val productImage = if (model.images.size > 0) model.images[0].url else ""
+            val productImage = if (model.images.size > 0) model.images[0].src else ""
 
             if (productImage.isEmpty()) {
                 val context = vhItemView.context
@@ -220,9 +220,9 @@ class ProductGridAdapter(
 
                 filterData?.let {
                     for (icon in it.productFixTagIcon) {
-                        if (tag.id == icon.tagId) {
+                        if (tag.id == icon.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) iconUrl = image
                             }
                             catch (_: Exception) {
@@ -232,9 +232,9 @@ class ProductGridAdapter(
                         }
                     }
                     for (brand in it.productFixTagBrand) {
-                        if (tag.id == brand.tagId) {
+                        if (tag.id == brand.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) brandUrl = image
                             }
                             catch (_: Exception) {
