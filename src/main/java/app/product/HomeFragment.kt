@@ -107,7 +107,7 @@ import java.util.TimerTask
  * isProcessing keeps one action running at a time.
  */
 class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
-    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
+    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.BannerPopupListener,
     CartScreen, CartView, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
@@ -570,7 +570,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onRecipeClick() {
         startActivity(
-            ShowWebActivity.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
+            ShowWebActivity.Companion(null).createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
         )
     }
 
@@ -632,7 +632,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 val child = adapter.productAdapters[i]
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
-                                child.data[position].cartQuantity = quantity.toString()
+                                child.products[position].cartQuantity = quantity.toString()
                                 child.amounts[position] = amount
                                 child.notifyItemChanged(position)
                             }
@@ -893,7 +893,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * The popup uses a different order: category, then product, then tag, then url. Category and
      * tag screens open with an empty title.
      */
-    override fun onBannerPopupClick() {
+    override fun onBannerClicked() {
         if (!isProcessing) {
             val popup = bannerPopup
             if (popup != null) {
@@ -1145,8 +1145,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 val child = adapter.productAdapters[i]
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
-                                child.data[position].cartQuantity = quantity.toString()
-                                child.data[position].unitType = "W"
+                                child.products[position].cartQuantity = quantity.toString()
+                                child.products[position].unitType = "W"
                                 child.weights[position] = amountWeight
                                 child.notifyItemChanged(position)
                             }
@@ -1413,9 +1413,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 adapter.weights = amountWeight
                 // One amount watcher is kept per row, rebuilt together with the data so the
                 // indices stay aligned.
-                adapter.amountWatchers.clear()
+                adapter.dataWatcherList.clear()
                 for (i in 0 until data.size) {
-                    adapter.amountWatchers.add(AllProductAdapter.AmountWatcher())
+                    adapter.dataWatcherList.add(AllProductAdapter.AmountWatcher())
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -1674,11 +1674,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 for (i in 0 until adapter.sections.size) {
                     if (adapter.sections[i].name == adapter.title) {
                         val child = adapter.productAdapters[i]
-                        child.progressWishListPosition = -1
+                        child.wishlistPosition = -1
                         var position = 0
                         for (j in 0 until child.data.size) {
-                            if (productId == child.data[j].id) {
-                                child.dataWishList[j] = true
+                            if (productId == child.products[j].id) {
+                                child.wishlistFlags[j] = true
                                 position = j
                             }
                         }
@@ -1693,8 +1693,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
                         val child = likedAdapter.productAdapters[i]
                         for (j in 0 until child.data.size) {
-                            if (productId == child.data[j].id) {
-                                child.dataWishList[j] = isLiked
+                            if (productId == child.products[j].id) {
+                                child.wishlistFlags[j] = isLiked
                                 child.notifyItemChanged(j)
                             }
                         }
@@ -1980,7 +1980,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         // Both adapters get the store id saved in preferences, or an empty string when none is
         // saved.
-        productAdapter = ProductAdapter(this, freshDealStoreId, activity)
+        productAdapter = ProductAdapter(this, freshDealStoreId, requireActivity())
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.adapter = productAdapter
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.addOnScrollListener(BannerScrollListener(this))
 
@@ -2001,7 +2001,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             storeId = allProductPreferences.getString("storeId", "")!!
         } catch (e: Exception) {
         }
-        adapterAllProduct = AllProductAdapter(this, storeId, activity)
+        adapterAllProduct = AllProductAdapter(this, storeId, requireActivity())
         (findCachedView(R.id.recyclerViewAllProduct) as RecyclerView?)?.adapter = adapterAllProduct
         (findCachedView(R.id.containerPage) as NestedScrollView).setOnScrollChangeListener(ScrollListener(this))
 
