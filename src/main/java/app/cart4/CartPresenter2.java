@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.priravio.cpfreshmart.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -72,7 +72,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
 
   public int maxQuantity;
 
-  public CartPresenter2(Context mContext, View mView, CartView cartView, FragmentActivity activity, String tag) {
+  public CartPresenter2(Context mContext, View mView, CartView cartView, FragmentManager activity, String tag) {
     this.mContext = mContext;
     this.mView = mView;
     this.cartView = cartView;

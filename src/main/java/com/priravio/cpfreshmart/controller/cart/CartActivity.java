@@ -280,7 +280,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                             // entries pairs the key type_coupon_select with the value delivery.
                             // Such lines are kept out of the discount list and instead make the
                             // delivery cost show as free below.
-                            if (Intrinsics.areEqual(couponLine.metaData.get(i6).key, "type_coupon_select") && Intrinsics.areEqual(couponLine.metaData.get(i6).value, "delivery")) {
+                            if (Intrinsics.areEqual(couponLine.getMetaData().get(i6).key, "type_coupon_select") && Intrinsics.areEqual(couponLine.getMetaData().get(i6).value, "delivery")) {
                                 hasDeliveryCoupon = true;
                                 isDeliveryCoupon = true;
                             }
@@ -329,11 +329,11 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                         // the order total. For example, a total of 455.00 with 60.00 shipping and
                         // 25.00 discount shows 420.00. A value that fails to parse counts as 0, so
                         // a bad total still renders as a number.
-                        TextFormatter.formatInto(new Object[]{total - shippingTotal + discountTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView);
+                        TextFormatter.setFormattedText(new Object[]{total - shippingTotal + discountTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView);
                     }
                     AppCompatTextView textView2 = (AppCompatTextView) findCachedView(R.id.tvTotalPrice);
                     if (textView2 != null) {
-                        TextFormatter.formatInto(new Object[]{total}, 1, "%.2f", "java.lang.String.format(format, *args)", textView2);
+                        TextFormatter.setFormattedText(new Object[]{total}, 1, "%.2f", "java.lang.String.format(format, *args)", textView2);
                     }
                     // Only the cpfm_delivery_type entry changes the delivery rows. Values other
                     // than to-you-door and collect leave them as they were. The loop does not stop
@@ -395,7 +395,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                                     }
                                     AppCompatTextView textView7 = (AppCompatTextView) findCachedView(R.id.tvDeliveryCostNormal);
                                     if (textView7 != null) {
-                                        TextFormatter.formatInto(new Object[]{shippingTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView7);
+                                        TextFormatter.setFormattedText(new Object[]{shippingTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView7);
                                     }
                                 } else {
                                     LinearLayout linearLayout6 = (LinearLayout) findCachedView(R.id.containerDeliveryCostFree);
@@ -469,7 +469,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                         }
                         AppCompatTextView textView14 = (AppCompatTextView) findCachedView(R.id.tvSavingUp);
                         if (textView14 != null) {
-                            TextFormatter.formatInto(new Object[]{discountTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView14);
+                            TextFormatter.setFormattedText(new Object[]{discountTotal}, 1, "%.2f", "java.lang.String.format(format, *args)", textView14);
                         }
                     } else {
                         LinearLayout linearLayout11 = (LinearLayout) findCachedView(R.id.containerSavingUp);
@@ -862,7 +862,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                         }
                         // weightNames must stay in the same order as productWeight.weights.
                         // onItemSelected uses the chosen position to index that list directly.
-                        weightNames.add(Intrinsics.areEqual(language, "th") ? orderResponseModel.lineItems.get(i2).unitPricingMeasure.get(i3).nameTh : orderResponseModel.lineItems.get(i2).unitPricingMeasure.get(i3).nameEn);
+                        weightNames.add(Intrinsics.areEqual(language, "th") ? orderResponseModel.lineItems.get(i2).unitPricingMeasure.get(i3).thai : orderResponseModel.lineItems.get(i2).unitPricingMeasure.get(i3).english);
                     }
                 }
             }
@@ -1094,7 +1094,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        StringBuilderUtil.appendLog(android.support.v4.media.c_2.a("coupon name in cart : "), orderResponseModel.couponLines.get(i12).code, name, "tag", "log");
+                        StringBuilderUtil.appendToBuilder(android.support.v4.media.c_2.a("coupon name in cart : "), orderResponseModel.couponLines.get(i12).code, name, "tag", "log");
                         List<CouponMyResponseModel> list5 = this.coupons;
                         if (list5 == null) {
                             Intrinsics.throwNpe();
@@ -1224,7 +1224,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         Intrinsics.checkParameterIsNotNull(errorCode, "errorCode");
         Intrinsics.checkParameterIsNotNull(tag, "tag");
         if (Intrinsics.areEqual(tag, "GetOrder") && Intrinsics.areEqual(errorCode, "woocommerce_rest_shop_order_invalid_id")) {
-            new PreferenceStore(this).clearCart(true);
+            new PreferenceStore(this).clearSession(true);
             Intrinsics.checkParameterIsNotNull(this, "context");
             if (!isFinishing() && !isDestroyed() && this.resumed) {
                 String string = getString(R.string.btn_ok);
