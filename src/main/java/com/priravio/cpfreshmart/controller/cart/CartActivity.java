@@ -1739,7 +1739,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     }
 
     @Override
-    public void onTextChanged(String text, String tag) {
+    public void onSearchChanged(String text, String tag) {
         Intrinsics.checkParameterIsNotNull(text, "text");
         Intrinsics.checkParameterIsNotNull(tag, "tag");
     }
