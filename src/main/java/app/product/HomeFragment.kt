@@ -37,14 +37,16 @@ import app.model.singleton.SingletonIconTagResponseModel
 import app.model.singleton.SingletonWishListResponseModel
 import app.callback.AssetListSink
 import app.callback.BufferSink
-import callback.CartApiListener
 import app.callback.ZoneSink
 import app.callback.AssetLoadSink
 import app.callback.ChannelSink
 import app.callback.GroupRoleSink
 import app.callback.FileTailSink
 import app.cart4.CartListener
-import cart.CartManager
+import app.cart4.CartPresenter2 as CartManager
+import app.cart2.CartPresenter as DeliveryChecker
+import app.cart2.CartScreen
+import app.cart4.CartView
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.allproduct.AllProductActivity
 import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity
@@ -59,8 +61,6 @@ import com.priravio.cpfreshmart.controller.search.SearchActivity
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import delivery.DeliveryCheckListener
-import delivery.DeliveryChecker
 import app.coupon3.BannerPopupDialog
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
@@ -70,7 +70,8 @@ import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
 import app.home.HomeFragment as HomeViewImpl
-import model.OrderModel
+import app.product.ProductGridAdapter as AllProductAdapter
+import app.model2.Order as OrderModel
 import model.ProductUnit
 import model.SectionUnit
 import app.model3.ProductResponse as AllProductItem
@@ -81,6 +82,7 @@ import app.checkout.model.CartProduct
 import app.model3.CategoryWishlist
 import app.model3.ItemFlashSale as FlashSaleProduct
 import app.model3.FlashSaleResponse
+import app.model3.SingleProductOfStoreResponseModel
 import app.model3.IconTagResponseModel
 import app.model3.ProductWishlist
 import app.model3.Menu as SectionItem
@@ -106,7 +108,7 @@ import java.util.TimerTask
  */
 class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
     GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
-    DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.ListSpinnerListener {
+    CartScreen, CartView, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -200,7 +202,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -215,7 +217,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             handler?.removeCallbacks(dealScrollRunnable)
             freshDealProductId = item.id
             freshDealPosition = position
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -280,23 +282,23 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     val adapter = sectionAdapter
                     if (adapter != null) {
                         val id = sectionProductId
-                        for (i in 0 until adapter.data.size) {
-                            if (adapter.data[i].name == adapter.selectedSectionName) {
-                                val products = adapter.data[i].products
+                        for (i in 0 until adapter.sections.size) {
+                            if (adapter.sections[i].name == adapter.selectedName) {
+                                val products = adapter.sections[i].products
                                 var index: Int
                                 if (!products.isNullOrEmpty()) {
                                     index = -1
-                                    for (j in 0 until adapter.data[i].products!!.size) {
-                                        if (id == adapter.data[i].products!![j].id) {
+                                    for (j in 0 until adapter.sections[i].products!!.size) {
+                                        if (id == adapter.sections[i].products!![j].id) {
                                             index = j
                                         }
                                     }
                                 } else {
                                     index = -1
                                 }
-                                if (adapter.childAdapters.size > i) {
-                                    val child = adapter.childAdapters[i]
-                                    child.amountWeight[index] = weight
+                                if (adapter.productAdapters.size > i) {
+                                    val child = adapter.productAdapters[i]
+                                    child.weights[index] = weight
                                     child.notifyItemChanged(index)
                                 }
                             }
@@ -326,11 +328,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         productName = ""
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(sectionProductId, weight, true, price, productName)
+                    cartManager?.addWeightProduct(sectionProductId, weight, true, price, productName)
                     return
                 }
                 // Quantity controls are disabled before the removal request is sent.
-                sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+                sectionAdapter?.updateSelection(false, sectionProductId)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = sectionProductId
@@ -358,14 +360,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     }
                     val adapter = adapterAllProduct
                     if (adapter != null) {
-                        adapter.amountWeight[index] = weight
+                        adapter.weights[index] = weight
                         adapter.notifyItemChanged(index)
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(allProductId, weight, true, price, dataAllProduct[index].name)
+                    cartManager?.addWeightProduct(allProductId, weight, true, price, dataAllProduct[index].name)
                     return
                 }
-                adapterAllProduct?.setQuantityEnabled(false, index)
+                adapterAllProduct?.resetSelection(false, index)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = allProductId
@@ -386,23 +388,23 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = productAdapter
                 if (adapter != null) {
                     val position2 = freshDealPosition
-                    adapter.amountWeight[position2] = weight
+                    adapter.weights[position2] = weight
                     adapter.notifyItemChanged(position2)
                 }
                 isProcessing = true
-                cartManager?.addWeightToCart(
+                cartManager?.addWeightProduct(
                     freshDealProductId, weight, true, price,
                     dataFreshDealProduct[freshDealPosition].name
                 )
                 return
             }
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
             isProcessing = true
             manager = cartManager ?: return
             productId = freshDealProductId
         }
         // All three non-weight branches end here, removing the chosen product from the cart.
-        manager.removeFromCart(productId)
+        manager.removeProduct(productId)
     }
 
     /**
@@ -576,10 +578,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * After a cart change, all three lists are rebuilt from the stored cart and the screen is
      * unlocked. The badge update is skipped when the host is not MainActivity.
      */
-    override fun onCartUpdateSuccess() {
+    override fun onCartCleared() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         try {
             (activity as MainActivity).updateCartBadge(true)
@@ -592,17 +594,17 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * by freshDealPosition, by id within the selected section, or by id in dataAllProduct,
      * depending on clickAction.
      */
-    override fun onAddToCartSuccess(quantity: Int, productId: String, amount: Int) {
-        hideLoading()
+    override fun onProductAdded(quantity: Int, productId: String, amount: Int) {
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.amount[position] = amount
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.amounts[position] = amount
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -612,26 +614,26 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
-                                child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
+                                ProductAdapter2.clearLoading(child)
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
-                                child.amount[position] = amount
+                                child.amounts[position] = amount
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -646,10 +648,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.amount[index] = amount
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.quantities[index] = amount
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -662,15 +664,15 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * cart callbacks read.
      */
     override fun onSectionRemoveClick(item: Product, sectionName: String) {
-        sectionAdapter?.setQuantityEnabled(false, item.id)
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.updateSelection(false, item.id)
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.removeFromCart(item.id ?: "")
+            manager.removeProduct(item.id ?: "")
         }
     }
 
@@ -685,7 +687,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Section products are looked up in sectionList by section name and id so the name can be sent
      * along. A section product not found there is not added.
      */
-    override fun onDeliveryChecked() {
+    override fun showLoading() {
         isProcessing = true
         val action = clickAction
         val manager: CartManager
@@ -702,10 +704,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                     break
                                 }
                             }
@@ -720,7 +719,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
@@ -729,7 +728,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onSectionWeightClick(item: Product, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectedSectionName = sectionName
+            sectionAdapter?.selectedName = sectionName
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
@@ -769,14 +768,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Handles a pre-order conflict in the cart. The tapped row's controls are disabled and a
      * ClearCart confirmation is offered, which onPositiveClick handles.
      */
-    override fun onPreOrderConflict() {
+    override fun onCouponCleared() {
         var isFinishing = false
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+            sectionAdapter?.updateSelection(false, sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -785,9 +784,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     break
                 }
             }
-            adapterAllProduct?.setQuantityEnabled(false, index)
+            adapterAllProduct?.resetSelection(false, index)
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         val context = homeView.getRootView().context
         if (context is Activity) {
@@ -815,7 +814,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (!isProcessing) {
             clickAction = "ClickAddToCartAllProduct"
             allProductId = item.id
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -932,11 +931,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 index = i
             }
         }
-        adapterAllProduct?.setQuantityEnabled(false, index)
+        adapterAllProduct?.resetSelection(false, index)
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     override fun onAllProductItemClick(item: AllProductItem) {
@@ -965,7 +964,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onSectionWishListClick(item: Product, isLiked: Boolean, sectionName: String) {
         wishListSource = "Section"
-        sectionAdapter?.sectionNameClick = sectionName
+        sectionAdapter?.title = sectionName
         val context = homeView.getRootView().context
         var token: CharSequence
         val preferences = context.getSharedPreferences("cpfreshmart" + "token", 0)
@@ -994,7 +993,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -1015,7 +1014,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun logInfo(message: String, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1045,7 +1044,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun reportError(throwable: Throwable?, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1055,16 +1054,16 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Rows are reset only when a valid position was found.
      */
-    override fun onAddToCartFailure() {
+    override fun hideLoading() {
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -1073,35 +1072,35 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
     }
 
     /**
-     * Weighted version of onAddToCartSuccess. It also records the product's units so the next
+     * Weighted version of onProductAdded. It also records the product's units so the next
      * weight pick finds them, and marks the row with unit type "W".
      */
-    override fun onAddWeightToCartSuccess(
+    override fun onOrderSummary(
         quantity: Double,
         productId: String,
         amountWeight: Double,
         weightList: List<UnitPricingMeasure>
     ) {
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             freshDealWeights.add(ProductUnit(productId, quantity, weightList))
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.data[position].unitType = "W"
-                adapter.amountWeight[position] = amountWeight
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.products[position].unitType = "W"
+                adapter.weights[position] = amountWeight
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -1128,27 +1127,27 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
-                                child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
+                                ProductAdapter2.clearLoading(child)
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
                                 child.data[position].unitType = "W"
-                                child.amountWeight[position] = amountWeight
+                                child.weights[position] = amountWeight
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -1164,11 +1163,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.data[index].unitType = "W"
-                    adapter.amountWeight[index] = amountWeight
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.products[index].unitType = "W"
+                    adapter.weights[index] = amountWeight
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -1179,7 +1178,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun reportWarning(tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1198,10 +1197,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    override fun onCartAddSuccess() {
+    override fun onLoadingFinished() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         (activity as MainActivity).updateCartBadge(true)
     }
@@ -1278,9 +1277,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    fun hideLoading() {
+    fun dismissLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && loading.isShowing()) {
+        if (loading != null && loading.isDialogShowing) {
             loading.dismiss()
         }
     }
@@ -1376,7 +1375,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         // A null adapter counts as not yet bound.
         var isRefreshProduct = false
         try {
-            isRefreshProduct = adapterAllProduct?.isRefreshProduct!!
+            isRefreshProduct = adapterAllProduct?.isBusy!!
         } catch (e: Exception) {
         }
         // After the first full bind, only counts, weights and cart flags change. Data, liked flags
@@ -1384,12 +1383,12 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (isRefreshProduct) {
             val adapter = adapterAllProduct
             if (adapter != null) {
-                adapter.amount.clear()
-                adapter.amountWeight.clear()
-                adapter.dataShowAddToCart.clear()
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.quantities.clear()
+                adapter.weights.clear()
+                adapter.selectedFlags.clear()
+                adapter.quantities = amount
+                adapter.weights = amountWeight
+                adapter.selectedFlags = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1404,14 +1403,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 if (data.isNotEmpty()) {
                     // This flag is set only when there is data, so an empty first load makes the
                     // next call do a full bind.
-                    adapter.isRefreshProduct = true
+                    adapter.isBusy = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListFlags = dataWishList
+                adapter.tagLookup = iconTag
+                adapter.selectedFlags = dataShowAddToCart
+                adapter.quantities = amount
+                adapter.weights = amountWeight
                 // One amount watcher is kept per row, rebuilt together with the data so the
                 // indices stay aligned.
                 adapter.amountWatchers.clear()
@@ -1502,15 +1501,15 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         var isRefreshProduct = false
         try {
-            isRefreshProduct = productAdapter?.isRefreshProduct!!
+            isRefreshProduct = productAdapter?.isSelectionMode!!
         } catch (e: Exception) {
         }
         if (isRefreshProduct) {
             val adapter = productAdapter
             if (adapter != null) {
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
+                adapter.weightSelections = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1523,14 +1522,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             if (adapter != null) {
                 val data = dataFreshDealProduct
                 if (data.isNotEmpty()) {
-                    adapter.isRefreshProduct = true
+                    adapter.isSelectionMode = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListStates = dataWishList
+                adapter.cartInfo = iconTag
+                adapter.weightSelections = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
                 adapter.amountWatchers.clear()
                 for (i in 0 until data.size) {
                     adapter.amountWatchers.add(ProductAdapter.AmountTextWatcher())
@@ -1574,11 +1573,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onSectionAddToCartClick(item: Product, position: Int, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectSection(sectionName)
+            sectionAdapter?.setSelectedName(sectionName)
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -1589,7 +1588,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun acceptList(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
         if (isRefreshAllProduct) {
-            adapterAllProduct?.isRefreshProduct = false
+            adapterAllProduct?.isBusy = false
             dataAllProduct = ArrayList()
             isRefreshAllProduct = false
         }
@@ -1625,14 +1624,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     }
 
     override fun onSectionQuantityChange(item: Product, quantity: Int, sectionName: String) {
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.updateQuantity(item.id ?: "", quantity, item.name ?: "", true)
+            manager.addProductWithQuantity(item.id ?: "", quantity, item.name ?: "", true)
         }
     }
 
@@ -1648,11 +1647,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = productAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListLoadingPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListStates[i] = true
                         position = i
                     }
                 }
@@ -1661,9 +1660,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = productAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListStates[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1672,9 +1671,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = sectionAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until adapter.data.size) {
-                    if (adapter.data[i].name == adapter.sectionNameClick) {
-                        val child = adapter.childAdapters[i]
+                for (i in 0 until adapter.sections.size) {
+                    if (adapter.sections[i].name == adapter.title) {
+                        val child = adapter.productAdapters[i]
                         child.progressWishListPosition = -1
                         var position = 0
                         for (j in 0 until child.data.size) {
@@ -1690,9 +1689,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = sectionAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (likedAdapter.data[i].name == likedAdapter.sectionNameClick && likedAdapter.childAdapters.size > i) {
-                        val child = likedAdapter.childAdapters[i]
+                for (i in 0 until likedAdapter.sections.size) {
+                    if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
+                        val child = likedAdapter.productAdapters[i]
                         for (j in 0 until child.data.size) {
                             if (productId == child.data[j].id) {
                                 child.dataWishList[j] = isLiked
@@ -1706,11 +1705,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val adapter = adapterAllProduct
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListFlags[i] = true
                         position = i
                     }
                 }
@@ -1719,9 +1718,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val likedAdapter = adapterAllProduct
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListFlags[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1735,11 +1734,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 freshDealPosition = i
             }
         }
-        productAdapter?.setQuantityEnabled(false, freshDealPosition)
+        productAdapter?.resetItemState(false, freshDealPosition)
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     /**
@@ -1750,14 +1749,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val adapter = sectionAdapter
         if (adapter != null) {
             val context = homeView.getRootView().context
-            for (i in 0 until adapter.childAdapters.size) {
-                val child = adapter.childAdapters[i]
-                val amount = adapter.getAmount(adapter.data[i].name ?: "", context)
-                val amountWeight = adapter.getAmountWeight(adapter.data[i].name ?: "", context)
-                val dataShowAddToCart = adapter.getDataShowAddToCart(adapter.data[i].name ?: "", context)
-                child.amount = amount
-                child.amountWeight = amountWeight
-                child.dataShowAddToCart = dataShowAddToCart
+            for (i in 0 until adapter.productAdapters.size) {
+                val child = adapter.productAdapters[i]
+                val amount = adapter.getQuantities(adapter.sections[i].name ?: "", context)
+                val amountWeight = adapter.getWeights(adapter.sections[i].name ?: "", context)
+                val dataShowAddToCart = adapter.getChecked(adapter.sections[i].name ?: "", context)
+                child.amounts = amount
+                child.weights = amountWeight
+                child.weightFlags = dataShowAddToCart
                 child.notifyDataSetChanged()
             }
         }
@@ -1769,7 +1768,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * on the new shipping choice and is resumed here. Otherwise the shipping came from the
      * delivery-method screen, and the app restarts to load with it.
      */
-    override fun onSetShippingSuccess() {
+    override fun onSwitchAddress() {
         if (isShippingChanged) {
             isShippingChanged = false
             val action = clickAction
@@ -1787,10 +1786,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 for (j in 0 until sectionList[i].products!!.size) {
                                     val id = sectionList[i].products!![j].id ?: ""
                                     if (sectionProductId == id) {
-                                        cartManager?.addToCart(
-                                            sectionProductId,
-                                            productName = sectionList[i].products!![j].name ?: ""
-                                        )
+                                        cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                         break
                                     }
                                 }
@@ -1805,9 +1801,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 manager = cartManager ?: return
                 productId = allProductId
             }
-            manager.addToCart(productId)
+            CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
         } else {
-            hideLoading()
+            dismissLoadingDialog()
             isProcessing = false
             (activity as MainActivity).refreshDeliveryAddressView()
             restartMain()
@@ -1828,7 +1824,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 shippingData = data.getParcelableExtra("AGRUMENT3")
                 when (data.getStringExtra("AGRUMENT4")) {
                     "Product" -> {
-                        showLoading()
+                        showLoadingDialog()
                         val model = shippingData
                         if (model != null) {
                             val store = model.store
@@ -1855,7 +1851,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             // Cleared so that onSetShippingSuccess restarts the app instead of
                             // resuming an add.
                             isShippingChanged = false
-                            deliveryChecker?.setShipping(model)
+                            deliveryChecker?.showShippingMethod(model)
                         }
                     }
                 }
@@ -1893,7 +1889,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         handler?.removeCallbacks(dealScrollRunnable)
         (findCachedView(R.id.progressBarLoadMore) as ProgressBar?)?.visibility = View.GONE
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         super.onPause()
     }
@@ -1960,7 +1956,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             homeView.getRootView().context,
             homeView.getRootView(),
             this,
-            childFragmentManager,
+            requireActivity(),
             AllProductActivity::class.java.name
         )
 
@@ -2092,9 +2088,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 777
             )
         } else if (tag == "ClearCart") {
-            showLoading()
+            showLoadingDialog()
             isProcessing = true
-            cartManager?.clearCart(true)
+            cartManager?.fetchOrders(true)
         } else if (tag == "OrderFail") {
             restartMain()
         }
@@ -2109,9 +2105,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         startActivity(ProductDetailActivity.createIntent(homeView.getRootView().context, productId, false))
     }
 
-    override fun onRequireDeliveryMethod() {
+    override fun onPaymentStarted() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         startActivityForResult(
             DeliveryMethodActivity.createIntent(homeView.getRootView().context, "Product"),
             888
@@ -2122,9 +2118,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Shows the shared loading dialog only when it is not already showing and the activity is
      * still alive.
      */
-    fun showLoading() {
+    fun showLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && !loading.isShowing()) {
+        if (loading != null && !loading.isDialogShowing) {
             val context = homeView.getRootView().context
             var isFinishing = false
             if (context is Activity) {
@@ -2200,18 +2196,18 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * Resets the tapped row and shows message with a single OK button. OK restarts the app through
      * the OrderFail tag.
      */
-    override fun onAddToCartError(message: String) {
+    override fun onPaymentError(message: String) {
         var isFinishing = false
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -2220,7 +2216,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
         setMenuEnabled(true)
@@ -2324,7 +2320,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 (findCachedView(R.id.containerFlashSale) as LinearLayout?)?.visibility = View.GONE
             }
             setMenuEnabled(true)
-            hideLoading()
+            dismissLoadingDialog()
             showContent()
         } else if (response != null) {
             var countdown = 0L
@@ -2344,7 +2340,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Uses the same dispatch on clickAction as onDeliveryChecked.
      */
-    override fun onStockChecked(isAvailable: Boolean) {
+    override fun onCheckoutEnabled(isAvailable: Boolean) {
         val action = clickAction
         val manager: CartManager
         val productId: String
@@ -2360,10 +2356,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                 }
                             }
                         }
@@ -2377,7 +2370,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
@@ -2448,7 +2441,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onAllProductPlusClick(item: AllProductItem, position: Int) {}
 
-    override fun onCartLoaded(data: List<CartProduct>, itemsInOrder: List<CartItem>) {}
+    override fun onCartLoaded(data: List<SingleProductOfStoreResponseModel>, itemsInOrder: List<CartProduct>) {}
 
     /**
      * The chat link opens only after the user has confirmed.
@@ -2581,9 +2574,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
     }
 
-    override fun onRequireLogin() {
+    override fun onRetry() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         showLoginDialog()
     }
 
@@ -2619,7 +2612,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         super.onViewStateRestored(savedInstanceState)
     }
 
-    override fun onCartClick() {}
+    fun onCartClick() {}
 
     /**
      * NEW_TASK together with CLEAR_TASK drops every activity in the task, so MainActivity starts
@@ -2648,10 +2641,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     /**
      * Marks the pending add-to-cart to be resumed in onSetShippingSuccess.
      */
-    override fun onShippingSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
+    override fun onAddressSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
         isShippingChanged = true
         shippingData = dataModel
-        deliveryChecker?.setShipping(dataModel)
+        deliveryChecker?.showShippingMethod(dataModel)
     }
 
     /**
