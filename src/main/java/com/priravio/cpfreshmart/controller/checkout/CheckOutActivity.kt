@@ -95,7 +95,7 @@ import app.checkout.model.ShippingUserDetails
 import app.checkout.model.UpdateBillingAddressRequest
 import app.checkout.model.UpdateMetaDataShipping
 import app.checkout.model.UpdateShippingProfileRequest
-import shop.ShopAvailabilityChecker
+import shop.ShopLookupTask
 import shop.ShopLookupListener
 import app.image.DateFormatHelper
 import app.image.PreferenceStore
@@ -185,7 +185,7 @@ class CheckOutActivity : LocaleActivity(),
      * True only while the dialog exists and is showing. Callers dismiss it themselves.
      */
     private fun hidePlaceOrderLoadingIfNeeded(): Boolean =
-        loadingDialog != null && loadingDialog!!.isShowing()
+        loadingDialog != null && loadingDialog!!.isDialogShowing()
 
     /** Shows the loading dialog again, dismissing it first when it is already showing. */
     private fun showLoadingDialog() {
@@ -195,11 +195,11 @@ class CheckOutActivity : LocaleActivity(),
         // A null dialog does nothing. DialogFragment.show is skipped on a finishing or destroyed
         // activity.
         if (dialog != null) {
-            if (!dialog.isShowing()) {
+            if (!dialog.isDialogShowing()) {
                 if (!(isFinishing || isDestroyed)) {
                     dialog.show(fragmentManager, name)
                 }
-            } else if (dialog.isShowing()) {
+            } else if (dialog.isDialogShowing()) {
                 dialog.dismiss()
                 if (!(isFinishing || isDestroyed)) {
                     dialog.show(fragmentManager, name)
@@ -244,7 +244,7 @@ class CheckOutActivity : LocaleActivity(),
     private fun openPayment() {
         // The button is restored before leaving, so it is usable again on return.
         restorePlaceOrderButton()
-        val context = checkOutView.getRootView().context
+        val context = checkOutView.getView().context
         EventLogger.getInstance(context).logEvent("initial_checkout")
         // Totals and orderType travel as strings under CHECKOUT_MODE_ARGUMENT.
         val bundle = PaymentActivityBundle(totalDimensions.toString(), totalWeight.toString(), orderType)
@@ -338,7 +338,7 @@ class CheckOutActivity : LocaleActivity(),
         val addressId = itemData.id!!
         val apiRequest = ApiRequest(this@CheckOutActivity, "deleteBillingAddressApi")
         apiRequest.deleteBillingAddress(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity,
             addressId
         )
@@ -374,7 +374,7 @@ class CheckOutActivity : LocaleActivity(),
             val className = "saveBillingAddressApi"
             val apiRequest = ApiRequest(this@CheckOutActivity, className)
             apiRequest.saveBillingAddress(
-                checkOutView.getRootView(),
+                checkOutView.getView(),
                 this@CheckOutActivity,
                 request)
         }else{
@@ -400,7 +400,7 @@ class CheckOutActivity : LocaleActivity(),
             val className = "updateBillingAddressApi"
             val apiRequest = ApiRequest(this@CheckOutActivity, className)
             apiRequest.updateBillingAddress(
-                checkOutView.getRootView(),
+                checkOutView.getView(),
                 this@CheckOutActivity,
                 request)
         }
@@ -626,7 +626,7 @@ class CheckOutActivity : LocaleActivity(),
                     val cartId = readCartId()
                     val body = OrderUpdateBillingRequest(billingRequest, cartId)
                     val apiRequest = ApiRequest(this@CheckOutActivity, "orderUpdateBillingAddressApi")
-                    val rootView = checkOutView.getRootView()
+                    val rootView = checkOutView.getView()
                     if (apiRequest.isNetworkAvailable()) {
                         val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                             .createService()
@@ -767,7 +767,7 @@ class CheckOutActivity : LocaleActivity(),
         }
         val apiRequest = ApiRequest(this@CheckOutActivity, "saveShippingAddressApi")
         apiRequest.saveShippingAddress(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity,
             request
         )
@@ -994,7 +994,7 @@ class CheckOutActivity : LocaleActivity(),
         // Saved shipping addresses are fetched last. acceptKeySet, which takes that list,
         // dismisses the loading dialog.
         ApiRequest(this@CheckOutActivity, "getShippingAddressApi").getShippingAddress(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity
         )
     }
@@ -1125,7 +1125,7 @@ class CheckOutActivity : LocaleActivity(),
     fun updateItemOrder(request: OrderItemsRequest) {
         val apiRequest = ApiRequest(this@CheckOutActivity, "updateItemOrderApi")
         apiRequest.updateItemOrder(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity,
             request
         )
@@ -1134,7 +1134,7 @@ class CheckOutActivity : LocaleActivity(),
     fun deleteCouponInOrder(request: CouponDeleteInOrderRequest) {
         val apiRequest = ApiRequest(this@CheckOutActivity, "couponDeleteInOrderApi")
         apiRequest.deleteCouponInOrder(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity,
             request
         )
@@ -1144,7 +1144,7 @@ class CheckOutActivity : LocaleActivity(),
         val className = "getBillingAddressApi"
         val apiRequest = ApiRequest(this@CheckOutActivity , className)
         apiRequest.getBillingAddress(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity )
 
     }
@@ -1345,7 +1345,7 @@ class CheckOutActivity : LocaleActivity(),
         val className = "orderUpdateShippingAddressApi"
         val apiRequest = ApiRequest(this@CheckOutActivity, className)
         apiRequest.orderUpdateShippingAddress(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity,
             request)
     }
@@ -1418,7 +1418,7 @@ class CheckOutActivity : LocaleActivity(),
         // already loaded, the dialog is only dismissed.
         if (dataDatePreOrder.isEmpty()) {
             val apiRequest = ApiRequest(this@CheckOutActivity, "getDeliveryTimeAvailableApi")
-            val rootView = checkOutView.getRootView()
+            val rootView = checkOutView.getView()
             val type = orderType
             // Without network a snackbar is shown and reportNote resets the loading state.
             if (apiRequest.isNetworkAvailable()) {
@@ -1501,7 +1501,7 @@ class CheckOutActivity : LocaleActivity(),
         if (addressesForType.size > 2 ) {
             val addressId = addressesForType[0].shippingId ?: ""
             ApiRequest(this@CheckOutActivity, "deleteShippingAddressApi").deleteShippingAddress(
-                checkOutView.getRootView(),
+                checkOutView.getView(),
                 this@CheckOutActivity,
                 addressId
             )
@@ -1521,7 +1521,7 @@ class CheckOutActivity : LocaleActivity(),
     override fun onMapReady(map: com.google.android.gms.maps.GoogleMap?) {
         googleMap = map
         ApiRequest(this@CheckOutActivity , "profileApi").getProfile(
-            checkOutView.getRootView(),
+            checkOutView.getView(),
             this@CheckOutActivity
         )
     }
@@ -1530,7 +1530,7 @@ class CheckOutActivity : LocaleActivity(),
         // The profile is stored before orders are requested, because acceptKernel reads it.
         profileResponse = g1
         val apiRequest = ApiRequest(this@CheckOutActivity , "getOrdersApi")
-        val rootView = checkOutView.getRootView()
+        val rootView = checkOutView.getView()
         apiRequest.getOrders(
             rootView,
             this@CheckOutActivity,
@@ -1651,7 +1651,7 @@ class CheckOutActivity : LocaleActivity(),
                 elm(R.id.tvNameAddress).let { view -> (view as AppCompatTextView).text = address }
                 var lat = ""
                 // Here the first matching key wins because of the break. The loops in
-                // acceptKeySet, saveShippingAddress and onRefreshResult keep the last match
+                // acceptKeySet, saveShippingAddress and onStoreAvailabilityResult keep the last match
                 // instead.
                 for (i in 0 until it.metaData.size){
                     if(it.metaData[i].key == "cpfm_delivery_to_your_door_lat"){
@@ -1778,26 +1778,26 @@ class CheckOutActivity : LocaleActivity(),
             val invoiceToggle = elm(R.id.scTaxInvoice) as CompoundButton
             if (invoiceToggle.isChecked) {
                 if (selectedBillingAddress != null) {
-                    // The loading dialog shown here is dismissed at the start of onRefreshResult
+                    // The loading dialog shown here is dismissed at the start of onStoreAvailabilityResult
                     // or in the report callbacks.
                     showLoadingDialog()
-                    ShopAvailabilityChecker(storeId, this@CheckOutActivity, checkOutView.getRootView(), this@CheckOutActivity)
+                    ShopLookupTask(storeId, this@CheckOutActivity, checkOutView.getView(), this@CheckOutActivity)
                     return
                 }
                 message = getString(R.string.warning_text_no_select_billing)
             } else {
                 if (deliveryDateSelected.isNotEmpty() && selectedTime.isNotEmpty()) {
                     showLoadingDialog()
-                    ShopAvailabilityChecker(storeId, this@CheckOutActivity, checkOutView.getRootView(), this@CheckOutActivity)
+                    ShopLookupTask(storeId, this@CheckOutActivity, checkOutView.getView(), this@CheckOutActivity)
                     return
                 }
                 message = getString(R.string.warning_text_delivery_date_time_empty)
             }
         }
-        SnackbarHelper.show(checkOutView.getRootView(), message)
+        SnackbarHelper.show(checkOutView.getView(), message)
     }
 
-    override fun onRefreshResult(hasOrder: Boolean, model: StoreAvailableResponseModel?) {
+    override fun onStoreAvailabilityResult(hasOrder: Boolean, model: StoreAvailableResponseModel?) {
         if (hidePlaceOrderLoadingIfNeeded()) {
             loadingDialog!!.dismiss()
         }
@@ -1938,7 +1938,7 @@ class CheckOutActivity : LocaleActivity(),
             )
             val shippingProfileRequest = UpdateShippingProfileRequest(cartId, shippingUserDetails, metaDataShipping)
             val apiRequest = ApiRequest(this@CheckOutActivity, "orderUpdateShippingProfileApi")
-            val rootView = checkOutView.getRootView()
+            val rootView = checkOutView.getView()
             if (apiRequest.isNetworkAvailable()) {
                 val single = ApiServiceFactory(apiRequest.context, "https://cart-api.example/api/v1/", false, 0)
                     .createService()
@@ -1988,7 +1988,7 @@ class CheckOutActivity : LocaleActivity(),
                     )
                     val apiRequest = ApiRequest(this@CheckOutActivity, "orderUpdateClearApi")
                     apiRequest.orderUpdateClear(
-                        checkOutView.getRootView(),
+                        checkOutView.getView(),
                         this@CheckOutActivity,
                         orderUpdateClearRequestModel
                     )
@@ -2007,7 +2007,7 @@ class CheckOutActivity : LocaleActivity(),
 
         // The content view must be set before any elm lookup.
         checkOutView = DeliveryPageView(layoutInflater)
-        setContentView(checkOutView.getRootView())
+        setContentView(checkOutView.getView())
 
         val decorView = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
