@@ -185,7 +185,7 @@ class CheckOutActivity : LocaleActivity(),
      * True only while the dialog exists and is showing. Callers dismiss it themselves.
      */
     private fun hidePlaceOrderLoadingIfNeeded(): Boolean =
-        loadingDialog != null && loadingDialog!!.isDialogShowing()
+        loadingDialog != null && loadingDialog!!.isDialogShowing
 
     /** Shows the loading dialog again, dismissing it first when it is already showing. */
     private fun showLoadingDialog() {
@@ -195,11 +195,11 @@ class CheckOutActivity : LocaleActivity(),
         // A null dialog does nothing. DialogFragment.show is skipped on a finishing or destroyed
         // activity.
         if (dialog != null) {
-            if (!dialog.isDialogShowing()) {
+            if (!dialog.isDialogShowing) {
                 if (!(isFinishing || isDestroyed)) {
                     dialog.show(fragmentManager, name)
                 }
-            } else if (dialog.isDialogShowing()) {
+            } else if (dialog.isDialogShowing) {
                 dialog.dismiss()
                 if (!(isFinishing || isDestroyed)) {
                     dialog.show(fragmentManager, name)

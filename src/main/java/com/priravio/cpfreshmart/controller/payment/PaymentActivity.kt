@@ -87,8 +87,8 @@ import app.payment.PaymentPage
 import app.checkout.payment.CreditCardAdapter
 import app.checkout.payment.PaymentActivityBundle
 
-import t3.ShopLookupListener
-import t3.ShopLookupTask
+import shop.ShopLookupListener
+import shop.ShopLookupTask
 
 import com.facebook.appevents.AppEventsLogger as KotlaxSegmentEvent
 
@@ -373,7 +373,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             try {
                 // The !! inside try turns a missing store field into "" instead of failing the
                 // whole request. The same applies to each store field below.
-                collectStore.storeCode!!
+                collectStore.storeId!!
             } catch (ex: Exception) {
                 ""
             }
@@ -463,7 +463,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         val orderUpdateShippingAddressApi =
             ApiConnection(this, "orderUpdateShippingAddressApi")
         orderUpdateShippingAddressApi.orderUpdateShippingAddress(
-            paymentView.getRootView(),
+            paymentView.getView(),
             this,
             shippingData
         )
@@ -508,7 +508,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 ShopLookupTask(
                     shopId,
                     this@PaymentActivity,
-                    paymentView.getRootView().rootView,
+                    paymentView.getView().rootView,
                     this@PaymentActivity
                 )
             } else {
@@ -525,7 +525,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
 
     override fun acceptRender(response: ConvertCartToOrderResponse?, tag: String) {
         if (response != null) {
-            val orderId = response.orderId
+            val orderId = response.id
             val sharedPreferencesOrderId = getSharedPreferences("cpfreshmartorderId", Context.MODE_PRIVATE)
             // An empty orderId in the response keeps the previously stored id, which the CREDIT
             // branch below then reads. A non-empty one replaces it.
@@ -547,7 +547,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             }
             "CREDIT" -> {
                 val kbankPaymentResultSaveCardApi = ApiConnection(this, "kbankPaymentResultSaveCardApi")
-                val view = paymentView.getRootView()
+                val view = paymentView.getView()
                 val orderId = getSharedPreferences("cpfreshmartorderId", Context.MODE_PRIVATE).let { sp ->
                     try {
                         sp.getString("orderId", "")!!
@@ -565,7 +565,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         0.0
                     }
                 )
-                // selectedCreditCard must be set. For CREDIT, onPaymentResult only reaches
+                // selectedCreditCard must be set. For CREDIT, onStoreAvailabilityResult only reaches
                 // convertCartToOrder when it is non-null.
                 val request = KbankSaveCardPaymentResult(orderId, "false", total, selectedCreditCard!!.token)
                 // Offline, no request is made. The snackbar explains why, and reportWarning
@@ -637,7 +637,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         }
 
         orderUpdateShippingPaymentApi.orderUpdateShippingPayment(
-            paymentView.getRootView(),
+            paymentView.getView(),
             this,
             UpdateMetaDataPaymentRequest(
                 orderId,
@@ -749,7 +749,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         enableConfirmButton()
 
         if (response != null) {
-            val data = response.url
+            val data = response.redirectUrl
             val intent = Intent(this, PaymentCreditCardActivity::class.java)
             intent.putExtra("AGRUMENT", data)
             startActivityForResult(intent, 888)
@@ -779,7 +779,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
      */
     fun showLoading() {
         loadingDialog?.apply {
-            if (isShowing() == false) {
+            if (isDialogShowing == false) {
                 if (!this@PaymentActivity.isFinishing && !this@PaymentActivity.isDestroyed) {
                     show(this@PaymentActivity.supportFragmentManager, PaymentActivity::class.java.name)
                 }
@@ -789,7 +789,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
 
     fun hideLoading() {
         loadingDialog?.apply {
-            if (isShowing() == true) {
+            if (isDialogShowing == true) {
                 dismiss()
             }
         }
@@ -832,7 +832,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         // The first default card becomes the selection and turns off the add-card route. If there
         // is no default, selectedCreditCard and isOtherCredit keep their previous values.
         for (creditCardResponse in creditCards) {
-            if (creditCardResponse.isDefault == "yes") {
+            if (creditCardResponse.primaryCard == "yes") {
                 selectedCreditCard = creditCardResponse
                 isOtherCredit = false
                 break
@@ -841,17 +841,17 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         val logTag = PaymentActivity::class.simpleName!!
         val log = "isOtherCredit : $isOtherCredit"
         creditCardAdapter?.apply {
-            this.creditCards = creditCards
+            this.cards = creditCards
             creditCards.forEachIndexed { index, creditCardResponse ->
-                if (creditCardResponse.isDefault == "yes") {
+                if (creditCardResponse.primaryCard == "yes") {
                     // The adapter marks the last default card, falling back to the blank entry.
                     // For example, two saved cards and no default give a list size of 3 and index
                     // 2.
-                    selectCardIndex = index
+                    selectedPosition = index
                 }
             }
-            if (selectCardIndex < 0) {
-                selectCardIndex = creditCards.count() - 1
+            if (selectedPosition < 0) {
+                selectedPosition = creditCards.count() - 1
             }
             notifyDataSetChanged()
         }
@@ -865,7 +865,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 this,
                 "getCreditCardApi"
             )
-        getShippingApi.getCreditCard(paymentView.getRootView(), this)
+        getShippingApi.getCreditCard(paymentView.getView(), this)
     }
 
     override fun onCreditSelected(needsSaveCard: Boolean) {
@@ -893,14 +893,14 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         paymentType = "DESTINATION"
     }
 
-    override fun onPaymentResult(
+    override fun onStoreAvailabilityResult(
         needToEnableButton: Boolean,
         storesAvailable: StoreAvailableResponseModel?
     ) {
         // false means the shop is closed. The session is cleared, and the "shopClose" dialog leads
         // to picking a delivery method again (request 666).
         if (needToEnableButton) {
-            KotlaxSegmentEvent.newLogger(paymentView.getRootView().context).logEvent("added_payment")
+            KotlaxSegmentEvent.newLogger(paymentView.getView().context).logEvent("added_payment")
             when (paymentType) {
                 "CREDIT" -> {
                     // isOtherCredit means no saved card is chosen, so the user goes to add a card
@@ -930,7 +930,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                         } else {
                             enableConfirmButton()
                             SnackbarHelper.showSnackbar(
-                                paymentView.getRootView(),
+                                paymentView.getView(),
                                 getString(R.string.warning_text_credit_card_empty)
                             )
                         }
@@ -970,7 +970,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
     }
 
     /**
-     * needsSaveCard true selects the add-card route in onPaymentResult.
+     * needsSaveCard true selects the add-card route in onStoreAvailabilityResult.
      */
     override fun onPaymentOptionChanged(
         needsSaveCard: Boolean,
@@ -980,7 +980,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         isOtherCredit = needsSaveCard
     }
 
-    override fun onBackClick() {
+    override fun onBack() {
         onBackPressed()
     }
 
@@ -1016,12 +1016,12 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         hideLoading()
         if (code == "response_failure") {
             SnackbarHelper.showSnackbar(
-                paymentView.getRootView(),
+                paymentView.getView(),
                 getString(R.string.warning_text_server_error)
             )
         } else if (code == "response_failure_connect_network") {
             SnackbarHelper.showSnackbar(
-                paymentView.getRootView(),
+                paymentView.getView(),
                 getString(R.string.warning_text_network_connecting_failed)
             )
         } else if (code == "order_status_not_allow") {
@@ -1031,7 +1031,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             PreferenceStore(this).clearSession(true)
             showMessageDialog("", message, "", resources.getString(R.string.btn_ok), "paymentFail")
         } else {
-            SnackbarHelper.showSnackbar(paymentView.getRootView(), message)
+            SnackbarHelper.showSnackbar(paymentView.getView(), message)
         }
     }
 
@@ -1182,19 +1182,19 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
 
     fun deleteCouponInOrder(data: CouponDeleteInOrderRequest) {
         val couponDeleteInOrderApi = ApiConnection(this, "couponDeleteInOrderApi")
-        couponDeleteInOrderApi.couponDeleteInOrder(paymentView.getRootView(), this, data)
+        couponDeleteInOrderApi.couponDeleteInOrder(paymentView.getView(), this, data)
     }
 
     fun convertCartToOrderRequest(request: OrderItemsRequest) {
         val deleteCartItemApi = ApiConnection(this, "updateItemOrderApi")
-        deleteCartItemApi.updateItemOrder(paymentView.getRootView(), this, request)
+        deleteCartItemApi.updateItemOrder(paymentView.getView(), this, request)
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentView = PaymentPage(layoutInflater)
-        setContentView(paymentView.getRootView())
+        setContentView(paymentView.getView())
         // The layout extends under the status bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
@@ -1249,7 +1249,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             )
         // A missing or null stored cart id is sent as "".
         orderData.getCart(
-            paymentView.getRootView(),
+            paymentView.getView(),
             this, getSharedPreferences(
                 "cpfreshmartcartId",
                 Context.MODE_PRIVATE
@@ -1277,7 +1277,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
 
             val orderData = ApiConnection(this, "getOrdersApi")
             orderData.getOrders(
-                paymentView.getRootView(),
+                paymentView.getView(),
                 this, getSharedPreferences("cpfreshmartorderId", Context.MODE_PRIVATE).let { sp ->
                     try {
                         sp.getString("orderId", "")!!
@@ -1336,7 +1336,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 )
 
             orderUpdateClearApi.orderUpdateClear(
-                paymentView.getRootView(),
+                paymentView.getView(),
                 this,
                 orderUpdateData
             )

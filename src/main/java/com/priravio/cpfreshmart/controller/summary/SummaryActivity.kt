@@ -495,7 +495,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
             // The same dialog check appears in every callback that ends a request, so the dialog
             // is handled on success and failure alike.
-            if (dialog?.isDialogShowing() == true) {
+            if (dialog?.isDialogShowing == true) {
                 dialog?.dismiss()
             }
 
@@ -508,13 +508,13 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     }
 
     override fun reportFailure(t : Throwable) {
-        if (dialog?.isDialogShowing() == true) {
+        if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
         }
     }
 
     override fun reportDetail2(message: String, code: String, tag: String) {
-        if (dialog?.isDialogShowing() == true) {
+        if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
         }
 
@@ -533,7 +533,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     }
 
     override fun reportWarning(tag: String) {
-        if (dialog?.isDialogShowing() == true) {
+        if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
         }
     }
@@ -589,12 +589,12 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
         val dialogName: String = SummaryActivity::class.java.name
         // Both branches call Z0 only while the activity is alive, because fragment transactions on
         // a finishing or destroyed activity can throw. A null dialog matches neither branch.
-        if (dialog?.isDialogShowing() == false) {
+        if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
             }
 
-        } else if (dialog?.isDialogShowing() == true) {
+        } else if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
@@ -650,7 +650,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     override fun onNegativeClick(tag: String) {
         when (tag) {
             "carterror" -> {
-                if (dialog?.isDialogShowing() == true) {
+                if (dialog?.isDialogShowing == true) {
                     dialog?.dismiss()
                 }
                 // 0x16 and 4 is 4, which never equals 0x10, and both arms give "", so the type is
@@ -679,7 +679,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
     @SuppressLint("WrongConstant")
     override fun onStoreAvailabilityResult(update: Boolean, storeDetail: StoreAvailableResponseModel?) {
-        if (dialog?.isDialogShowing() == true) {
+        if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
         }
         var chooseOrderType = ""
@@ -722,12 +722,12 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
     private fun loadStoreData() {
         val manager = supportFragmentManager
         val dialogName: String = SummaryActivity::class.java.name
-        if (dialog?.isDialogShowing() == false) {
+        if (dialog?.isDialogShowing == false) {
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
             }
 
-        } else if (dialog?.isDialogShowing() == true) {
+        } else if (dialog?.isDialogShowing == true) {
             dialog?.dismiss()
             if (!isFinishing && !isDestroyed) {
                 dialog?.show(manager, dialogName)
