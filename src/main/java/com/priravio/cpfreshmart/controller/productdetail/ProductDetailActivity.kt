@@ -63,11 +63,11 @@ import app.coupon3.ListSpinnerDialog
 import app.coupon3.ProgressDialog
 
 import app.model3.IconTagResponseModel
-import model.PersonalizationResponse
+import app.model3.ProductPersonalizationResponse as PersonalizationResponse
 import app.model3.Product
 import app.model3.ProductResponse
 import app.model3.SingleProductOfStoreResponseModel
-import model.WeightOption
+import app.model3.UnitPricingMeasure as WeightOption
 import app.model3.WishListAddResponse
 import app.model3.WishlistDeleteResponseModel
 
@@ -201,7 +201,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         if(tagEnableAddToCart){
             showLoading4()
             strTagFragmentAlert = "SingleProduct"
-            shippingController?.tryPlaceOrder()
+            shippingController?.checkHasCart()
         }
     }
 
@@ -284,7 +284,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
         // Signed out, only the suggested row's wishlist flag is cleared and nothing is sent.
         // Signed in, a favourite is deleted and any other is saved. The tag routes the response to
-        // onWishListSaved or onWishListDeleted.
+        // acceptRole or acceptTail.
         if (tokenAccess.isEmpty()){
             updateSuggestWishList(false)
         } else {
@@ -337,17 +337,17 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
      */
     override fun showLoading() {
         if (strTagFragmentAlert == "Suggest") {
-            cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, currentProductSuggestAddToCart, 0, displayProduct[positionFromProductSuggest].personalizationType, 2) }
         } else if (strTagFragmentAlert == "SingleProduct") {
-            cartPresenter?.addProductToCart(tempDetailProductId)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, tempDetailProductId, 0, null, 6) }
         }
     }
 
-    override fun onCheckCartCompleted(result: Boolean) {
+    override fun onCheckoutEnabled(result: Boolean) {
         if (strTagFragmentAlert == "Suggest") {
-            cartPresenter?.addProductToCart(currentProductSuggestAddToCart, personalizationType = displayProduct[positionFromProductSuggest].personalizationType)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, currentProductSuggestAddToCart, 0, displayProduct[positionFromProductSuggest].personalizationType, 2) }
         } else if (strTagFragmentAlert == "SingleProduct") {
-            cartPresenter?.addProductToCart(tempDetailProductId)
+            cartPresenter?.let { CartPresenter2.fetchProductOfStore(it, tempDetailProductId, 0, null, 6) }
         }
     }
 
@@ -360,7 +360,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         currentProductSuggestAddToCart = item.id
         positionFromProductSuggest = position
 
-        shippingController?.tryPlaceOrder()
+        shippingController?.checkHasCart()
     }
 
     override fun onSuggestDecreaseClick(item: Product, position: Int) {
@@ -385,7 +385,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         strTagFragmentAlert = "Suggest"
         val productId = item.id!!
         currentProductSuggestAddToCart = productId
-        cartPresenter?.addProduct(productId, amount, item.personalizationType, true)
+        cartPresenter?.addProductWithQuantity(productId, amount, item.personalizationType, true)
     }
 
     override fun decreaseAmount() {
@@ -455,7 +455,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                     // Reads the amount back from the field rather than the argument, because the
                     // branch above may have clamped it.
-                    cartPresenter?.addProduct(tempDetailProductId, findViewById<TextInputEditText>(R.id.edtAmountProduct)?.text.toString().toInt(), personalizationType, true)
+                    cartPresenter?.addProductWithQuantity(tempDetailProductId, findViewById<TextInputEditText>(R.id.edtAmountProduct)?.text.toString().toInt(), personalizationType, true)
                 } else {
                     cartPresenter?.removeProduct(tempDetailProductId)
                     updateAddToCartState(true)
@@ -510,7 +510,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     override fun onCartLoaded(data: List<SingleProductOfStoreResponseModel>, itemsInOrder: List<CartProduct>) {
     }
 
-    override fun onDeleteProductSuccess() {
+    override fun onLoadingFinished() {
         refreshAmountAndStock()
         refreshSuggestList()
         hideLoadingDialog()
@@ -534,7 +534,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onUpdateProductSuccess() {
+    override fun onCartCleared() {
         refreshAmountAndStock()
         refreshSuggestList()
         hideLoadingDialog()
@@ -589,7 +589,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onCartCleared() {
+    override fun onCouponCleared() {
         if (strTagFragmentAlert == "Suggest") {
             suggestProductAdapter?.setLoading(false, positionFromProductSuggest)
         } else if (strTagFragmentAlert == "SingleProduct") {
@@ -606,14 +606,14 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             val titleButtonClose = resources.getString(R.string.btn_cancel)
             val titleButtonGotIt = resources.getString(R.string.btn_ok)
 
-            // Confirming this dialog comes back through onConfirm as "ClearCart", which calls
-            // clearCart(true).
+            // Confirming this dialog comes back through onNegativeClick as "ClearCart", which calls
+            // fetchOrders(true).
             val confirmDialog = ConfirmDialog.newInstance("", messagePreOrder, titleButtonClose, titleButtonGotIt, "ClearCart")
             confirmDialog.show(supportFragmentManager, ProductDetailActivity::class.java.name)
         }
     }
 
-    override fun onAddToCartFailed() {
+    override fun hideLoading() {
         hideLoadingDialog()
 
         if (strTagFragmentAlert == "Suggest") {
@@ -637,7 +637,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         hideLoading3()
     }
 
-    override fun onAddToCartWarning(message: String) {
+    override fun onPaymentError(message: String) {
         if (strTagFragmentAlert == "Suggest") {
             var suggestIndex = -1
 
@@ -683,7 +683,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         // Both a cart id and a token are required to open the cart. A cart id without a token asks
         // for login, and no cart id shows the empty-cart notice.
         if (preferenceStore.getCartId().isNotEmpty()) {
-            if (preferenceStore.getToken().isNotEmpty()) {
+            if (preferenceStore.accessToken().isNotEmpty()) {
                 val customerId = preferenceStore.getCustomerId()
                 val intent = Intent(this, CartActivity::class.java)
                 intent.putExtra("AGRUMENT", customerId)
@@ -700,7 +700,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onPersonalizationLoaded(response: PersonalizationResponse?, tag: String) {
+    override fun acceptItem(response: PersonalizationResponse?, tag: String) {
         if (response != null) {
             val products = response.data?.products
             if (!products.isNullOrEmpty()) {
@@ -723,8 +723,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         detailProduct = data
         if (data != null) {
             val stPref = PreferenceStore(this)
-            val strKeyCustomer = stPref.getCustomerKey()
-            val strTokenAccess = stPref.getToken()
+            val strKeyCustomer = stPref.getCustomerId()
+            val strTokenAccess = stPref.accessToken()
 
             // A product without images falls back to the bundled default drawable.
             val stProductImage: String? = if (data.images.size > 0) data.images[0].src else ""
@@ -1017,7 +1017,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         showContentPage()
     }
 
-    override fun checkTokenAuthenCompleted(isLoggedIn: Boolean) {
+    override fun acceptPower(isLoggedIn: Boolean) {
         val badgeText = findViewById<AppCompatTextView>(R.id.tvBadge)
         if (isLoggedIn) {
             val strBadge = PreferenceStore(this).getBadge()
@@ -1048,13 +1048,13 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
     override fun onAddressSelected(dataModel: Order, shippingType: String, shippingName: String) {
         deliveryMethodOrder = dataModel
-        shippingController?.setDeliveryMethod(dataModel)
+        shippingController?.showShippingMethod(dataModel)
     }
 
     /**
      * Tags match those passed to addWishListItem. Any other tag is ignored.
      */
-    override fun onWishListSaved(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         if (tag == "saveWishListSuggest") {
             updateSuggestWishList(true)
         } else if (tag == "saveWishListSingleProduct") {
@@ -1063,7 +1063,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun onWishListDeleted(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         if (tag == "deleteWishListSuggest") {
             updateSuggestWishList(false)
         } else if (tag == "deleteWishListSingleProduct") {
@@ -1075,7 +1075,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     /**
      * Tags match the ones given to ConfirmDialog.newInstance. "CartEmpty" needs no action here.
      */
-    override fun onConfirm(tag: String) {
+    override fun onNegativeClick(tag: String) {
         if (tag == "Login") {
             val pageComeIn = ProductDetailActivity::class.simpleName!!
             val intent = Intent(this, LoginActivity::class.java)
@@ -1095,9 +1095,9 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         } else if (tag == "ClearCart") {
-            // The loading dialog is hidden again by the presenter callbacks that follow clearCart.
+            // The loading dialog is hidden again by the presenter callbacks that follow fetchOrders.
             showLoadingDialog()
-            cartPresenter?.clearCart(true)
+            cartPresenter?.fetchOrders(true)
         }
     }
 
@@ -1167,10 +1167,10 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
     //endregion
 
     //region REQUEST CALLBACK
-    override fun UserAccountSyncCompleted(text: String, tag: String) {
+    override fun onSearchChanged(text: String, tag: String) {
     }
 
-    override fun refreshAccessTokenCompleted(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1184,7 +1184,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun refreshAccessTokenFailed(error: Throwable, tag: String) {
+    override fun reportError(error: Throwable, tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1195,12 +1195,12 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun refreshAccessTokenFailed(error: Throwable) {
+    override fun reportFailure(error: Throwable) {
         showContentPage()
         hideLoadingDialog()
     }
 
-    override fun onNetworkFailure(tag: String) {
+    override fun reportWarning(tag: String) {
         showContentPage()
         hideLoadingDialog()
 
@@ -1211,10 +1211,10 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
     }
 
-    override fun tryAgain(tag: String) {
+    override fun onCloseClick(tag: String) {
     }
 
-    override fun dismiss(tag: String) {
+    override fun onPositiveClick(tag: String) {
     }
     //endregion
 
@@ -1307,7 +1307,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                     // Weight options are kept only while a token is stored. Without one,
                     // checkWeigh stays false and the plain add button is shown even for a product
                     // in the saved order.
-                    if (standarPref.getToken().isNotEmpty()) {
+                    if (standarPref.accessToken().isNotEmpty()) {
                         var weightOptions: List<WeightOption>
                         try {
                             weightOptions = detailProduct?.weightOptions!!
@@ -1422,7 +1422,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                 // A row counts as in the cart only while a token is stored. Its price and weight
                 // options are then recorded in tempCartWeightProduct for the weight picker.
-                if(checkProductHaveInCart > -1 && standarPref.getToken().isNotEmpty()){
+                if(checkProductHaveInCart > -1 && standarPref.accessToken().isNotEmpty()){
                     standarProductInCart.add(true)
 
                     var id = ""
