@@ -58,7 +58,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, EventFilterSink, FileTailSink, ConfirmDialog.ConfirmDialogListener, CartScreen, CartView, ListSpinnerDialog.ListSpinnerListener {
     private var rootView: View? = null
     private var adapter: ProductAdapter? = null
-    private var wishList: WishListResponse? = null
+    @JvmField var wishList: WishListResponse? = null
     private var isPending = false
     private var retryCount = 0
     private lateinit var meFavouritesView: FavouritesView
@@ -488,7 +488,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
      * Requests 10 items of the current page. When offline, a message is shown and reportWarning
      * stops the loading indicators.
      */
-    private fun loadWishList() {
+    fun loadWishList() {
         val apiConnection = ApiConnection(meFavouritesView.getView().context, "getWishListApi")
         val anchorView = meFavouritesView.getView()
         val perPage = "" + 10
@@ -506,7 +506,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         }
     }
 
-    private fun showShimmerPlaceholder() {
+    fun showShimmerPlaceholder() {
         view?.findViewById<View>(R.id.placeHolder)?.let {
             (it as ConstraintLayout).visibility = View.VISIBLE
         }
@@ -535,7 +535,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
     /**
      * The page index is 1-based, and every reload resets it to 1 before loadWishList.
      */
-    private var page = 1
+    @JvmField var page = 1
     private var wishItems: MutableList<WishListItem> = ArrayList()
     private var selectedProductId = ""
     private var pendingProductId = ""
