@@ -417,7 +417,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             View itemView = ((ProductViewHolder) holderIn).itemView;
             // An empty image URL shows a fixed drawable resource. Any other URL goes through
             // ImageLoader.
-            if (item.detail.imageUrl.length() == 0) {
+            if (item.product.featuresImage.length() == 0) {
                 Context context = ViewContextHelper.getContext(itemView, "vhItemView", "vhItemView.context");
                 AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(R.id.imgProduct);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "vhItemView.imgProduct");
@@ -432,13 +432,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 if (!closing) {
-                    ((RequestBuilder) Glide.with(context).load(2131231139).apply(new ImageRequestOptions().withDefaults())
-                            .error(context.getDrawable(2131231139))).into(imageView);
+                    ((RequestBuilder) Glide.with(context).load(R.drawable.default_img).apply(new ImageRequestOptions().withDefaults())
+                            .error(context.getDrawable(R.drawable.default_img))).into(imageView);
                 }
             } else {
-                ImageLoader.Companion imageLoader = ImageLoader.Companion;
+                ImageLoader.Loader imageLoader = ImageLoader.instance;
                 Context context = ViewContextHelper.getContext(itemView, "vhItemView", "vhItemView.context");
-                String imgUrl = productRef.element.detail.imageUrl;
+                String imgUrl = productRef.element.product.featuresImage;
                 AppCompatImageView imageView = (AppCompatImageView) itemView.findViewById(R.id.imgProduct);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "vhItemView.imgProduct");
                 imageLoader.loadImage(context, imgUrl, imageView);
@@ -446,13 +446,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             TextView nameView = (AppCompatTextView) itemView.findViewById(R.id.tvProductName);
             Intrinsics.checkExpressionValueIsNotNull(nameView, "vhItemView.tvProductName");
-            nameView.setText(productRef.element.detail.name);
+            nameView.setText(productRef.element.product.name);
             // "Q" remains the unit only if reading unitType throws. A null unitType still replaces
             // it. Only "W" gets the weight layouts; null and every other value are handled like
             // counted items.
             String unit = "Q";
             try {
-                unit = productRef.element.detail.unitType;
+                unit = productRef.element.product.stockKeepingUnit;
             } catch (Exception ignored) {
                 // keep the default unit
             }
@@ -471,7 +471,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             // INVISIBLE, so it keeps its space in the layout. The strike-through flag added in the
             // discount branch is never cleared, so this view must stay hidden when a view is
             // reused from a discounted row.
-            if (productRef.element.detail.discountPrice.length() == 0) {
+            if (productRef.element.product.salePrice.length() == 0) {
                 AppCompatTextView discountView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPriceDiscount);
                 Context context = itemView.getContext();
                 AppCompatTextView priceDiscountView = (AppCompatTextView) TextColorViewHelper.setTextColorFromView(itemView, R.color.colorBlack,
@@ -479,7 +479,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         R.id.tvProductPriceDiscountWeightUnit), R.id.tvProductPriceDiscount);
                 TextView oldPriceView = (AppCompatTextView) TextViewHelper.appendTextAndFind(
                         CharBuilderFactory.createCharStringBuilder(priceDiscountView, "vhItemView.tvProductPriceDiscount", '\u0e3f'),
-                        productRef.element.detail.price, priceDiscountView, itemView, R.id.tvProductPriceOld);
+                        productRef.element.product.price, priceDiscountView, itemView, R.id.tvProductPriceOld);
                 Intrinsics.checkExpressionValueIsNotNull(oldPriceView, "vhItemView.tvProductPriceOld");
                 oldPriceView.setVisibility(View.INVISIBLE);
             } else {
@@ -502,7 +502,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (Intrinsics.areEqual(unit, "W")) {
                     priceOldView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPriceOld);
                     builder = CharBuilderFactory.createCharStringBuilder(priceOldView, "vhItemView.tvProductPriceOld", '\u0e3f');
-                    builder.append(productRef.element.detail.price);
+                    builder.append(productRef.element.product.price);
                     builder.append(' ');
                     Context itemContext = itemView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(itemContext, "vhItemView.context");
@@ -510,7 +510,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     priceOldView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPriceOld);
                     builder = CharBuilderFactory.createCharStringBuilder(priceOldView, "vhItemView.tvProductPriceOld", '\u0e3f');
-                    text = productRef.element.detail.price;
+                    text = productRef.element.product.price;
                 }
 
                 TextView shownOldPriceView = (AppCompatTextView) TextViewHelper.appendTextAndFind(builder, text, priceOldView, itemView,
@@ -520,12 +520,12 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AppCompatTextView priceDiscountView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPriceDiscount);
                 TextAppender.appendAndSetText(
                         CharBuilderFactory.createCharStringBuilder(priceDiscountView, "vhItemView.tvProductPriceDiscount", '\u0e3f'),
-                        productRef.element.detail.price, priceDiscountView);
+                        productRef.element.product.price, priceDiscountView);
             }
 
             // setText is called only when the text differs. setText notifies any watcher still
             // attached to this reused field, which would start a debounced report.
-            if (!Intrinsics.areEqual(TextInputUtils.getText((TextInputEditText) itemView.findViewById(R.id.edtAmountProduct),
+            if (!Intrinsics.areEqual(TextInputUtils.readText((TextInputEditText) itemView.findViewById(R.id.edtAmountProduct),
                     "vhItemView.edtAmountProduct"), String.valueOf(this.amounts.get(position).intValue()))) {
                 ((TextInputEditText) itemView.findViewById(R.id.edtAmountProduct))
                         .setText(String.valueOf(this.amounts.get(position).intValue()));
@@ -604,7 +604,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (!closing) {
                     ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(R.raw.loading_product))
-                            .error(context.getDrawable(2131231139))).into(loadingView);
+                            .error(context.getDrawable(R.drawable.default_img))).into(loadingView);
                 }
             } else {
                 Context context = FrameVisibilityHelper.setVisibilityAndGetContext((FrameLayout) itemView.findViewById(R.id.containerLoading),
@@ -620,7 +620,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 if (!closing) {
                     ((RequestBuilder) GlideHelper.applyOptions(Glide.with(context).load(R.drawable.ic_loading_product_gif))
-                            .error(context.getDrawable(2131231139))).into(loadingView);
+                            .error(context.getDrawable(R.drawable.default_img))).into(loadingView);
                 }
             }
 
