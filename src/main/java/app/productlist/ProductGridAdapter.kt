@@ -35,27 +35,27 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
      * getItemCount follows this list only. quantities and quantityWatchers are indexed at every
      * bind without a bounds check, so each must have at least one entry per product.
      */
-    var products: MutableList<ProductByTagResponseModel> = mutableListOf()
+    @JvmField var products: MutableList<ProductByTagResponseModel> = mutableListOf()
     /**
      * true replaces the add-to-cart button with the quantity stepper or the weight control for
      * that row.
      */
-    var selected: MutableList<Boolean> = mutableListOf()
-    var quantities: MutableList<Int> = mutableListOf()
-    var quantityWatchers: MutableList<QuantityWatcher> = mutableListOf()
-    var weights: MutableList<Double> = mutableListOf()
-    var promotionTags: IconTagResponseModel? = IconTagResponseModel()
+    @JvmField var selected: MutableList<Boolean> = mutableListOf()
+    @JvmField var quantities: MutableList<Int> = mutableListOf()
+    @JvmField var quantityWatchers: MutableList<QuantityWatcher> = mutableListOf()
+    @JvmField var weights: MutableList<Double> = mutableListOf()
+    @JvmField var promotionTags: IconTagResponseModel? = IconTagResponseModel()
     /**
      * -1 means no row shows the wish-list spinner. A click sets it to that row's position.
      */
-    var wishListPosition: Int = -1
-    var wishListed: MutableList<Boolean> = mutableListOf()
+    @JvmField var wishListPosition: Int = -1
+    @JvmField var wishListed: MutableList<Boolean> = mutableListOf()
     /**
      * -1 means no row shows the cart loader. AddToCartClickListener sets it, and clearCartLoading
      * resets it.
      */
-    var cartLoadingPosition: Int = -1
-    var isSelectionMode = false
+    @JvmField var cartLoadingPosition: Int = -1
+    @JvmField var isSelectionMode = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 

@@ -39,24 +39,24 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
             if (diff == 0) {
                 // The flag is re-armed only when a scroll stops away from the bottom, so repeated
                 // stops at the bottom act once.
-                if (activity.hasPendingLoad) {
-                    activity.hasPendingLoad = false;
+                if (activity.isLoading) {
+                    activity.isLoading = false;
                     activity.itemCount++;
 
                     // Loads on every other arrival at the bottom; in between the counter is reset
                     if (activity.itemCount <= 1) {
                         activity.pageNumber++;
                         ProductGridAdapter productAdapter = activity.productAdapter;
-                        if (productAdapter != null) productAdapter.selectionMode = false;
+                        if (productAdapter != null) productAdapter.isSelectionMode = false;
                         ProgressBar progressBarLoadMore = (ProgressBar) activity
                                 .findCachedView(R.id.progressBarLoadMore);
                         u.d_2.c(progressBarLoadMore, "progressBarLoadMore");
                         // The load-more spinner is shown before the load starts.
                         progressBarLoadMore.setVisibility(View.VISIBLE);
-                        activity.loadProducts();
+                        activity.callToGetProduct();
                     } else activity.itemCount = 0;
                 }
-            } else activity.hasPendingLoad = true;
+            } else activity.isLoading = true;
         }
     }
 }

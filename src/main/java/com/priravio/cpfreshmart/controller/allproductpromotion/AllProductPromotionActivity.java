@@ -32,7 +32,6 @@ import app.callback.GroupRoleSink;
 import app.callback.MetricSink;
 import app.callback.PowerSink;
 import app.callback.XmlSink;
-import cart.BillingAddress;
 import app.cart4.CartPresenter2;
 import app.checkout.model.CartProduct;
 import app.checkout.model.OrderProductRequest;
@@ -62,15 +61,16 @@ import app.promoview.PromoViewImpl;
 import io.reactivex.Single;
 import reflect.ClassNameHelper;
 import schedulers.BackgroundSchedulers;
-import shipping.ActivityCallback;
 import app.cart2.CartPresenter;
+import app.cart2.CartScreen;
+import app.cart4.CartView;
 import app.model.singleton.SingletonIconTagResponseModel;
 import app.model.singleton.SingletonWishListResponseModel;
 import app.image.PreferenceStore;
 import app.image.SnackbarHelper;
 import subscribers.SubscribeHelper;
 import app.ui.util.FragmentLauncher;
-import util.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.cart.CartActivity;
@@ -95,7 +95,7 @@ import java.util.Objects;
  */
 public final class AllProductPromotionActivity extends LocaleActivity implements
   PromoView.PromoListener, ConfirmDialog.ConfirmDialogListener, XmlSink, GroupRoleSink,
-    MetricSink, FileTailSink, PowerSink, ActivityCallback, BillingAddress, ListSpinnerDialog.ListSpinnerListener {
+    MetricSink, FileTailSink, PowerSink, CartScreen, CartView, ListSpinnerDialog.ListSpinnerListener {
 
     public ProductGridAdapter productAdapter;
 
@@ -175,7 +175,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         tvTitlePage.setText(pageTitle);
 
         String[] stringArray = getResources().getStringArray(R.array.filter_product_name);
-        List<String> fitlerArr = ArrayUtilsKt.toList(stringArray);
+        List<String> fitlerArr = ArraysKt.toList(stringArray);
         TextView tvFilter = (AppCompatTextView) findCachedView(R.id.tvFilter);
         // Shows the label at index 3 as the initial filter, so filter_product_name needs at least
         // four entries. sortBy and sortOrder start as "rating"/"desc" until a filter is chosen.
@@ -183,7 +183,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         String msg = getResources().getString(R.string.text_loading);
         String classNamePage = ClassNameHelper.forClass(AllProductPromotionActivity.class)
-                .getPageName();
+                .getSimpleName();
         // The loading dialog needs a page name. A null name throws here rather than creating the
         // dialog without one.
         if (classNamePage == null) {
@@ -194,7 +194,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         shippingPresenter2 = new CartPresenter(this, this, binding.getRootView(), this,
                 getSupportFragmentManager(), AllProductPromotionActivity.class.getName());
         presenter2 = new CartPresenter2(this, binding.getRootView(), this,
-                getSupportFragmentManager(), AllProductPromotionActivity.class.getName());
+                this, AllProductPromotionActivity.class.getName());
 
         final RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setAutoMeasureEnabled(false);
@@ -235,8 +235,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
             recyclerViewFilter.setAdapter(filterAdapter);
         }
         String[] stringArray2 = getResources().getStringArray(R.array.filter_product_name);
-        List<String> filters = ArrayUtilsKt.toList(stringArray2);
-        filterAdapter.data = filters;
+        List<String> filters = ArraysKt.toList(stringArray2);
+        filterAdapter.items = filters;
         filterAdapter.notifyDataSetChanged();
 
         // Starts with the shimmering page placeholder and hidden content. showPage reveals the
@@ -316,7 +316,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     public void acceptMetric(List<CategoryPromotionResponseModel> list, String tag) {
         if (list != null) {
             if (categoryAdapter != null) {
-                categoryAdapter.data = list;
+                categoryAdapter.items = list;
                 categoryAdapter.notifyDataSetChanged();
             }
             if (!list.isEmpty()) {
@@ -347,7 +347,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         if (productAdapter != null) {
             // Forces the refresh below into its full rebind branch, because data and itemStates
             // have to grow with the new page.
-            productAdapter.isSelectedMode = false;
+            productAdapter.isSelectionMode = false;
         }
         refreshProductList();
     }
@@ -365,7 +365,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     public void acceptPower(boolean power) {
         AppCompatTextView tvBadge = (AppCompatTextView) findCachedView(R.id.tvBadge);
         if (power) {
-            String cartCount = new PreferenceStore(this).getCartCount();
+            String cartCount = new PreferenceStore(this).getBadge();
             int count = 0;
             try {
                 count = Integer.parseInt(cartCount);
@@ -454,20 +454,20 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     public final void updateWishListState(boolean added) {
         if (pendingProductId.length() > 0) {
             if (productAdapter != null) {
-                productAdapter.selectedPosition = -1;
+                productAdapter.wishListPosition = -1;
                 int lastRow = 0;
-                for (int i = 0, j = productAdapter.data.size(); i < j; i++) {
-                    if (Objects.equals(pendingProductId, productAdapter.data.get(i).id)) {
-                        productAdapter.wishList.set(i, true);
+                for (int i = 0, j = productAdapter.products.size(); i < j; i++) {
+                    if (Objects.equals(pendingProductId, productAdapter.products.get(i).id)) {
+                        productAdapter.wishListed.set(i, true);
                         lastRow = i;
                     }
                 }
                 productAdapter.notifyItemChanged(lastRow);
             }
             if (productAdapter != null) {
-                for (int i = 0, j = productAdapter.data.size(); i < j; i++) {
-                    if (Objects.equals(pendingProductId, productAdapter.data.get(i).id)) {
-                        productAdapter.wishList.set(i, added);
+                for (int i = 0, j = productAdapter.products.size(); i < j; i++) {
+                    if (Objects.equals(pendingProductId, productAdapter.products.get(i).id)) {
+                        productAdapter.wishListed.set(i, added);
                         productAdapter.notifyItemChanged(i);
                     }
                 }
@@ -502,10 +502,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         categoryId = item.id;
         products.clear();
         if (productAdapter != null) {
-            productAdapter.cartSelected.clear();
+            productAdapter.selected.clear();
             productAdapter.quantities.clear();
-            productAdapter.weightings.clear();
-            productAdapter.isSelectedMode = false;
+            productAdapter.weights.clear();
+            productAdapter.isSelectionMode = false;
         }
         showPlaceholderLoading();
         callToGetProduct();
@@ -535,9 +535,9 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         }
 
         if (productAdapter != null) {
-            ProductGridAdapter.selectProduct(productAdapter, 0, false, 3);
-            productAdapter.cartSelected.set(row, true);
-            productAdapter.data.get(row).setStock(String.valueOf(defaultQuantity));
+            productAdapter.clearCartLoading(0, false);
+            productAdapter.selected.set(row, true);
+            productAdapter.products.get(row).setStockLeftInStore(String.valueOf(defaultQuantity));
             productAdapter.quantities.set(row, qty);
             productAdapter.notifyItemChanged(row);
         }
@@ -548,7 +548,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         refreshProductList();
         dismissLoading();
         AppCompatTextView tvBadge = (AppCompatTextView) findCachedView(R.id.tvBadge);
-        String cartCount = new PreferenceStore(this).getCartCount();
+        String cartCount = new PreferenceStore(this).getBadge();
         int count = 0;
         try {
             count = Integer.parseInt(cartCount);
@@ -585,8 +585,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
             for (int i = 0, j = products.size(); i < j; i++) {
                 wishListArr.add(false);
                 String productId = products.get(i).id;
-                for (int a = 0, b = wishListResponse.items.size(); a < b; a++) {
-                    String wishListId = wishListResponse.items.get(a).product.id;
+                for (int a = 0, b = wishListResponse.wishList.size(); a < b; a++) {
+                    String wishListId = wishListResponse.wishList.get(a).product.id;
                     if (Objects.equals(productId, wishListId)) {
                         wishListArr.set(i, true);
                         break;
@@ -607,7 +607,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         //cart
         PreferenceStore store = new PreferenceStore(this);
-        OrderProductRequest cart = store.getCart(null);
+        OrderProductRequest cart = store.getOrSaveOrder(null);
         ArrayList<Boolean> cartArr = new ArrayList<>();
         if (cart != null) {
             for (int i = 0, j = products.size(); i < j; i++) {
@@ -622,7 +622,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                         // Weighed items ("W") keep the cart quantity as a weight, so 0.5 stays
                         // 0.5. Other items keep it as a whole count, so 2.7 becomes 2. If the cart
                         // holds the same product twice, the later entry wins.
-                        if (Objects.equals(currProInCart.unitType, "W")) {
+                        if (Objects.equals(currProInCart.stockKeepingUnit, "W")) {
                             try {
                                 weightingArr.set(i, currProInCart.quantity);
                             } catch (Exception e){
@@ -643,22 +643,22 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                 if (row > -1) {
                     // Cart rows are only marked as selected when a token is stored, so a
                     // logged-out user sees no rows as in the cart.
-                    if (PreferenceStore.getToken(store, null, 1).length() != 0) {
+                    if (PreferenceStore.accessToken(store, null, 1).length() != 0) {
                         isSelected = true;
 
                         double weight = 0;
                         try {
                             // Stock that cannot be parsed counts as weight 0.
-                            weight = Double.parseDouble(products.get(row).stock);
+                            weight = Double.parseDouble(products.get(row).stockLeftInStore);
                         } catch (Exception e) {
                             //empty
                         }
 
-                        if (Objects.equals(products.get(row).unitType, "W")) {
+                        if (Objects.equals(products.get(row).stockKeepingUnit, "W")) {
                             // Adds an entry on every refresh, so selectedWeightArr can hold
                             // several entries for one product. showWeightPicker uses the last
                             // match.
-                            selectedWeightArr.add(new ProductWeight(products.get(row).id, weight, products.get(row).weightList));
+                            selectedWeightArr.add(new ProductWeight(products.get(row).id, weight, products.get(row).unitPricingMeasure));
                         }
                     }
                 }
@@ -670,7 +670,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         boolean isSelectedMode = false;
         // A null adapter falls into the catch and counts as not in selected mode.
         try {
-            isSelectedMode = productAdapter.isSelectedMode;
+            isSelectedMode = productAdapter.isSelectionMode;
         } catch (Exception e) {
            //no-op
         }
@@ -680,8 +680,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         if (isSelectedMode) {
             if (productAdapter != null) {
                 productAdapter.quantities = quantityArr;
-                productAdapter.weightings = weightingArr;
-                productAdapter.cartSelected = cartArr;
+                productAdapter.weights = weightingArr;
+                productAdapter.selected = cartArr;
                 productAdapter.notifyDataSetChanged();
             }
         } else {
@@ -694,18 +694,18 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                 if (!products.isEmpty()) {
                     // After a full rebind with products, later refreshes take the lighter branch
                     // until acceptXml or onCategorySelected reset the flag.
-                    productAdapter.isSelectedMode = true;
+                    productAdapter.isSelectionMode = true;
                 }
-                productAdapter.data = products;
-                productAdapter.wishList = wishListArr;
-                productAdapter.iconTag = promoIcons;
-                productAdapter.cartSelected = cartArr;
+                productAdapter.products = products;
+                productAdapter.wishListed = wishListArr;
+                productAdapter.promotionTags = promoIcons;
+                productAdapter.selected = cartArr;
                 productAdapter.quantities = quantityArr;
-                productAdapter.weightings = weightingArr;
+                productAdapter.weights = weightingArr;
                 // One ItemState per product, rebuilt so it lines up with the new data.
-                productAdapter.itemStates.clear();
+                productAdapter.quantityWatchers.clear();
                 for (int i = 0, j = products.size(); i < j; i++) {
-                    productAdapter.itemStates.add(new ProductGridAdapter.ItemState());
+                    productAdapter.quantityWatchers.add(new ProductGridAdapter.QuantityWatcher());
                 }
                 productAdapter.notifyDataSetChanged();
             }
@@ -727,7 +727,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         hideFilterContainer();
         selectedProductId = item.id;
         if (presenter2 != null) {
-            presenter2.addProductWithQuantity(selectedProductId, quantity, item.productType, true);
+            presenter2.addProductWithQuantity(selectedProductId, quantity, item.personalizationType, true);
         }
     }
 
@@ -752,16 +752,16 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         // before.
         for (int i=0, j = selectedWeightArr.size(); i<j; i++) {
             ProductWeight productItem = selectedWeightArr.get(i);
-            String productId = productItem.productId;
+            String productId = productItem.groupId;
             if (Objects.equals(productId, item.id)) {
-                weightingMeasureArr = selectedWeightArr.get(i).weightList;
+                weightingMeasureArr = selectedWeightArr.get(i).weights;
             }
         }
 
         List<String> weightArr = new ArrayList<>();
         PreferenceStore store = new PreferenceStore(this);
         double quantityDefault = 0;
-        OrderProductRequest cart = store.getCart(null);
+        OrderProductRequest cart = store.getOrSaveOrder(null);
         if (cart != null) {
             for (int m = 0, n = cart.items.size(); m < n; m++) {
                 if (Objects.equals(cart.items.get(m).productId, selectedProductId)) {
@@ -778,14 +778,14 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         // moved to 1.
         int selectedRow = 1;
         for (int i = 0, j = weightingMeasureArr.size(); i < j; i++) {
-            if (quantityDefault == Double.parseDouble(weightingMeasureArr.get(i).value)) {
+            if (quantityDefault == Double.parseDouble(weightingMeasureArr.get(i).unit)) {
                 selectedRow = i;
             }
             // Labels are Thai when the stored language is "th" and English for anything else.
             if (Objects.equals(language, "th")) {
-                weightArr.add(weightingMeasureArr.get(i).labelTh);
+                weightArr.add(weightingMeasureArr.get(i).thai);
             } else {
-                weightArr.add(weightingMeasureArr.get(i).labelEn);
+                weightArr.add(weightingMeasureArr.get(i).english);
             }
         }
         if (selectedRow == 0) {
@@ -966,7 +966,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
      * row and removes the product from the cart.
      */
     @Override
-    public void onListItemSelected(int position, String choice, String tag) {
+    public void onItemSelected(int position, String choice, String tag) {
         // Uses the last row whose id equals selectedProductId.
         int row = -1;
         for (int i = 0, j = products.size(); i < j; i++) {
@@ -975,10 +975,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
             }
         }
         double price = 0.0;
-        if (Double.parseDouble(weightingMeasureArr.get(position).value) > 0.0) {
+        if (Double.parseDouble(weightingMeasureArr.get(position).unit) > 0.0) {
             double weight = 0.0;
             try {
-                weight = Double.parseDouble(weightingMeasureArr.get(position).value);
+                weight = Double.parseDouble(weightingMeasureArr.get(position).unit);
             } catch (Exception e) {
                 //empty
             }
@@ -988,15 +988,15 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                 //empty
             }
             if (productAdapter != null) {
-                productAdapter.weightings.set(row, weight);
+                productAdapter.weights.set(row, weight);
                 productAdapter.notifyItemChanged(row);
             }
             if (presenter2 != null) {
-                presenter2.updateWeight(selectedProductId, weight, true, price, products.get(row).productType);
+                presenter2.addWeightProduct(selectedProductId, weight, true, price, products.get(row).personalizationType);
             }
         } else {
             if (productAdapter != null) {
-                productAdapter.setCartSelected(false, row);
+                productAdapter.resetSelections(false, row);
             }
             if (presenter2 != null) {
                 presenter2.removeProduct(selectedProductId);
@@ -1009,7 +1009,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         refreshProductList();
         dismissLoading();
         AppCompatTextView tvBadge = (AppCompatTextView) findCachedView(R.id.tvBadge);
-        String cartCount = new PreferenceStore(this).getCartCount();
+        String cartCount = new PreferenceStore(this).getBadge();
         int count = 0;
         try {
             count = Integer.parseInt(cartCount);
@@ -1049,7 +1049,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         if (pos > -1) {
             if (productAdapter != null) {
-                productAdapter.clearLoading(pos, true);
+                productAdapter.clearCartLoading(pos, true);
             }
         }
 
@@ -1061,7 +1061,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
      * the activity is already finishing.
      */
     @Override
-    public void onPreOrderRequired() {
+    public void onCouponCleared() {
         int pos = -1;
         for (int i = 0, j = products.size(); i < j; i++) {
             if (Objects.equals(products.get(i).id, selectedProductId)) {
@@ -1069,7 +1069,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
             }
         }
         if (productAdapter != null) {
-            productAdapter.setCartSelected(false, pos);
+            productAdapter.resetSelections(false, pos);
         }
         dismissLoading();
 
@@ -1086,7 +1086,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onRetry() {
         dismissLoading();
         showLoginDialog();
     }
@@ -1107,11 +1107,11 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         }
 
         if (productAdapter != null) {
-            ProductGridAdapter.selectProduct(productAdapter, 0, false, 3);
-            productAdapter.cartSelected.set(pos, true);
-            productAdapter.data.get(pos).setStock(String.valueOf(stockLeft));
-            productAdapter.data.get(pos).unitType = "W";
-            productAdapter.weightings.set(pos, weight);
+            productAdapter.clearCartLoading(0, false);
+            productAdapter.selected.set(pos, true);
+            productAdapter.products.get(pos).setStockLeftInStore(String.valueOf(stockLeft));
+            productAdapter.products.get(pos).stockKeepingUnit = "W";
+            productAdapter.weights.set(pos, weight);
             productAdapter.notifyItemChanged(pos);
         }
     }
@@ -1159,7 +1159,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         }
         if (pos > -1) {
             if (productAdapter != null) {
-                productAdapter.clearLoading(pos, true);
+                productAdapter.clearCartLoading(pos, true);
             }
         }
 
@@ -1188,7 +1188,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         PreferenceStore store = new PreferenceStore(this);
         String cartId = store.getCartId();
         if (cartId.length() > 0) {
-            if (PreferenceStore.getToken(store, null, 1).length() > 0) {
+            if (PreferenceStore.accessToken(store, null, 1).length() > 0) {
                 String custId = store.getCustomerId();
                 Intent intent = new Intent(this, CartActivity.class);
                 intent.putExtra("AGRUMENT", custId);
@@ -1300,7 +1300,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     public void onNegativeClick(String tag) {
         if (Objects.equals(tag, "Login")) {
             String classNamePage = ClassNameHelper.forClass(AllProductPromotionActivity.class)
-                    .getPageName();
+                    .getSimpleName();
             if (classNamePage == null) {
                 throw new NullPointerException();
             }
