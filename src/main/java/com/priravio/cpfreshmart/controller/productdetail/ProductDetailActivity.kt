@@ -97,11 +97,11 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         if(tag == "SingleProduct"){
             // A chosen weight of 0 or less does not add anything. It returns the view to the plain
             // add button and removes the product from the cart.
-            if(tempSingleWeightListProductDetail[position].weight.toDouble() > 0.0){
+            if(tempSingleWeightListProductDetail[position].unit.toDouble() > 0.0){
                 var amountSelected = 0.0
                 var priceTotal = 0.0
                 try {
-                    amountSelected = tempSingleWeightListProductDetail[position].weight.toDouble()
+                    amountSelected = tempSingleWeightListProductDetail[position].unit.toDouble()
                 }catch (err: Exception){}
 
                 try {
@@ -122,11 +122,11 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             }
 
         }else if(tag == "Suggest"){
-            if(tempSingleWeightListSuggestProduct[position].weight.toDouble() > 0.0){
+            if(tempSingleWeightListSuggestProduct[position].unit.toDouble() > 0.0){
                 var amountSelected = 0.0
                 var priceTotal = 0.0
                 try {
-                    amountSelected = tempSingleWeightListSuggestProduct[position].weight.toDouble()
+                    amountSelected = tempSingleWeightListSuggestProduct[position].unit.toDouble()
                 }catch (err: Exception){}
 
                 try {
@@ -188,8 +188,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         // nothing saved (0.0) the match on "0" at index 0 also becomes 1.
         var defaultIndex = 1
         for(i in 0 until tempSingleWeightListSuggestProduct.size){
-            if(productAmount == tempSingleWeightListSuggestProduct[i].weight.toDouble()) defaultIndex = i
-            listString.add(if (currentL == "th") tempSingleWeightListSuggestProduct[i].labelTh else tempSingleWeightListSuggestProduct[i].labelEn)
+            if(productAmount == tempSingleWeightListSuggestProduct[i].unit.toDouble()) defaultIndex = i
+            listString.add(if (currentL == "th") tempSingleWeightListSuggestProduct[i].thai else tempSingleWeightListSuggestProduct[i].english)
         }
 
         showWeightPicker(listString, "SingleProduct", if (defaultIndex == 0) defaultIndex + 1 else defaultIndex)
@@ -480,8 +480,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                 it.clearLoading(0, false)
                 it.itemSelect[posis] = true
-                it.displayProduct[posis].amount = itemWeightUnit.toString()
-                it.displayProduct[posis].pricingType = "W"
+                it.displayProduct[posis].stockLeftInStore = itemWeightUnit.toString()
+                it.displayProduct[posis].stockKeepingUnit = "W"
                 it.itemAmountSpin[posis] = price
                 it.notifyItemChanged(posis)
             }
@@ -502,7 +502,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
             updateAddToCartState(false, "W")
             if (weightList.isNotEmpty()) {
-                findViewById<AppCompatTextView>(R.id.tvProductWeigh).text = "${weightList[1].weight} ${resources.getString(R.string.text_amount_product_weight_unit)}"
+                findViewById<AppCompatTextView>(R.id.tvProductWeigh).text = "${weightList[1].unit} ${resources.getString(R.string.text_amount_product_weight_unit)}"
             }
         }
     }
@@ -565,7 +565,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                 val position = positionFromProductSuggest
                 it.clearLoading(0, false)
                 it.itemSelect[position] = true
-                it.displayProduct[position].amount = totalCartCount.toString()
+                it.displayProduct[position].stockLeftInStore = totalCartCount.toString()
                 it.itemAmount[position] = amountRequest
                 it.notifyItemChanged(position)
             }
@@ -702,10 +702,10 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
     override fun acceptItem(response: PersonalizationResponse?, tag: String) {
         if (response != null) {
-            val products = response.data?.products
+            val products = response.personalization?.products
             if (!products.isNullOrEmpty()) {
                 findViewById<LinearLayout>(R.id.containRecommendProduct).visibility = View.VISIBLE
-                val loadedProducts = response.data?.products
+                val loadedProducts = response.personalization?.products
                 if (loadedProducts != null) {
                     // Appends to the existing list, so a second load adds rows again. A null
                     // response leaves the section's visibility unchanged.
@@ -826,8 +826,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             if (wishlistModel != null) {
                 // Only sets the favourite flag and never clears it. A product missing from the
                 // wishlist keeps the value tempIsFavourite already had.
-                for(i in 0 until wishlistModel.items.size){
-                    if(tempDetailProductId == wishlistModel.items[i].product.productId){
+                for(i in 0 until wishlistModel.wishList.size){
+                    if(tempDetailProductId == wishlistModel.wishList[i].product.id){
                         tempIsFavourite = true
                     }
                 }
@@ -839,16 +839,16 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             var discountSingleCustomText: String? = ""
             var discountSingleCustomTextEn: String? = ""
 
-            val productAttributes = data.attributes
+            val productAttributes = data.metaData
 
             // The flag card needs manual_discount_display equal to "yes" and a non-empty
             // sale_flash_color. The custom text then picks the label for the current language.
             for(i in 0 until productAttributes.size){
                 val attribute = productAttributes[i]
-                if(attribute.name == "manual_discount_display" && attribute.value == "yes") amountStatus = 1
-                if(attribute.name == "sale_flash_color") saleFlashColor = attribute.value as String
-                if(attribute.name == "discount_single_custom_text") discountSingleCustomText = attribute.value as String
-                if(attribute.name == "discount_single_custom_text_en") discountSingleCustomTextEn = attribute.value as String
+                if(attribute.key == "manual_discount_display" && attribute.value == "yes") amountStatus = 1
+                if(attribute.key == "sale_flash_color") saleFlashColor = attribute.value as String
+                if(attribute.key == "discount_single_custom_text") discountSingleCustomText = attribute.value as String
+                if(attribute.key == "discount_single_custom_text_en") discountSingleCustomTextEn = attribute.value as String
             }
 
             if(amountStatus != 0 && !saleFlashColor.isNullOrEmpty()) {
@@ -903,7 +903,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                             var stImageIcon = ""
 
                             try {
-                                stImageIcon = productTag.value as String
+                                stImageIcon = productTag.icon as String
                             }catch (err: Exception){}
 
                             if(stImageIcon.isNotEmpty()){
@@ -919,7 +919,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                             var stImage = ""
 
                             try {
-                                stImage = productTag.value as String
+                                stImage = productTag.icon as String
                             }catch (err: Exception){}
 
                             if(stImage.isNotEmpty()){
@@ -1147,8 +1147,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         // is preselected, and index 0 is moved to 1.
         var defaultIndex = 1
         for(i in 0 until tempSingleWeightListProductDetail.size){
-            if(productAmount == tempSingleWeightListProductDetail[i].weight.toDouble()) defaultIndex = i
-            listString.add(if (currentL == "th") tempSingleWeightListProductDetail[i].labelTh else tempSingleWeightListProductDetail[i].labelEn)
+            if(productAmount == tempSingleWeightListProductDetail[i].unit.toDouble()) defaultIndex = i
+            listString.add(if (currentL == "th") tempSingleWeightListProductDetail[i].thai else tempSingleWeightListProductDetail[i].english)
         }
 
         showWeightPicker(listString, "SingleProduct", if (defaultIndex == 0) defaultIndex + 1 else defaultIndex)
@@ -1159,7 +1159,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
      */
     fun showWeightPicker(weightList: List<String>, title: String, selectedIndex: Int) {
         if (!isFinishing && !isDestroyed) {
-            val weightPickerDialog = ListSpinnerDialog.newInstance("", false, weightList, selectedIndex, title)
+            val weightPickerDialog = ListSpinnerDialog.newInstance("", false, weightList.toMutableList(), selectedIndex, title)
             weightPickerDialog.show(supportFragmentManager, CheckOutActivity::class.java.name)
         }
     }
@@ -1310,7 +1310,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                     if (standarPref.accessToken().isNotEmpty()) {
                         var weightOptions: List<WeightOption>
                         try {
-                            weightOptions = detailProduct?.weightOptions!!
+                            weightOptions = detailProduct?.unitPricingMeasure!!
                         }catch (err: Exception){
                             weightOptions = ArrayList()
                         }
@@ -1365,8 +1365,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             for(i in 0 until displayProduct.size){
                 standarWishlistInCart.add(false)
 
-                for(j in 0 until wishlistModel.items.size){
-                    if(displayProduct[i].id == wishlistModel.items[j].product.productId){
+                for(j in 0 until wishlistModel.wishList.size){
+                    if(displayProduct[i].id == wishlistModel.wishList[j].product.id){
                         standarWishlistInCart[i] = true
                         break
                     }
@@ -1437,7 +1437,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                     var weightOption: List<WeightOption>
                     try {
-                        weightOption = displayProduct[checkProductHaveInCart].weightOptions
+                        weightOption = displayProduct[checkProductHaveInCart].unitPricingMeasure
                     }catch (err: Exception){
                         weightOption = ArrayList()
                     }
@@ -1550,8 +1550,8 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             // An error goes to handleApiError, and a result, possibly null, goes to acceptYield.
             ye.a_2.a(request, { error: Throwable -> api.handleApiError(error, view, this) }, { product: ProductResponse? -> acceptYield(product) })
         } else {
-            ViewMessageUtils.showStringInView(api.context.resources.getString(R.string.warning_text_network_connecting_failed), view)
-            onNetworkFailure(api.tag)
+            ViewMessageUtils.showStringInView(api.context, R.string.warning_text_network_connecting_failed, "", app.image.SnackbarHelper.Companion, view)
+            reportWarning(api.tag)
         }
     }
 
@@ -1615,7 +1615,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
                     val order = deliveryMethodOrder
                     if (order != null) {
-                        shippingController?.setDeliveryMethod(order)
+                        shippingController?.createCart(order)
                     }
                 }
             }
