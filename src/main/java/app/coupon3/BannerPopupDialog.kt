@@ -80,14 +80,16 @@ class BannerPopupDialog : DialogFragment() {
         }
 
         // set listener for click
-        requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup).setOnClickListener(CancelClickListener(listener))
-        requireView().findViewById<AppCompatImageView>(R.id.btnClose).setOnClickListener(DismissClickListener(this))
+        requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup).setOnClickListener(SheetCancelClickListener(listener))
+        requireView().findViewById<AppCompatImageView>(R.id.btnClose).setOnClickListener(SheetDismissClickListener(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("imgUrl", imageUrl)
     }
+
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
     interface BannerPopupListener {
         fun onBannerClicked()

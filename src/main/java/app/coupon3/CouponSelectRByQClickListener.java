@@ -25,7 +25,7 @@ public final class CouponSelectRByQClickListener implements View.OnClickListener
         if (listener != null) {
             // With a listener set, null items throw NullPointerException after the dialog has
             // already closed.
-            String items = this.fragment.items;
+            String items = this.fragment.tag;
             if (items == null) {
                 Intrinsics.throwNpe();
             }

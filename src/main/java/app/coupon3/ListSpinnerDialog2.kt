@@ -26,7 +26,7 @@ class ListSpinnerDialog2 : DialogFragment() {
     var title: String? = null
     private var items: MutableList<String> = mutableListOf()
     private var selectedIndex: Int = DEFAULT_SELECTION
-    private var tag: String? = null
+    @JvmField var tag: String? = null
     
     private var adapter: ChoiceAdapter? = null
 
@@ -138,6 +138,8 @@ class ListSpinnerDialog2 : DialogFragment() {
             CouponSelectRByQClickListener(this, listener)
         )
     }
+
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

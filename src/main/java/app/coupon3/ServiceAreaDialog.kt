@@ -22,7 +22,7 @@ class ServiceAreaDialog : DialogFragment() {
     private var serviceAreas                : MutableList<String>?      = null
     private var negativeText                : String?                   = null
     private var positiveText                : String?                   = null
-    private var tag                         : String?                   = null
+    @JvmField var tag                       : String?                   = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         this.setStyle(STYLE_NO_TITLE, R.style.Dialog_NoTitle)
