@@ -101,7 +101,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     couponImage = coupon.couponImage
                 } catch (ignored: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,
@@ -266,7 +266,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     couponImage = coupon.couponImage
                 } catch (ignored: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_delivery,
@@ -315,7 +315,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     couponImage = coupon.couponImage
                 } catch (ignored: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,

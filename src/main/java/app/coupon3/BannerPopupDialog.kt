@@ -72,7 +72,7 @@ class BannerPopupDialog : DialogFragment() {
 
         // The image is only loaded while the dialog has a context.
         dialog?.context?.let {
-            ImageLoader.loadCenterCropImage(
+            ImageLoader.instance.loadCenterCropImage(
                 it,
                 imageUrl,
                 requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup)

@@ -285,7 +285,7 @@ class CouponListDialog : DialogFragment() {
                         } catch (e: Exception) {
 
                         }
-                        ImageLoader.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_discount, vhItemView.findViewById(R.id.imgCouponECom))
+                        ImageLoader.instance.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_discount, vhItemView.findViewById(R.id.imgCouponECom))
 
                         val expireDate = coupon.datetimeExpires
                         val isExpired = expireDate.trim().isNotEmpty()
@@ -452,7 +452,7 @@ class CouponListDialog : DialogFragment() {
                         } catch (e: Exception) {
 
                         }
-                        ImageLoader.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_delivery, vhItemView.findViewById(R.id.imgCouponDelivery))
+                        ImageLoader.instance.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_delivery, vhItemView.findViewById(R.id.imgCouponDelivery))
 
                         val expireDate = coupon.datetimeExpires
                         val isExpired = expireDate.trim().isNotEmpty()
@@ -544,7 +544,7 @@ class CouponListDialog : DialogFragment() {
                             url = coupon.couponImage
                         } catch (e: Exception) {
                         }
-                        ImageLoader.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_discount, vhItemView.findViewById(R.id.imgCouponCPS))
+                        ImageLoader.instance.loadImageWithPlaceholder(vhItemView.context, url, R.drawable.place_holder_coupon_discount, vhItemView.findViewById(R.id.imgCouponCPS))
 
                         val expireDate = coupon.datetimeExpires
                         val isExpired = expireDate.trim().isNotEmpty()

@@ -169,7 +169,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,
@@ -474,7 +474,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_delivery,
@@ -541,7 +541,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,
