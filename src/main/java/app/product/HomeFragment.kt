@@ -35,15 +35,18 @@ import app.banner.BannerModelBundle
 import app.banner.BannerPagerAdapter
 import app.model.singleton.SingletonIconTagResponseModel
 import app.model.singleton.SingletonWishListResponseModel
-import callback.AllProductListener
-import callback.BannerApiListener
-import callback.CartApiListener
-import callback.FreshDealListener
-import callback.ProductApiListener
-import callback.SectionListener
-import callback.WishListApiListener
+import app.callback.AssetListSink
+import app.callback.BufferSink
+import app.callback.ZoneSink
+import app.callback.AssetLoadSink
+import app.callback.ChannelSink
+import app.callback.GroupRoleSink
+import app.callback.FileTailSink
 import app.cart4.CartListener
-import cart.CartManager
+import app.cart4.CartPresenter2 as CartManager
+import app.cart2.CartPresenter as DeliveryChecker
+import app.cart2.CartScreen
+import app.cart4.CartView
 import com.priravio.cpfreshmart.R
 import com.priravio.cpfreshmart.controller.allproduct.AllProductActivity
 import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity
@@ -58,33 +61,33 @@ import com.priravio.cpfreshmart.controller.search.SearchActivity
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import delivery.DeliveryCheckListener
-import delivery.DeliveryChecker
 import app.coupon3.BannerPopupDialog
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
-import dialog.WeightPickerDialog
+import app.coupon3.ListSpinnerDialog as WeightPickerDialog
 import entity.CartItem
 import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
-import homeview.HomeViewImpl
-import model.OrderModel
+import app.home.HomeFragment as HomeViewImpl
+import app.product.ProductGridAdapter as AllProductAdapter
+import app.model2.Order as OrderModel
 import model.ProductUnit
 import model.SectionUnit
-import response.AllProductItem
-import response.BannerItem
+import app.model3.ProductResponse as AllProductItem
+import app.model3.Banner as BannerItem
 import app.model3.BannerPopupResponse
 import app.model3.BannerResponseModel
 import app.checkout.model.CartProduct
 import app.model3.CategoryWishlist
-import response.FlashSaleProduct
+import app.model3.ItemFlashSale as FlashSaleProduct
 import app.model3.FlashSaleResponse
+import app.model3.SingleProductOfStoreResponseModel
 import app.model3.IconTagResponseModel
 import app.model3.ProductWishlist
-import response.SectionItem
-import response.SectionResponse
-import response.UnitPricingMeasure
+import app.model3.Menu as SectionItem
+import app.model3.ProductIndexMenuResponseModel as SectionResponse
+import app.model3.UnitPricingMeasure
 import app.model3.WishListAddResponse
 import response.WishListItem
 import response.WishListResponse
@@ -103,9 +106,9 @@ import java.util.TimerTask
  * shared fields (clickAction, product ids, positions) that the callbacks read later, so
  * isProcessing keeps one action running at a time.
  */
-class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApiListener, ConfirmDialog.Listener,
-    WishListApiListener, ProductApiListener, AllProductListener, SectionListener, BannerPopupDialog.Listener,
-    DeliveryCheckListener, CartListener, CartApiListener, WeightPickerDialog.Listener {
+class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
+    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
+    CartScreen, CartView, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -199,7 +202,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -214,7 +217,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             handler?.removeCallbacks(dealScrollRunnable)
             freshDealProductId = item.id
             freshDealPosition = position
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -254,7 +257,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * three lists is updated. A unit whose value is above zero is added as that weight; any other
      * unit removes the product from the cart.
      */
-    override fun onListItemSelected(position: Int, choice: String, tag: String) {
+    override fun onItemSelected(position: Int, choice: String, tag: String) {
         val action = clickAction
         var price = 0.0
         val manager: CartManager
@@ -279,23 +282,23 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                     val adapter = sectionAdapter
                     if (adapter != null) {
                         val id = sectionProductId
-                        for (i in 0 until adapter.data.size) {
-                            if (adapter.data[i].name == adapter.selectedSectionName) {
-                                val products = adapter.data[i].products
+                        for (i in 0 until adapter.sections.size) {
+                            if (adapter.sections[i].name == adapter.selectedName) {
+                                val products = adapter.sections[i].products
                                 var index: Int
                                 if (!products.isNullOrEmpty()) {
                                     index = -1
-                                    for (j in 0 until adapter.data[i].products!!.size) {
-                                        if (id == adapter.data[i].products!![j].id) {
+                                    for (j in 0 until adapter.sections[i].products!!.size) {
+                                        if (id == adapter.sections[i].products!![j].id) {
                                             index = j
                                         }
                                     }
                                 } else {
                                     index = -1
                                 }
-                                if (adapter.childAdapters.size > i) {
-                                    val child = adapter.childAdapters[i]
-                                    child.amountWeight[index] = weight
+                                if (adapter.productAdapters.size > i) {
+                                    val child = adapter.productAdapters[i]
+                                    child.weights[index] = weight
                                     child.notifyItemChanged(index)
                                 }
                             }
@@ -325,11 +328,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                         productName = ""
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(sectionProductId, weight, true, price, productName)
+                    cartManager?.addWeightProduct(sectionProductId, weight, true, price, productName)
                     return
                 }
                 // Quantity controls are disabled before the removal request is sent.
-                sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+                sectionAdapter?.updateSelection(false, sectionProductId)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = sectionProductId
@@ -357,14 +360,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                     }
                     val adapter = adapterAllProduct
                     if (adapter != null) {
-                        adapter.amountWeight[index] = weight
+                        adapter.weights[index] = weight
                         adapter.notifyItemChanged(index)
                     }
                     isProcessing = true
-                    cartManager?.addWeightToCart(allProductId, weight, true, price, dataAllProduct[index].name)
+                    cartManager?.addWeightProduct(allProductId, weight, true, price, dataAllProduct[index].name)
                     return
                 }
-                adapterAllProduct?.setQuantityEnabled(false, index)
+                adapterAllProduct?.resetSelection(false, index)
                 isProcessing = true
                 manager = cartManager ?: return
                 productId = allProductId
@@ -385,23 +388,23 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 val adapter = productAdapter
                 if (adapter != null) {
                     val position2 = freshDealPosition
-                    adapter.amountWeight[position2] = weight
+                    adapter.weights[position2] = weight
                     adapter.notifyItemChanged(position2)
                 }
                 isProcessing = true
-                cartManager?.addWeightToCart(
+                cartManager?.addWeightProduct(
                     freshDealProductId, weight, true, price,
                     dataFreshDealProduct[freshDealPosition].name
                 )
                 return
             }
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
             isProcessing = true
             manager = cartManager ?: return
             productId = freshDealProductId
         }
         // All three non-weight branches end here, removing the chosen product from the cart.
-        manager.removeFromCart(productId)
+        manager.removeProduct(productId)
     }
 
     /**
@@ -460,7 +463,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * the pager. The medium and bottom areas show just their first banner. Each area is hidden
      * when it has nothing to show.
      */
-    override fun onBannerSuccess(response: BannerResponseModel?, tag: String) {
+    override fun acceptBuffer(response: BannerResponseModel?, tag: String) {
         if (response != null) {
             val banners = response.topBanners
             topBanners = banners
@@ -575,10 +578,10 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * After a cart change, all three lists are rebuilt from the stored cart and the screen is
      * unlocked. The badge update is skipped when the host is not MainActivity.
      */
-    override fun onCartUpdateSuccess() {
+    override fun onCartCleared() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         try {
             (activity as MainActivity).updateCartBadge(true)
@@ -591,17 +594,17 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * by freshDealPosition, by id within the selected section, or by id in dataAllProduct,
      * depending on clickAction.
      */
-    override fun onAddToCartSuccess(quantity: Int, productId: String, amount: Int) {
-        hideLoading()
+    override fun onProductAdded(quantity: Int, productId: String, amount: Int) {
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.amount[position] = amount
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.amounts[position] = amount
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -611,26 +614,26 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
-                                child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
+                                ProductAdapter2.clearLoading(child)
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
-                                child.amount[position] = amount
+                                child.amounts[position] = amount
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -645,10 +648,10 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.amount[index] = amount
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.quantities[index] = amount
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -661,15 +664,15 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * cart callbacks read.
      */
     override fun onSectionRemoveClick(item: Product, sectionName: String) {
-        sectionAdapter?.setQuantityEnabled(false, item.id)
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.updateSelection(false, item.id)
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.removeFromCart(item.id ?: "")
+            manager.removeProduct(item.id ?: "")
         }
     }
 
@@ -684,7 +687,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Section products are looked up in sectionList by section name and id so the name can be sent
      * along. A section product not found there is not added.
      */
-    override fun onDeliveryChecked() {
+    override fun showLoading() {
         isProcessing = true
         val action = clickAction
         val manager: CartManager
@@ -701,10 +704,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                     break
                                 }
                             }
@@ -719,7 +719,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
@@ -728,7 +728,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      */
     override fun onSectionWeightClick(item: Product, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectedSectionName = sectionName
+            sectionAdapter?.selectedName = sectionName
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
@@ -768,14 +768,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Handles a pre-order conflict in the cart. The tapped row's controls are disabled and a
      * ClearCart confirmation is offered, which onPositiveClick handles.
      */
-    override fun onPreOrderConflict() {
+    override fun onCouponCleared() {
         var isFinishing = false
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
-            productAdapter?.setQuantityEnabled(false, freshDealPosition)
+            productAdapter?.resetItemState(false, freshDealPosition)
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.setQuantityEnabled(false, sectionProductId)
+            sectionAdapter?.updateSelection(false, sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -784,9 +784,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                     break
                 }
             }
-            adapterAllProduct?.setQuantityEnabled(false, index)
+            adapterAllProduct?.resetSelection(false, index)
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         val context = homeView.getRootView().context
         if (context is Activity) {
@@ -814,7 +814,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         if (!isProcessing) {
             clickAction = "ClickAddToCartAllProduct"
             allProductId = item.id
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -823,7 +823,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * loads start here. The popup itself opens at most once per fragment instance and only when it
      * has an image url.
      */
-    override fun onBannerPopupSuccess(popup: BannerPopupResponse?, tag: String) {
+    override fun acceptChannel(popup: BannerPopupResponse?, tag: String) {
         if (popup != null) {
             bannerPopup = popup
             if (isFirstPopup) {
@@ -931,11 +931,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 index = i
             }
         }
-        adapterAllProduct?.setQuantityEnabled(false, index)
+        adapterAllProduct?.resetSelection(false, index)
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     override fun onAllProductItemClick(item: AllProductItem) {
@@ -964,7 +964,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      */
     override fun onSectionWishListClick(item: Product, isLiked: Boolean, sectionName: String) {
         wishListSource = "Section"
-        sectionAdapter?.sectionNameClick = sectionName
+        sectionAdapter?.title = sectionName
         val context = homeView.getRootView().context
         var token: CharSequence
         val preferences = context.getSharedPreferences("cpfreshmart" + "token", 0)
@@ -993,7 +993,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         val productId = item.id
         allProductId = productId
         isProcessing = true
-        cartManager?.updateQuantity(productId, quantity, item.name, true)
+        cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
     }
 
     /**
@@ -1011,10 +1011,10 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * All failure callbacks reset the same state: processing cleared, placeholder replaced,
      * loading hidden and menu enabled. A failed wish-list call shows the row as not liked.
      */
-    override fun onApiFailure(message: String, tag: String) {
+    override fun logInfo(message: String, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1037,14 +1037,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, Transition(api, this), ApplyResultCallback(api, this))
         } else {
-            onNoInternet(api.tag)
+            reportWarning(api.tag)
         }
     }
 
-    override fun onApiError(throwable: Throwable?, tag: String) {
+    override fun reportError(throwable: Throwable?, tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1054,16 +1054,16 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     /**
      * Rows are reset only when a valid position was found.
      */
-    override fun onAddToCartFailure() {
+    override fun hideLoading() {
         isProcessing = false
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -1072,35 +1072,35 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
     }
 
     /**
-     * Weighted version of onAddToCartSuccess. It also records the product's units so the next
+     * Weighted version of onProductAdded. It also records the product's units so the next
      * weight pick finds them, and marks the row with unit type "W".
      */
-    override fun onAddWeightToCartSuccess(
+    override fun onOrderSummary(
         quantity: Double,
         productId: String,
         amountWeight: Double,
         weightList: List<UnitPricingMeasure>
     ) {
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             freshDealWeights.add(ProductUnit(productId, quantity, weightList))
             val adapter = productAdapter
             if (adapter != null) {
                 val position = freshDealPosition
-                adapter.resetItem()
-                adapter.dataShowAddToCart[position] = true
-                adapter.data[position].setCartQuantity(quantity.toString())
-                adapter.data[position].unitType = "W"
-                adapter.amountWeight[position] = amountWeight
+                adapter.resetAddToCartLoading()
+                adapter.weightSelections[position] = true
+                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.products[position].unitType = "W"
+                adapter.weights[position] = amountWeight
                 adapter.notifyItemChanged(position)
             }
         } else {
@@ -1127,27 +1127,27 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 val adapter = sectionAdapter
                 if (adapter != null) {
                     val id = sectionProductId
-                    for (i in 0 until adapter.data.size) {
-                        if (adapter.data[i].name == adapter.selectedSectionName) {
-                            val products = adapter.data[i].products
+                    for (i in 0 until adapter.sections.size) {
+                        if (adapter.sections[i].name == adapter.selectedName) {
+                            val products = adapter.sections[i].products
                             var position: Int
                             if (!products.isNullOrEmpty()) {
                                 position = -1
-                                for (j in 0 until adapter.data[i].products!!.size) {
-                                    if (id == adapter.data[i].products!![j].id) {
+                                for (j in 0 until adapter.sections[i].products!!.size) {
+                                    if (id == adapter.sections[i].products!![j].id) {
                                         position = j
                                     }
                                 }
                             } else {
                                 position = -1
                             }
-                            if (adapter.childAdapters.size > i) {
-                                val child = adapter.childAdapters[i]
-                                child.resetItem()
-                                child.dataShowAddToCart[position] = true
+                            if (adapter.productAdapters.size > i) {
+                                val child = adapter.productAdapters[i]
+                                ProductAdapter2.clearLoading(child)
+                                child.weightFlags[position] = true
                                 child.data[position].cartQuantity = quantity.toString()
                                 child.data[position].unitType = "W"
-                                child.amountWeight[position] = amountWeight
+                                child.weights[position] = amountWeight
                                 child.notifyItemChanged(position)
                             }
                         }
@@ -1163,11 +1163,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 }
                 val adapter = adapterAllProduct
                 if (adapter != null) {
-                    adapter.resetItem()
-                    adapter.dataShowAddToCart[index] = true
-                    adapter.data[index].setCartQuantity(quantity.toString())
-                    adapter.data[index].unitType = "W"
-                    adapter.amountWeight[index] = amountWeight
+                    adapter.resetLoading()
+                    adapter.selectedFlags[index] = true
+                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.products[index].unitType = "W"
+                    adapter.weights[index] = amountWeight
                     adapter.notifyItemChanged(index)
                 }
                 return
@@ -1175,10 +1175,10 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
     }
 
-    override fun onNoInternet(tag: String) {
+    override fun reportWarning(tag: String) {
         isProcessing = false
         showContent()
-        hideLoading()
+        dismissLoadingDialog()
         when (tag) {
             "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
         }
@@ -1193,14 +1193,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexResultHandler(api, this))
         } else {
-            onNoInternet(api.tag)
+            reportWarning(api.tag)
         }
     }
 
-    override fun onCartAddSuccess() {
+    override fun onLoadingFinished() {
         isProcessing = false
         refreshCartState()
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         (activity as MainActivity).updateCartBadge(true)
     }
@@ -1209,7 +1209,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Adds the saved item to the cached wish list unless an item with the same id is already
      * there, so a repeated success does not duplicate it. Null fields are stored as empty strings.
      */
-    override fun onSaveWishListSuccess(response: WishListAddResponse?, tag: String) {
+    override fun acceptRole(response: WishListAddResponse?, tag: String) {
         if (response != null) {
             val wishList = SingletonWishListResponseModel.getInstance().data
             var isFound = false
@@ -1277,9 +1277,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
     }
 
-    fun hideLoading() {
+    fun dismissLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && loading.isShowing()) {
+        if (loading != null && loading.isDialogShowing) {
             loading.dismiss()
         }
     }
@@ -1375,7 +1375,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         // A null adapter counts as not yet bound.
         var isRefreshProduct = false
         try {
-            isRefreshProduct = adapterAllProduct?.isRefreshProduct!!
+            isRefreshProduct = adapterAllProduct?.isBusy!!
         } catch (e: Exception) {
         }
         // After the first full bind, only counts, weights and cart flags change. Data, liked flags
@@ -1383,12 +1383,12 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         if (isRefreshProduct) {
             val adapter = adapterAllProduct
             if (adapter != null) {
-                adapter.amount.clear()
-                adapter.amountWeight.clear()
-                adapter.dataShowAddToCart.clear()
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.quantities.clear()
+                adapter.weights.clear()
+                adapter.selectedFlags.clear()
+                adapter.quantities = amount
+                adapter.weights = amountWeight
+                adapter.selectedFlags = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1403,14 +1403,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 if (data.isNotEmpty()) {
                     // This flag is set only when there is data, so an empty first load makes the
                     // next call do a full bind.
-                    adapter.isRefreshProduct = true
+                    adapter.isBusy = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListFlags = dataWishList
+                adapter.tagLookup = iconTag
+                adapter.selectedFlags = dataShowAddToCart
+                adapter.quantities = amount
+                adapter.weights = amountWeight
                 // One amount watcher is kept per row, rebuilt together with the data so the
                 // indices stay aligned.
                 adapter.amountWatchers.clear()
@@ -1501,15 +1501,15 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
         var isRefreshProduct = false
         try {
-            isRefreshProduct = productAdapter?.isRefreshProduct!!
+            isRefreshProduct = productAdapter?.isSelectionMode!!
         } catch (e: Exception) {
         }
         if (isRefreshProduct) {
             val adapter = productAdapter
             if (adapter != null) {
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
-                adapter.dataShowAddToCart = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
+                adapter.weightSelections = dataShowAddToCart
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -1522,14 +1522,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             if (adapter != null) {
                 val data = dataFreshDealProduct
                 if (data.isNotEmpty()) {
-                    adapter.isRefreshProduct = true
+                    adapter.isSelectionMode = true
                 }
-                adapter.data = data
-                adapter.dataWishList = dataWishList
-                adapter.iconTag = iconTag
-                adapter.dataShowAddToCart = dataShowAddToCart
-                adapter.amount = amount
-                adapter.amountWeight = amountWeight
+                adapter.products = data
+                adapter.wishListStates = dataWishList
+                adapter.cartInfo = iconTag
+                adapter.weightSelections = dataShowAddToCart
+                adapter.amounts = amount
+                adapter.weights = amountWeight
                 adapter.amountWatchers.clear()
                 for (i in 0 until data.size) {
                     adapter.amountWatchers.add(ProductAdapter.AmountTextWatcher())
@@ -1573,11 +1573,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     override fun onSectionAddToCartClick(item: Product, position: Int, sectionName: String) {
         if (!isProcessing) {
-            sectionAdapter?.selectSection(sectionName)
+            sectionAdapter?.setSelectedName(sectionName)
             clickAction = "ClickAddToCartSection"
             sectionProductId = item.id ?: ""
             currentSectionName = sectionName
-            deliveryChecker?.checkDelivery()
+            deliveryChecker?.checkHasCart()
         }
     }
 
@@ -1586,9 +1586,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * are reset first so the next adapter update does a full bind. Only items with status
      * "publish" are kept.
      */
-    override fun onAllProductSuccess(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
+    override fun acceptList(list: List<AllProductItem>?, tag: String, currentPage: Int, totalPage: Int) {
         if (isRefreshAllProduct) {
-            adapterAllProduct?.isRefreshProduct = false
+            adapterAllProduct?.isBusy = false
             dataAllProduct = ArrayList()
             isRefreshAllProduct = false
         }
@@ -1624,14 +1624,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     }
 
     override fun onSectionQuantityChange(item: Product, quantity: Int, sectionName: String) {
-        sectionAdapter?.selectedSectionName = sectionName
+        sectionAdapter?.selectedName = sectionName
         clickAction = "ClickAddToCartSection"
         sectionProductId = item.id ?: ""
         currentSectionName = sectionName
         isProcessing = true
         val manager = cartManager
         if (manager != null) {
-            manager.updateQuantity(item.id ?: "", quantity, item.name ?: "", true)
+            manager.addProductWithQuantity(item.id ?: "", quantity, item.name ?: "", true)
         }
     }
 
@@ -1647,11 +1647,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val adapter = productAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListLoadingPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListStates[i] = true
                         position = i
                     }
                 }
@@ -1660,9 +1660,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val likedAdapter = productAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListStates[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1671,9 +1671,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val adapter = sectionAdapter
             if (adapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until adapter.data.size) {
-                    if (adapter.data[i].name == adapter.sectionNameClick) {
-                        val child = adapter.childAdapters[i]
+                for (i in 0 until adapter.sections.size) {
+                    if (adapter.sections[i].name == adapter.title) {
+                        val child = adapter.productAdapters[i]
                         child.progressWishListPosition = -1
                         var position = 0
                         for (j in 0 until child.data.size) {
@@ -1689,9 +1689,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val likedAdapter = sectionAdapter
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (likedAdapter.data[i].name == likedAdapter.sectionNameClick && likedAdapter.childAdapters.size > i) {
-                        val child = likedAdapter.childAdapters[i]
+                for (i in 0 until likedAdapter.sections.size) {
+                    if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
+                        val child = likedAdapter.productAdapters[i]
                         for (j in 0 until child.data.size) {
                             if (productId == child.data[j].id) {
                                 child.dataWishList[j] = isLiked
@@ -1705,11 +1705,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val adapter = adapterAllProduct
             if (adapter != null) {
                 val productId = wishListProductId
-                adapter.progressWishListPosition = -1
+                adapter.wishListPosition = -1
                 var position = 0
-                for (i in 0 until adapter.data.size) {
-                    if (productId == adapter.data[i].id) {
-                        adapter.dataWishList[i] = true
+                for (i in 0 until adapter.products.size) {
+                    if (productId == adapter.products[i].id) {
+                        adapter.wishListFlags[i] = true
                         position = i
                     }
                 }
@@ -1718,9 +1718,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             val likedAdapter = adapterAllProduct
             if (likedAdapter != null) {
                 val productId = wishListProductId
-                for (i in 0 until likedAdapter.data.size) {
-                    if (productId == likedAdapter.data[i].id) {
-                        likedAdapter.dataWishList[i] = isLiked
+                for (i in 0 until likedAdapter.products.size) {
+                    if (productId == likedAdapter.products[i].id) {
+                        likedAdapter.wishListFlags[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
                 }
@@ -1734,11 +1734,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 freshDealPosition = i
             }
         }
-        productAdapter?.setQuantityEnabled(false, freshDealPosition)
+        productAdapter?.resetItemState(false, freshDealPosition)
         val productId = item.id
         freshDealProductId = productId
         isProcessing = true
-        cartManager?.removeFromCart(productId)
+        cartManager?.removeProduct(productId)
     }
 
     /**
@@ -1749,14 +1749,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         val adapter = sectionAdapter
         if (adapter != null) {
             val context = homeView.getRootView().context
-            for (i in 0 until adapter.childAdapters.size) {
-                val child = adapter.childAdapters[i]
-                val amount = adapter.getAmount(adapter.data[i].name ?: "", context)
-                val amountWeight = adapter.getAmountWeight(adapter.data[i].name ?: "", context)
-                val dataShowAddToCart = adapter.getDataShowAddToCart(adapter.data[i].name ?: "", context)
-                child.amount = amount
-                child.amountWeight = amountWeight
-                child.dataShowAddToCart = dataShowAddToCart
+            for (i in 0 until adapter.productAdapters.size) {
+                val child = adapter.productAdapters[i]
+                val amount = adapter.getQuantities(adapter.sections[i].name ?: "", context)
+                val amountWeight = adapter.getWeights(adapter.sections[i].name ?: "", context)
+                val dataShowAddToCart = adapter.getChecked(adapter.sections[i].name ?: "", context)
+                child.amounts = amount
+                child.weights = amountWeight
+                child.weightFlags = dataShowAddToCart
                 child.notifyDataSetChanged()
             }
         }
@@ -1768,7 +1768,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * on the new shipping choice and is resumed here. Otherwise the shipping came from the
      * delivery-method screen, and the app restarts to load with it.
      */
-    override fun onSetShippingSuccess() {
+    override fun onSwitchAddress() {
         if (isShippingChanged) {
             isShippingChanged = false
             val action = clickAction
@@ -1786,10 +1786,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                                 for (j in 0 until sectionList[i].products!!.size) {
                                     val id = sectionList[i].products!![j].id ?: ""
                                     if (sectionProductId == id) {
-                                        cartManager?.addToCart(
-                                            sectionProductId,
-                                            productName = sectionList[i].products!![j].name ?: ""
-                                        )
+                                        cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                         break
                                     }
                                 }
@@ -1804,9 +1801,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 manager = cartManager ?: return
                 productId = allProductId
             }
-            manager.addToCart(productId)
+            CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
         } else {
-            hideLoading()
+            dismissLoadingDialog()
             isProcessing = false
             (activity as MainActivity).refreshDeliveryAddressView()
             restartMain()
@@ -1827,7 +1824,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 shippingData = data.getParcelableExtra("AGRUMENT3")
                 when (data.getStringExtra("AGRUMENT4")) {
                     "Product" -> {
-                        showLoading()
+                        showLoadingDialog()
                         val model = shippingData
                         if (model != null) {
                             val store = model.store
@@ -1854,7 +1851,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             // Cleared so that onSetShippingSuccess restarts the app instead of
                             // resuming an add.
                             isShippingChanged = false
-                            deliveryChecker?.setShipping(model)
+                            deliveryChecker?.showShippingMethod(model)
                         }
                     }
                 }
@@ -1892,7 +1889,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
         handler?.removeCallbacks(dealScrollRunnable)
         (findCachedView(R.id.progressBarLoadMore) as ProgressBar?)?.visibility = View.GONE
-        hideLoading()
+        dismissLoadingDialog()
         setMenuEnabled(true)
         super.onPause()
     }
@@ -1959,7 +1956,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             homeView.getRootView().context,
             homeView.getRootView(),
             this,
-            childFragmentManager,
+            requireActivity(),
             AllProductActivity::class.java.name
         )
 
@@ -2023,7 +2020,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                     .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
                 ye.a_2.a(observable, BannerPopupErrorHandler(api, this), FormResultHandler(api, this))
             } else {
-                onNoInternet(api.tag)
+                reportWarning(api.tag)
             }
         } else {
             loadBanner()
@@ -2091,9 +2088,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 777
             )
         } else if (tag == "ClearCart") {
-            showLoading()
+            showLoadingDialog()
             isProcessing = true
-            cartManager?.clearCart(true)
+            cartManager?.fetchOrders(true)
         } else if (tag == "OrderFail") {
             restartMain()
         }
@@ -2108,9 +2105,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         startActivity(ProductDetailActivity.createIntent(homeView.getRootView().context, productId, false))
     }
 
-    override fun onRequireDeliveryMethod() {
+    override fun onPaymentStarted() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         startActivityForResult(
             DeliveryMethodActivity.createIntent(homeView.getRootView().context, "Product"),
             888
@@ -2121,9 +2118,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Shows the shared loading dialog only when it is not already showing and the activity is
      * still alive.
      */
-    fun showLoading() {
+    fun showLoadingDialog() {
         val loading = loadingDialog
-        if (loading != null && !loading.isShowing()) {
+        if (loading != null && !loading.isDialogShowing) {
             val context = homeView.getRootView().context
             var isFinishing = false
             if (context is Activity) {
@@ -2199,18 +2196,18 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * Resets the tapped row and shows message with a single OK button. OK restarts the app through
      * the OrderFail tag.
      */
-    override fun onAddToCartError(message: String) {
+    override fun onPaymentError(message: String) {
         var isFinishing = false
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         val action = clickAction
         if (action == "ClickAddToCartFreshDeal") {
             val position = freshDealPosition
             if (position > -1) {
-                productAdapter?.resetItem(position, true)
+                productAdapter?.resetAddToCartLoading(position, true)
             }
         } else if (action == "ClickAddToCartSection") {
-            sectionAdapter?.resetItem(sectionProductId)
+            sectionAdapter?.clearSelection(sectionProductId)
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
@@ -2219,7 +2216,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 }
             }
             if (index > -1) {
-                adapterAllProduct?.resetItem(index, true)
+                adapterAllProduct?.resetLoading(index, true)
             }
         }
         setMenuEnabled(true)
@@ -2274,7 +2271,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
      * tag tells them apart. The countdown-only path touches only the timer and the section's
      * visibility.
      */
-    override fun onFlashSaleSuccess(response: FlashSaleResponse?, tag: String) {
+    override fun acceptZone(response: FlashSaleResponse?, tag: String) {
         if (tag != "getProductFlashSaleCountDownApi") {
             // A refresh replaces the product list; otherwise results are appended.
             if (isRefreshFreshDeal) {
@@ -2323,7 +2320,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                 (findCachedView(R.id.containerFlashSale) as LinearLayout?)?.visibility = View.GONE
             }
             setMenuEnabled(true)
-            hideLoading()
+            dismissLoadingDialog()
             showContent()
         } else if (response != null) {
             var countdown = 0L
@@ -2343,7 +2340,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     /**
      * Uses the same dispatch on clickAction as onDeliveryChecked.
      */
-    override fun onStockChecked(isAvailable: Boolean) {
+    override fun onCheckoutEnabled(isAvailable: Boolean) {
         val action = clickAction
         val manager: CartManager
         val productId: String
@@ -2359,10 +2356,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
                             for (j in 0 until sectionList[i].products!!.size) {
                                 val id = sectionList[i].products!![j].id ?: ""
                                 if (sectionProductId == id) {
-                                    cartManager?.addToCart(
-                                        sectionProductId,
-                                        productName = sectionList[i].products!![j].name ?: ""
-                                    )
+                                    cartManager?.let { CartManager.fetchProductOfStore(it, sectionProductId, 0, null, 6) }
                                 }
                             }
                         }
@@ -2376,14 +2370,14 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
             manager = cartManager ?: return
             productId = allProductId
         }
-        manager.addToCart(productId)
+        CartManager.fetchProductOfStore(manager, productId, 0, null, 6)
     }
 
     /**
      * A refresh empties productSection first. Every returned section gets a unit entry even
      * without products. Only sections with products reach the adapter and sectionList.
      */
-    override fun onSectionSuccess(response: SectionResponse?, tag: String) {
+    override fun acceptAsset(response: SectionResponse?, tag: String) {
         if (isRefreshSection) {
             productSection = ArrayList()
             isRefreshSection = false
@@ -2423,7 +2417,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         showContent()
     }
 
-    override fun onRemoveWishListSuccess(response: WishlistDeleteResponseModel?, tag: String) {
+    override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         if (response != null) {
             val wishList = SingletonWishListResponseModel.getInstance().data
             if (wishList != null) {
@@ -2443,9 +2437,11 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     override fun onHeaderClick() {}
 
+    override fun onBannerScrolled() {}
+
     override fun onAllProductPlusClick(item: AllProductItem, position: Int) {}
 
-    override fun onCartLoaded(data: List<CartProduct>, itemsInOrder: List<CartItem>) {}
+    override fun onCartLoaded(data: List<SingleProductOfStoreResponseModel>, itemsInOrder: List<CartProduct>) {}
 
     /**
      * The chat link opens only after the user has confirmed.
@@ -2493,7 +2489,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         api.getAllProduct(homeView.getRootView(), this, page.toString(), 12.toString(), "rating", "desc")
     }
 
-    override fun onSearchTextChange(text: String, tag: String) {}
+    override fun onSearchChanged(text: String, tag: String) {}
 
     fun loadFlashSale() {
         val api = ApiConnection(homeView.getRootView().context, "getProductFlashSaleApi")
@@ -2578,9 +2574,9 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         }
     }
 
-    override fun onRequireLogin() {
+    override fun onRetry() {
         isProcessing = false
-        hideLoading()
+        dismissLoadingDialog()
         showLoginDialog()
     }
 
@@ -2616,7 +2612,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
         super.onViewStateRestored(savedInstanceState)
     }
 
-    override fun onCartClick() {}
+    fun onCartClick() {}
 
     /**
      * NEW_TASK together with CLEAR_TASK drops every activity in the task, so MainActivity starts
@@ -2631,7 +2627,7 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
 
     override fun onNegativeClick(tag: String) {}
 
-    override fun onDialogDismiss(tag: String) {}
+    override fun onCloseClick(tag: String) {}
 
     override fun onHomeMenuClick() {
         if (!isProcessing) {
@@ -2645,10 +2641,10 @@ class HomeFragment : Fragment(), HomeView.Listener, FreshDealListener, BannerApi
     /**
      * Marks the pending add-to-cart to be resumed in onSetShippingSuccess.
      */
-    override fun onShippingSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
+    override fun onAddressSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
         isShippingChanged = true
         shippingData = dataModel
-        deliveryChecker?.setShipping(dataModel)
+        deliveryChecker?.showShippingMethod(dataModel)
     }
 
     /**

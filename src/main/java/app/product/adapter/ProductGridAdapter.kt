@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.click.unsafeClicks
+import app.click.ClickBinder
 import app.image.ImageLoader
 import app.model3.IconTagResponseModel
 import app.model3.ProductSearchResponseModel
@@ -76,7 +76,7 @@ class ProductGridAdapter(
         is ProductViewHolder -> {
             val model = products[position]
             val vhItemView = holder.itemView
-            val productImage = if (model.images.size > 0) model.images[0].url else ""
+            val productImage = if (model.images.size > 0) model.images[0].src else ""
 
             if (productImage.isEmpty()) {
                 val context = vhItemView.context
@@ -93,7 +93,7 @@ class ProductGridAdapter(
                         .into(imgProduct)
                 }
             }
-            else ImageLoader.loadCenterCropImage(vhItemView.context, productImage, vhItemView.findViewById(R.id.imgProduct))
+            else ImageLoader.instance.loadCenterCropImage(vhItemView.context, productImage, vhItemView.findViewById(R.id.imgProduct))
 
             vhItemView.findViewById<AppCompatTextView>(R.id.tvProductName).text =
                 model.name
@@ -220,9 +220,9 @@ class ProductGridAdapter(
 
                 filterData?.let {
                     for (icon in it.productFixTagIcon) {
-                        if (tag.id == icon.tagId) {
+                        if (tag.id == icon.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) iconUrl = image
                             }
                             catch (_: Exception) {
@@ -232,9 +232,9 @@ class ProductGridAdapter(
                         }
                     }
                     for (brand in it.productFixTagBrand) {
-                        if (tag.id == brand.tagId) {
+                        if (tag.id == brand.id) {
                             try {
-                                val image = tag.image as String
+                                val image = tag.icon as String
                                 if (image.isNotEmpty()) brandUrl = image
                             }
                             catch (_: Exception) {
@@ -248,7 +248,7 @@ class ProductGridAdapter(
 
             if (iconUrl.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagIcon).visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, iconUrl, vhItemView.findViewById(
+                ImageLoader.instance.loadImage(vhItemView.context, iconUrl, vhItemView.findViewById(
                     R.id.imgTagIcon
                 ))
             }
@@ -256,7 +256,7 @@ class ProductGridAdapter(
 
             if (brandUrl.isNotEmpty()) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.imgTagBrand).visibility = View.VISIBLE
-                ImageLoader.loadImage(vhItemView.context, brandUrl, vhItemView.findViewById(
+                ImageLoader.instance.loadImage(vhItemView.context, brandUrl, vhItemView.findViewById(
                     R.id.imgTagBrand
                 ))
             }
@@ -486,7 +486,7 @@ class ProductGridAdapter(
                 )
 
             // A tap anywhere on the card reports onProductLiked.
-            vhItemView.unsafeClicks()
+            ClickBinder.of(vhItemView)
                 .onClick {
                 listener?.onProductLiked(model)
 

@@ -29,30 +29,30 @@ import app.request.e_2
  */
 class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    var isLoading = false
+    @JvmField var isLoading = false
     val activity: Activity
     private val listener: AllProductByTagView.Listener?
     private val accessToken: String
 
-    var products = mutableListOf<ProductByTagResponseModel>()
-    var expandedFlags = mutableListOf<Boolean>()
-    var wishListFlags = mutableListOf<Boolean>()
-    var quantities = mutableListOf<Int>()
-    var weights =
+    @JvmField var products = mutableListOf<ProductByTagResponseModel>()
+    @JvmField var expandedFlags = mutableListOf<Boolean>()
+    @JvmField var wishListFlags = mutableListOf<Boolean>()
+    @JvmField var quantities = mutableListOf<Int>()
+    @JvmField var weights =
         mutableListOf<Double>() // เก็บค่า น้ำหนัก ตอนที่เป็น สินค้าราคาตามน้ำหนัก
     /**
      * -1 means no row is loading. The matching row shows the loading overlay.
      */
-    var loadingPosition = -1
+    @JvmField var loadingPosition = -1
     /**
      * -1 means no wish-list request is pending. The matching row shows a progress bar in place of
      * the heart.
      */
-    var wishListPendingPosition = -1
+    @JvmField var wishListPendingPosition = -1
 
-    var tagData: IconTagResponseModel? = null
+    @JvmField var tagData: IconTagResponseModel? = null
 
-    var quantityWatchers = mutableListOf<QuantityWatcher>()
+    @JvmField var quantityWatchers = mutableListOf<QuantityWatcher>()
 
     constructor(listener: AllProductByTagView.Listener?, accessToken: String, activity: Activity) {
         this.listener = listener
@@ -80,7 +80,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val product = products[position]
 
             // A missing first image or an empty URL gets the placeholder drawable.
-            if ((if (product.images.size > 0) product.images[0].url else "").isEmpty()) {
+            if ((if (product.images.size > 0) product.images[0].imageSrc else "").isEmpty()) {
                 val vhItemView = holder.itemView
                 val activity = vhItemView.context
                 // Glide.with throws for a destroyed activity, so the load is skipped while
@@ -92,9 +92,9 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else {
                 val vhItemView = holder.itemView
-                ImageLoader.loadCenterCropImage(
+                ImageLoader.instance.loadCenterCropImage(
                     vhItemView.context,
-                    if (product.images.size > 0) product.images[0].url else "",
+                    if (product.images.size > 0) product.images[0].imageSrc else "",
                     vhItemView.imgProduct
                 )
             }
@@ -110,7 +110,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // If reading stock_keeping_unit throws, "Q" is kept and the row is treated as not
             // weight-priced.
             try {
-                stockKeepingUnit = product.stock_keeping_unit
+                stockKeepingUnit = product.stockKeepingUnit
             }
             catch (ex: Exception) {
 
@@ -159,19 +159,19 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // For a repeated key, the last entry wins. These values must be Strings, or the cast
             // throws.
             product.metaData.forEach {
-                if (it.key == "manual_discount_display") {
-                    if (it.value == "yes") {
+                if (it.metaDataKey == "manual_discount_display") {
+                    if (it.metaDataValue == "yes") {
                         manualDiscountDisplay = true
                     }
                 }
-                if (it.key == "sale_flash_color") {
-                    saleFlashColor = it.value as String
+                if (it.metaDataKey == "sale_flash_color") {
+                    saleFlashColor = it.metaDataValue as String
                 }
-                if (it.key == "discount_single_custom_text") {
-                    discountSingleCustomText = it.value as String
+                if (it.metaDataKey == "discount_single_custom_text") {
+                    discountSingleCustomText = it.metaDataValue as String
                 }
-                if (it.key == "discount_single_custom_text_en") {
-                    discountSingleCustomTextEn = it.value as String
+                if (it.metaDataKey == "discount_single_custom_text_en") {
+                    discountSingleCustomTextEn = it.metaDataValue as String
                 }
             }
 
@@ -263,7 +263,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (iconUrl.isNotEmpty()) {
                 vhItemView.imgTagIcon.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     iconUrl,
                     vhItemView.imgTagIcon
@@ -279,7 +279,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (brandUrl.isNotEmpty()) {
                 vhItemView.imgTagBrand.visibility = View.VISIBLE
 
-                ImageLoader.loadImage(
+                ImageLoader.instance.loadImage(
                     vhItemView.context,
                     brandUrl,
                     vhItemView.imgTagBrand
@@ -514,7 +514,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             ClickBinder.bind(vhItemView).setOnClickListener(View.OnClickListener {
-                this.listener?.onItemClicked(product)
+                this.listener?.onItemClick(product)
             })
 
             vhItemView.btnAddToCart.setOnClickListener(

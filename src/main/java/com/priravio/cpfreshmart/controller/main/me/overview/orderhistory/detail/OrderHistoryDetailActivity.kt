@@ -25,15 +25,15 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_order_history_detail.*
 
-import app.ui.adapter.CouponAdapter
+import app.cart3.CouponAdapter
 import app.ui.adapter.OrderItemAdapter
 import app.api.ApiConnection
 import app.api.ApiServiceFactory
 import app.api.ErrorForwarder
 import app.api.ErrorForwarder2
 import app.api.ListDispatcher
-import app.api.ErrorForwarder2
-import app.api.ListDispatcher
+import app.api.LoginFetchErrorHandler
+import app.api.LoginUpdateCallback
 import app.api.ResultForwarder
 import app.locale2.LocaleActivity
 import app.callback.IndexSink
@@ -41,16 +41,16 @@ import app.callback.JsonSink
 import app.callback.KernelSink
 import app.checkout.model.CancelOrderRequestModel
 import app.checkout.model.CartProduct
-import cart.CartSummary
-import checkout.CartPresenter
+import app.checkout.model.OrderProductRequest as CartSummary
+import app.cart2.CartPresenter
 import app.cart2.CartScreen
-import constants.PriceTypes
+import types.PriceTypes
 import dialog.ConfirmDialog
 import app.coupon3.ListSpinnerDialog2
 import app.coupon3.ProgressDialog
 import app.model3.CouponLine
 import app.model3.OrderErrorDetails
-import model.OrderResponseModel
+import app.model3.OrderResponseModel
 import app.model3.PopupChoice
 import app.model3.SingleProductOfStoreResponseModel
 import app.model3.StoreAvailableResponseModel
@@ -126,7 +126,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 OrderHistoryDetailActivity::class.simpleName!!)
 
         shippingPresenter = CartPresenter(this, this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
-        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
+        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, this, OrderHistoryDetailActivity::class.java.name)
 
 
         // The loader stays up until one of the API callbacks calls hideLoadingDialog.
@@ -230,12 +230,12 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 tvStatusOrder?.text = statusTextView
             }
 
-            // Line items whose SKU equals PriceTypes.productType(1) count as one each, whatever
+            // Line items whose SKU equals PriceTypes.priceTypeName(1) count as one each, whatever
             // their quantity. Other items add their quantity. For example, one such item with
             // quantity 3 plus another item with quantity 2 gives 1 + 2 = 3.
             var amountProduct: Int = 0
             for (i in 0 until order.lineItems.size) {
-                if (order.lineItems[i].stockKeepingUnit == PriceTypes.productType(1)) {
+                if (order.lineItems[i].stockKeepingUnit == PriceTypes.priceTypeName(1)) {
                     amountProduct += 1
                 } else {
                     amountProduct += (order.getLineItems()[i].getQuantity()).toInt()
@@ -268,7 +268,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     }
                     if (!isDelivery) coupons2.add(coupon)
                 }
-                couponAdapter?.setItems(coupons2)
+                couponAdapter?.let { it.items = coupons2; it.notifyDataSetChanged() }
             }
 
             tvTotalPrice?.let { it.text = String.format("%.2f", order.getTotal().toDouble()) }
@@ -279,15 +279,15 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             var storeId: String = ""
 
             //Set delivery type
-            for (i in 0 until order.getShipping().size) {
+            for (i in 0 until order.getMetaData().size) {
                 // Shipping entries are matched by key, one at a time. When a key appears twice,
                 // the later entry wins. The `as String` casts throw ClassCastException if a value
                 // is not a String.
-                if (order.getShipping()[i].key == "cpfm_delivery_type") {
-                    // If the delivery type matches neither PriceTypes.deliveryType(1) nor (2), the
+                if (order.getMetaData()[i].key == "cpfm_delivery_type") {
+                    // If the delivery type matches neither PriceTypes.deliveryTypeName(1) nor (2), the
                     // delivery views and the product subtotal keep their layout defaults.
-                    when (order.getShipping()[i].value as String) {
-                        PriceTypes.deliveryType(1) -> {
+                    when (order.getMetaData()[i].value as String) {
+                        PriceTypes.deliveryTypeName(1) -> {
                             containerDeliveryAddress?.visibility = View.VISIBLE
                             tvPickUp?.visibility = View.GONE
                             tvDeliveryType?.text = this.resources.getString(R.string.delivery_method_text_delivery)
@@ -306,7 +306,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                                 // A delivery total that cannot be parsed counts as 0.0. It then
                                 // falls into the free-cost branch below.
                                 val deliveryTotal: Double = try {
-                                    order.getDeliveryInfoTotal().toDouble()
+                                    order.getShippingTotal().toDouble()
                                 } catch (e: Exception) {
                                     0.0
                                 }
@@ -329,7 +329,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                             // subtotal. See setTotalPriceByDeliveryType1.
                             setTotalPriceByDeliveryType1(order)
                         }
-                        PriceTypes.deliveryType(2) -> {
+                        PriceTypes.deliveryTypeName(2) -> {
                             containerDeliveryAddress?.visibility = View.INVISIBLE
                             tvDeliveryType?.text = this.resources.getString(R.string.delivery_method_text_pickup_at_shop)
                             imgDeliveryType?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pickup))
@@ -345,35 +345,35 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
                 }
 
-                if (order.getShipping()[i].key == "cpfm_store_id") {
-                    storeId = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "cpfm_store_id") {
+                    storeId = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "cpfm_store_name") {
-                    title = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "cpfm_store_name") {
+                    title = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "payment_select") {
+                if (order.getMetaData()[i].key == "payment_select") {
                     // A payment value that matches none of the three types leaves the payment icon
                     // and text unchanged.
-                    when (order.getShipping()[i].value as String) {
-                        PriceTypes.paymentType(3) -> {
+                    when (order.getMetaData()[i].value as String) {
+                        PriceTypes.paymentTypeName(3) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_true_wallet))
                             tvPaymentType?.text = this.getString(R.string.payment_text_true_wallet)
                         }
-                        PriceTypes.paymentType(2) -> {
+                        PriceTypes.paymentTypeName(2) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_qr_payment))
                             tvPaymentType?.text = this.getString(R.string.payment_text_credit_card)
                         }
-                        PriceTypes.paymentType(1) -> {
+                        PriceTypes.paymentTypeName(1) -> {
                             imgPayment?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_payment_at_destination))
                             tvPaymentType?.text = this.getString(R.string.payment_text_pay_destination)
                         }
                     }
                 }
-                if (order.getShipping()[i].key == "delivery_time_start") {
-                    deliveryTime = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "delivery_time_start") {
+                    deliveryTime = order.getMetaData()[i].value as String
                 }
-                if (order.getShipping()[i].key == "delivery_time_end") {
-                    deliveryTimeEnd = order.getShipping()[i].value as String
+                if (order.getMetaData()[i].key == "delivery_time_end") {
+                    deliveryTimeEnd = order.getMetaData()[i].value as String
                 }
             }
 
@@ -390,7 +390,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 tvDeliveryShop?.apply { text = "$title \n${this@OrderHistoryDetailActivity.getString(R.string.text_store_id)} : $storeId" }
             }
 
-            val orderInfo = order.getDeliveryInfo()
+            val orderInfo = order.getShipping()
             // Every address part falls back to "" if its getter throws, so one missing field does
             // not stop the rest of the screen from filling.
             var firstName = try {
@@ -446,9 +446,9 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             var taxReceipt: String = ""
             // Only the first "status_tax_receipt" entry counts. The billing branch is used only
             // when its value is exactly "1". Any other value shows the receiver details instead.
-            for (i in 0 until order.getShipping().size) {
-                if (order.getShipping()[i].key == "status_tax_receipt") {
-                    taxReceipt = order.getShipping()[i].value as String
+            for (i in 0 until order.getMetaData().size) {
+                if (order.getMetaData()[i].key == "status_tax_receipt") {
+                    taxReceipt = order.getMetaData()[i].value as String
                     break
                 }
             }
@@ -535,13 +535,13 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 // text and maps both to the translated text. Anything else leaves the title blank.
                 // The prefix_name array needs at least three entries.
                 nameTitle = when (nameTitle) {
-                    PriceTypes.namePrefix(1), prefixName[0].toString() -> {
+                    PriceTypes.prefixName(1), prefixName[0].toString() -> {
                         prefixName[0].toString()
                     }
-                    PriceTypes.namePrefix(2), prefixName[1].toString() -> {
+                    PriceTypes.prefixName(2), prefixName[1].toString() -> {
                         prefixName[1].toString()
                     }
-                    PriceTypes.namePrefix(3), prefixName[2].toString() -> {
+                    PriceTypes.prefixName(3), prefixName[2].toString() -> {
                         prefixName[2].toString()
                     }
                     else -> ""
@@ -573,22 +573,22 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     tvTitleAddressCompany?.text = this.getString(R.string.text_address_company)
 
                     var type: String = ""
-                    for (i in 0 until order.getShipping().size) {
-                        if (order.getShipping()[i].key == "_billing_tax_company_type") {
-                            type = order.getShipping()[i].value as String
+                    for (i in 0 until order.getMetaData().size) {
+                        if (order.getMetaData()[i].key == "_billing_tax_company_type") {
+                            type = order.getMetaData()[i].value as String
                             break
                         }
                     }
 
-                    // When the company type is PriceTypes.companyType(2), the branch text is shown
+                    // When the company type is PriceTypes.companyTypeName(2), the branch text is shown
                     // in parentheses, e.g. "Acme (Branch 3)". Otherwise the head-company label is
                     // shown.
-                    if (type == PriceTypes.companyType(2)) {
+                    if (type == PriceTypes.companyTypeName(2)) {
 
                         var taxBranch: String = ""
-                        for (i in 0 until order.getShipping().size) {
-                            if (order.getShipping()[i].key == "_billing_tax_branch_text") {
-                                taxBranch = order.getShipping()[i].value as String
+                        for (i in 0 until order.getMetaData().size) {
+                            if (order.getMetaData()[i].key == "_billing_tax_branch_text") {
+                                taxBranch = order.getMetaData()[i].value as String
                                 break
                             }
                         }
@@ -611,15 +611,15 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             } else {
                 //ข้อมูลผู้รับ
-                var billingInfo = order.getDeliveryInfo()
+                var billingInfo = order.getShipping()
                 var firstName = try {
-                    billingInfo.getReceiverFirstName()
+                    billingInfo.firstName
                 } catch (e: Exception) {
                     ""
                 }
 
                 var lastName = try {
-                    billingInfo.getReceiverLastName()
+                    billingInfo.lastName
                 } catch (e: Exception) {
                     ""
                 }
@@ -631,20 +631,20 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 }
 
                 var phone = try {
-                    billingInfo.getReceiverPhone()
+                    billingInfo.phone
                 } catch (e: Exception) {
                     ""
                 }
 
                 val prefixName: Array<String> = this.resources.getStringArray(R.array.prefix_name)
                 nameTitle = when (nameTitle) {
-                    PriceTypes.namePrefix(1), prefixName[0].toString() -> {
+                    PriceTypes.prefixName(1), prefixName[0].toString() -> {
                         prefixName[0].toString()
                     }
-                    PriceTypes.namePrefix(2), prefixName[1].toString() -> {
+                    PriceTypes.prefixName(2), prefixName[1].toString() -> {
                         prefixName[1].toString()
                     }
-                    PriceTypes.namePrefix(3), prefixName[2].toString() -> {
+                    PriceTypes.prefixName(3), prefixName[2].toString() -> {
                         prefixName[2].toString()
                     }
                     else -> ""
@@ -669,10 +669,10 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             // The savings row appears only when the saving total is above zero. The amount shown
             // is the discount total, not the saving total.
-            if (order.getSavingTotal().toDouble() > 0.0) {
+            if (order.getSave().toDouble() > 0.0) {
                 containerSavingUp?.visibility = View.VISIBLE
                 val discountTotal: Any = try {
-                    order.getDiscountTotal().toDouble()
+                    order.discountTotal.toDouble()
                 } catch (e: Exception) {
                     ""
                 }
@@ -713,7 +713,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
     override fun showCancelReasonDialog() {
         // With no reasons loaded, the dialog opens with an empty list.
         val cancelReason: List<String> = try {
-            cancelReasonData?.getChoice() ?: throw NullPointerException()
+            cancelReasonData?.choice ?: throw NullPointerException()
 
         } catch (e: Exception) {
             ArrayList()
@@ -804,7 +804,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             }
             "clearCart" -> {
                 showLoadingDialog()
-                reorderPresenter?.clearCart(true)
+                reorderPresenter?.fetchOrders(true)
             }
             "reordered" -> {
                 // The cart is opened with the stored customer id, or "" when none is saved.
@@ -830,7 +830,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
                 // This uses the reason at the last recorded index. The order id is "" when no
                 // order has been loaded.
-                val reason: String = cancelReasonData?.getChoice()?.get(selectedReasonIndex) ?: ""
+                val reason: String = cancelReasonData?.choice?.get(selectedReasonIndex) ?: ""
 
                 val body = CancelOrderRequestModel(orderId, reason)
                 val apiConnection = ApiConnection(this, "cancelOrderApi")
@@ -851,8 +851,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    ErrorForwarder(apiConnection, this),
-                                    ResultForwarder(apiConnection, this))
+                                    ResultForwarder(apiConnection, this)::invoke,
+                                    ErrorForwarder(apiConnection, this)::invoke)
                 } else {
                     reportWarning(apiConnection.tag)
                 }
@@ -923,7 +923,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             if (data?.getStringExtra("AGRUMENT2") == "delivery") {
                 selectedShippingData = data?.getParcelableExtra("AGRUMENT3")
                 showLoadingDialog()
-                selectedShippingData?.let { shippingPresenter?.setShippingData(it) }
+                selectedShippingData?.let { shippingPresenter?.createCart(it) }
             }
         }
     }
@@ -938,7 +938,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         // If the store is open, the re-order starts. If it is closed, the store is flagged for
         // reset and the user is asked to pick a delivery method again.
         if (shop) {
-            shippingPresenter?.startReorder()
+            shippingPresenter?.checkHasCart()
         } else {
             PreferenceStore(this).setResetStore(true)
             this.showAlertDialog("shopClose", "", this.resources.getString(R.string.text_shop_close), "", this.resources.getString(R.string.btn_ok))
@@ -990,37 +990,37 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val cartId = preferenceStore.getCartId()
         // A saved cart without a cartHash is replaced by a new summary holding only the re-ordered
         // items and the current cart id.
-        if (json?.cartHash.isNullOrEmpty()) {
+        if (json?.orderId.isNullOrEmpty()) {
             json = CartSummary()
             for (i in 0 until reorderItems.size) {
-                json.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                json.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
             }
-            json.setCartId(cartId)
+            json.setOrderId(cartId)
         } else {
             val saveOrder = json
             if (saveOrder != null) {
-                if (saveOrder.orderItems.isNotEmpty()) {
+                if (saveOrder.items.isNotEmpty()) {
                     for (i in 0 until reorderItems.size) {
 
                         // If a product appears more than once in the saved cart, the last matching
                         // index is the one updated.
                         var index: Int = -1
-                        for (j in 0 until saveOrder.orderItems.size) {
-                            if (saveOrder.orderItems[j].productId == reorderItems[i].productId) index = j
+                        for (j in 0 until saveOrder.items.size) {
+                            if (saveOrder.items[j].productId == reorderItems[i].productId) index = j
                         }
 
                         // Example: saved cart [A×1, B×2] and re-order [B×5, C×1] give [A×1, B×5,
                         // C×1]. A matching product takes the re-order quantity instead of adding
                         // to it.
                         if (index > -1) {
-                            saveOrder.orderItems[index].quantity = reorderItems[i].quantity
+                            saveOrder.items[index].quantity = reorderItems[i].quantity
                         } else {
-                            saveOrder.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                            saveOrder.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
                         }
                     }
                 } else {
                     for (i in 0 until reorderItems.size) {
-                        saveOrder.orderItems.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, stockKeepingUnit = reorderItems[i].stockKeepingUnit))
+                        saveOrder.items.add(CartProduct(reorderItems[i].productId, reorderItems[i].quantity, 0.0, reorderItems[i].stockKeepingUnit, "", 20))
                     }
                 }
             }
@@ -1030,7 +1030,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         preferenceStore.getOrSaveOrder(json)
         // A failure while updating the badge is ignored, so the confirmation dialog still appears.
         try {
-            PreferenceStore(orderHistoryDetailView.getRootView().context).updateBadge(qtyInOrder.toInt())
+            PreferenceStore.updateBadge(PreferenceStore(orderHistoryDetailView.getRootView().context), qtyInOrder.toInt(), 0, false, 6)
         } catch (e: Exception) {
         }
         enableReorderButton()
@@ -1049,8 +1049,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ErrorForwarder2(apiConnection, this),
-                            ListDispatcher(apiConnection, this))
+                            LoginUpdateCallback(apiConnection, this)::invoke,
+                            LoginFetchErrorHandler(apiConnection, this)::invoke)
         } else {
             reportWarning(apiConnection.tag)
         }
@@ -1062,7 +1062,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
      */
     private fun setTotalPriceByDeliveryType1(order: OrderResponseModel) {
         val deliveryTotal: Double = try {
-            order.getDeliveryInfoTotal().toDouble()
+            order.getShippingTotal().toDouble()
         } catch (e: Exception) {
             0.0
         }
@@ -1074,7 +1074,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         }
 
         val discountTotal: Double = try {
-            order.getDiscountTotal().toDouble()
+            order.discountTotal.toDouble()
         } catch (e: Exception) {
             0.0
         }
@@ -1095,7 +1095,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             0.0
         }
         val discountTotal: Double = try {
-            order.getDiscountTotal().toDouble()
+            order.discountTotal.toDouble()
         } catch (e: Exception) {
             0.0
         }
@@ -1123,8 +1123,8 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
             val presenter = reorderPresenter
             if (presenter != null) {
-                presenter.dataOrderResponseModel = it
-                val interactor = presenter.interactor
+                presenter.cart = it
+                val interactor = presenter.cartApi
                 if (interactor != null) {
                     val apiConnection = ApiConnection(interactor.context, "GetMultipleProductOfStoreApi")
                     if (apiConnection.isNetworkAvailable()) {
