@@ -72,6 +72,8 @@ class VerifyIdCardDialog : DialogFragment() {
         super.onSaveInstanceState(outState)
     }
 
+    fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
+
     fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
     interface OnDialogListener {
