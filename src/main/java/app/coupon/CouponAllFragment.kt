@@ -553,7 +553,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
     private fun showLoading() {
         // The isDialogShowing check keeps the same ProgressDialog from being shown twice. The !!
         // throws if isDialogShowing is null.
-        if (loadingFragment != null && !loadingFragment?.isDialogShowing()!!) {
+        if (loadingFragment != null && !loadingFragment?.isDialogShowing!!) {
             val context = couponAllView.rootView.context
             val isDataValid = context !is Activity || !context.isFinishing && !context.isDestroyed
             if (isDataValid) loadingFragment!!.show(
@@ -564,7 +564,7 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
     }
 
     private fun hideLoading() {
-        if (loadingFragment != null && loadingFragment?.isDialogShowing()!!) loadingFragment!!.dismiss()
+        if (loadingFragment != null && loadingFragment?.isDialogShowing!!) loadingFragment!!.dismiss()
     }
 
     /**
