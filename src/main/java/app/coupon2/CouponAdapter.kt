@@ -36,7 +36,7 @@ internal class CouponAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return if (coupons.isNotEmpty()) coupons.size else 0
     }
 
-    // 1 is ecom, 2 delivery, 3 cps and 0 a title row. A blank couponId always gives a title row
+    // 1 is ecom, 2 delivery, 3 cps and 0 a title row. A blank id always gives a title row
     // whatever its type, and any other type, such as "normal" or "limit", also falls to 0.
     // onCreateViewHolder and onBindViewHolder must use the same numbers.
     override fun getItemViewType(position: Int): Int {

@@ -42,7 +42,7 @@ class CouponAdapter constructor(
     }
 
     /**
-     * A row with an empty couponId is always a title row (0), whatever its type. A row with an id
+     * A row with an empty id is always a title row (0), whatever its type. A row with an id
      * but an unknown type is also a title row.
      */
     override fun getItemViewType(position: Int): Int {
