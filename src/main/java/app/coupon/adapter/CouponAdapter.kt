@@ -42,7 +42,7 @@ class CouponAdapter constructor(
     }
 
     /**
-     * A row with an empty couponId is always a title row (0), whatever its type. A row with an id
+     * A row with an empty id is always a title row (0), whatever its type. A row with an id
      * but an unknown type is also a title row.
      */
     override fun getItemViewType(position: Int): Int {
@@ -169,7 +169,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,
@@ -474,7 +474,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_delivery,
@@ -541,7 +541,7 @@ class CouponAdapter constructor(
                     couponImage = item.couponImage
                 } catch (e: Exception) {
                 }
-                ImageLoader.loadImageWithPlaceholder(
+                ImageLoader.instance.loadImageWithPlaceholder(
                     vhItemView.context,
                     couponImage,
                     R.drawable.place_holder_coupon_discount,
