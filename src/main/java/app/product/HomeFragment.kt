@@ -65,15 +65,15 @@ import app.coupon3.BannerPopupDialog
 import dialog.ConfirmDialog
 import dialog.LoadingDialog
 import app.coupon3.ListSpinnerDialog as WeightPickerDialog
-import entity.CartItem
+import app.checkout.model.CartProduct as CartItem
 import app.checkout.model.WishlistDeleteRequestModel
 import app.checkout.model.WishlistSaveRequestModel
 import app.home.HomeView
 import app.home.HomeFragment as HomeViewImpl
 import app.product.ProductGridAdapter as AllProductAdapter
 import app.model2.Order as OrderModel
-import model.ProductUnit
-import model.SectionUnit
+import app.model2.ProductWeight as ProductUnit
+import app.model2.ProductSection as SectionUnit
 import app.model3.ProductResponse as AllProductItem
 import app.model3.Banner as BannerItem
 import app.model3.BannerPopupResponse
@@ -89,8 +89,8 @@ import app.model3.Menu as SectionItem
 import app.model3.ProductIndexMenuResponseModel as SectionResponse
 import app.model3.UnitPricingMeasure
 import app.model3.WishListAddResponse
-import response.WishListItem
-import response.WishListResponse
+import app.model3.WishlistItem as WishListItem
+import app.model3.CartData as WishListResponse
 import app.model3.WishlistDeleteResponseModel
 import model.Product
 import app.image.ImageLoader
@@ -107,7 +107,7 @@ import java.util.TimerTask
  * isProcessing keeps one action running at a time.
  */
 class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, ChannelSink, ConfirmDialog.Listener,
-    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.Listener,
+    GroupRoleSink, FileTailSink, AssetListSink, AssetLoadSink, BannerPopupDialog.BannerPopupListener,
     CartScreen, CartView, WeightPickerDialog.ListSpinnerListener {
     var isFreshDealClicked = false
     var visibleItemCount = 0
@@ -266,11 +266,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             if (action == "ClickAddToCartSection") {
                 // A positive value means add that weight. Zero or below falls through to the
                 // removal at the end of the method.
-                if (sectionUnits[position].value.toDouble() > 0.0) {
+                if (sectionUnits[position].unit.toDouble() > 0.0) {
                     var weight = 0.0
                     // A value or price that fails to parse is sent as 0.0.
                     try {
-                        weight = sectionUnits[position].value.toDouble()
+                        weight = sectionUnits[position].unit.toDouble()
                     } catch (e: Exception) {
                     }
                     try {
@@ -311,14 +311,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     var productName: String
                     if (response != null) {
                         productName = ""
-                        for (i in 0 until response.data.size) {
-                            if (response.data[i].name == currentSectionName) {
-                                val products = response.data[i].products
+                        for (i in 0 until response.menu.size) {
+                            if (response.menu[i].name == currentSectionName) {
+                                val products = response.menu[i].products
                                 if (!products.isNullOrEmpty()) {
-                                    for (j in 0 until response.data[i].products!!.size) {
-                                        val id = response.data[i].products!![j].id ?: ""
+                                    for (j in 0 until response.menu[i].products!!.size) {
+                                        val id = response.menu[i].products!![j].id ?: ""
                                         if (id == sectionProductId) {
-                                            productName = response.data[i].products!![j].name ?: ""
+                                            productName = response.menu[i].products!![j].name ?: ""
                                         }
                                     }
                                 }
@@ -344,14 +344,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 // match wins.
                 var index = -1
                 for (i in 0 until dataAllProduct.size) {
-                    if (dataAllProduct[i].id == allProductId) {
+                    if (dataAllProduct[i].productId == allProductId) {
                         index = i
                     }
                 }
-                if (allProductUnits[position].value.toDouble() > 0.0) {
+                if (allProductUnits[position].unit.toDouble() > 0.0) {
                     var weight = 0.0
                     try {
-                        weight = allProductUnits[position].value.toDouble()
+                        weight = allProductUnits[position].unit.toDouble()
                     } catch (e: Exception) {
                     }
                     try {
@@ -375,10 +375,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         } else {
             // Fresh-deal rows are addressed by freshDealPosition, stored when add-to-cart or
             // remove was tapped, not by searching for the id.
-            if (freshDealUnits[position].value.toDouble() > 0.0) {
+            if (freshDealUnits[position].unit.toDouble() > 0.0) {
                 var weight = 0.0
                 try {
-                    weight = freshDealUnits[position].value.toDouble()
+                    weight = freshDealUnits[position].unit.toDouble()
                 } catch (e: Exception) {
                 }
                 try {
@@ -414,16 +414,16 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onAllProductWeightClick(item: AllProductItem) {
         if (!isProcessing) {
-            allProductId = item.id
+            allProductId = item.productId
             for (i in 0 until allProductWeights.size) {
-                if (allProductWeights[i].productId == item.id) {
-                    allProductUnits = allProductWeights[i].priceUnit
+                if (allProductWeights[i].groupId == item.productId) {
+                    allProductUnits = allProductWeights[i].weights
                 }
             }
             val list = ArrayList<String>()
             val store = PreferenceStore(homeView.getRootView().context)
             var cartWeight = 0.0
-            val cart = store.getCart(null)
+            val cart = store.getOrSaveOrder(null)
             if (cart != null) {
                 for (i in 0 until cart.items.size) {
                     if (cart.items[i].productId == allProductId) {
@@ -438,13 +438,13 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             // preselected.
             var selected = 1
             for (i in 0 until allProductUnits.size) {
-                if (cartWeight == allProductUnits[i].value.toDouble()) {
+                if (cartWeight == allProductUnits[i].unit.toDouble()) {
                     selected = i
                 }
-                // Labels use nameTh when the stored language is "th" and nameEn otherwise. The
+                // Labels use the Thai name when the stored language is "th" and the English one otherwise. The
                 // label order matches the unit list, so the picked index maps straight back to a
                 // unit.
-                list.add(if (language == "th") allProductUnits[i].nameTh else allProductUnits[i].nameEn)
+                list.add(if (language == "th") allProductUnits[i].thai else allProductUnits[i].english)
             }
             showWeightDialog(list, if (selected == 0) selected + 1 else selected)
         }
@@ -465,7 +465,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun acceptBuffer(response: BannerResponseModel?, tag: String) {
         if (response != null) {
-            val banners = response.topBanners
+            val banners = response.bannerMobile1
             topBanners = banners
             var bottomImage = ""
             if (banners.isNullOrEmpty()) {
@@ -487,9 +487,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 BannerModelBundle(
                                     topBanners[i].categoryId,
                                     image,
-                                    topBanners[i].url,
-                                    topBanners[i].subtitle,
-                                    topBanners[i].title,
+                                    topBanners[i].link,
+                                    topBanners[i].pageId,
+                                    topBanners[i].name,
                                     topBanners[i].productId,
                                     topBanners[i].tagId
                                 )
@@ -512,14 +512,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
 
-            if (response.mediumBanners.isNotEmpty()) {
-                mediumBanner = response.mediumBanners[0]
+            if (response.bannerMobile2.isNotEmpty()) {
+                mediumBanner = response.bannerMobile2[0]
                 (findCachedView(R.id.imgMediumBanner) as AppCompatImageView?)?.visibility = View.VISIBLE
                 val imageView = findCachedView(R.id.imgMediumBanner) as AppCompatImageView?
                 if (imageView != null) {
                     var image = ""
                     try {
-                        image = response.mediumBanners[0].image as String
+                        image = response.bannerMobile2[0].image as String
                     } catch (e: Exception) {
                     }
                     if (image.isNotEmpty()) {
@@ -533,11 +533,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 (findCachedView(R.id.imgMediumBanner) as AppCompatImageView?)?.visibility = View.GONE
             }
 
-            if (response.bottomBanners.isNotEmpty()) {
-                bottomBanner = response.bottomBanners[0]
+            if (response.bannerMobile3.isNotEmpty()) {
+                bottomBanner = response.bannerMobile3[0]
                 (findCachedView(R.id.imgBottomBanner) as AppCompatImageView?)?.visibility = View.VISIBLE
                 try {
-                    bottomImage = response.bottomBanners[0].image as String
+                    bottomImage = response.bannerMobile3[0].image as String
                 } catch (e: Exception) {
                 }
                 val imageView = findCachedView(R.id.imgBottomBanner) as AppCompatImageView?
@@ -570,7 +570,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onRecipeClick() {
         startActivity(
-            ShowWebActivity.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
+            ShowWebActivity.Companion.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
         )
     }
 
@@ -603,7 +603,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val position = freshDealPosition
                 adapter.resetAddToCartLoading()
                 adapter.weightSelections[position] = true
-                adapter.products[position].setCartQuantity(quantity.toString())
+                adapter.products[position].setStockLeftInStore(quantity.toString())
                 adapter.amounts[position] = amount
                 adapter.notifyItemChanged(position)
             }
@@ -632,7 +632,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 val child = adapter.productAdapters[i]
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
-                                child.data[position].cartQuantity = quantity.toString()
+                                child.products[position].stockLeftInStore = quantity.toString()
                                 child.amounts[position] = amount
                                 child.notifyItemChanged(position)
                             }
@@ -641,7 +641,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             } else if (action == "ClickAddToCartAllProduct") {
                 for (i in 0 until dataAllProduct.size) {
-                    if (dataAllProduct[i].id == allProductId) {
+                    if (dataAllProduct[i].productId == allProductId) {
                         index = i
                         break
                     }
@@ -650,7 +650,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 if (adapter != null) {
                     adapter.resetLoading()
                     adapter.selectedFlags[index] = true
-                    adapter.products[index].setCartQuantity(quantity.toString())
+                    adapter.products[index].setStockLeftInStore(quantity.toString())
                     adapter.quantities[index] = amount
                     adapter.notifyItemChanged(index)
                 }
@@ -734,9 +734,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             currentSectionName = sectionName
             for (i in 0 until productSection.size) {
                 if (productSection[i].sectionName == sectionName) {
-                    for (j in 0 until productSection[i].productUnits.size) {
-                        if (productSection[i].productUnits[j].productId == item.id) {
-                            sectionUnits = productSection[i].productUnits[j].priceUnit
+                    for (j in 0 until productSection[i].productWeightList.size) {
+                        if (productSection[i].productWeightList[j].groupId == item.id) {
+                            sectionUnits = productSection[i].productWeightList[j].weights
                         }
                     }
                 }
@@ -744,7 +744,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val list = ArrayList<String>()
             val store = PreferenceStore(homeView.getRootView().context)
             var cartWeight = 0.0
-            val cart = store.getCart(null)
+            val cart = store.getOrSaveOrder(null)
             if (cart != null) {
                 for (i in 0 until cart.items.size) {
                     if (cart.items[i].productId == sectionProductId) {
@@ -755,10 +755,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val language = store.getLanguage()
             var selected = 1
             for (i in 0 until sectionUnits.size) {
-                if (cartWeight == sectionUnits[i].value.toDouble()) {
+                if (cartWeight == sectionUnits[i].unit.toDouble()) {
                     selected = i
                 }
-                list.add(if (language == "th") sectionUnits[i].nameTh else sectionUnits[i].nameEn)
+                list.add(if (language == "th") sectionUnits[i].thai else sectionUnits[i].english)
             }
             showWeightDialog(list, if (selected == 0) selected + 1 else selected)
         }
@@ -779,7 +779,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
-                if (dataAllProduct[i].id == allProductId) {
+                if (dataAllProduct[i].productId == allProductId) {
                     index = i
                     break
                 }
@@ -813,7 +813,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun onListAllProductAddToCartClick(item: AllProductItem, position: Int) {
         if (!isProcessing) {
             clickAction = "ClickAddToCartAllProduct"
-            allProductId = item.id
+            allProductId = item.productId
             deliveryChecker?.checkHasCart()
         }
     }
@@ -828,7 +828,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             bannerPopup = popup
             if (isFirstPopup) {
                 isFirstPopup = false
-                val imageUrl = popup.imageUrl ?: ""
+                val imageUrl = popup.image ?: ""
                 if (imageUrl.isNotEmpty()) {
                     val context = homeView.getRootView().context
                     var isFinishing = false
@@ -865,7 +865,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (!isProcessing) {
             val banner = bottomBanner
             if (banner != null) {
-                val title = banner.title ?: ""
+                val title = banner.name ?: ""
                 val productId = banner.productId
                 if (!productId.isNullOrEmpty()) {
                     openProductDetail(productId)
@@ -878,7 +878,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         if (!categoryId.isNullOrEmpty()) {
                             openCategory(title, categoryId)
                         } else {
-                            val url = banner.url
+                            val url = banner.link
                             if (!url.isNullOrEmpty()) {
                                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
                             }
@@ -893,7 +893,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      * The popup uses a different order: category, then product, then tag, then url. Category and
      * tag screens open with an empty title.
      */
-    override fun onBannerPopupClick() {
+    override fun onBannerClicked() {
         if (!isProcessing) {
             val popup = bannerPopup
             if (popup != null) {
@@ -909,7 +909,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         if (!tagId.isNullOrEmpty()) {
                             openTag("", tagId)
                         } else {
-                            val url = popup.url
+                            val url = popup.link
                             if (!url.isNullOrEmpty()) {
                                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
                             }
@@ -927,12 +927,12 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun onAllProductRemoveClick(item: AllProductItem) {
         var index = -1
         for (i in 0 until dataAllProduct.size) {
-            if (item.id == dataAllProduct[i].id) {
+            if (item.productId == dataAllProduct[i].productId) {
                 index = i
             }
         }
         adapterAllProduct?.resetSelection(false, index)
-        val productId = item.id
+        val productId = item.productId
         allProductId = productId
         isProcessing = true
         cartManager?.removeProduct(productId)
@@ -940,7 +940,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onAllProductItemClick(item: AllProductItem) {
         if (!isProcessing) {
-            openProductDetail(item.id)
+            openProductDetail(item.productId)
         }
     }
 
@@ -990,7 +990,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     }
 
     override fun onAllProductQuantityChange(item: AllProductItem, quantity: Int) {
-        val productId = item.id
+        val productId = item.productId
         allProductId = productId
         isProcessing = true
         cartManager?.addProductWithQuantity(productId, quantity, item.name, true)
@@ -1067,7 +1067,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
-                if (dataAllProduct[i].id == allProductId) {
+                if (dataAllProduct[i].productId == allProductId) {
                     index = i
                 }
             }
@@ -1098,8 +1098,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val position = freshDealPosition
                 adapter.resetAddToCartLoading()
                 adapter.weightSelections[position] = true
-                adapter.products[position].setCartQuantity(quantity.toString())
-                adapter.products[position].unitType = "W"
+                adapter.products[position].setStockLeftInStore(quantity.toString())
+                adapter.products[position].stockKeepingUnit = "W"
                 adapter.weights[position] = amountWeight
                 adapter.notifyItemChanged(position)
             }
@@ -1117,7 +1117,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 // The section entry is replaced by one with the same name and the longer list. A
                 // section not seen before gets a new entry.
                 if (sectionIndex > -1) {
-                    val units = productSection[sectionIndex].productUnits
+                    val units = productSection[sectionIndex].productWeightList
                     units.add(ProductUnit(productId, quantity, weightList))
                     productSection[sectionIndex] = SectionUnit(currentSectionName, units)
                 } else {
@@ -1145,8 +1145,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 val child = adapter.productAdapters[i]
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
-                                child.data[position].cartQuantity = quantity.toString()
-                                child.data[position].unitType = "W"
+                                child.products[position].stockLeftInStore = quantity.toString()
+                                child.products[position].stockKeepingUnit = "W"
                                 child.weights[position] = amountWeight
                                 child.notifyItemChanged(position)
                             }
@@ -1156,7 +1156,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             } else if (action == "ClickAddToCartAllProduct") {
                 allProductWeights.add(ProductUnit(productId, quantity, weightList))
                 for (i in 0 until dataAllProduct.size) {
-                    if (dataAllProduct[i].id == allProductId) {
+                    if (dataAllProduct[i].productId == allProductId) {
                         index = i
                         break
                     }
@@ -1165,8 +1165,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 if (adapter != null) {
                     adapter.resetLoading()
                     adapter.selectedFlags[index] = true
-                    adapter.products[index].setCartQuantity(quantity.toString())
-                    adapter.products[index].unitType = "W"
+                    adapter.products[index].setStockLeftInStore(quantity.toString())
+                    adapter.products[index].stockKeepingUnit = "W"
                     adapter.weights[index] = amountWeight
                     adapter.notifyItemChanged(index)
                 }
@@ -1211,43 +1211,43 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun acceptRole(response: WishListAddResponse?, tag: String) {
         if (response != null) {
-            val wishList = SingletonWishListResponseModel.getInstance().data
+            val wishList = SingletonWishListResponseModel.getInstance().responseModel
             var isFound = false
-            for (i in 0 until wishList.items.size) {
-                if (response.data.id == wishList.items[i].id) {
+            for (i in 0 until wishList.wishList.size) {
+                if (response.wishlistData.id == wishList.wishList[i].id) {
                     isFound = true
                 }
             }
             if (!isFound) {
-                val items = SingletonWishListResponseModel.getInstance().data.items
+                val items = SingletonWishListResponseModel.getInstance().responseModel.wishList
                 val categories = ArrayList<CategoryWishlist>()
-                for (i in 0 until response.data.product.categories.size) {
+                for (i in 0 until response.wishlistData.product.categories.size) {
                     categories.add(
                         CategoryWishlist(
-                            response.data.product.categories[i].id ?: "",
-                            response.data.product.categories[i].name ?: "",
-                            response.data.product.categories[i].slug ?: ""
+                            response.wishlistData.product.categories[i].id ?: "",
+                            response.wishlistData.product.categories[i].name ?: "",
+                            response.wishlistData.product.categories[i].slug ?: ""
                         )
                     )
                 }
                 val product = ProductWishlist(
                     categories,
-                    toNotNullString(response.data.product.name),
-                    toNotNullString(response.data.product.productId),
-                    toNotNullString(response.data.product.sku),
-                    toNotNullString(response.data.product.price),
-                    toNotNullString(response.data.product.regularPrice),
-                    toNotNullString(response.data.product.salePrice),
-                    toNotNullString(response.data.product.image),
-                    toNotNullString(response.data.product.unit),
-                    toNotNullString(response.data.product.stockStatus),
+                    toNotNullString(response.wishlistData.product.featuresImage),
+                    toNotNullString(response.wishlistData.product.productId),
+                    toNotNullString(response.wishlistData.product.productName),
+                    toNotNullString(response.wishlistData.product.price),
+                    toNotNullString(response.wishlistData.product.salePrice),
+                    toNotNullString(response.wishlistData.product.sku),
+                    toNotNullString(response.wishlistData.product.slug),
+                    toNotNullString(response.wishlistData.product.stockQuantity),
+                    toNotNullString(response.wishlistData.product.stockStatus),
                     "",
                     ""
                 )
                 items.add(
                     WishListItem(
-                        toNotNullString(response.data.userId),
-                        toNotNullString(response.data.id),
+                        toNotNullString(response.wishlistData.createdAt),
+                        toNotNullString(response.wishlistData.id),
                         product
                     )
                 )
@@ -1292,14 +1292,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     fun updateAllProductAdapter() {
         val dataWishList = ArrayList<Boolean>()
         val wishListModel = SingletonWishListResponseModel.getInstance()
-        val wishList = wishListModel?.data
+        val wishList = wishListModel?.responseModel
         if (wishList != null) {
             // Liked flags are filled only when the cached wish list exists. A product counts as
             // liked when any wish-list item has the same product id.
             for (i in 0 until dataAllProduct.size) {
                 dataWishList.add(false)
-                for (j in 0 until wishList.items.size) {
-                    if (dataAllProduct[i].id == wishList.items[j].product.productId) {
+                for (j in 0 until wishList.wishList.size) {
+                    if (dataAllProduct[i].productId == wishList.wishList[j].product.id) {
                         dataWishList[i] = true
                         break
                     }
@@ -1313,7 +1313,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             amountWeight.add(0.1)
         }
         val store = PreferenceStore(homeView.getRootView().context)
-        val cart = store.getCart(null)
+        val cart = store.getOrSaveOrder(null)
         val dataShowAddToCart = ArrayList<Boolean>()
         if (cart != null) {
             for (i in 0 until dataAllProduct.size) {
@@ -1321,10 +1321,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 var index = -1
                 for (j in 0 until cart.items.size) {
                     val cartItem: CartItem = cart.items[j]
-                    if (product.id == cartItem.productId) {
+                    if (product.productId == cartItem.productId) {
                         // Unit type "W" means the cart quantity is a weight and goes to
                         // amountWeight. Other types keep it as a whole count, so 3.0 becomes 3.
-                        if (cartItem.unitType == "W") {
+                        if (cartItem.stockKeepingUnit == "W") {
                             var weight = 0.1
                             try {
                                 weight = cartItem.quantity
@@ -1344,9 +1344,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 val isShow: Boolean
                 // A row shows its in-cart controls only when the product is in the cart and a
-                // shipping address is stored. The list stays empty when there is no stored cart.
-                if (index > -1 && store.getShippingAddress().isNotEmpty()) {
-                    val unitWeight = dataAllProduct[index].unitWeight
+                // login token is stored. The list stays empty when there is no stored cart.
+                if (index > -1 && store.accessToken().isNotEmpty()) {
+                    val unitWeight = dataAllProduct[index].stockLeftInStore
                     var weight = 0.0
                     try {
                         weight = unitWeight!!.toDouble()
@@ -1355,15 +1355,15 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     var units: MutableList<UnitPricingMeasure>
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        units = dataAllProduct[index].unitPricingMeasures as MutableList<UnitPricingMeasure>
+                        units = dataAllProduct[index].unitPricingMeasure as MutableList<UnitPricingMeasure>
                     } catch (e: Exception) {
                         units = ArrayList()
                     }
                     // Weighted products already in the cart register their price units here so the
                     // weight picker can find them. Entries are appended on every rebuild, and
                     // lookups take the last match.
-                    if (dataAllProduct[index].unitType == "W") {
-                        allProductWeights.add(ProductUnit(dataAllProduct[index].id, weight, units))
+                    if (dataAllProduct[index].stockKeepingUnit == "W") {
+                        allProductWeights.add(ProductUnit(dataAllProduct[index].productId, weight, units))
                     }
                     isShow = true
                 } else {
@@ -1395,7 +1395,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             var iconTag = IconTagResponseModel()
             val iconTagModel = SingletonIconTagResponseModel.getInstance()
             if (iconTagModel != null) {
-                iconTag = iconTagModel.data
+                iconTag = iconTagModel.responseModel
             }
             val adapter = adapterAllProduct
             if (adapter != null) {
@@ -1429,12 +1429,12 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     fun updateFreshDealAdapter() {
         val dataWishList = ArrayList<Boolean>()
         val wishListModel = SingletonWishListResponseModel.getInstance()
-        val wishList = wishListModel?.data
+        val wishList = wishListModel?.responseModel
         if (wishList != null) {
             for (i in 0 until dataFreshDealProduct.size) {
                 dataWishList.add(false)
-                for (j in 0 until wishList.items.size) {
-                    if (dataFreshDealProduct[i].id == wishList.items[j].product.productId) {
+                for (j in 0 until wishList.wishList.size) {
+                    if (dataFreshDealProduct[i].id == wishList.wishList[j].product.id) {
                         dataWishList[i] = true
                         break
                     }
@@ -1448,7 +1448,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             amountWeight.add(0.1)
         }
         val store = PreferenceStore(homeView.getRootView().context)
-        val cart = store.getCart(null)
+        val cart = store.getOrSaveOrder(null)
         val dataShowAddToCart = ArrayList<Boolean>()
         if (cart != null) {
             for (i in 0 until dataFreshDealProduct.size) {
@@ -1457,7 +1457,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 for (j in 0 until cart.items.size) {
                     val cartItem: CartItem = cart.items[j]
                     if (product.id == cartItem.productId) {
-                        if (cartItem.unitType == "W") {
+                        if (cartItem.stockKeepingUnit == "W") {
                             var weight = 0.1
                             try {
                                 weight = cartItem.quantity
@@ -1476,20 +1476,20 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     }
                 }
                 val isShow: Boolean
-                if (index > -1 && store.getShippingAddress().isNotEmpty()) {
+                if (index > -1 && store.accessToken().isNotEmpty()) {
                     var weight = 0.0
                     try {
-                        weight = dataFreshDealProduct[index].unitWeight.toDouble()
+                        weight = dataFreshDealProduct[index].stockLeftInStore.toDouble()
                     } catch (e: Exception) {
                     }
                     var units: MutableList<UnitPricingMeasure>
                     try {
                         @Suppress("UNCHECKED_CAST")
-                        units = dataFreshDealProduct[index].unitPricingMeasures as MutableList<UnitPricingMeasure>
+                        units = dataFreshDealProduct[index].unitPricingMeasure as MutableList<UnitPricingMeasure>
                     } catch (e: Exception) {
                         units = ArrayList()
                     }
-                    if (dataFreshDealProduct[index].unitType == "W") {
+                    if (dataFreshDealProduct[index].stockKeepingUnit == "W") {
                         freshDealWeights.add(ProductUnit(dataFreshDealProduct[index].id, weight, units))
                     }
                     isShow = true
@@ -1516,7 +1516,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             var iconTag = IconTagResponseModel()
             val iconTagModel = SingletonIconTagResponseModel.getInstance()
             if (iconTagModel != null) {
-                iconTag = iconTagModel.data
+                iconTag = iconTagModel.responseModel
             }
             val adapter = productAdapter
             if (adapter != null) {
@@ -1557,7 +1557,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         if (token.isNotEmpty()) {
             if (!isProcessing) {
-                val productId = item.id
+                val productId = item.productId
                 wishListProductId = productId
                 if (isLiked) {
                     removeWishList(productId)
@@ -1708,7 +1708,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 adapter.wishListPosition = -1
                 var position = 0
                 for (i in 0 until adapter.products.size) {
-                    if (productId == adapter.products[i].id) {
+                    if (productId == adapter.products[i].productId) {
                         adapter.wishListFlags[i] = true
                         position = i
                     }
@@ -1719,7 +1719,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             if (likedAdapter != null) {
                 val productId = wishListProductId
                 for (i in 0 until likedAdapter.products.size) {
-                    if (productId == likedAdapter.products[i].id) {
+                    if (productId == likedAdapter.products[i].productId) {
                         likedAdapter.wishListFlags[i] = isLiked
                         likedAdapter.notifyItemChanged(i)
                     }
@@ -1827,7 +1827,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         showLoadingDialog()
                         val model = shippingData
                         if (model != null) {
-                            val store = model.store
+                            val store = model.region
                             if (store != null) {
                                 val context = homeView.getRootView().context
                                 val storeId = store.storeId
@@ -1960,7 +1960,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             AllProductActivity::class.java.name
         )
 
-        ImageLoader.loadGif(
+        ImageLoader.loadImageWithFallback(
             homeView.getRootView().context,
             R.raw.chat_line,
             R.drawable.ic_chat_line,
@@ -1980,7 +1980,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         // Both adapters get the store id saved in preferences, or an empty string when none is
         // saved.
-        productAdapter = ProductAdapter(this, freshDealStoreId, activity)
+        productAdapter = ProductAdapter(this, freshDealStoreId, requireActivity())
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.adapter = productAdapter
         (findCachedView(R.id.recyclerViewDealBolt) as RecyclerView?)?.addOnScrollListener(BannerScrollListener(this))
 
@@ -2001,7 +2001,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             storeId = allProductPreferences.getString("storeId", "")!!
         } catch (e: Exception) {
         }
-        adapterAllProduct = AllProductAdapter(this, storeId, activity)
+        adapterAllProduct = AllProductAdapter(this, storeId, requireActivity())
         (findCachedView(R.id.recyclerViewAllProduct) as RecyclerView?)?.adapter = adapterAllProduct
         (findCachedView(R.id.containerPage) as NestedScrollView).setOnScrollChangeListener(ScrollListener(this))
 
@@ -2044,7 +2044,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (!isProcessing) {
             val banner = mediumBanner
             if (banner != null) {
-                var title = banner.title
+                var title = banner.name
                 if (title == null || title.isEmpty()) {
                     title = ""
                 }
@@ -2060,7 +2060,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         if (!categoryId.isNullOrEmpty()) {
                             openCategory(title, categoryId)
                         } else {
-                            val url = banner.url
+                            val url = banner.link
                             if (!url.isNullOrEmpty()) {
                                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
                             }
@@ -2165,14 +2165,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (!isProcessing) {
             freshDealProductId = item.id
             for (i in 0 until freshDealWeights.size) {
-                if (freshDealWeights[i].productId == item.id) {
-                    freshDealUnits = freshDealWeights[i].priceUnit
+                if (freshDealWeights[i].groupId == item.id) {
+                    freshDealUnits = freshDealWeights[i].weights
                 }
             }
             val list = ArrayList<String>()
             val store = PreferenceStore(homeView.getRootView().context)
             var cartWeight = 0.0
-            val cart = store.getCart(null)
+            val cart = store.getOrSaveOrder(null)
             if (cart != null) {
                 for (i in 0 until cart.items.size) {
                     if (cart.items[i].productId == freshDealProductId) {
@@ -2183,10 +2183,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val language = store.getLanguage()
             var selected = 1
             for (i in 0 until freshDealUnits.size) {
-                if (cartWeight == freshDealUnits[i].value.toDouble()) {
+                if (cartWeight == freshDealUnits[i].unit.toDouble()) {
                     selected = i
                 }
-                list.add(if (language == "th") freshDealUnits[i].nameTh else freshDealUnits[i].nameEn)
+                list.add(if (language == "th") freshDealUnits[i].thai else freshDealUnits[i].english)
             }
             showWeightDialog(list, if (selected == 0) selected + 1 else selected)
         }
@@ -2211,7 +2211,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         } else if (action == "ClickAddToCartAllProduct") {
             var index = -1
             for (i in 0 until dataAllProduct.size) {
-                if (dataAllProduct[i].id == allProductId) {
+                if (dataAllProduct[i].productId == allProductId) {
                     index = i
                 }
             }
@@ -2281,10 +2281,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val emptyResponse = FlashSaleResponse()
             val data: FlashSaleResponse
             if (response != null) {
-                if (response.products.isNotEmpty()) {
-                    for (i in 0 until response.products.size) {
-                        if (response.products[i].status == "publish") {
-                            dataFreshDealProduct.add(response.products[i])
+                if (response.items.isNotEmpty()) {
+                    for (i in 0 until response.items.size) {
+                        if (response.items[i].status == "publish") {
+                            dataFreshDealProduct.add(response.items[i])
                         }
                     }
                     updateFreshDealAdapter()
@@ -2298,14 +2298,14 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             }
             // The section shows only when published products exist. The countdown check below can
             // still hide it.
-            if (dataFreshDealProduct.isNotEmpty() && data.products.isNotEmpty()) {
+            if (dataFreshDealProduct.isNotEmpty() && data.items.isNotEmpty()) {
                 (findCachedView(R.id.containerFlashSale) as LinearLayout?)?.visibility = View.VISIBLE
             } else {
                 (findCachedView(R.id.containerFlashSale) as LinearLayout?)?.visibility = View.GONE
             }
             var countdown = 0L
             try {
-                countdown = data.countdown
+                countdown = data.remaining
             } catch (e: Exception) {
             }
             // A countdown of zero or less hides the section even when products were loaded.
@@ -2325,7 +2325,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         } else if (response != null) {
             var countdown = 0L
             try {
-                countdown = response.countdown
+                countdown = response.remaining
             } catch (e: Exception) {
             }
             if (countdown > 0L) {
@@ -2385,21 +2385,21 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         if (response != null) {
             sectionResponse = response
             val eligibleSections = ArrayList<SectionItem>()
-            for (i in 0 until response.data.size) {
-                productSection.add(SectionUnit(response.data[i].name ?: "", ArrayList()))
-                val products = response.data[i].products
+            for (i in 0 until response.menu.size) {
+                productSection.add(SectionUnit(response.menu[i].name ?: "", ArrayList()))
+                val products = response.menu[i].products
                 if (!products.isNullOrEmpty()) {
-                    eligibleSections.add(response.data[i])
-                    sectionList.add(response.data[i])
+                    eligibleSections.add(response.menu[i])
+                    sectionList.add(response.menu[i])
                 }
             }
             var iconTag = IconTagResponseModel()
             val iconTagModel = SingletonIconTagResponseModel.getInstance()
             if (iconTagModel != null) {
-                iconTag = iconTagModel.data
+                iconTag = iconTagModel.responseModel
             }
             val wishListModel = SingletonWishListResponseModel.getInstance()
-            val wishList = wishListModel?.data
+            val wishList = wishListModel?.responseModel
             if (wishList != null) {
                 // Without a cached wish list an empty one is passed, so no product shows as liked.
                 sectionAdapter?.setData(eligibleSections, wishList, iconTag)
@@ -2419,12 +2419,12 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun acceptTail(response: WishlistDeleteResponseModel?, tag: String) {
         if (response != null) {
-            val wishList = SingletonWishListResponseModel.getInstance().data
+            val wishList = SingletonWishListResponseModel.getInstance().responseModel
             if (wishList != null) {
-                for (i in 0 until wishList.items.size) {
-                    if (response.id == wishList.items[i].id) {
+                for (i in 0 until wishList.wishList.size) {
+                    if (response.wishListId == wishList.wishList[i].id) {
                         // successfully removed, drop it from the cached wish list
-                        SingletonWishListResponseModel.getInstance().data.items.removeAt(i)
+                        SingletonWishListResponseModel.getInstance().responseModel.wishList.removeAt(i)
                         // Stopping after the first removal keeps the loop within bounds, since its
                         // range was fixed before removeAt shortened the list.
                         break
