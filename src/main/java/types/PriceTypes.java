@@ -22,14 +22,6 @@ public final class PriceTypes {
         return PRICE[type - 1];
     }
 
-    public static String typeOf(int type) {
-        return PRICE[type - 1];
-    }
-
-    public static String getType(int type) {
-        return PRICE[type - 1];
-    }
-
     public static String deliveryTypeName(int type) {
         return DELIVERY[type - 1];
     }
