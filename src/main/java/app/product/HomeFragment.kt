@@ -570,7 +570,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onRecipeClick() {
         startActivity(
-            ShowWebActivity.Companion.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
+            ShowWebActivity.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
         )
     }
 
@@ -1413,9 +1413,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 adapter.weights = amountWeight
                 // One amount watcher is kept per row, rebuilt together with the data so the
                 // indices stay aligned.
-                adapter.amountWatchers.clear()
+                adapter.dataWatcherList.clear()
                 for (i in 0 until data.size) {
-                    adapter.amountWatchers.add(AllProductAdapter.AmountWatcher())
+                    adapter.dataWatcherList.add(AllProductAdapter.AmountWatcher())
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -1674,11 +1674,11 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 for (i in 0 until adapter.sections.size) {
                     if (adapter.sections[i].name == adapter.title) {
                         val child = adapter.productAdapters[i]
-                        child.progressWishListPosition = -1
+                        child.wishlistPosition = -1
                         var position = 0
-                        for (j in 0 until child.data.size) {
-                            if (productId == child.data[j].id) {
-                                child.dataWishList[j] = true
+                        for (j in 0 until child.products.size) {
+                            if (productId == child.products[j].id) {
+                                child.wishlistFlags[j] = true
                                 position = j
                             }
                         }
@@ -1692,9 +1692,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 for (i in 0 until likedAdapter.sections.size) {
                     if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
                         val child = likedAdapter.productAdapters[i]
-                        for (j in 0 until child.data.size) {
-                            if (productId == child.data[j].id) {
-                                child.dataWishList[j] = isLiked
+                        for (j in 0 until child.products.size) {
+                            if (productId == child.products[j].id) {
+                                child.wishlistFlags[j] = isLiked
                                 child.notifyItemChanged(j)
                             }
                         }
