@@ -93,6 +93,11 @@ public final class Order implements Parcelable {
         this.extraInfo = extraInfo;
     }
 
+    // The delivery screen's Order: method, coordinates, store and address, the rest left empty.
+    public Order(String name, String phone, String email, CollectStoreLocation region, AddressDetail location) {
+        this(name, phone, email, region, location, "", "", "", "", "", "", "", "");
+    }
+
     // Each bit set in mask replaces the matching argument with its default.
     public Order(String name, String phone, String email, CollectStoreLocation region, AddressDetail location, String street, String city, String state, String postalCode, String country, String note, String extra, String extraInfo, int mask) {
         // Bit n matches the nth parameter, from name at bit 0 through extraInfo at bit 12.

@@ -29,6 +29,7 @@ import app.api.TextFetchErrorHandler
 import app.api.ViewMessageUtils
 import app.locale2.LocaleActivity
 import callback.AddressItemListener
+import app.callback.KeySetSink
 import app.callback.BatchSummarySink
 import app.callback.HttpRequestSink
 import app.callback.MessageSink
@@ -49,8 +50,9 @@ import app.model.AddressDetail
 import dialog.ConfirmDialog
 import app.coupon3.WarningLocationDialog
 import customview.dialog.loading.DialogProgressGif
-import localization.LocaleStore
+import app.locale.LocalePrefs as LocaleStore
 import app.model3.CollectStoreLocation
+import app.model3.DeliveryToYourDoorResponseModel
 import app.model3.GeocodeResult
 import app.model3.LocationServiceItem
 import app.model3.ShippingAddressResponse
@@ -75,7 +77,7 @@ import java.util.TimerTask
  * information screen. When that screen returns OK, this screen finishes with the same result.
  */
 class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.DeliveryMethodListener,
-        MapAddressPresenter.Callback, ConfirmDialog.ConfirmDialogListener, AddressItemListener,
+        MapAddressPresenter.MapAddressCallback, ConfirmDialog.ConfirmDialogListener, AddressItemListener, KeySetSink,
         BatchSummarySink, MessageSink, HttpRequestSink,
         WarningLocationDialog.OnDialogListener, ShopLookupListener {
     /**
@@ -149,15 +151,15 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val savedAddressList = kind
         if (savedAddressList != null)
             for (i in savedAddressList.indices)
-                if (savedAddressList[i].deliveryType == "to-you-door")
+                if (savedAddressList[i].typeShipping == "to-you-door")
                     addressList.add(savedAddressList[i])
 
         val addressSelected = mutableListOf<ShippingAddressResponse>()
         for (i in addressList.indices)
-            if (addressList[i].defaultAddress == "yes")
+            if (addressList[i].primaryAddress == "yes")
                 addressSelected.add(addressList[i])
         for (i in addressList.indices)
-            if (addressList[i].defaultAddress == "no")
+            if (addressList[i].primaryAddress == "no")
                 addressSelected.add(addressList[i])
 
         if (addressList.isNotEmpty()) {
@@ -174,7 +176,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         queries.getLocationService(this)
     }
 
-    override fun onPlaceClick() {
+    override fun onProvinceClick() {
         showProvinceList(true)
     }
 
@@ -293,9 +295,9 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 val positiveText = resources.getString(R.string.btn_ok)
 
                 val classQuery = DeliveryMethodDeliveryActivity::class.java
-                val dialog = ConfirmDialog.newInstance2(title, detail, negativeText, positiveText, "gps")
+                val dialog = ConfirmDialog.newInstance(title, detail, negativeText, positiveText, "gps")
                 val supportFragmentManager = supportFragmentManager
-                FragmentLauncher.showDialog(supportFragmentManager, "this@DeliveryMethodDeliv\u2026ty.supportFragmentManager",
+                FragmentLauncher.replaceFragment(supportFragmentManager, "this@DeliveryMethodDeliv\u2026ty.supportFragmentManager",
                         classQuery, dialog, supportFragmentManager)
             }
         }
@@ -307,7 +309,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      */
     fun hideProgress() {
         val deliveryMethodLoadingDialog = loadingDialog
-        if (deliveryMethodLoadingDialog != null && deliveryMethodLoadingDialog.isDialogShowing)
+        if (deliveryMethodLoadingDialog != null && deliveryMethodLoadingDialog.isDialogShowing())
             deliveryMethodLoadingDialog.dismiss()
     }
 
@@ -371,7 +373,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * Only the first store is used. Each field falls back to "" when reading it throws. Null or
      * empty data keeps the previous storeInfo.
      */
-    override fun acceptBatch(data: List<StoreAvailableResponseModel>?) {
+    override fun acceptBatch(data: List<DeliveryToYourDoorResponseModel>?) {
         if (data != null && data.isNotEmpty()) {
             val languageMap = try {
                 getSharedPreferences("cpfreshmartlanguage", Context.MODE_PRIVATE).getString("language", "th")!!
@@ -380,31 +382,31 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             }
 
             val storeNameThai = try {
-                if (languageMap == "en") data[0].storeNameEn else data[0].storeNameTh
+                if (languageMap == "en") data[0].nameEn else data[0].nameTh
             } catch (e: Exception) {
                 ""
             }
 
             val id = try {
-                data[0].storeId
+                data[0].latitude
             } catch (e: Exception) {
                 ""
             }
 
             val storeName = try {
-                data[0].storeName
+                data[0].longitude
             } catch (e: Exception) {
                 ""
             }
 
             val address = try {
-                data[0].address!!
+                data[0].phone!!
             } catch (e: Exception) {
                 ""
             }
 
             val storeCode = try {
-                data[0].storeCode
+                data[0].storeId
             } catch (e: Exception) {
                 ""
             }
@@ -429,14 +431,14 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
 
             val detail = addressDetail
             if (detail != null) {
-                postalCode = detail.postalCode ?: ""
+                postalCode = detail.postcode ?: ""
                 country = detail.country ?: ""
                 state = detail.state ?: ""
-                region = detail.region ?: ""
-                city = detail.city ?: ""
-                street = detail.street ?: ""
-                location = detail.location ?: ""
-                title = detail.title ?: ""
+                region = detail.city ?: ""
+                city = detail.address2 ?: ""
+                street = detail.address1 ?: ""
+                location = detail.houseNo ?: ""
+                title = detail.googleAddress ?: ""
             }
 
             val laitude = latitude.toString()
@@ -448,7 +450,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val store = storeInfo
         if (store != null) {
             val groupView = this.deliveryMethodDeliveryView.getRootView()
-            ShopLookupTask(store.shopCode, this, groupView, this)
+            ShopLookupTask(store.storeId, this, groupView, this)
         }
     }
 
@@ -572,7 +574,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
 
         val page = DeliveryMethodPage(layoutInflater)
         deliveryMethodDeliveryView = page
-        setContentView(page.container)
+        setContentView(page.rootView)
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
@@ -602,7 +604,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val method = DeliveryMethodDeliveryActivity::class.simpleName!!
         val dialog = DialogProgressGif.newInstance("PinLocation", method)
         loadingDialog = dialog
-        if (!dialog.isDialogShowing && !(isFinishing || isDestroyed))
+        if (!dialog.isDialogShowing() && !(isFinishing || isDestroyed))
             dialog.show(supportFragmentManager, DeliveryMethodDeliveryActivity::class.java.name)
 
         val layoutManager = LinearLayoutManager(this, 1, false)
@@ -630,19 +632,19 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         val presenter = MapAddressPresenter(this, supportFragmentManager, this, 0.0, 0.0, this)
         presenter.geocoder = Geocoder(presenter.context, Locale.getDefault())
         if (presenter.map == null) {
-            val fragment = presenter.fragmentManager.findFragmentById(R.id.fragmentMapContainer)
+            val fragment = presenter.fragment.findFragmentById(R.id.fragmentMapContainer)
             (fragment as SupportMapFragment).getMapAsync(presenter)
         }
         // Failures to build or connect the client are only printed. The map still loads through
         // getMapAsync.
         try {
-            if (presenter.googleApiClient == null) {
+            if (presenter.apiClient == null) {
                 val client = GoogleApiClient.Builder(presenter.context)
                         .addConnectionCallbacks(presenter)
                         .addOnConnectionFailedListener(presenter)
                         .addApi(com.google.android.gms.location.LocationServices.API)
                         .build()
-                presenter.googleApiClient = client
+                presenter.apiClient = client
                 client.connect()
             }
         } catch (e: Exception) {
@@ -654,7 +656,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         deliveryMethodDeliveryView.setListener(this)
     }
 
-    override fun onSearchClick() {
+    override fun onPlaceClick() {
         showProvinceList(false)
         Places.initialize(this, getString(R.string.map_key))
         val fields: List<Place.Field> = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS, Place.Field.TYPES)
@@ -735,22 +737,22 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                 0.0
             }
 
-            val shippingAddressCity: String = notNullValue(kind.city)
-            val shippingAddressTitle: String = notNullValue(kind.title)
-            val shippingAddressOrderId: String = notNullValue(kind.orderId)
-            val shippingAddressPostCode: String = notNullValue(kind.postCode)
-            val shippingAddressProvince: String = notNullValue(kind.province)
-            val shippingAddressRegisterF: String = notNullValue(kind.registerF)
-            val shippingAddressAddressNo: String = notNullValue(kind.addressNo)
-            val shippingAddressTel: String = notNullValue(kind.tel)
-            val shippingAddressLatitude: String = notNullValue(kind.latitudeInfo)
-            val shippingAddressLongitude: String = notNullValue(kind.longitudeInfo)
-            val shippingAddressRegisterB: String = notNullValue(kind.registerB)
-            val shippingAddressMemo: String = notNullValue(kind.memo)
-            val shippingAddressCCircle: String = notNullValue(kind.cCircle)
-            val shippingAddressDistrict: String = notNullValue(kind.district)
-            val shippingAddressName: String = notNullValue(kind.name)
-            val shippingAddressMooOrgar: String = notNullValue(kind.mooOrgar)
+            val shippingAddressCity: String = notNullValue(kind.phone)
+            val shippingAddressTitle: String = notNullValue(kind.googleAddress)
+            val shippingAddressOrderId: String = notNullValue(kind.houseNo)
+            val shippingAddressPostCode: String = notNullValue(kind.state)
+            val shippingAddressProvince: String = notNullValue(kind.country)
+            val shippingAddressRegisterF: String = notNullValue(kind.address2)
+            val shippingAddressAddressNo: String = notNullValue(kind.city)
+            val shippingAddressTel: String = notNullValue(kind.address1)
+            val shippingAddressLatitude: String = notNullValue(kind.email)
+            val shippingAddressLongitude: String = notNullValue(kind.lastName)
+            val shippingAddressRegisterB: String = notNullValue(kind.firstName)
+            val shippingAddressMemo: String = notNullValue(kind.nameTitle)
+            val shippingAddressCCircle: String = notNullValue(kind.company)
+            val shippingAddressDistrict: String = notNullValue(kind.typeTitle)
+            val shippingAddressName: String = notNullValue(kind.customerNote)
+            val shippingAddressMooOrgar: String = notNullValue(kind.postcode)
 
             val detail = AddressDetail(shippingAddressOrderId, shippingAddressTel, shippingAddressRegisterF, shippingAddressAddressNo, shippingAddressPostCode, shippingAddressProvince, shippingAddressMooOrgar, shippingAddressTitle)
             order = Order(
@@ -830,11 +832,11 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         // The search name follows the saved language, "en" or otherwise Thai.
         val addressName = if (locale == "en") {
             findViewById<AppCompatTextView>(R.id.tvProvince).text = item.nameEn
-            item.searchNameEn
+            item.displayEn
         }
         else {
             findViewById<AppCompatTextView>(R.id.tvProvince).text = item.nameTh
-            item.searchNameTh
+            item.displayTh
         }
 
         val geocoder = Geocoder(this, Locale.getDefault())
@@ -895,20 +897,20 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
                             for (j in listAddress[i].types.indices) {
                                 val type = listAddress[i].types[j]
                                 when (type) {
-                                    "postal_code" -> addressDetail?.postalCode = listAddress[i].longName
-                                    "route" -> addressDetail?.street = listAddress[i].longName
+                                    "postal_code" -> addressDetail?.postcode = listAddress[i].longName
+                                    "route" -> addressDetail?.address1 = listAddress[i].longName
                                     "country" -> addressDetail?.country = listAddress[i].longName
-                                    "street_number" -> addressDetail?.location = listAddress[i].longName
+                                    "street_number" -> addressDetail?.houseNo = listAddress[i].longName
                                     "administrative_area_level_1" -> addressDetail?.state = listAddress[i].longName
-                                    "administrative_area_level_2" -> addressDetail?.region = listAddress[i].longName
-                                    "locality" -> addressDetail?.city = listAddress[i].longName
+                                    "administrative_area_level_2" -> addressDetail?.city = listAddress[i].longName
+                                    "locality" -> addressDetail?.address2 = listAddress[i].longName
                                     else -> {
-                                        if (addressDetail?.city.isNullOrEmpty() && type == "sublocality_level_2") {
-                                            addressDetail?.city = listAddress[i].longName
+                                        if (addressDetail?.address2.isNullOrEmpty() && type == "sublocality_level_2") {
+                                            addressDetail?.address2 = listAddress[i].longName
                                         }
 
-                                        if (addressDetail?.region.isNullOrEmpty() && type == "sublocality_level_1") {
-                                            addressDetail?.region = listAddress[i].longName
+                                        if (addressDetail?.city.isNullOrEmpty() && type == "sublocality_level_1") {
+                                            addressDetail?.city = listAddress[i].longName
                                         }
                                     }
                                 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.Toast
+import java.util.Locale
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -51,7 +52,7 @@ import app.callback.MessageSink
 import app.model2.Order
 
 import app.model3.CollectStoreLocation
-import app.model3.ProvinceItem
+import app.model3.LocationServiceItem
 import app.model3.ShippingAddressResponse
 import app.model3.StoreAvailableResponseModel
 import app.model3.TypedItemList
@@ -95,7 +96,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
     private var shops: List<CollectStoreLocation> = listOf()
     private var markers: MutableList<Marker> = mutableListOf()
     private var selectedShop: CollectStoreLocation? = null
-    private var selectedProvince: ProvinceItem? = null
+    private var selectedProvince: LocationServiceItem? = null
     private var locationPermissionGranted: Boolean = false
     private var searchText: String = ""
     private var locationStatus: LocationService? = null
@@ -170,13 +171,13 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
     }
 
     private fun dismissLoading() {
-        loadingDialog?.let { if (it.isDialogShowing) it.dismiss() }
+        loadingDialog?.let { if (it.isDialogShowing()) it.dismiss() }
     }
 
     private fun showLoading() {
         // A dialog shown while the activity is finishing or destroyed would target a dead fragment
         // manager, so that case does nothing.
-        loadingDialog?.let { if (!it.isDialogShowing) {
+        loadingDialog?.let { if (!it.isDialogShowing()) {
             if (this.isFinishing || this.isDestroyed) {} else { it.show(supportFragmentManager, DeliveryMethodPickupAtShopActivity::class.java.name) }
         }}
     }
@@ -216,7 +217,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                                 this.resources.getString(R.string.btn_ok),
                                 "gps"
                         )
-                FragmentLauncher.replaceFragment(this.supportFragmentManager, this@DeliveryMethodPickupAtShopActivity::class.java, dialog, this.supportFragmentManager)
+                FragmentLauncher.replaceFragment(this.supportFragmentManager, "this@DeliveryMethodPickupAtShopActivity.supportFragmentManager", this@DeliveryMethodPickupAtShopActivity::class.java, dialog, this.supportFragmentManager)
             }
         }
     }
@@ -241,7 +242,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                             this.resources.getString(R.string.btn_ok),
                             "error"
                     )
-            FragmentLauncher.replaceFragment(this.supportFragmentManager, this@DeliveryMethodPickupAtShopActivity::class.java, dialog, this.supportFragmentManager)
+            FragmentLauncher.replaceFragment(this.supportFragmentManager, "this@DeliveryMethodPickupAtShopActivity.supportFragmentManager", this@DeliveryMethodPickupAtShopActivity::class.java, dialog, this.supportFragmentManager)
         }
     }
 
@@ -295,7 +296,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         }
     }
 
-    override fun onGeocodeSelected(geocode: CollectStoreLocation) {
+    override fun onPlaceSelected(geocode: CollectStoreLocation) {
         findViewById<LinearLayout>(R.id.containerToolbarSearch).visibility = View.GONE
         findViewById<ConstraintLayout>(R.id.containerToolbarNormal).visibility = View.VISIBLE
         hideKeyboard()
@@ -348,7 +349,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         showProvinceList(true)
     }
 
-    override fun onProvinceSelected(province: ProvinceItem) {
+    override fun onProvinceSelected(province: LocationServiceItem) {
         showProvinceList(false)
 
         selectedProvince = province
@@ -437,17 +438,17 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         ShopLookupTask(storeId, this, deliveryMethodPickupAtShopView.getView(), this)
     }
 
-    override fun onBack() {
+    override fun onBackClicked() {
         onBackPressed()
     }
 
-    override fun onMapTouched() {
+    override fun onMarkerClicked(marker: Marker) {
         hideKeyboard()
         map?.stopAnimation()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        deliveryMethodPickupAtShopView.setMap(googleMap)
+        deliveryMethodPickupAtShopView.bindMap(googleMap)
 
         map = googleMap
         // The camera starts at a fixed point until the device location is known.
@@ -464,14 +465,14 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                     .getCollectStoreLocation(apiConnection.headers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribeBy(onError = UserFetchErrorHandler(apiConnection, rootView, this), onNext = UserListCallback(this))
+                    .subscribeBy(onError = UserFetchErrorHandler(apiConnection, rootView, this), onSuccess = UserListCallback(this))
         } else {
             SnackbarHelper.showSnackbar(rootView, apiConnection.context.resources.getString(R.string.warning_text_network_connecting_failed))
             reportWarning(apiConnection.tag)
         }
     }
 
-    override fun onShopsLoaded(stores: List<CollectStoreLocation>?) {
+    override fun acceptEntries(stores: List<CollectStoreLocation>?) {
         // A null store list throws rather than leaving the screen without shops.
         shops = stores ?: throw NullPointerException()
 

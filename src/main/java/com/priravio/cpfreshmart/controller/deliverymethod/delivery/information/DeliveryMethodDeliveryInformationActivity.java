@@ -85,7 +85,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           addressDetail.houseNo = houseNo;
         }
         if (addressDetail != null) {
-          addressDetail.villageSoiBuildingRoad = villageSoiBuildingRoad;
+          addressDetail.address1 = villageSoiBuildingRoad;
         }
       }
       if (order != null)
@@ -204,7 +204,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           d_2.o();
           throw null;
         }
-        villageSoiBuildingRoad = addressDetail.villageSoiBuildingRoad;
+        villageSoiBuildingRoad = addressDetail.address1;
       }
       catch (Exception ignored) {}
       String subDistrict = "";
@@ -214,7 +214,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           d_2.o();
           throw null;
         }
-        subDistrict = addressDetail.subDistrict;
+        subDistrict = addressDetail.address2;
       }
       catch (Exception ignored) {}
       String district = "";
@@ -224,7 +224,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           d_2.o();
           throw null;
         }
-        district = addressDetail.district;
+        district = addressDetail.city;
       }
       catch (Exception ignored) {}
       String province = "";
@@ -234,7 +234,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           d_2.o();
           throw null;
         }
-        province = addressDetail.province;
+        province = addressDetail.state;
       }
       catch (Exception ignored) {}
       if (addressDetail == null)
@@ -252,7 +252,7 @@ public final class DeliveryMethodDeliveryInformationActivity
           d_2.o();
           throw null;
         }
-        postalCode = addressDetail.postalCode;
+        postalCode = addressDetail.postcode;
       }
       catch (Exception ignored) {}
       ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextHouseNo)).setText(houseNo);

@@ -48,13 +48,13 @@ class DeliveryMethodDeliveryReviewActivity : LocaleActivity(), DeliveryMethodDel
             val location = it.location
             // Missing parts become empty strings, so the text never shows "null". With only
             // province set, the text is four spaces, the province, then two spaces.
-            val houseNumber = location?.houseNumber ?: ""
-            val buildingName = location?.buildingName ?: ""
-            val subDistrict = location?.subDistrict ?: ""
-            val district = location?.district ?: ""
-            val province = location?.province ?: ""
-            val street = location?.street ?: ""
-            val postalCode = location?.postalCode ?: ""
+            val houseNumber = location?.houseNo ?: ""
+            val buildingName = location?.address1 ?: ""
+            val subDistrict = location?.address2 ?: ""
+            val district = location?.city ?: ""
+            val province = location?.state ?: ""
+            val street = location?.country ?: ""
+            val postalCode = location?.postcode ?: ""
 
             findViewById<AppCompatTextView>(R.id.tvAddress).text =
                     houseNumber + " " + buildingName + " " + subDistrict + " " + district + " " + province + " " + postalCode + " " + street
