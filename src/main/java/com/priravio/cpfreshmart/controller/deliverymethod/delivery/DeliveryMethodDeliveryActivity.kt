@@ -313,6 +313,13 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             deliveryMethodLoadingDialog.dismiss()
     }
 
+    /** The "gps" dialog's cancel and the warning dialog's close only dismiss. */
+    override fun onPositiveClick(tag: String) {
+    }
+
+    override fun onCancelClick() {
+    }
+
     override fun onNegativeClick(tag: String) {
         when (tag) {
             "confirmShippingSelect" -> {
