@@ -73,7 +73,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
      * Selects the onSwitchAddress path; see onActivityResult and onAddressSelected.
      */
     var pendingRefresh = false
-    var totalPages = 0
+    @JvmField var totalPages = 0
+    @JvmField var canLoadMore = false
+    @JvmField var loadMoreHits = 0
     var viewCache: HashMap<Int, View?>? = null
 
     lateinit var categoriesView: CategoriesView
@@ -91,8 +93,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     /**
      * 1-based; reset to 1 on every new query.
      */
-    var pageNumber = 1
-    var useAllProductApi = true
+    @JvmField var pageNumber = 1
+    @JvmField var useAllProductApi = true
     var categoryId = ""
     var products: MutableList<ProductResponse> = ArrayList()
     var selectedProductId = ""
@@ -284,14 +286,14 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         if (apiConnection.isNetworkAvailable()) {
             ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/wc/v3/", false, 0)
                 .createService()
-                .getProducts(
+                .getProductList(
                     apiConnection.getAuthHeader(), pageNum,
                     countStr,
                     "publish",
                     apiConnection.getLanguage(),
                     apiConnection.getStoreId(), orderBy, order
                 )
-                .G(
+                .enqueue(
                     WpPagedResponseCallback(
                         apiConnection,
                         this,
@@ -301,7 +303,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         } else {
             // When offline, a snackbar is shown and reportWarning clears the placeholders and the
             // busy state.
-            SnackbarHelper.showMessage(
+            SnackbarHelper.showSnackbar(
                 v2_,
                 apiConnection.context.resources.getString(R.string.warning_text_network_connecting_failed)
             )
@@ -326,7 +328,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         if (apiConnection.isNetworkAvailable()) {
             ApiServiceFactory(apiConnection.context, "https://api.store.example/wp-json/wc/v3/", false, 0)
                 .createService()
-                .getProductsByCategory(
+                .getProductsByCategoryCall(
                     apiConnection.getAuthHeader(),
                     apiConnection.getLanguage(),
                     pageSize,
@@ -335,9 +337,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     "publish",
                     apiConnection.getStoreId(), orderBy, order
                 )
-                .G(PagedResponseCallback(apiConnection, this, v2_))
+                .enqueue(PagedResponseCallback(apiConnection, this, v2_))
         } else {
-            SnackbarHelper.showMessage(
+            SnackbarHelper.showSnackbar(
                 v2_,
                 apiConnection.context.resources.getString(R.string.warning_text_network_connecting_failed)
             )
@@ -518,9 +520,9 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             val productCount = products.size
             for (n in 0 until productCount) {
                 idsCached.add(false)
-                val favCount = wishlistData.items.size
+                val favCount = wishlistData.wishList.size
                 for (fav in 0 until favCount) {
-                    if (products[n].productId == wishlistData.items[fav].product.id) {
+                    if (products[n].productId == wishlistData.wishList[fav].product.id) {
                         idsCached[n] = true
                         break
                     }
@@ -584,7 +586,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                             ProductWeight(
                                 products[h].productId,
                                 amount,
-                                products[h].unitPricingMeasures
+                                products[h].unitPricingMeasure
                             )
                         )
                     }
@@ -982,7 +984,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             categoriesView.getRootView().context,
             categoriesView.getRootView(),
             this,
-            requireActivity(),
+            childFragmentManager,
             CategoriesFragment::class.java.name
         )
         showCategoryPlaceholder(true)

@@ -40,22 +40,22 @@ extends RecyclerView.OnScrollListener {
                     // The first bottom hit loads. The next one only resets the counter to 0, so
                     // the hit after that loads again.
                     if (++fragment.loadMoreHits <= 1) {
-                        int page = fragment.currentPage;
-                        // No request is made once currentPage reaches totalPages. The page number
+                        int page = fragment.pageNumber;
+                        // No request is made once pageNumber reaches totalPages. The page number
                         // is advanced before the request starts.
                         if (page < fragment.totalPages) {
-                            fragment.currentPage = page + 1;
-                            ProgressBar bar = (ProgressBar) fragment.findCachedViewById(R.id.progressBarLoadMore);
+                            fragment.pageNumber = page + 1;
+                            ProgressBar bar = (ProgressBar) fragment.findViewByIdCached(R.id.progressBarLoadMore);
                             if (bar != null) {
                                 bar.setVisibility(View.VISIBLE);
                             }
                             CategoriesFragment current = this.owner;
                             // With a filter applied, the next page of filtered results is
                             // requested instead.
-                            if (current.filterApplied) {
-                                current.loadNextFilteredPage();
+                            if (!current.useAllProductApi) {
+                                current.loadProductsByCategory();
                             } else {
-                                current.loadNextPage();
+                                current.loadAllProducts();
                             }
                         }
                     } else {

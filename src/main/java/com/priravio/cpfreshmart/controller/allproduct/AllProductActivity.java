@@ -887,7 +887,7 @@ public final class AllProductActivity extends LocaleActivity
 
         View rootView1 = view.getRootView();
         FragmentManager supportFragmentManager1 = getSupportFragmentManager();
-        presenter2 = new CartPresenter2(this, rootView1, this, this,
+        presenter2 = new CartPresenter2(this, rootView1, this, supportFragmentManager1,
                 AllProductActivity.class.getName());
 
         ConstraintLayout placeHolder = (ConstraintLayout) findCachedView(R.id.placeHolder);

@@ -491,7 +491,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         View view2 = this.productView.getView();
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
         String name2 = AllProductByCategoryActivity.class.getName();
-        this.cartPresenter2 = new CartPresenter2(this, view2, this, this, name2);
+        this.cartPresenter2 = new CartPresenter2(this, view2, this, supportFragmentManager2, name2);
         // Placeholder and shimmer stay visible until showProductList runs on the first page, or on
         // any failure path.
         ConstraintLayout placeHolder = (ConstraintLayout) _$_findCachedViewById(R.id.placeHolder);

@@ -1026,7 +1026,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         FragmentManager cartFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(cartFragmentManager, "this@AllProductByTagActi\u2026ty.supportFragmentManager");
         String cartTagCome = AllProductByTagActivity.class.getName();
-        cartPresenter = new CartPresenter2(this, cartRootView, this, this, cartTagCome);
+        cartPresenter = new CartPresenter2(this, cartRootView, this, cartFragmentManager, cartTagCome);
 
         // The placeholder and shimmer stay until the first page arrives. acceptXml or an error
         // callback then calls showProductList.

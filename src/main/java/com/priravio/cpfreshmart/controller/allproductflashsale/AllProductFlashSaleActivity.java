@@ -937,7 +937,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
 
             FragmentManager cartFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(cartFragmentManager, "this@AllProductFlashSale\u2026ty.supportFragmentManager");
-            wishListController = new CartPresenter2(this, this.productView.getView(), this, this, AllProductFlashSaleActivity.class.getName());
+            wishListController = new CartPresenter2(this, this.productView.getView(), this, cartFragmentManager, AllProductFlashSaleActivity.class.getName());
 
             // Until the first response arrives, the shimmer placeholder is shown and the list is
             // hidden. showProductList swaps them back.

@@ -194,7 +194,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         shippingPresenter2 = new CartPresenter(this, this, binding.getRootView(), this,
                 getSupportFragmentManager(), AllProductPromotionActivity.class.getName());
         presenter2 = new CartPresenter2(this, binding.getRootView(), this,
-                this, AllProductPromotionActivity.class.getName());
+                getSupportFragmentManager(), AllProductPromotionActivity.class.getName());
 
         final RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setAutoMeasureEnabled(false);
