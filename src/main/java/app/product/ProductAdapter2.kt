@@ -54,7 +54,7 @@ class ProductAdapter2(
      * products, weightFlags, wishlistFlags, amounts, weights and quantityWatchers are all indexed
      * by adapter position.
      */
-    var products: MutableList<Product> = mutableListOf()
+    @JvmField var products: MutableList<Product> = mutableListOf()
     /**
      * -1 means no row is waiting on a wishlist change.
      */
@@ -62,17 +62,17 @@ class ProductAdapter2(
     /**
      * -1 means no row is showing the loading frame. clearLoading resets it.
      */
-    var loadingPosition: Int = -1
-    var weightFlags: MutableList<Boolean> = mutableListOf()
-    var wishlistFlags: MutableList<Boolean> = mutableListOf()
-    var amounts: MutableList<Int> = mutableListOf()
-    var weights: MutableList<Double> = mutableListOf()
-    var sectionName: String = ""
+    @JvmField var loadingPosition: Int = -1
+    @JvmField var weightFlags: MutableList<Boolean> = mutableListOf()
+    @JvmField var wishlistFlags: MutableList<Boolean> = mutableListOf()
+    @JvmField var amounts: MutableList<Int> = mutableListOf()
+    @JvmField var weights: MutableList<Double> = mutableListOf()
+    @JvmField var sectionName: String = ""
     /**
      * A null value here skips the tag icon and brand lookups during bind.
      */
-    var cartInfo: IconTagResponseModel? = IconTagResponseModel()
-    var quantityWatchers: MutableList<QuantityWatcher> = mutableListOf()
+    @JvmField var cartInfo: IconTagResponseModel? = IconTagResponseModel()
+    @JvmField var quantityWatchers: MutableList<QuantityWatcher> = mutableListOf()
 
     override fun getItemCount(): Int {
         // Both branches return the list size, so an empty list gives 0.

@@ -95,7 +95,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         final Menu section = sections.get(index);
         Context context = ViewContextHelper.getContext(vhItemView, "vhItemView", "vhItemView.context");
         ImageView imgSection = (ImageView) vhItemView.findViewById(R.id.imgSection);
-        ImageLoader.Companion.loadImage(context, section.icon, imgSection);
+        ImageLoader.instance.loadImage(context, section.icon, imgSection);
         TextView tvSectionName = (AppCompatTextView) vhItemView.findViewById(R.id.tvSectionName);
         tvSectionName.setText(section.name);
         List<Product> available = new ArrayList<>();
@@ -141,13 +141,13 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Marks the products that are already in the cart
                 List<Boolean> flags = new ArrayList<>();
-                // flags has one entry per published product in the same order; the first cart item
-                // whose product.name equals the product id marks it true.
+                // flags has one entry per published product in the same order; the first wish-list
+                // item whose product id equals the product's id marks it true.
                 for (int i = 0; i < available.size(); i++) {
                     flags.add(false);
                     if (cartData != null) {
-                        for (int j = 0; j < cartData.items.size(); j++) {
-                            if (Objects.equals(available.get(i).id, cartData.items.get(j).product.name)) {
+                        for (int j = 0; j < cartData.wishList.size(); j++) {
+                            if (Objects.equals(available.get(i).id, cartData.wishList.get(j).product.id)) {
                                 flags.set(i, true);
                                 break;
                             }
@@ -157,15 +157,15 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ProductAdapter2 adapter = productAdapters.get(productAdapters.size() - 1);
                 adapter.sectionName = section.name != null ? section.name : "";
                 adapter.products = available;
-                adapter.cartFlags = flags;
-                adapter.iconTag = iconTag;
+                adapter.wishlistFlags = flags;
+                adapter.cartInfo = iconTag;
                 adapter.weightFlags = getChecked(section.name != null ? section.name : "", vhItemView.getContext());
                 adapter.amounts = getQuantities(section.name != null ? section.name : "", vhItemView.getContext());
                 adapter.weights = getWeights(section.name != null ? section.name : "", vhItemView.getContext());
-                // One ItemState is appended per published product so states line up with
+                // One QuantityWatcher is appended per published product so states line up with
                 // adapter.products by index.
                 for (int i = 0; i < available.size(); i++) {
-                    adapter.itemStates.add(new ProductAdapter2.ItemState());
+                    adapter.quantityWatchers.add(new ProductAdapter2.QuantityWatcher());
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -214,7 +214,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Each product yields true only when some stored order item has its id and a
                 // non-empty access token is stored. If no order is stored, the list is empty.
-                flags.add(index > -1 && PreferenceStore.accessToken$default(preferenceStore, null, 1).length() != 0);
+                flags.add(index > -1 && PreferenceStore.accessToken(preferenceStore, null, 1).length() != 0);
             }
         }
         return flags;
@@ -310,7 +310,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // order rows were first bound with published products.
                 if (productAdapters.size() > i) {
                     ProductAdapter2 adapter = productAdapters.get(i);
-                    ProductAdapter2.clearLoading$default(adapter, 0, false, 3);
+                    ProductAdapter2.Companion.clearLoading(adapter, 0, false);
                     // With isAll every row goes back to defaults: unchecked, amount 1, weight 0.1.
                     // Otherwise only the matched row is reset and redrawn.
                     if (isAll) {
