@@ -1189,7 +1189,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         val api = ApiConnection(homeView.getRootView().context, "getProductIndexMenuApi")
         if (api.isNetworkAvailable()) {
             val observable = ApiServiceFactory(api.context, "https://api.example/wp-json/ecom/v2/", false, 0).create()
-                .getIndexMenuPromotions(api.getLanguage(), api.getStoreId(), true, api.getToken())
+                .getIndexMenuPromotions(api.getStoreId(), api.getLanguage(), true, api.getToken())
                 .subscribeOn(le.a_2.a()).observeOn(ze.a_2.a)
             ye.a_2.a(observable, ProductIndexMenuErrorHandler(api, this), ProductIndexResultHandler(api, this))
         } else {
