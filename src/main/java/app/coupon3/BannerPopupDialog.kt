@@ -52,6 +52,9 @@ class BannerPopupDialog : DialogFragment() {
         super.onDestroyView()
     }
 
+    /** Closes the dialog, as SheetDismissClickListener asks for it. */
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -72,7 +75,7 @@ class BannerPopupDialog : DialogFragment() {
 
         // The image is only loaded while the dialog has a context.
         dialog?.context?.let {
-            ImageLoader.loadCenterCropImage(
+            ImageLoader.instance.loadCenterCropImage(
                 it,
                 imageUrl,
                 requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup)
@@ -80,8 +83,8 @@ class BannerPopupDialog : DialogFragment() {
         }
 
         // set listener for click
-        requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup).setOnClickListener(CancelClickListener(listener))
-        requireView().findViewById<AppCompatImageView>(R.id.btnClose).setOnClickListener(DismissClickListener(this))
+        requireView().findViewById<AppCompatImageView>(R.id.imgBannerPopup).setOnClickListener(SheetCancelClickListener(listener))
+        requireView().findViewById<AppCompatImageView>(R.id.btnClose).setOnClickListener(SheetDismissClickListener(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
