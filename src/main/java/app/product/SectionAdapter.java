@@ -139,7 +139,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (productList != null) {
                     productList.setAdapter(productAdapters.get(productAdapters.size() - 1));
                 }
-                // Marks the products that are already in the cart
+                // Marks the products that are in the cached wish list
                 List<Boolean> flags = new ArrayList<>();
                 // flags has one entry per published product in the same order; the first wish-list
                 // item whose product id equals the product's id marks it true.
