@@ -92,6 +92,8 @@ class BannerPopupDialog : DialogFragment() {
         outState.putString("imgUrl", imageUrl)
     }
 
+    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     interface BannerPopupListener {
         fun onBannerClicked()
     }
