@@ -52,9 +52,6 @@ class BannerPopupDialog : DialogFragment() {
         super.onDestroyView()
     }
 
-    /** Closes the dialog, as SheetDismissClickListener asks for it. */
-    fun hideDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
-
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
