@@ -1956,7 +1956,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             homeView.getRootView().context,
             homeView.getRootView(),
             this,
-            requireActivity(),
+            childFragmentManager,
             AllProductActivity::class.java.name
         )
 
