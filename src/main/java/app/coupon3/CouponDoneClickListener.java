@@ -14,7 +14,7 @@ public final class CouponDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.hideDialog(false, false);
+        this.fragment.dismiss();
         WarningLocationDialog.OnDialogListener listener = this.listener;
         if (listener != null) {
             listener.onConfirmClick();

@@ -2,7 +2,7 @@ package app.favorite;
 
 import android.view.View;
 
-import app.model3.FavoriteShop;
+import app.model3.ShippingAddressResponse;
 
 /**
  * Contract for the favourites screen. The listener receives the back, list-change and retry
@@ -12,11 +12,11 @@ public interface FavoriteView {
     interface Listener {
         void onBack();
 
-        void onItemAdded(FavoriteShop favoriteItem);
+        void onItemAdded(ShippingAddressResponse favoriteItem);
 
-        void onItemRemoved(FavoriteShop favoriteItem);
+        void onItemRemoved(ShippingAddressResponse favoriteItem);
 
-        void onItemUpdated(int dataIndex, FavoriteShop favoriteItem);
+        void onItemUpdated(int dataIndex, ShippingAddressResponse favoriteItem);
 
         void onRetry();
     }

@@ -78,7 +78,7 @@ public final class FavoriteStoreAdapter extends RecyclerView.Adapter<RecyclerVie
             // 0 is View.VISIBLE. This shows the data container and returns the empty-state one,
             // which must be hidden again because a recycled holder may last have shown an empty
             // slot.
-            LinearLayout containerEmptyData = (LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind((LinearLayout) vhItemView.findViewById(R.id.containerHasData),
+            LinearLayout containerEmptyData = (LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind((LinearLayout) vhItemView.findViewById(R.id.containerHasData),
                     "vhItemView.containerHasData", 0, vhItemView, R.id.containerEmptyData
             );
             Intrinsics.checkNotNullExpressionValue(containerEmptyData, "vhItemView.containerEmptyData");
@@ -194,7 +194,7 @@ public final class FavoriteStoreAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE. This hides the data container, shows the empty
             // one and returns its label.
-            AppCompatTextView tvNotHaveData = (AppCompatTextView) LayoutVisibilityHelper.setVisibilityAndFind((LinearLayout) LayoutVisibilityHelper.setVisibilityAndFind((LinearLayout) vhItemView.findViewById(R.id.containerHasData),
+            AppCompatTextView tvNotHaveData = (AppCompatTextView) LayoutVisibilityHelper.setLayoutVisibilityAndFind((LinearLayout) LayoutVisibilityHelper.setLayoutVisibilityAndFind((LinearLayout) vhItemView.findViewById(R.id.containerHasData),
                     "vhItemView.containerHasData", 8, vhItemView, R.id.containerEmptyData
             ),
                     "vhItemView.containerEmptyData", 0, vhItemView, R.id.tvNotHaveData);

@@ -73,19 +73,19 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             // without affecting the others.
             String taxType = "";
             try {
-                taxType = addressItem.taxType;
+                taxType = addressItem.type;
             } catch (Exception e) {
             }
             String companyName = "";
             try {
-                companyName = addressItem.companyName;
+                companyName = addressItem.company;
             } catch (Exception e) {
             }
             String address = "";
             try {
                 // Parts are joined with single spaces in the order line1, line2, city, state,
                 // postcode, country.
-                address = addressItem.line1 + " " + addressItem.line2 + " " + addressItem.city + " " + addressItem.state + " " + addressItem.postcode + " " + addressItem.country;
+                address = addressItem.address1 + " " + addressItem.address2 + " " + addressItem.city + " " + addressItem.state + " " + addressItem.postcode + " " + addressItem.country;
             } catch (Exception e) {
             }
             // Only "personal" and "company" set the name, icon and address views. Any other tax
@@ -120,7 +120,7 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             String primary = "";
             try {
-                primary = addressItem.primary;
+                primary = addressItem.primaryAddress;
             } catch (Exception e) {
             }
             // Both branches set the container background, button background and text colour, so a

@@ -37,7 +37,7 @@ public final class DeliveryRequestFactory {
                     Intrinsics.throwNpe();
                 }
 
-                str4 = addressDetail.name;
+                str4 = addressDetail.houseNo;
 
             } catch (Exception e) {
             }

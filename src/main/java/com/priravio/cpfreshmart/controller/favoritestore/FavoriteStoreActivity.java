@@ -185,7 +185,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
     }
 
     @Override
-    public void onItemEdited(ShippingAddressResponse itemData) {
+    public void onItemRemoved(ShippingAddressResponse itemData) {
         Intrinsics.checkParameterIsNotNull(itemData, "itemData");
 
         selectedItem = itemData;
@@ -251,7 +251,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
             Intrinsics.checkParameterIsNotNull(responseList, "data");
             // The adapter gets this same list object, so a later clear or add here also changes
             // the adapter's data.
-            adapter.data = responseList;
+            adapter.stores = responseList;
             adapter.notifyDataSetChanged();
         }
 

@@ -60,7 +60,7 @@ public final class DeliveryMethodDeliveryInformationActivity
   }
   
   @Override
-  public void confirmInformation()
+  public void onNext()
   {
     String houseNo = TextInputUtils.readText((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextHouseNo), "textInputEditTextHouseNo");
     String villageSoiBuildingRoad = TextInputUtils.readText((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextVillageSoiBuildingRoad), "textInputEditTextVillageSoiBuildingRoad");
@@ -141,7 +141,7 @@ public final class DeliveryMethodDeliveryInformationActivity
   }
   
   @Override
-  public void goBack()
+  public void onBack()
   {
     onBackPressed();
   }
