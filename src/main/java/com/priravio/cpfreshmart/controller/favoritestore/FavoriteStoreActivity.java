@@ -710,7 +710,7 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
             }
         }
 
-        // 555 is the request code from onItemEdited. Unlike the add path, it skips the
+        // 555 is the request code from onItemRemoved. Unlike the add path, it skips the
         // stored-token check and goes straight to the session token.
         if (requestCode == 555 && resultCode == RESULT_OK) {
 
