@@ -13,7 +13,7 @@ public final class CouponCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.dismiss();
+        this.fragment.hideDialog(false, false);
         WarningLocationDialog.OnDialogListener listener = this.listener;
         if (listener != null) {
             listener.onCancelClick();

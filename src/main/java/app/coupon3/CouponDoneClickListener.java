@@ -14,7 +14,7 @@ public final class CouponDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.dismiss();
+        this.fragment.hideDialog(false, false);
         WarningLocationDialog.OnDialogListener listener = this.listener;
         if (listener != null) {
             listener.onConfirmClick();
