@@ -193,10 +193,10 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
                 findViewById<LinearLayout>(R.id.toggleSaveTaxInvoice).visibility = View.GONE
                 findViewById<TextInputEditText>(R.id.textInputEditTextAddress1).setText(data.address1)
                 findViewById<TextInputEditText>(R.id.textInputEditTextAddress2).setText(data.address2)
-                findViewById<TextInputEditText>(R.id.textInputEditTextAddress3).setText(data.address3)
-                findViewById<TextInputEditText>(R.id.textInputEditTextAddress4).setText(data.address4)
-                findViewById<TextInputEditText>(R.id.textInputEditTextAddress5).setText(data.address5)
-                findViewById<TextInputEditText>(R.id.textInputEditTextAddress6).setText(data.address6)
+                findViewById<TextInputEditText>(R.id.textInputEditTextAddress3).setText(data.city)
+                findViewById<TextInputEditText>(R.id.textInputEditTextAddress4).setText(data.state)
+                findViewById<TextInputEditText>(R.id.textInputEditTextAddress5).setText(data.country)
+                findViewById<TextInputEditText>(R.id.textInputEditTextAddress6).setText(data.postcode)
 
                 if (data.type == "personal"){
                     isPersonal = true
@@ -206,13 +206,13 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
                     // unmatched value becomes "mr".
                     val mPrefixName=resources.getStringArray(R.array.prefix_name)
                     prefix=when {
-                        data.prefix == "mrs" || data.prefix == mPrefixName[0] -> {
+                        data.nameTitle == "mrs" || data.nameTitle == mPrefixName[0] -> {
                             "mrs"
                         }
-                        data.prefix == "miss" || data.prefix == mPrefixName[1] -> {
+                        data.nameTitle == "miss" || data.nameTitle == mPrefixName[1] -> {
                             "miss"
                         }
-                        data.prefix == "mr" || data.prefix == mPrefixName[2] -> {
+                        data.nameTitle == "mr" || data.nameTitle == mPrefixName[2] -> {
                             "mr"
 
                         }
@@ -230,14 +230,14 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
                     updateTaxTypeSelection()
                     //company
                     findViewById<TextInputEditText>(R.id.textInputEditTextIDTax).setText(data.taxId)
-                    findViewById<TextInputEditText>(R.id.textInputEditTextCompanyName).setText(data.companyName)
-                    findViewById<TextInputEditText>(R.id.textInputEditTextBranchCode).setText(data.branchCode)
+                    findViewById<TextInputEditText>(R.id.textInputEditTextCompanyName).setText(data.company)
+                    findViewById<TextInputEditText>(R.id.textInputEditTextBranchCode).setText(data.companyNumber)
                     // A branch code of "00000" means head office and "not_specified" means not
                     // specified. Anything else, including null or empty, is treated as a branch.
-                    branchType = if (data.branchCode == headOfficeCode) {
+                    branchType = if (data.companyNumber == headOfficeCode) {
                         "head"
                     } else {
-                        if (data.branchCode == "not_specified") {
+                        if (data.companyNumber == "not_specified") {
                             "notspecified"
                         } else {
                             "branch"
@@ -365,6 +365,7 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
                             firstName = null,
                             lastName = null,
                             phone = null,
+                            companyName = requireView().findViewById<TextInputEditText>(R.id.textInputEditTextCompanyName).text.toString(),
                             address1 = requireView().findViewById<TextInputEditText>(R.id.textInputEditTextAddress1).text.toString(),
                             address2 = requireView().findViewById<TextInputEditText>(R.id.textInputEditTextAddress2).text.toString(),
                             address3 = requireView().findViewById<TextInputEditText>(R.id.textInputEditTextAddress3).text.toString(),
@@ -430,3 +431,15 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
 
     }
 }
+
+/**
+ * Builds the billing-address model from the dialog's names: prefix is nameTitle, companyName is
+ * company, branchCode is companyNumber, address lines 3-6 are city, state, country and postcode.
+ */
+private fun AddressItem(
+    type: String?, prefix: String?, firstName: String?, lastName: String?, phone: String?,
+    companyName: String? = null, address1: String?, address2: String?, address3: String?,
+    address4: String?, address5: String?, address6: String?, prefixCode: String?, taxId: String?,
+    branchCode: String?, branchCodeType: String? = null
+) = AddressItem(address1, address2, null, address3, companyName, branchCode, address5, null, null,
+    firstName, null, lastName, prefix, phone, address6, null, address4, taxId, type, null)
