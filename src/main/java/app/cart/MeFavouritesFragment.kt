@@ -552,7 +552,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             listAmountWeight.add(0.1)
         }
         val preferenceStore = PreferenceStore(meFavouritesView.getView().context)
-        val orderData = preferenceStore.getOrSave(null)
+        val orderData = preferenceStore.getOrSaveOrder(null)
         // Take over the quantities of favourites that are already in the saved order
         if (orderData != null) {
             for (i in wishItems!!.indices) {
@@ -681,7 +681,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
         var selectedWeight = 0.0
         var selectedPos = 1
         val preferenceStore = PreferenceStore(meFavouritesView.getView().context)
-        val orderData = preferenceStore.getOrSave(null)
+        val orderData = preferenceStore.getOrSaveOrder(null)
         if (orderData != null) {
             for (i in 0 until orderData.items.size) {
                 if (orderData.items[i].productId == selectedProductId) {

@@ -658,6 +658,11 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
   }
 
   // Bits 2 and 4 of defaults make quantity and personalizationType fall back to 0 and ""
+  /** The Kotlin callers' forms: quantity and personalization type left at their defaults. */
+  public final void fetchProductOfStore(String productId) { fetchProductOfStore(this, productId, 0, null, 6); }
+
+  public final void fetchProductOfStore(String productId, int quantity) { fetchProductOfStore(this, productId, quantity, null, 4); }
+
   public static void fetchProductOfStore(CartPresenter2 presenter, String productId, int quantity,
       String personalizationType, int defaults) {
     if ((defaults & 2) != 0) {

@@ -802,7 +802,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (model != null) {
             preferenceCart.cartId = model.id
             val orderRequest = OrderProductRequest(model.id, ArrayList())
-            preferenceCart.getOrSave(orderRequest)
+            preferenceCart.getOrSaveOrder(orderRequest)
             PreferenceStore.updateBadge(preferenceCart, 0, 0, true, 3)
         }
         dismissLoadingDialog()

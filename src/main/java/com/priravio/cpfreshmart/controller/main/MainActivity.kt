@@ -120,23 +120,23 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     /**
      * Acts only when pendingApiTag is "getOrdersApi". That value is set only in acceptSegment, so
      * this runs only after an address update made under "USE_DISPLAY_ADDRESS_UPDATE_ORDER". With
-     * no line items it goes straight to an empty item update; otherwise it starts the delete loop
-     * with the code of the first entry.
+     * no coupon lines it goes straight to an empty item update; otherwise it starts the delete loop
+     * with the code of the first coupon line.
      */
     override fun acceptKernel(order: OrderResponseModel?) {
         if (order != null && pendingApiTag == "getOrdersApi") {
             lastOrderResponse = order
-            userSession.setCartId(order.idReference)
+            userSession.setCartId(order.id)
             val list: ArrayList<OrderItem> = ArrayList<OrderItem>()
             // The order id is read back from the session after setCartId, so the delete and update
             // requests use the stored cart id. A missing id becomes an empty string.
             val orderId = userSession.getCartId() ?: ""
             val itemsRequest = OrderItemsRequest(orderId, list)
-            if (order.lineItems.isEmpty()) {
+            if (order.couponLines.isEmpty()) {
                 updateItemOrder(itemsRequest)
             } else {
-                val shipping = order.shipping
-                val couponCode = order.lineItems[0].code
+                val shipping = order.customerId
+                val couponCode = order.couponLines[0].code
                 deleteCouponInOrder(CouponDeleteInOrderRequest(orderId, couponCode, shipping))
             }
         }
@@ -144,7 +144,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
 
     /**
      * Continues the one-at-a-time coupon removal started in acceptKernel. Each response drops the
-     * first entry of lastOrderResponse.lineItems and sends a delete for the next one, so every
+     * first entry of lastOrderResponse.couponLines and sends a delete for the next one, so every
      * request waits for the previous reply. Once the list is empty it sends the empty item update.
      * For example, 3 entries give 3 delete calls and then one updateItemOrder. Nothing happens if
      * lastOrderResponse is null.
@@ -154,11 +154,11 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         if (order != null) {
             // This mutates the stored response, which is how the loop tracks progress. The list
             // must still hold the entry whose delete just finished.
-            order.lineItems.removeAt(0)
+            order.couponLines.removeAt(0)
             val orderId = userSession.getCartId() ?: ""
-            if (order.lineItems.isNotEmpty()) {
-                val shipping = order.shipping
-                val couponCode = order.lineItems[0].code
+            if (order.couponLines.isNotEmpty()) {
+                val shipping = order.customerId
+                val couponCode = order.couponLines[0].code
                 deleteCouponInOrder(CouponDeleteInOrderRequest(orderId, couponCode, shipping))
             } else {
                 val list: ArrayList<OrderItem> = ArrayList<OrderItem>()
@@ -210,7 +210,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     override fun acceptFile(order: OrderResponseModel?, tag: String) {
         if (order != null) {
             userSession.clearSession(false)
-            userSession.setCartId(order.idReference)
+            userSession.setCartId(order.id)
             var s = ""
             if (tag == "getLastOrderApiChangeDelivery") {
                 // Only the first "cpfm_store_id" entry counts. If its value is not a String the
@@ -232,7 +232,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                     metaData,
                     userSession.getCartId() ?: "",
                     userSession.getCustomerId() ?: "",
-                    shipping
+                    shipping, null, null, 48
                 )
                 ApiConnection(this, "orderUpdateShippingAddressApi")
                     .orderUpdateShippingAddress(mainView.getRootView(), this, request)
@@ -498,18 +498,18 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
             val addrOrder = userSession.getShippingAddress()
             val token = userSession.accessToken()
             val cartId = userSession.getCartId()
-            if (!token.isNullOrEmpty() && !addrOrder?.deliveryType.isNullOrEmpty()) {
-                if (addrOrder?.deliveryType == "DELIVERY") {
+            if (!token.isNullOrEmpty() && !addrOrder?.deliveryMethod.isNullOrEmpty()) {
+                if (addrOrder?.deliveryMethod == "DELIVERY") {
                     findViewById<AppCompatTextView>(R.id.tvDeliveryAddressTitle)
                         ?.setTextAppearance(R.style.FontTypeMedium_Small_White)
                     findViewById<AppCompatTextView>(R.id.tvCollectAddressTitle)
                         ?.setTextAppearance(R.style.FontTypeRegular_Small_Gray)
                     val address = addrOrder?.address
                     // The seven parts are joined with single spaces, and null parts become "". For
-                    // example, only addressNo "12" and postcode "10110" give "12" and "10110"
+                    // example, only houseNo "12" and postcode "10110" give "12" and "10110"
                     // separated by six spaces. If every part is null the text is six spaces, which
                     // trims to empty.
-                    val nameAddress = "${address?.addressNo ?: ""} ${address?.building ?: ""} ${address?.street ?: ""} ${address?.subDistrict ?: ""} ${address?.district ?: ""} ${address?.province ?: ""} ${address?.postcode ?: ""}"
+                    val nameAddress = "${address?.houseNo ?: ""} ${address?.address1 ?: ""} ${address?.address2 ?: ""} ${address?.city ?: ""} ${address?.state ?: ""} ${address?.country ?: ""} ${address?.postcode ?: ""}"
                     val tvDeliveryOrCollectAddressName =
                         findViewById<AppCompatTextView>(R.id.tvDeliveryOrCollectAddressName)
                     tvDeliveryOrCollectAddressName?.text = nameAddress
