@@ -309,6 +309,8 @@ public class ApiConnection {
                 new ErrorHandlerForSegment(this, view, sink), new ForwardSegmentResponse(this, sink));
     }
 
+    public void orderUpdateShippingAddress(View view, RecordSink sink, OrderUpdateClearRequestModel body) { orderUpdateClear(view, sink, body); }
+
     public void getCartSummary(View view, SegmentSink sink, UpdateShippingAddressRequestModel body) { orderUpdateShippingAddress(view, sink, body); }
 
     public void updateShippingAddress(View view, SegmentSink sink, UpdateShippingAddressRequestModel body) { orderUpdateShippingAddress(view, sink, body); }
