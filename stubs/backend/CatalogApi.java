@@ -522,6 +522,9 @@ final class CatalogApi {
                         "distance_km", (int) d, "distance_meter", (int) (d * 1000)));
             }
         }
+        if (near.isEmpty()) {
+            throw err(400, "out_of_service_area", "No shop delivers to this point.");
+        }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
         return a(near);
     }
