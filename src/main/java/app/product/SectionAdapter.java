@@ -139,15 +139,15 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (productList != null) {
                     productList.setAdapter(productAdapters.get(productAdapters.size() - 1));
                 }
-                // Marks the products that are already in the cart
+                // Marks the products that are in the cached wish list
                 List<Boolean> flags = new ArrayList<>();
-                // flags has one entry per published product in the same order; the first cart item
-                // whose product.name equals the product id marks it true.
+                // flags has one entry per published product in the same order; the first wish-list
+                // item whose product id equals the product's id marks it true.
                 for (int i = 0; i < available.size(); i++) {
                     flags.add(false);
                     if (cartData != null) {
                         for (int j = 0; j < cartData.wishList.size(); j++) {
-                            if (Objects.equals(available.get(i).id, cartData.wishList.get(j).product.name)) {
+                            if (Objects.equals(available.get(i).id, cartData.wishList.get(j).product.id)) {
                                 flags.set(i, true);
                                 break;
                             }
