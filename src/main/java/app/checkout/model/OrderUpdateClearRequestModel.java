@@ -31,6 +31,11 @@ public final class OrderUpdateClearRequestModel implements Parcelable {
             (mask & 32) != 0 ? new OrderUpdateLineCoupon(null, 1) : null);
    }
 
+   // Callers that clear metadata and shipping pass only these four; billing and coupons take their defaults.
+   public OrderUpdateClearRequestModel(OrderUpdateMetaData metaData, String orderId, String customerId, OrderUpdateShipping shipping) {
+      this(metaData, orderId, customerId, shipping, null, null, 48);
+   }
+
    public OrderUpdateClearRequestModel() {
       // 63 is 1+2+4+8+16+32, which sets all six bits, so every part takes its default.
       this(null, null, null, null, null, null, 63);

@@ -55,14 +55,14 @@ import app.checkout.model.ConvertCartToOrderRequestModel
 import app.checkout.model.CouponDeleteInOrderRequest
 import app.checkout.model.KbankSaveCardPaymentResult
 import app.checkout.model.MetaDataShippingAddress
-import app.checkout.model.OrderAddress
+import app.checkout.model.UpdateShippingAddress
 import app.checkout.model.OrderItem
 import app.checkout.model.OrderItemsRequest
 import app.checkout.model.OrderProductRequest
 import app.checkout.model.OrderUpdateClearRequestModel
 import app.checkout.model.OrderUpdateMetaData
 import app.checkout.model.OrderUpdateShipping
-import app.checkout.model.UpdateMetaDataPayment
+import app.checkout.model.UpdateShippingPaymentRequestModel
 import app.checkout.model.UpdateMetaDataPaymentRequest
 import app.checkout.model.UpdateShippingAddressRequestModel
 
@@ -324,21 +324,21 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             typeDelivery = "to-you-door"
             val model = dataModel
             if (model != null) {
-                OrderAddress(
-                    model.address?.firstName.nullToEmpty(),
-                    model.address?.lastName.nullToEmpty(),
+                UpdateShippingAddress(
                     model.address?.address1.nullToEmpty(),
                     model.address?.address2.nullToEmpty(),
-                    model.district.nullToEmpty(),
-                    model.subDistrict.nullToEmpty(),
-                    model.address?.province.nullToEmpty(),
+                    model.address?.city.nullToEmpty(),
+                    model.address?.country.nullToEmpty(),
+                    model.latitude.nullToEmpty(),
+                    model.longitude.nullToEmpty(),
                     model.address?.postcode.nullToEmpty(),
+                    model.address?.state.nullToEmpty(),
                     "",
-                    model.address?.phone.nullToEmpty(),
+                    model.address?.houseNo.nullToEmpty(),
                     "to-you-door"
                 )
             } else {
-                OrderAddress(
+                UpdateShippingAddress(
                     "",
                     "",
                     "",
@@ -354,7 +354,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
             }
         } else {
             typeDelivery = "collect"
-            OrderAddress(
+            UpdateShippingAddress(
                 "",
                 "",
                 "",
@@ -364,7 +364,8 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 "",
                 "",
                 "",
-                ""
+                "",
+                null
             )
         }
 
@@ -400,7 +401,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         }
         val storeAddress = if (collectStore != null) {
             try {
-                collectStore.storeAddress!!
+                "" // the store record carries no address
             } catch (ex: Exception) {
                 ""
             }
@@ -567,7 +568,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
                 )
                 // selectedCreditCard must be set. For CREDIT, onStoreAvailabilityResult only reaches
                 // convertCartToOrder when it is non-null.
-                val request = KbankSaveCardPaymentResult(orderId, "false", total, selectedCreditCard!!.token)
+                val request = KbankSaveCardPaymentResult(orderId, "false", total, selectedCreditCard!!.cardId)
                 // Offline, no request is made. The snackbar explains why, and reportWarning
                 // re-enables the confirm button.
                 if (kbankPaymentResultSaveCardApi.isNetworkConnected()) {
@@ -639,9 +640,9 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         orderUpdateShippingPaymentApi.orderUpdateShippingPayment(
             paymentView.getView(),
             this,
-            UpdateMetaDataPaymentRequest(
+            UpdateShippingPaymentRequestModel(
                 orderId,
-                UpdateMetaDataPayment(
+                UpdateMetaDataPaymentRequest(
                     paymentMethod,
                     "android",
                     version
@@ -821,6 +822,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         creditCards.addAll(creditCardList!!)
         creditCards.add(
             CreditCardResponse(
+                "",
                 "",
                 "",
                 "",
@@ -1084,7 +1086,7 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
         if (order != null) {
             // An empty product list is saved under this order id, then the badge is reset and the
             // app returns to main.
-            preferenceStore.saveOrderProduct(
+            preferenceStore.getOrSaveOrder(
                 OrderProductRequest(
                     order.id,
                     cartProducts
