@@ -64,15 +64,15 @@ import app.coupon3.AddOrEditTaxInvoiceDialog
 import dialog.ConfirmDialog
 import app.coupon3.ListSpinnerDialog
 import app.coupon3.ProgressDialog
-import model.BillingAddressArgument
+import app.model3.AddressItem as BillingAddressArgument
 import app.model3.BillingAddressDeleteResponse
 import app.model3.BillingAddressUpdateResponseModel
 import app.model3.CouponDeleteInOrderResponseModel
-import model.DeleteAddressResponse
+import app.model3.ShippingAddressDeleteResponse as DeleteAddressResponse
 import app.model3.DeliveryTimeAvailableResponseModel
 import app.model3.OrderResponseModel
 import app.model3.ProfileResponseModel
-import model.SetPrimaryResponse
+import app.model3.ShippingAddressSaveResponseModel as SetPrimaryResponse
 import app.model3.ShippingAddressDeleteResponse
 import app.model3.ShippingAddressResponse
 import app.model3.ShippingAddressSaveResponseModel
@@ -86,7 +86,7 @@ import app.checkout.model.CouponDeleteInOrderRequest
 import app.checkout.model.OrderItem
 import app.checkout.model.OrderItemsRequest
 import app.checkout.model.OrderProductRequest
-import request.OrderUpdateBillingRequest
+import app.checkout.model.UpdateBillingAddressRequest as OrderUpdateBillingRequest
 import app.checkout.model.OrderUpdateClearRequestModel
 import app.checkout.model.OrderUpdateMetaData
 import app.checkout.model.OrderUpdateShipping
@@ -247,7 +247,7 @@ class CheckOutActivity : LocaleActivity(),
         val context = checkOutView.getView().context
         EventLogger.getInstance(context).logEvent("initial_checkout")
         // Totals and orderType travel as strings under CHECKOUT_MODE_ARGUMENT.
-        val bundle = PaymentActivityBundle(totalDimensions.toString(), totalWeight.toString(), orderType)
+        val bundle = PaymentActivityBundle(totalDimensions.toString(), totalWeight.toString(), orderType, "")
         val intent = Intent(this@CheckOutActivity, PaymentActivity::class.java)
         intent.putExtra(CHECKOUT_MODE_ARGUMENT, bundle)
         startActivity(intent)
@@ -316,7 +316,7 @@ class CheckOutActivity : LocaleActivity(),
         // codes only reset the loading state and the button.
         when (code) {
             "order_status_not_allow", "woocommerce_rest_shop_order_invalid_id" -> {
-                PreferenceStore(this@CheckOutActivity).setRefreshCart(true)
+                PreferenceStore(this@CheckOutActivity).setOrderFailed(true)
                 val closeText = resources.getString(R.string.btn_ok)
                 showConfirmDialog(
                     "",
@@ -1804,7 +1804,7 @@ class CheckOutActivity : LocaleActivity(),
         // A closed shop flags the cart for refresh and routes to SHOP_CLOSED_ROUTE. No order
         // update is sent.
         if (!hasOrder){
-            PreferenceStore(this@CheckOutActivity).setRefreshCart(true)
+            PreferenceStore(this@CheckOutActivity).setResetStore(true)
 
             val title = resources.getString(R.string.text_shop_close)
             val textPositive = resources.getString(R.string.btn_ok)
