@@ -435,11 +435,13 @@ class AddOrEditTaxInvoiceDialog : DialogFragment() {
 /**
  * Builds the billing-address model from the dialog's names: prefix is nameTitle, companyName is
  * company, branchCode is companyNumber, address lines 3-6 are city, state, country and postcode.
+ * A value left out is stored as "", as the model's own empty record holds it.
  */
 private fun AddressItem(
     type: String?, prefix: String?, firstName: String?, lastName: String?, phone: String?,
     companyName: String? = null, address1: String?, address2: String?, address3: String?,
     address4: String?, address5: String?, address6: String?, prefixCode: String?, taxId: String?,
     branchCode: String?, branchCodeType: String? = null
-) = AddressItem(address1, address2, null, address3, companyName, branchCode, address5, null, null,
-    firstName, null, lastName, prefix, phone, address6, null, address4, taxId, type, null)
+) = AddressItem(address1 ?: "", address2 ?: "", "", address3 ?: "", companyName ?: "", branchCode ?: "",
+    address5 ?: "", "", "", firstName ?: "", "", lastName ?: "", prefix ?: "", phone ?: "", address6 ?: "", "",
+    address4 ?: "", taxId ?: "", type ?: "", "")

@@ -77,6 +77,8 @@ import app.model3.ShippingAddressDeleteResponse
 import app.model3.ShippingAddressResponse
 import app.model3.ShippingAddressSaveResponseModel
 import app.model3.StoreAvailableResponseModel
+import app.model3.BillingResult
+import app.model3.UpdateShippingAndBillingAddressResponse
 import app.model2.Order
 import app.checkout.payment.PaymentActivityBundle
 import app.checkout.model.BillingAddressSaveRequest
@@ -92,7 +94,7 @@ import app.checkout.model.OrderUpdateMetaData
 import app.checkout.model.OrderUpdateShipping
 import app.checkout.model.ShippingAddressSaveRequestModel
 import app.checkout.model.ShippingUserDetails
-import app.checkout.model.UpdateBillingAddressRequest
+import app.checkout.model.BillingBillingAddress
 import app.checkout.model.UpdateMetaDataShipping
 import app.checkout.model.UpdateShippingProfileRequest
 import shop.ShopLookupTask
@@ -335,7 +337,7 @@ class CheckOutActivity : LocaleActivity(),
      */
     override fun onProductSelected(itemData: BillingAddressArgument) {
         showLoadingDialog()
-        val addressId = itemData.id!!
+        val addressId = itemData.billingId!!
         val apiRequest = ApiRequest(this@CheckOutActivity, "deleteBillingAddressApi")
         apiRequest.deleteBillingAddress(
             checkOutView.getView(),
@@ -344,31 +346,31 @@ class CheckOutActivity : LocaleActivity(),
         )
     }
 
-    override fun onBillingAddressSaved(
+    override fun onTaxInvoiceConfirmed(
         itemData: BillingAddressArgument,
         isDefault: Boolean
     ) {
         showLoadingDialog()
         // A null or empty id creates a new address; any other id updates that address. Every field
         // passed with !! must be non-null in both branches.
-        if (itemData.id.isNullOrEmpty()){
+        if (itemData.billingId.isNullOrEmpty()){
             val request = BillingAddressSaveRequest(
-                itemData.firstName!!,
-                itemData.lastName!!,
-                itemData.companyName!!,
-                itemData.taxId!!,
-                itemData.phone!!,
-                itemData.email!!,
-                "",
-                itemData.address!!,
-                "",
-                itemData.subDistrict!!,
-                itemData.district!!,
-                itemData.province!!,
-                itemData.postcode!!,
+                itemData.address1!!,
+                itemData.address2!!,
+                itemData.city!!,
+                itemData.company!!,
+                itemData.companyNumber!!,
                 itemData.country!!,
-                itemData.branchType!!,
-                itemData.branchNumber!!
+                itemData.email!!,
+                itemData.firstName!!,
+                "",
+                itemData.lastName!!,
+                itemData.nameTitle!!,
+                itemData.phone!!,
+                itemData.postcode!!,
+                itemData.state!!,
+                itemData.taxId!!,
+                itemData.type!!
             )
 
             val className = "saveBillingAddressApi"
@@ -379,23 +381,23 @@ class CheckOutActivity : LocaleActivity(),
                 request)
         }else{
             val request = BillingAddressUpdateRequestModel(
-                itemData.firstName!!,
-                itemData.lastName!!,
-                itemData.companyName!!,
-                itemData.taxId!!,
-                itemData.phone!!,
-                itemData.email!!,
-                "",
-                itemData.address!!,
-                "",
-                itemData.subDistrict!!,
-                itemData.district!!,
-                itemData.province!!,
-                itemData.postcode!!,
+                itemData.address1!!,
+                itemData.address2!!,
+                itemData.city!!,
+                itemData.company!!,
+                itemData.companyNumber!!,
                 itemData.country!!,
-                itemData.branchType!!,
-                itemData.branchNumber!!,
-                itemData.id!!
+                itemData.email!!,
+                itemData.firstName!!,
+                "",
+                itemData.lastName!!,
+                itemData.nameTitle!!,
+                itemData.phone!!,
+                itemData.postcode!!,
+                itemData.state!!,
+                itemData.taxId!!,
+                itemData.type!!,
+                itemData.billingId!!
             )
             val className = "updateBillingAddressApi"
             val apiRequest = ApiRequest(this@CheckOutActivity, className)
@@ -414,7 +416,7 @@ class CheckOutActivity : LocaleActivity(),
      */
     override fun onProductAdded(itemData: BillingAddressArgument) {
         val selected = selectedBillingAddress
-        if (selected != null && selected.id == itemData.id) {
+        if (selected != null && selected.billingId == itemData.billingId) {
             val adapter = billingAdapter
             if (adapter != null) {
                 adapter.selectedPosition = -1
@@ -426,7 +428,7 @@ class CheckOutActivity : LocaleActivity(),
         val addresses = billingAddresses
         if (!addresses.isNullOrEmpty()) {
             for (i in 0 until addresses.size) {
-                if (addresses[i].id == itemData.id) {
+                if (addresses[i].billingId == itemData.billingId) {
                     val adapter = billingAdapter
                     if (adapter != null) {
                         adapter.selectedPosition = i
@@ -484,7 +486,7 @@ class CheckOutActivity : LocaleActivity(),
                 // longitude. Unparseable saved values count as 0.0. Visibility is left unchanged
                 // when the order's shipping address is empty.
                 if (orderDeliveryType == "to-you-door") {
-                    if (response.shipping.address.isNotEmpty()) {
+                    if (response.shipping.address1.isNotEmpty()) {
                         var isSave = false
                         for (i in 0 until list.size) {
                             var latitude = 0.0
@@ -541,13 +543,13 @@ class CheckOutActivity : LocaleActivity(),
      */
     override fun acceptValue(m0_: CouponDeleteInOrderResponseModel?, tag: String) {
         val profile = profileResponse
-        val customerId = if (profile != null) profile.customerId else ""
+        val customerId = if (profile != null) profile.id else ""
         orderData?.let { orderResponse ->
             orderResponse.couponLines.removeAt(0)
             if (orderResponse.couponLines.isNotEmpty()){
                 deleteCouponInOrder(
                     CouponDeleteInOrderRequest(
-                        orderResponse.cartId,
+                        orderResponse.id,
                         orderResponse.couponLines[0].code,
                         customerId
                     )
@@ -555,7 +557,7 @@ class CheckOutActivity : LocaleActivity(),
             }else{
                 updateItemOrder(
                     OrderItemsRequest(
-                        orderResponse.cartId,
+                        orderResponse.id,
                         ArrayList<OrderItem>()
                     )
                 )
@@ -568,7 +570,7 @@ class CheckOutActivity : LocaleActivity(),
      * emptied: coupons go first when present, otherwise the items are cleared at once. Without
      * orderData it returns to the main screen with the cart open.
      */
-    override fun acceptEvent(f5_: ShippingAddressSaveResponseModel?, tag: String) {
+    override fun acceptSegment(f5_: UpdateShippingAndBillingAddressResponse?, tag: String) {
         when (tag) {
             "orderUpdateShippingAddressApi" -> {
                 val items = ArrayList<OrderItem>()
@@ -578,7 +580,7 @@ class CheckOutActivity : LocaleActivity(),
                     if (orderData!!.couponLines.isEmpty()) {
                         updateItemOrder(request)
                     } else {
-                        val customerId = profileResponse?.customerId!!
+                        val customerId = profileResponse?.id!!
                         val couponCode = orderData!!.couponLines[0].code
                         deleteCouponInOrder(CouponDeleteInOrderRequest(cartId, couponCode, customerId))
                     }
@@ -603,25 +605,28 @@ class CheckOutActivity : LocaleActivity(),
                         customerNote = (elm(R.id.textInputEditTextNote) as TextInputEditText).text.toString()
                     } catch (e: Exception) {
                     }
-                    val billingRequest = UpdateBillingAddressRequest(
+                    val billingRequest = BillingBillingAddress(
+                        billing.address1 ?: "",
+                        billing.address2 ?: "",
+                        "",
+                        billing.city ?: "",
+                        billing.company ?: "",
+                        billing.country ?: "",
+                        billing.email ?: "",
+                        billing.nameTitle ?: "",
                         billing.firstName ?: "",
                         billing.lastName ?: "",
                         "",
-                        billing.companyName ?: "",
-                        billing.taxId ?: "",
-                        billing.email ?: "",
                         "",
-                        billing.district ?: "",
-                        billing.address ?: "",
-                        billing.subDistrict ?: "",
-                        houseNumber = "",
-                        postcode = billing.postcode ?: "",
-                        country = billing.country ?: "",
-                        branchNumber = billing.branchNumber ?: "",
-                        phone = billing.phone ?: "",
-                        branchType = billing.branchType ?: "",
-                        customerNote = customerNote,
-                        billingId = billing.id ?: ""
+                        billing.phone ?: "",
+                        billing.postcode ?: "",
+                        billing.state ?: "",
+                        billing.type ?: "",
+                        billing.companyNumber ?: "",
+                        billing.taxId ?: "",
+                        "",
+                        customerNote,
+                        billing.billingId ?: ""
                     )
                     val cartId = readCartId()
                     val body = OrderUpdateBillingRequest(billingRequest, cartId)
@@ -640,7 +645,7 @@ class CheckOutActivity : LocaleActivity(),
                         )
                         return
                     }
-                    SnackbarHelper.show(
+                    SnackbarHelper.showSnackbar(
                         rootView,
                         apiRequest.context.resources.getString(R.string.warning_text_network_connecting_failed)
                     )
@@ -714,23 +719,23 @@ class CheckOutActivity : LocaleActivity(),
                     googleAddress = meta.value as String
                 }
             }
-            request.address = response.shipping.address
-            request.road = response.shipping.road
-            request.subDistrict = response.shipping.subDistrict
-            request.district = response.shipping.district
-            request.province = response.shipping.province
+            request.address1 = response.shipping.address1
+            request.address2 = response.shipping.address2
+            request.city = response.shipping.city
+            request.state = response.shipping.state
+            request.country = response.shipping.country
             request.postcode = response.shipping.postcode
             request.country = response.shipping.country
             request.latitude = latitude
             request.longitude = longitude
             request.googleAddress = googleAddress
-            request.title = ""
-            request.title = prefix
+            request.nameTitle = ""
+            request.nameTitle = prefix
             request.firstName = firstName
             request.lastName = lastName
             request.email = email
             request.typeShipping = shippingTypeName
-            request.deliveryType = "to-you-door"
+            request.type = "to-you-door"
         } else if (deliveryType == "collect") {
             var storeLongitude = ""
             var storeId = ""
@@ -754,7 +759,7 @@ class CheckOutActivity : LocaleActivity(),
                     storeTel = meta.value as String
                 }
             }
-            request.title = prefix
+            request.nameTitle = prefix
             request.firstName = firstName
             request.lastName = lastName
             request.email = email
@@ -763,7 +768,7 @@ class CheckOutActivity : LocaleActivity(),
             request.storeId = storeId
             request.storeName = storeName
             request.storeTel = storeTel
-            request.deliveryType = "collect"
+            request.type = "collect"
         }
         val apiRequest = ApiRequest(this@CheckOutActivity, "saveShippingAddressApi")
         apiRequest.saveShippingAddress(
@@ -783,18 +788,18 @@ class CheckOutActivity : LocaleActivity(),
     override fun acceptDevice(y0_: DeliveryTimeAvailableResponseModel?, tag: String) {
         val timeSlots = ArrayList<String>()
         if (y0_ != null) {
-            for (i in 0 until y0_.slots.size) {
+            for (i in 0 until y0_.deliveryAvailable.size) {
                 // When both times split on a space into at least two parts, each slot becomes
                 // "<date> <start>-<end time>". For start "<date> 09:00:00" and end "<date>
                 // 12:00:00" the entry is "<date> 09:00:00-12:00:00". Otherwise the raw start time
                 // is kept.
-                val startParts = y0_.slots[i].startTime.split(" ")
-                val endParts = y0_.slots[i].endTime.split(" ")
+                val startParts = y0_.deliveryAvailable[i].deliveryTimeStart.split(" ")
+                val endParts = y0_.deliveryAvailable[i].deliveryTimeEnd.split(" ")
                 timeSlots.add(
                     if (startParts.isNotEmpty() && endParts.isNotEmpty() && startParts.size > 1 && endParts.size > 1)
                         startParts[0] + " " + startParts[1] + "-" + endParts[1]
                     else
-                        y0_.slots[i].startTime
+                        y0_.deliveryAvailable[i].deliveryTimeStart
                 )
             }
         }
@@ -834,7 +839,7 @@ class CheckOutActivity : LocaleActivity(),
                     // The label reads "<day name> <day of month> <month name>", for example "<day
                     // name> 5 January" when the language is not "th".
                     val builder = StringBuilder()
-                        .append(DateFormatHelper().dayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity))
+                        .append(DateFormatHelper().getDayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity))
                         .append(' ')
                         .append(calendar.get(Calendar.DAY_OF_MONTH))
                         .append(' ')
@@ -918,7 +923,7 @@ class CheckOutActivity : LocaleActivity(),
             }
         }
         // Filling the adapter here also resets selectedTime to the first slot of the first date.
-        timeSlotAdapter?.overwriteItems(buildTodayTimeSlots())
+        timeSlotAdapter?.setItems(buildTodayTimeSlots())
 
         if (dayToDayTimes.isNotEmpty()) {
             val parts = dayToDayTimes[0].split(" ")
@@ -934,7 +939,7 @@ class CheckOutActivity : LocaleActivity(),
                         calendar.set(Calendar.MONTH, dateParts[1].toInt() - 1)
                         calendar.set(Calendar.DAY_OF_MONTH, dateParts[2].toInt())
                         (elm(R.id.tvNameDayToDay) as AppCompatTextView).text =
-                            DateFormatHelper().dayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity)
+                            DateFormatHelper().getDayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity)
                         (elm(R.id.tvNumberDayToDay) as AppCompatTextView).text =
                             calendar.get(Calendar.DAY_OF_MONTH).toString()
                     }
@@ -951,7 +956,7 @@ class CheckOutActivity : LocaleActivity(),
                     calendar.set(Calendar.MONTH, dateParts[1].toInt() - 1)
                     calendar.set(Calendar.DAY_OF_MONTH, dateParts[2].toInt())
                     (elm(R.id.tvNameDayTomorrow) as AppCompatTextView).text =
-                        DateFormatHelper().dayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity)
+                        DateFormatHelper().getDayName(calendar.get(Calendar.DAY_OF_WEEK), this@CheckOutActivity)
                     (elm(R.id.tvNumberDayTomorrow) as AppCompatTextView).text =
                         calendar.get(Calendar.DAY_OF_MONTH).toString()
                 }
@@ -1018,7 +1023,7 @@ class CheckOutActivity : LocaleActivity(),
             (elm(R.id.tvNameDayTomorrow) as AppCompatTextView).setTextColor(ContextCompat.getColor(this, R.color.colorTextGreen))
             (elm(R.id.tvNumberDayTomorrow) as AppCompatTextView).setTextColor(ContextCompat.getColor(this, R.color.colorTextGreen))
             val adapter = timeSlotAdapter ?: return
-            adapter.overwriteItems(buildTodayTimeSlots())
+            adapter.setItems(buildTodayTimeSlots())
         } else {
             if (tomorrowTimes.isNotEmpty()) {
                 val parts = tomorrowTimes[0].split(" ")
@@ -1033,7 +1038,7 @@ class CheckOutActivity : LocaleActivity(),
             (elm(R.id.tvNameDayTomorrow) as AppCompatTextView).setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
             (elm(R.id.tvNumberDayTomorrow) as AppCompatTextView).setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
             val adapter = timeSlotAdapter ?: return
-            adapter.overwriteItems(buildTomorrowTimeSlots())
+            adapter.setItems(buildTomorrowTimeSlots())
         }
     }
 
@@ -1076,7 +1081,7 @@ class CheckOutActivity : LocaleActivity(),
         saveShippingType = "other"
     }
 
-    override fun onMyCartClick() {
+    fun onMyCartClick() {
 
     }
 
@@ -1257,7 +1262,11 @@ class CheckOutActivity : LocaleActivity(),
 
     }
 
-    override fun onDialogDismissed(tag: String) {
+    override fun onCloseClick(tag: String) {
+
+    }
+
+    override fun onDialogCancelled() {
 
     }
 
@@ -1324,7 +1333,7 @@ class CheckOutActivity : LocaleActivity(),
             elm(R.id.tvDeliveryDatePreOrder).let { view -> (view as AppCompatTextView).text= selectedValue }
             val adapter = timeSlotAdapter ?: return
             // Index 0 shows the first date's slots. Any later index shows the second date's slots.
-            adapter.overwriteItems(
+            adapter.setItems(
                 if (selectedIndex > 0)
                     buildTomorrowTimeSlots()
                 else
@@ -1380,7 +1389,7 @@ class CheckOutActivity : LocaleActivity(),
     /**
      * Reloads the billing list after this response.
      */
-    override fun acceptFeed(k_: ShippingAddressDeleteResponse?, tag: String) {
+    override fun acceptFeed(k_: BillingResult?, tag: String) {
         getBillingAddress()
     }
 
@@ -1402,7 +1411,7 @@ class CheckOutActivity : LocaleActivity(),
         if (addresses != null && addresses.isNotEmpty()) {
             for (i in 0 until addresses.size) {
                 val address = addresses[i]
-                if (address.isDefault == "yes") {
+                if (address.primaryAddress == "yes") {
                     selectedBillingAddress = address
                     val adapter = billingAdapter
                     if (adapter != null) {
@@ -1433,7 +1442,7 @@ class CheckOutActivity : LocaleActivity(),
                     ResultForwarderD(apiRequest, this@CheckOutActivity)
                 )
             } else {
-                SnackbarHelper.show(
+                SnackbarHelper.showSnackbar(
                     rootView,
                     apiRequest.context.resources.getString(R.string.warning_text_network_connecting_failed)
                 )
@@ -1449,14 +1458,14 @@ class CheckOutActivity : LocaleActivity(),
     /**
      * Reloads the billing list after a billing delete.
      */
-    override fun acceptDataSetShipping(l_: BillingAddressDeleteResponse?, tag: String) {
+    override fun acceptEvent(l_: BillingAddressDeleteResponse?, tag: String) {
         getBillingAddress()
     }
 
     /**
      * Reloads the billing list after a billing update.
      */
-    override fun acceptRecordShipping(i_: BillingAddressUpdateResponseModel?, tag: String) {
+    override fun acceptHash(i_: BillingAddressUpdateResponseModel?, tag: String) {
         getBillingAddress()
     }
 
@@ -1469,14 +1478,14 @@ class CheckOutActivity : LocaleActivity(),
         val preferenceStore = PreferenceStore(this@CheckOutActivity)
         val products = ArrayList<CartProduct>()
         if (x2_ != null) {
-            preferenceStore.saveCart(
+            preferenceStore.getOrSaveOrder(
                 OrderProductRequest(
-                    x2_.cartId,
+                    x2_.id,
                     products
                 )
             )
         }
-        preferenceStore.updateBadge(refreshCart = true)
+        preferenceStore.updateBadge(0, 0, true)
 
         if (hidePlaceOrderLoadingIfNeeded()) {
             loadingDialog!!.dismiss()
@@ -1646,8 +1655,8 @@ class CheckOutActivity : LocaleActivity(),
                 elm(R.id.imgDeliveryMethod).let { view -> (view as AppCompatImageView).setImageDrawable(
                     ContextCompat.getDrawable(this@CheckOutActivity, R.drawable.ic_menu_home_active)
                 ) }
-                val address = "${it.shipping.houseNumber} ${it.shipping.address} ${it.shipping.road} ${it.shipping.subDistrict} ${it.shipping.district} " +
-                    "${it.shipping.province} ${it.shipping.postcode}" + " ${it.shipping.country}"
+                val address = "${it.shipping.houseNo} ${it.shipping.address1} ${it.shipping.address2} ${it.shipping.city} ${it.shipping.state} " +
+                    "${it.shipping.country} ${it.shipping.postcode}"
                 elm(R.id.tvNameAddress).let { view -> (view as AppCompatTextView).text = address }
                 var lat = ""
                 // Here the first matching key wins because of the break. The loops in
@@ -1794,7 +1803,7 @@ class CheckOutActivity : LocaleActivity(),
                 message = getString(R.string.warning_text_delivery_date_time_empty)
             }
         }
-        SnackbarHelper.show(checkOutView.getView(), message)
+        SnackbarHelper.showSnackbar(checkOutView.getView(), message)
     }
 
     override fun onStoreAvailabilityResult(hasOrder: Boolean, model: StoreAvailableResponseModel?) {
@@ -1875,11 +1884,12 @@ class CheckOutActivity : LocaleActivity(),
             val shippingUserDetails = ShippingUserDetails(
                 "",
                 profile.email,
-                firstName = profile.firstName,
-                lastName = profile.lastName,
-                phone = phone,
-                addressType = "home",
-                customerNote = customerNote
+                "",
+                profile.firstName,
+                profile.lastName,
+                phone,
+                "home",
+                customerNote
             )
             // The invoice flag is sent as "1" or "0".
             val invoiceRequestValue = if (isInvoiceRequested) "1" else "0"
@@ -1933,8 +1943,9 @@ class CheckOutActivity : LocaleActivity(),
                 invoiceRequestValue,
                 formattedDimensions,
                 formattedWeight,
-                platform = "android",
-                appVersion = versionName
+                "",
+                "android",
+                versionName
             )
             val shippingProfileRequest = UpdateShippingProfileRequest(cartId, shippingUserDetails, metaDataShipping)
             val apiRequest = ApiRequest(this@CheckOutActivity, "orderUpdateShippingProfileApi")
@@ -1951,7 +1962,7 @@ class CheckOutActivity : LocaleActivity(),
                     ForwardSegmentResponse(apiRequest, this@CheckOutActivity)
                 )
             } else {
-                SnackbarHelper.show(
+                SnackbarHelper.showSnackbar(
                     rootView,
                     apiRequest.context.resources.getString(R.string.warning_text_network_connecting_failed)
                 )
@@ -1975,7 +1986,7 @@ class CheckOutActivity : LocaleActivity(),
                 if (resultCode == RESULT_OK) {
                     showLoadingDialog()
                     val profile = profileResponse
-                    val customerID = if (profile != null) profile.customerId else ""
+                    val customerID = if (profile != null) profile.id else ""
                     // The extra key "AGRUMENT3" must match what the delivery-method screen
                     // returns.
                     billingOrder = data?.getParcelableExtra("AGRUMENT3")
