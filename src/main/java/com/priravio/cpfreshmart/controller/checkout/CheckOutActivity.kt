@@ -1700,7 +1700,8 @@ class CheckOutActivity : LocaleActivity(),
 
                 val zoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 16f)
                 googleMap?.moveCamera(zoom)
-            } else if (deliveryType == "collect"){
+            }
+            if (deliveryType == "collect"){
                 elm(R.id.tvDeliveryMethod).let { view -> (view as AppCompatTextView).text = resources.getString(R.string.delivery_method_text_pickup_at_shop) }
                 elm(R.id.imgDeliveryMethod).let { view -> (view as AppCompatImageView).setImageDrawable(
                     ContextCompat.getDrawable(this@CheckOutActivity, R.drawable.ic_menu_cart_active)
