@@ -785,13 +785,13 @@ public final class AllProductActivity extends LocaleActivity
 
     @Override
     public void onAddressSelected(Order dataModel, String shippingType, String shippingName) {
-        // Setting reload makes the next onReloadRequested refetch the product instead of
+        // Setting reload makes the next onSwitchAddress refetch the product instead of
         // restarting the screen.
         reload = true;
         order = dataModel;
         CartPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.showShippingMethod(dataModel);
+            presenter.createCart(dataModel);
         }
     }
 
@@ -930,7 +930,7 @@ public final class AllProductActivity extends LocaleActivity
 
     /**
      * -1 is Activity.RESULT_OK. For code 888, only a "delivery" result stores the returned order
-     * and shows the shipping method. reload is cleared first, so the following onReloadRequested
+     * and shows the shipping method. reload is cleared first, so the following onSwitchAddress
      * restarts the activity instead of refetching.
      */
     @Override

@@ -403,7 +403,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         Intrinsics.checkNotNullParameter(dataModel, "dataModel");
         Intrinsics.checkNotNullParameter(shippingType, "shippingType");
         Intrinsics.checkNotNullParameter(shippingName, "shippingName");
-        // Marks that onCartCreated must fetch the store product instead of restarting the screen.
+        // Marks that onSwitchAddress must fetch the store product instead of restarting the screen.
         deliveryPending = true;
         shippingInfo = dataModel;
         if (productPresenter != null) {
@@ -1332,7 +1332,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
 
                     showLoadingDialog();
 
-                    // Cleared before createCart so onCartCreated takes the restart branch, not the
+                    // Cleared before createCart so onSwitchAddress takes the restart branch, not the
                     // fetch branch.
                     deliveryPending = false;
                     Order order = shippingInfo;

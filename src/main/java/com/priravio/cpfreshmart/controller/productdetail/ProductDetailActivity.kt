@@ -1048,7 +1048,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
     override fun onAddressSelected(dataModel: Order, shippingType: String, shippingName: String) {
         deliveryMethodOrder = dataModel
-        shippingController?.showShippingMethod(dataModel)
+        shippingController?.createCart(dataModel)
     }
 
     /**
