@@ -3,25 +3,24 @@ package app.product
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Keeps the deals strip moving: each time it comes to rest, the next item becomes the target of
- * the delayed auto-scroll (back to the first after the last). A tap on a deal's add button stops it.
+ * Keeps the deals strip of the Home feed moving: each time a scroll settles, the row after the
+ * last fully shown one (the first after the end) becomes the target of the fragment's deal
+ * scroll, posted again after its delay. After a tap on a deal the strip stays where it is.
  */
-class BannerScrollListener(val fragment: HomeFragment) : RecyclerView.OnScrollListener() {
+class BannerScrollListener(private val fragment: HomeFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        val layoutManager = fragment.dealLayoutManager ?: return
-        val handler = fragment.handler ?: return
         if (newState != RecyclerView.SCROLL_STATE_IDLE || fragment.isFreshDealClicked) {
-            handler.removeCallbacks(fragment.dealScrollRunnable)
             return
         }
-        val count = layoutManager.itemCount
+        val manager = fragment.dealLayoutManager ?: return
+        val count = recyclerView.adapter?.itemCount ?: 0
         if (count == 0) {
             return
         }
-        val last = layoutManager.findLastVisibleItemPosition()
-        fragment.freshDealScrollPosition = if (last + 1 < count) last + 1 else 0
-        handler.removeCallbacks(fragment.dealScrollRunnable)
-        handler.postDelayed(fragment.dealScrollRunnable, fragment.dealScrollDelay)
+        val last = manager.findLastCompletelyVisibleItemPosition()
+        fragment.freshDealScrollPosition = if (last in 0 until count - 1) last + 1 else 0
+        fragment.handler?.removeCallbacks(fragment.dealScrollRunnable)
+        fragment.handler?.postDelayed(fragment.dealScrollRunnable, fragment.dealScrollDelay)
     }
 }
