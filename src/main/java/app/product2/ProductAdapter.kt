@@ -60,6 +60,7 @@ class ProductAdapter(
         view.btnAddToCart.visibility = if (selected) View.GONE else View.VISIBLE
         view.containerAddCart.visibility = if (selected && !weighed) View.VISIBLE else View.GONE
         view.containerAddCartWeigh.visibility = if (selected && weighed) View.VISIBLE else View.GONE
+        detachWatcher(view)
         view.tvProductWeigh.text = "${itemAmountSpin.getOrElse(position) { 0.0 }} ${view.context.getString(R.string.text_amount_product_weight_unit)}"
         view.edtAmountProduct.setText(itemAmount.getOrElse(position) { 1 }.toString())
         view.containerLoading.visibility = if (loadingPosition == position) View.VISIBLE else View.GONE
@@ -79,30 +80,45 @@ class ProductAdapter(
             notifyItemChanged(position)
             listener?.onWishListToggled(product, itemWidshlist.getOrElse(position) { false })
         }
+        // The amount field reports through its watcher, which the +/- buttons attach before they
+        // change the text; a rebind detaches it first so that redrawing reports nothing.
         view.btnAddProduct.setOnClickListener {
             val amount = view.edtAmountProduct.text.toString().toIntOrNull() ?: 0
             if (amount < (product.stockLeftInStore?.toDoubleOrNull() ?: 0.0)) {
-                itemAmount[position] = amount + 1
+                attachWatcher(view, product)
+                if (position in itemAmount.indices) itemAmount[position] = amount + 1
                 view.edtAmountProduct.setText((amount + 1).toString())
                 listener?.onSuggestIncreaseClick(product, position)
-                listener?.onSuggestAmountChanged(product, amount + 1)
             }
         }
         view.btnMinusProduct.setOnClickListener {
             val amount = view.edtAmountProduct.text.toString().toIntOrNull() ?: 0
-            listener?.onSuggestDecreaseClick(product, position)
             if (amount > 1) {
-                itemAmount[position] = amount - 1
+                attachWatcher(view, product)
+                if (position in itemAmount.indices) itemAmount[position] = amount - 1
                 view.edtAmountProduct.setText((amount - 1).toString())
-                listener?.onSuggestAmountChanged(product, amount - 1)
+                listener?.onSuggestDecreaseClick(product, position)
             } else {
                 setLoading(false, position)
                 listener?.onSuggestRemoveClick(product)
             }
         }
         view.edtAmountProduct.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) view.edtAmountProduct.addTextChangedListener(AmountWatcher(product))
+            if (hasFocus) attachWatcher(view, product)
         }
+    }
+
+    private val watchers = HashMap<View, AmountWatcher>()
+
+    private fun detachWatcher(view: View) {
+        watchers.remove(view)?.let { view.edtAmountProduct.removeTextChangedListener(it) }
+    }
+
+    private fun attachWatcher(view: View, product: Product) {
+        detachWatcher(view)
+        val watcher = AmountWatcher(product)
+        watchers[view] = watcher
+        view.edtAmountProduct.addTextChangedListener(watcher)
     }
 
     /** Reports a typed amount one second after the last keystroke. */
