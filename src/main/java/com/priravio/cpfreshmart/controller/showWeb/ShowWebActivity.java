@@ -37,6 +37,11 @@ public final class ShowWebActivity extends LocaleActivity implements ShowWebPres
 
     public static final Companion Companion = new Companion(null);
 
+    /** Companion.createIntent in the static form Kotlin callers reach. */
+    public static Intent createIntent(Context context, String url, String title, boolean isShowBackButton) {
+        return Companion.createIntent(context, url, title, isShowBackButton);
+    }
+
     public HashMap viewCache;
 
 
