@@ -614,7 +614,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
 
         val shippingAddress: UpdateShippingAddress
         val shippingMethod: String
-        if (order!!.deliveryType == "DELIVERY") {
+        if (order!!.deliveryMethod == "DELIVERY") {
             val deliveryOrder = order
             if (deliveryOrder != null) {
                 val address = deliveryOrder.address
@@ -625,10 +625,10 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
                     nullToEmpty(address?.state),
                     nullToEmpty(deliveryOrder.firstName),
                     nullToEmpty(deliveryOrder.lastName),
-                    nullToEmpty(address?.phone),
+                    nullToEmpty(deliveryOrder.getPhone()),
                     nullToEmpty(address?.postcode),
                     "",
-                    nullToEmpty(address?.id),
+                    nullToEmpty(address?.houseNo),
                     "to-you-door"
                 )
             } else {
@@ -650,11 +650,11 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
         if (currentOrder != null) {
             val region = currentOrder.region
             if (region != null) {
-                regionId = region.regionId ?: ""
-                regionName = region.regionName ?: ""
+                regionId = region.latitude ?: ""
+                regionName = region.longitude ?: ""
                 storeId = region.storeId ?: ""
                 storeName = region.storeName ?: ""
-                zoneId = region.zoneId ?: ""
+                zoneId = region.phone ?: ""
             }
         }
 

@@ -205,7 +205,7 @@ public final class ShowWebActivity extends LocaleActivity implements ShowWebPres
         /**
          * Builds the intent whose three extras onCreate reads.
          */
-        public final Intent createIntent(Context context, String url, String title, boolean isShowBackButton) {
+        public static Intent createIntent(Context context, String url, String title, boolean isShowBackButton) {
             d_2.k(context, "context");
             d_2.k(url, "url");
             d_2.k(title, "title");

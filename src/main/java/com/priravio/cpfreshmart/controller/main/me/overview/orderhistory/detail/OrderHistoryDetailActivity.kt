@@ -126,7 +126,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 OrderHistoryDetailActivity::class.simpleName!!)
 
         shippingPresenter = CartPresenter(this, this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
-        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, this, OrderHistoryDetailActivity::class.java.name)
+        reorderPresenter = CartPresenter2(this, orderHistoryDetailView.getRootView(), this, supportFragmentManager, OrderHistoryDetailActivity::class.java.name)
 
 
         // The loader stays up until one of the API callbacks calls hideLoadingDialog.
