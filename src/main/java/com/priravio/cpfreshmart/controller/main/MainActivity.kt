@@ -509,7 +509,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                     // example, only houseNo "12" and postcode "10110" give "12" and "10110"
                     // separated by six spaces. If every part is null the text is six spaces, which
                     // trims to empty.
-                    val nameAddress = "${address?.houseNo ?: ""} ${address?.address1 ?: ""} ${address?.address2 ?: ""} ${address?.city ?: ""} ${address?.state ?: ""} ${address?.country ?: ""} ${address?.postcode ?: ""}"
+                    val nameAddress = "${address?.houseNo ?: ""} ${address?.address1 ?: ""} ${address?.country ?: ""} ${address?.address2 ?: ""} ${address?.city ?: ""} ${address?.state ?: ""} ${address?.postcode ?: ""}"
                     val tvDeliveryOrCollectAddressName =
                         findViewById<AppCompatTextView>(R.id.tvDeliveryOrCollectAddressName)
                     tvDeliveryOrCollectAddressName?.text = nameAddress
