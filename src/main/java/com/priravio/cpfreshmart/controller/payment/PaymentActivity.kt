@@ -446,11 +446,11 @@ class PaymentActivity : LocaleActivity(), PaymentContract.PaymentListener,
 
         val SD = MetaDataShippingAddress(
             typeDelivery,
-            storeCode,
-            storeName,
+            collectStore?.latitude.nullToEmpty(),
+            collectStore?.longitude.nullToEmpty(),
             storeId,
-            storeAddress,
             storePhone,
+            storeName,
             "android",
             version
         )
