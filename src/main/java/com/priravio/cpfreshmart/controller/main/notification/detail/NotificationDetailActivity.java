@@ -213,9 +213,9 @@ public final class NotificationDetailActivity extends LocaleActivity implements 
                   }
 
                   if(!isEmpty) {
-                     // The rendered text goes in "AGRUMENT" as the page title and the link goes in
-                     // "AGRUMENT2". This branch passes true in "AGRUMENT3", where the tag and
-                     // category branches pass false.
+                     // The link goes in "AGRUMENT" as the page address and the rendered text in
+                     // "AGRUMENT2" as its title. This branch passes true in "AGRUMENT3", where the
+                     // tag and category branches pass false.
                      String title = data.rendered;
                      value = data.link;
                      if(value == null) {
@@ -225,8 +225,8 @@ public final class NotificationDetailActivity extends LocaleActivity implements 
 
                      d_2.k(title, "url");
                      intent = new Intent(this, ShowWebActivity.class);
-                     intent.putExtra("AGRUMENT", title);
-                     intent.putExtra("AGRUMENT2", value);
+                     intent.putExtra("AGRUMENT", value);
+                     intent.putExtra("AGRUMENT2", title);
                      intent.putExtra("AGRUMENT3", true);
                      this.startActivity(intent);
                   }
