@@ -196,10 +196,6 @@ public final class ShowWebActivity extends LocaleActivity implements ShowWebPres
 
     }
 
-    public static Intent createIntent(Context context, String url, String title, boolean isShowBackButton) {
-        return Companion.createIntent(context, url, title, isShowBackButton);
-    }
-
     public static final class Companion {
 
         public Companion(e_2 $constructor_marker) {
