@@ -570,7 +570,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     override fun onRecipeClick() {
         startActivity(
-            ShowWebActivity.Companion.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
+            ShowWebActivity.createIntent(homeView.getRootView().context, "https://shop.example/recipes", "", false)
         )
     }
 
