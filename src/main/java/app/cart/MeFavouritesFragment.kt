@@ -59,8 +59,8 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
     private var rootView: View? = null
     private var adapter: ProductAdapter? = null
     @JvmField var wishList: WishListResponse? = null
-    private var isPending = false
-    private var retryCount = 0
+    @JvmField var isPending = false
+    @JvmField var retryCount = 0
     private lateinit var meFavouritesView: FavouritesView
     private var loadingDialog: ProgressDialog? = null
     private var selectedShippingAddress: Order? = null

@@ -40,7 +40,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         ((AppCompatTextView) itemView.findViewById(R.id.tvTitleNoti)).setText(item.title != null ? item.title.rendered : "");
         ((AppCompatTextView) itemView.findViewById(R.id.tvDescriptionNoti)).setText(item.acf != null ? item.acf.description : "");
         AppCompatImageView image = itemView.findViewById(R.id.imgNoti);
-        String url = item.acf != null ? item.acf.url : null;
+        String url = item.acf != null && item.acf.image != null ? item.acf.image.toString() : null;
         if (url == null || url.isEmpty()) {
             image.setVisibility(View.GONE);
         } else {

@@ -36,7 +36,7 @@ class ProductGridAdapter(
     val token: String,
     val activity: Activity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var loading = false
+    @JvmField var loading = false
     /**
      * products, quantities, weights and watchers are read by position without bounds checks, so
      * each must hold at least products.size entries. checkedStates and wishStates are size-checked

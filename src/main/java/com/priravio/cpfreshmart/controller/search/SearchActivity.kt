@@ -48,15 +48,15 @@ import java.util.Timer
 class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSink, CacheKeySink, HttpHeaderSink {
     lateinit var searchView: SearchView
     var viewCache: HashMap<Int, View?> = HashMap()
-    var productAdapter: ProductGridAdapter? = null
+    @JvmField var productAdapter: ProductGridAdapter? = null
     var keywordAdapter: KeywordAdapter? = null
     var historyAdapter: HistoryAdapter? = null
     var popularAdapter: PopularAdapter? = null
     var searchTimer: Timer? = null
     /** Cleared by SearchScrollListener when it loads a page, set again when the grid moves. */
-    var hasPendingAction = true
-    var currentIndex = 0
-    var currentPage = 1
+    @JvmField var hasPendingAction = true
+    @JvmField var currentIndex = 0
+    @JvmField var currentPage = 1
     var keyword = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
