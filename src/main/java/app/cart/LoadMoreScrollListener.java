@@ -41,7 +41,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     if (fragment.retryCount <= 1) {
                         fragment.page++;
 
-                        ProgressBar progressBar = (ProgressBar) fragment.findViewByIdCached(R.id.progressBarLoadMore);
+                        ProgressBar progressBar = (ProgressBar) fragment.requireView().findViewById(R.id.progressBarLoadMore);
                         if (progressBar != null) {
                             progressBar.setVisibility(View.VISIBLE);
                         }
