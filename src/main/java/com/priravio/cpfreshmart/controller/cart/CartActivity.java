@@ -273,7 +273,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                     int size2 = couponLines.size();
                     for (int i3 = 0; i3 < size2; i3++) {
                         CouponLine couponLine = couponLines.get(i3);
-                        int size3 = couponLine.metaData.size();
+                        int size3 = couponLine.getMetaData().size();
                         boolean isDeliveryCoupon = false;
                         for (int i6 = 0; i6 < size3; i6++) {
                             // A coupon line counts as a delivery coupon when any of its metadata
@@ -635,9 +635,9 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 if (StringsKt.equals(selectedName, couponList2.get(i).couponName, true)) {
                     CouponListDialog couponListDialog2 = this.couponDialog;
                     if (couponListDialog2 != null) {
-                        CouponListDialog.CouponListAdapter adapter = couponListDialog2.adapter;
+                        CouponListDialog.CouponAdapter adapter = couponListDialog2.adapter;
                         if (adapter != null) {
-                            adapter.items.get(i).setUsed("no");
+                            adapter.getItems().get(i).setUsed("no");
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -724,7 +724,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
             // A null collected value throws. "yes" adds the coupon to the cart straight away. Any
             // other value first collects it for the user under AddCouponToUser, and acceptSchema
             // then adds it to the cart.
-            String collected = coupon.collected;
+            String collected = coupon.keepCoupon;
             if (collected != null) {
                 if (Intrinsics.areEqual(collected, "yes")) {
                     CouponMyResponseModel selected = this.selectedCoupon;
@@ -737,7 +737,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 } else {
                     CouponMyResponseModel selected2 = this.selectedCoupon;
                     if (selected2 != null) {
-                        String couponId = selected2.couponId;
+                        String couponId = selected2.id;
                         ApiConnection apiConnection = new ApiConnection(this, "AddCouponToUser");
                         CartLayout cartLayout = this.cartView;
                         if (cartLayout != null) {
@@ -965,7 +965,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                     // A coupon of this group stays when it is already in the cart, matched
                     // case-insensitively by name against the coupon-line codes. Otherwise it stays
                     // only while its used value is exactly "no".
-                    if (Intrinsics.areEqual(coupon.couponType, "ecom") && Intrinsics.areEqual(coupon.couponGroup, "limit")) {
+                    if (Intrinsics.areEqual(coupon.type, "ecom") && Intrinsics.areEqual(coupon.typeEventCoupon, "limit")) {
                         int size2 = couponLines.size();
                         boolean inCart = false;
                         for (int i2 = 0; i2 < size2; i2++) {
@@ -985,7 +985,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 int size3 = list.size();
                 for (int i3 = 0; i3 < size3; i3++) {
                     CouponMyResponseModel coupon2 = list.get(i3);
-                    if (Intrinsics.areEqual(coupon2.couponType, "ecom") && Intrinsics.areEqual(coupon2.couponGroup, "event")) {
+                    if (Intrinsics.areEqual(coupon2.type, "ecom") && Intrinsics.areEqual(coupon2.typeEventCoupon, "event")) {
                         int size4 = couponLines.size();
                         boolean inCart2 = false;
                         for (int i4 = 0; i4 < size4; i4++) {
@@ -1005,7 +1005,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 int size5 = list.size();
                 for (int i5 = 0; i5 < size5; i5++) {
                     CouponMyResponseModel coupon3 = list.get(i5);
-                    if (Intrinsics.areEqual(coupon3.couponType, "delivery")) {
+                    if (Intrinsics.areEqual(coupon3.type, "delivery")) {
                         int size6 = couponLines.size();
                         boolean inCart3 = false;
                         for (int i6 = 0; i6 < size6; i6++) {
@@ -1025,7 +1025,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 int size7 = list.size();
                 for (int i7 = 0; i7 < size7; i7++) {
                     CouponMyResponseModel coupon4 = list.get(i7);
-                    if (Intrinsics.areEqual(coupon4.couponType, "ecom") && Intrinsics.areEqual(coupon4.couponGroup, "normal")) {
+                    if (Intrinsics.areEqual(coupon4.type, "ecom") && Intrinsics.areEqual(coupon4.typeEventCoupon, "normal")) {
                         int size8 = couponLines.size();
                         boolean inCart4 = false;
                         for (int i8 = 0; i8 < size8; i8++) {
@@ -1045,7 +1045,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 int size9 = list.size();
                 for (int i9 = 0; i9 < size9; i9++) {
                     CouponMyResponseModel coupon5 = list.get(i9);
-                    if (Intrinsics.areEqual(coupon5.couponType, "cps")) {
+                    if (Intrinsics.areEqual(coupon5.type, "cps")) {
                         int size10 = couponLines.size();
                         boolean inCart5 = false;
                         for (int i10 = 0; i10 < size10; i10++) {
@@ -1189,7 +1189,6 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
             Intrinsics.checkParameterIsNotNull("cart", "tagId");
             CouponListDialog newDialog = new CouponListDialog();
             Bundle bundle = new Bundle();
-            int instanceCount = CouponListDialog.instanceCount;
             bundle.putString("title", "");
             // The cast holds because coupons was set to a new ArrayList at the start of this
             // method.
@@ -1303,27 +1302,27 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         ArrayList<CouponMyResponseModel> arrayList = new ArrayList<>();
         CouponMyResponseModel couponMyResponseModel = null;
         if (couponSearchResponseModel != null) {
-            String title = StringUtilsKt.nullToEmpty(couponSearchResponseModel.title);
-            String subtitle = StringUtilsKt.nullToEmpty(couponSearchResponseModel.subtitle);
-            String image = StringUtilsKt.nullToEmpty(couponSearchResponseModel.image);
+            String title = StringUtilsKt.nullToEmpty(couponSearchResponseModel.color);
+            String subtitle = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponAmount);
+            String image = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponDescription);
             String couponName = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponName);
-            String collected = StringUtilsKt.nullToEmpty(couponSearchResponseModel.collected);
-            String couponType = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponType);
-            String couponId = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponId);
-            String discount = StringUtilsKt.nullToEmpty(couponSearchResponseModel.discount);
-            String id = StringUtilsKt.nullToEmpty(couponSearchResponseModel.id);
-            String startDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.startDate);
-            String expiryDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.expiryDate);
-            String condition = StringUtilsKt.nullToEmpty(couponSearchResponseModel.condition);
-            String couponGroup = StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponGroup);
-            String quota = StringUtilsKt.nullToEmpty(couponSearchResponseModel.quota);
-            String status = StringUtilsKt.nullToEmpty(couponSearchResponseModel.status);
-            couponMyResponseModel = new CouponMyResponseModel(id, "", null, title, subtitle, null, image, StringUtilsKt.nullToEmpty(couponSearchResponseModel.detail), couponName, startDate, expiryDate, discount, couponId, collected, condition, couponType, couponGroup, quota, status, StringUtilsKt.nullToEmpty(couponSearchResponseModel.used), 36);
+            String collected = StringUtilsKt.nullToEmpty(couponSearchResponseModel.keepCoupon);
+            String couponType = StringUtilsKt.nullToEmpty(couponSearchResponseModel.type);
+            String couponId = StringUtilsKt.nullToEmpty(couponSearchResponseModel.id);
+            String discount = StringUtilsKt.nullToEmpty(couponSearchResponseModel.expired);
+            String id = StringUtilsKt.nullToEmpty(couponSearchResponseModel.background);
+            String startDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.dateExpires);
+            String expiryDate = StringUtilsKt.nullToEmpty(couponSearchResponseModel.datetimeExpires);
+            String condition = StringUtilsKt.nullToEmpty(couponSearchResponseModel.shortDescription);
+            String couponGroup = StringUtilsKt.nullToEmpty(couponSearchResponseModel.typeEventCoupon);
+            String quota = StringUtilsKt.nullToEmpty(couponSearchResponseModel.usageCount);
+            String status = StringUtilsKt.nullToEmpty(couponSearchResponseModel.usageLimit);
+            couponMyResponseModel = new CouponMyResponseModel(id, "", null, title, subtitle, null, image, StringUtilsKt.nullToEmpty(couponSearchResponseModel.couponImage), couponName, startDate, expiryDate, discount, couponId, collected, condition, couponType, couponGroup, quota, status, StringUtilsKt.nullToEmpty(couponSearchResponseModel.used), 36);
         }
         // A search result is placed under the same section headers as the full list. Event coupons
         // get the limit header. A null result, or one of an unlisted type or group, produces an
         // empty list.
-        if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponType : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponGroup : null, "limit")) {
+        if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.type : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.typeEventCoupon : null, "limit")) {
             arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "limit", null, null, null, null, 1011711));
             if (couponMyResponseModel != null) {
                 arrayList.add(couponMyResponseModel);
@@ -1331,7 +1330,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 Intrinsics.throwNpe();
                 throw null;
             }
-        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponType : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponGroup : null, "event")) {
+        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.type : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.typeEventCoupon : null, "event")) {
             arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "limit", null, null, null, null, 1011711));
             if (couponMyResponseModel != null) {
                 arrayList.add(couponMyResponseModel);
@@ -1339,7 +1338,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 Intrinsics.throwNpe();
                 throw null;
             }
-        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponType : null, "delivery")) {
+        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.type : null, "delivery")) {
             arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "delivery", null, null, null, null, 1011711));
             if (couponMyResponseModel != null) {
                 arrayList.add(couponMyResponseModel);
@@ -1347,7 +1346,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 Intrinsics.throwNpe();
                 throw null;
             }
-        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponType : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponGroup : null, "normal")) {
+        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.type : null, "ecom") && Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.typeEventCoupon : null, "normal")) {
             arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "normal", null, null, null, null, 1011711));
             if (couponMyResponseModel != null) {
                 arrayList.add(couponMyResponseModel);
@@ -1355,7 +1354,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 Intrinsics.throwNpe();
                 throw null;
             }
-        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.couponType : null, "cps")) {
+        } else if (Intrinsics.areEqual(couponMyResponseModel != null ? couponMyResponseModel.type : null, "cps")) {
             arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "cps", null, null, null, null, 1011711));
             if (couponMyResponseModel != null) {
                 arrayList.add(couponMyResponseModel);
@@ -1539,7 +1538,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         hideLoading();
         DialogFragment couponListDialog = this.couponDialog;
         if (couponListDialog != null) {
-            Dialog dialog = couponListDialog.mDialog;
+            Dialog dialog = couponListDialog.getDialog();
             boolean showing;
             // A dialog that was never created counts as not showing.
             if (dialog != null) {
@@ -1782,7 +1781,6 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         }
     }
 
-    @Override
     public void onLoadingDone() {
         this.reloadCoupons = false;
         hideLoading();
