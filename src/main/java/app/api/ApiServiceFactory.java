@@ -62,7 +62,9 @@ public class ApiServiceFactory {
             HttpUrl local = HttpUrl.get(base);
             httpUrl = httpUrl.newBuilder().scheme(local.scheme()).host(local.host()).port(local.port()).build();
         }
+        // Callbacks on the main thread, as Retrofit's Android platform gives them on a device.
         Object instance = new Retrofit.Builder().client(module.buildHttpClient()).baseUrl(httpUrl)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(module.buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiService.class);
         u.d_2.c(instance, "NetModule(context,urlApi\u2026ApiInterface::class.java)");
