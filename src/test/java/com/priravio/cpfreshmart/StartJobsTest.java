@@ -48,7 +48,8 @@ public class StartJobsTest {
     public void sharedProductLinkOpensTheProduct() {
         AppDriver app = AppDriver.start("https://shop.example/share?product_id=1001");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
-        assertTrue(app.show().contains("Hom Thong banana"));
+        // The first launch is in Thai, so the product's Thai name shows.
+        assertEquals("กล้วยหอมทอง", ((android.widget.TextView) app.find("tvProductName", 0)).getText().toString());
     }
 
     @Test
