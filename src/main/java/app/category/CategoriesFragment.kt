@@ -1101,8 +1101,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     .observeOn(ze.a_2.a)
             ye.a_2.a(
                 categoriesRequest,
-                ItemsLoadHandler(apiConnection, this),
-                ResponseMismatchErrorHandler(apiConnection, this)
+                ResponseMismatchErrorHandler(apiConnection, this),
+                ItemsLoadHandler(apiConnection, this)
             )
         } else {
             // When offline, the placeholders are unwound instead of requesting.
