@@ -577,9 +577,21 @@ final class CatalogApi {
         return o("current_time", full.format(now), "delivery_available", slots, "slots", slots);
     }
 
-    /** Reverse geocoding for the address picker: names the province (from location_services) nearest the point. */
+    /** Reverse geocoding for the address picker: names the province (from location_services) nearest the point; with address= instead, the named province's point. */
     static JsonElement geocode(Req r) {
         String[] ll = r.p("latlng").split(",");
+        if (ll.length != 2 && !r.p("address").isEmpty()) {
+            // Geocoding a place name (as the device's geocoder does): the point of the province it names.
+            for (JsonElement e : data.seed.getAsJsonArray("location_services")) {
+                JsonObject l = e.getAsJsonObject();
+                if (r.p("address").startsWith(str(l, "name_en")) || r.p("address").startsWith(str(l, "name_th"))) {
+                    ll = new String[] {str(l, "latitude"), str(l, "longitude")};
+                }
+            }
+            if (ll.length != 2) {
+                return o("status", "ZERO_RESULTS", "results", new JsonArray());
+            }
+        }
         if (ll.length != 2) {
             return o("status", "INVALID_REQUEST", "results", new JsonArray(), "plus_code", o("compound_code", "", "global_code", ""));
         }

@@ -1,0 +1,68 @@
+package com.priravio.cpfreshmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.priravio.cpfreshmart.controller.main.MainActivity;
+
+import host.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Delivery-method jobs, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryJobsTest {
+    @After
+    public void stopBackend() {
+        AppDriver.stop();
+    }
+
+    /** Logs in from the Me tab; the app then asks for the delivery method. */
+    private static AppDriver logIn() {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        return app;
+    }
+
+    private static String pref(String file, String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("cpfreshmart" + file, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    /** The delivery screen reads the map's point 1.5 s after the camera stops (its own timer). */
+    private static void mapSettles(AppDriver app) {
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.settle();
+    }
+
+    @Test
+    public void deliveryToTheDoorFromAProvince() {
+        AppDriver app = logIn();
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("99/1 Soi Silom 3"));
+    }
+}
