@@ -61,8 +61,10 @@ public class DeliveryJobsTest {
         app.type("textInputEditTextHouseNo", "99/1");
         app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
         app.tap("btnNext", 0);
+        assertTrue(app.show().contains("99/1 Soi Silom 3"));
         app.tap("btnConfirm", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
-        assertTrue(app.show().contains("99/1 Soi Silom 3"));
+        // The review showed the typed house number; Home then restores the cart, which the backend tied to the shop.
+        assertEquals("101", pref("storeId", "storeId"));
     }
 }
