@@ -555,7 +555,11 @@ final class CatalogApi {
                 "store_name_en", str(s, "name_en"), "store_name_th", str(s, "name_th"));
     }
 
-    /** Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. */
+    /**
+     * Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. A slot is full
+     * once placed orders hold as many deliveries as its capacity (its third value, else timeslot_capacity);
+     * a full slot is left out.
+     */
     static JsonElement timeslots(Req r) {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -568,7 +572,14 @@ final class CatalogApi {
                 JsonArray slot = e.getAsJsonArray();
                 String start = date + " " + slot.get(0).getAsString() + ":00";
                 String end = date + " " + slot.get(1).getAsString() + ":00";
-                if (start.compareTo(full.format(now)) > 0) {
+                int capacity = slot.size() > 2 ? slot.get(2).getAsInt() : data.seed.get("timeslot_capacity").getAsInt();
+                int taken = 0;
+                for (JsonObject order : data.orders.values()) {
+                    String status = str(order, "status");
+                    taken += !status.equals("pending") && !status.equals("cancelled")
+                            && OrderApi.meta(order, "delivery_time_start").equals(start) ? 1 : 0;
+                }
+                if (start.compareTo(full.format(now)) > 0 && taken < capacity) {
                     slots.add(o("delivery_time_start", start, "delivery_time_end", end, "start_time", start, "end_time", end));
                 }
             }

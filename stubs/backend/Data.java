@@ -73,6 +73,11 @@ final class Data {
                 collected(user.getAsString()).add(str(c, "id"));
             }
         }
+        for (JsonObject account : accounts) {
+            for (JsonElement card : account.has("saved_cards") ? account.getAsJsonArray("saved_cards") : new JsonArray()) {
+                cards(str(account, "id")).add(card.getAsJsonObject().deepCopy());
+            }
+        }
     }
 
     /** Reads the file named by -Dshop.backend.data, else stubs/backend/data.json, else the class path copy. */

@@ -706,6 +706,9 @@ final class OrderApi {
         if (month < 1 || month > 12 || year * 12 + month < now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH) + 1) {
             throw err(400, "card_expired", "The card has expired.");
         }
+        if (!str(card, "cvv").matches("[0-9]{3,4}")) {
+            throw err(400, "invalid_cvv", "The security code (CVV) is not valid.");
+        }
         String brand = number.startsWith("4") ? "VISA" : number.startsWith("5") ? "MASTERCARD" : number.startsWith("35") ? "JCB" : "CARD";
         String id = "tokn_test_" + Data.randomToken().substring(0, 16);
         JsonObject saved = o("id", "card_test_" + Data.randomToken().substring(0, 12), "object", "card", "brand", brand,
@@ -734,6 +737,22 @@ final class OrderApi {
         return o("status", "fail", "message", "The payment was declined.", "redirect_url", "", "order_id", str(order, "id"));
     }
 
+    /**
+     * The card gateway's answer: declined, unless a test approved payments (then the order is paid and
+     * goes to processing). Either way the app is sent to the gateway's 3-D Secure page, which ends at the
+     * shop's payment/callback.
+     */
+    static JsonObject charge(JsonObject order) {
+        JsonObject out = declined(order);
+        if (StandInServer.paymentsApproved) {
+            order.getAsJsonObject("meta").addProperty("cpfm_kasikorn_payment_status", "success");
+            order.addProperty("status", "processing");
+            out = o("status", "success", "message", "The payment was approved.", "order_id", str(order, "id"));
+        }
+        out.addProperty("redirect_url", StandInServer.base + "/kbank/3ds?order_id=" + str(order, "id"));
+        return out;
+    }
+
     static JsonElement cardPayment(Req r) {
         JsonObject order = payable(r.p("ref_order"));
         JsonObject card = data.cardTokens.remove(r.p("token"));
@@ -749,13 +768,13 @@ final class OrderApi {
             card.addProperty("primary_card", cards.isEmpty() ? "yes" : "no");
             cards.add(card);
         }
-        return declined(order);
+        return charge(order);
     }
 
     static JsonElement savedCardPayment(Req r) {
         JsonObject order = payable(r.p("ref_order"));
         find(data.cards(str(order, "customer_id")), "id", r.p("save_card_id"));
-        return declined(order);
+        return charge(order);
     }
 
     static JsonElement savedCards(Req r) {
@@ -809,6 +828,10 @@ final class OrderApi {
         }
         if (!str(order, "status").equals("wc-pending")) {
             throw err(400, "order_status_not_allow", "This order is not waiting for payment.");
+        }
+        if (StandInServer.paymentsApproved) {
+            order.addProperty("status", "processing");
+            return o("cpfm_order_id", str(order, "id"), "cpfm_payment", "truewallet", "status", "success");
         }
         declined(order);
         throw err(400, "insufficient_fund", "Your TrueMoney wallet balance is too low for this order.");

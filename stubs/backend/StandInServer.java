@@ -69,7 +69,18 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Card and wallet payments are declined; a test (and only a test) may call this to have the stand-in
+     * gateways approve them until the server stops.
+     */
+    public static void approvePayments(boolean approve) {
+        paymentsApproved = approve;
+    }
+
+    static volatile boolean paymentsApproved;
+
     public static synchronized void stop() {
+        paymentsApproved = false;
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
