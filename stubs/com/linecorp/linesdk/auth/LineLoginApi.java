@@ -6,13 +6,14 @@ import com.linecorp.linesdk.LineApiResponseCode;
 
 /**
  * Stand-in for the LINE SDK (not served). There is no LINE app or LINE server here: the sign-in
- * intent goes nowhere, and a result intent without a sign-in outcome reads as an internal error.
+ * intent opens the stand-in sign-in screen (LineAuthenticationActivity), and a result intent without a
+ * sign-in outcome reads as an internal error.
  */
 public final class LineLoginApi {
     static final String EXTRA_RESULT = "com.linecorp.linesdk.LOGIN_RESULT";
 
     public static Intent getLoginIntent(Context context, String channelId, LineAuthenticationParams params) {
-        return new Intent("com.linecorp.linesdk.auth.LOGIN").putExtra("channel_id", channelId);
+        return new Intent(context, LineAuthenticationActivity.class).putExtra("channel_id", channelId);
     }
 
     public static LineLoginResult getLoginResultFromIntent(Intent intent) {

@@ -2,11 +2,19 @@ package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
 
+import com.linecorp.linesdk.auth.LineAuthenticationActivity;
 import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
+import com.priravio.cpfreshmart.controller.main.MainActivity;
+import com.priravio.cpfreshmart.controller.register.step3.RegisterStep3Activity;
+
+import app.model.singleton.SingletonTokenResponseModel;
+import app.model3.TokenModel;
 
 import host.AppDriver;
 
@@ -16,28 +24,116 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Account jobs, from the app's start. */
+/** Account jobs, from the app's start: log in (e-mail, LINE), the call centre, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
+        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
+        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
-    @Test
-    public void logInWithEmailAndPasswordFromTheMeTab() {
+    /** Start, then the Me tab's "Log in" dialog: the login screen. */
+    private static AppDriver loginScreen() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnNegative", 0);
         assertEquals(LoginActivity.class, app.activity().getClass());
+        return app;
+    }
+
+    private static String token() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cpfreshmart" + "token", Context.MODE_PRIVATE).getString("token", "");
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.find(id, 0)).getText().toString();
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordFromTheMeTab() {
+        AppDriver app = loginScreen();
         app.type("textInputEditTextEmail", "somchai@example.com");
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
-        String token = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("cpfreshmart" + "token", Context.MODE_PRIVATE).getString("token", "");
-        assertFalse(token.isEmpty());
+        assertFalse(token().isEmpty());
         // A new session has no store yet, so the app asks for the delivery method next.
         assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
+    }
+
+    @Test
+    public void loginFormRefusesEmptyFieldsAndShowsTheServersMessage() {
+        AppDriver app = loginScreen();
+        app.tap("btnLogin", 0);
+        assertTrue(app.show().contains("Please enter your e-mail"));
+        assertTrue(app.show().contains("Please enter your password"));
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "wrong-password");
+        app.tap("btnLogin", 0);
+        assertEquals("The e-mail or password is incorrect.", text(app, "tvErrorEmail"));
+        assertEquals(LoginActivity.class, app.activity().getClass());
+        assertTrue(token().isEmpty());
+    }
+
+    @Test
+    public void logInWithLine() {
+        AppDriver app = loginScreen();
+        app.tap("btnLoginLine", 0);
+        assertEquals(LineAuthenticationActivity.class, app.activity().getClass());
+        // Malee's account is linked to this LINE user.
+        app.type("lineUserId", "Uline0002");
+        app.tap("btnLineSignIn", 0);
+        assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
+        app.back();
+        app.tap("btnMe", 0);
+        assertEquals("Malee", text(app, "tvName"));
+    }
+
+    @Test
+    public void lineLoginCancelledOrWithNoAccount() {
+        AppDriver app = loginScreen();
+        app.tap("btnLoginLine", 0);
+        app.back();
+        assertTrue(app.show().contains("LINE Login Canceled by user!!"));
+        // A LINE user with no account and a new e-mail goes on to registration.
+        app.tap("btnLoginLine", 0);
+        app.type("lineUserId", "Unew0003");
+        app.type("lineDisplayName", "Nok");
+        app.type("lineEmail", "nok@example.com");
+        app.tap("btnLineSignIn", 0);
+        assertEquals(RegisterStep3Activity.class, app.activity().getClass());
+        assertTrue(token().isEmpty());
+    }
+
+    @Test
+    public void callCentreOpensTheDialler() {
+        AppDriver app = loginScreen();
+        app.tap("btnCallCenter", 0);
+        assertTrue(app.log().contains("intent leaves the app: tel:5550100#Intent;action=android.intent.action.DIAL;"));
+    }
+
+    @Test
+    public void logOutFromSettingsThenLogInAgainRemembered() {
+        AppDriver app = loginScreen();
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("checkBoxSaveUser", 0);
+        app.tap("btnLogin", 0);
+        app.back();
+        app.tap("btnMe", 0);
+        app.tap("btnSetting", 0);
+        app.tap("btnLogout", 0);
+        app.tap("btnNegative", 0);
+        assertTrue(token().isEmpty());
+        assertEquals(LoginActivity.class, app.activity().getClass());
+        // "Remember me" filled the form in.
+        assertEquals("somchai@example.com", text(app, "textInputEditTextEmail"));
+        app.tap("btnLogin", 0);
+        assertFalse(token().isEmpty());
+        app.back();
+        assertEquals(MainActivity.class, app.activity().getClass());
     }
 }
