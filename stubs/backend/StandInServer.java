@@ -78,6 +78,17 @@ public final class StandInServer {
         }
     }
 
+    /** The code of the last OTP sent to this phone number (what its SMS brings), or null. */
+    public static synchronized String lastOtp(String phone) {
+        String code = null;
+        for (JsonObject otp : data.otps.values()) {
+            if (str(otp, "phone").equals(phone)) {
+                code = str(otp, "code");
+            }
+        }
+        return code;
+    }
+
     static void log(String line) {
         System.out.println("[backend] " + line);
     }
