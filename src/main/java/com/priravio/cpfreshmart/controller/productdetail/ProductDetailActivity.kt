@@ -1458,12 +1458,13 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }catch (error: Exception) {
         }
 
-        // After the first fill only the per-row amounts and in-cart flags are replaced. The
-        // products, wishlist flags and tag model are handed over once, on the call that sets
+        // After the first fill only the per-row amounts and in-cart and wishlist flags are
+        // replaced. The products and tag model are handed over once, on the call that sets
         // isEnabled.
         if(enableStatus){
 
             suggestProductAdapter?.let {
+                it.itemWidshlist = standarWishlistInCart
                 it.itemAmount = arrCount
                 it.itemAmountSpin = arrWeigh
                 it.itemSelect = standarProductInCart
