@@ -73,6 +73,10 @@ final class Data {
                 collected(user.getAsString()).add(str(c, "id"));
             }
         }
+        // Past orders, already in the shape the order endpoints keep (see OrderApi.newCart).
+        for (JsonObject order : list("orders")) {
+            orders.put(str(order, "id"), order);
+        }
     }
 
     /** Reads the file named by -Dshop.backend.data, else stubs/backend/data.json, else the class path copy. */

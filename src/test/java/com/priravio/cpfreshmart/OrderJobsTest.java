@@ -1,0 +1,114 @@
+package com.priravio.cpfreshmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.OrderHistoryActivity;
+
+import host.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Order jobs from the Me tab, on the past orders seeded for somchai (40001 completed ... 40004 processing). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    @After
+    public void stopBackend() {
+        AppDriver.stop();
+        // A new test is a new app process: no session in memory.
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+    }
+
+    /** Logs in from the Me tab, leaves the delivery-method screen and opens Me again. */
+    private static AppDriver loginToMe() {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.back();
+        app.tap("btnMe", 0);
+        return app;
+    }
+
+    private static String text(AppDriver app, String id, int n) {
+        return ((TextView) app.find(id, n)).getText().toString();
+    }
+
+    /** Clicks the list row that holds the view (the rows carry no id of their own). */
+    private static void tapRow(AppDriver app, View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
+    @Test
+    public void meOverviewShowsProfileAndOrderCounts() {
+        AppDriver app = loginToMe();
+        String screen = app.show();
+        assertEquals("Somchai", text(app, "tvName", 0));
+        // Badges follow the backend's order_history/total: one processing, one delivering.
+        assertTrue(screen, screen.contains("tvBadge [AppCompatTextView] \"1\""));
+    }
+
+    @Test
+    public void historyByStatusListsOnlyThatStatus() {
+        AppDriver app = loginToMe();
+        tapRow(app, app.find("tvName", 4));
+        String screen = app.show();
+        assertEquals("40003", text(app, "tvOrderNumber", 0));
+        assertTrue(screen, !screen.contains("40004"));
+        app.tap("btnBack", 0);
+        app.tap("btnSeeAll", 0);
+        screen = app.show();
+        assertEquals("40004", text(app, "tvOrderNumber", 0));
+        assertEquals("40003", text(app, "tvOrderNumber", 1));
+    }
+
+    @Test
+    public void orderDetailShowsItemsTotalsAndAddressAndNoCancelPastProcessing() {
+        AppDriver app = loginToMe();
+        app.tap("btnSeeAll", 0);
+        tapRow(app, app.find("tvOrderNumber", 1));
+        String screen = app.show();
+        assertEquals("40003", text(app, "tvOrderNumber", 0));
+        assertEquals("Delivering", text(app, "tvStatusOrder", 0));
+        // Pork belly 199.00 (sold by weight: one line) + 6 x water 14.00 + delivery 60.00.
+        assertEquals("7", text(app, "tvAmountOrder", 0));
+        assertEquals("343.00", text(app, "tvTotalPrice", 0));
+        assertTrue(screen, text(app, "tvDeliveryDestination", 0).contains("99/1 Soi Sathorn 7"));
+        assertTrue(screen, screen.contains("หมูสามชั้น"));
+        // An order past processing offers no cancel.
+        assertFalse(screen, screen.contains("btnCancelOrder"));
+    }
+
+    @Test
+    public void cancelAProcessingOrderWithAReason() {
+        AppDriver app = loginToMe();
+        app.tap("btnSeeAll", 0);
+        assertTrue(app.show().contains("tvStatusOrder [AppCompatTextView] \"Processing\""));
+        tapRow(app, app.find("tvOrderNumber", 0));
+        assertEquals("40004", text(app, "tvOrderNumber", 0));
+        app.tap("btnCancelOrder", 0);
+        app.tap("radioChoice", 1);
+        app.tap("btnPositive", 0);
+        // The detail closes and the history reloads from the backend, where 40004 is now cancelled.
+        assertEquals(OrderHistoryActivity.class, app.activity().getClass());
+        assertEquals("40004", text(app, "tvOrderNumber", 0));
+        assertFalse(app.show().contains("tvStatusOrder [AppCompatTextView] \"Processing\""));
+    }
+}
