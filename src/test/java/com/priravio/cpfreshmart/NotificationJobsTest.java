@@ -1,0 +1,111 @@
+package com.priravio.cpfreshmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OneSignal;
+import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
+import com.priravio.cpfreshmart.controller.main.MainActivity;
+import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
+import com.priravio.cpfreshmart.controller.main.notification.detail.NotificationDetailActivity;
+import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
+
+import host.AppDriver;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Notification jobs: the Notifications tab, one notification, and a push opened from outside. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationJobsTest {
+    @After
+    public void stopBackend() {
+        AppDriver.stop();
+        // A new test is a new app process: no session in memory.
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+    }
+
+    private static AppDriver login() {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.back();
+        return app;
+    }
+
+    private static String text(AppDriver app, String id, int n) {
+        return ((TextView) app.find(id, n)).getText().toString();
+    }
+
+    /** A push as OneSignal hands it over, with the app's target_type / target_id data. */
+    private static void push(AppDriver app, String type, String id) throws Exception {
+        OSNotification notification = new OSNotification();
+        notification.payload = new OSNotificationPayload();
+        notification.payload.title = "Fresh Mart";
+        notification.payload.additionalData = new JSONObject().put("target_type", type).put("target_id", id);
+        OneSignal.deliver(notification);
+        app.settle();
+    }
+
+    @Test
+    public void notificationsTabListsTheBackendsNotifications() {
+        AppDriver app = login();
+        app.tap("btnNotification", 0);
+        assertEquals("Notifications", text(app, "tvToolbarTitle", 0));
+        assertEquals("Hot sale this week", text(app, "tvTitleNoti", 0));
+        assertEquals("Sweet Nam Dok Mai mango is back.", text(app, "tvDescriptionNoti", 1));
+        assertEquals("Recipes", text(app, "tvTitleNoti", 2));
+    }
+
+    @Test
+    public void oneNotificationShowsItsTextAndOpensItsTag() {
+        AppDriver app = login();
+        app.tap("btnNotification", 0);
+        View row = app.find("tvTitleNoti", 0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+        assertEquals(NotificationDetailActivity.class, app.activity().getClass());
+        assertEquals("Hot sale this week", text(app, "tvTitleNoti", 0));
+        assertEquals("Up to 20% off fruit and rice.", text(app, "tvDescriptionNoti", 0));
+        app.tap("btnOpenNoti", 0);
+        assertEquals(AllProductByTagActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("กล้วยหอมทอง"));
+    }
+
+    @Test
+    public void pushOpenedFromOutsideOpensTheOrderItNames() throws Exception {
+        AppDriver app = login();
+        push(app, "order", "40003");
+        assertEquals(OrderHistoryDetailActivity.class, app.activity().getClass());
+        assertEquals("40003", text(app, "tvOrderNumber", 0));
+    }
+
+    @Test
+    public void pushTargets() throws Exception {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        // An order push needs a session: with no one logged in nothing opens.
+        push(app, "order", "40003");
+        assertEquals(MainActivity.class, app.activity().getClass());
+        push(app, "product", "1002");
+        assertEquals(ProductDetailActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("มะม่วงน้ำดอกไม้"));
+    }
+}
