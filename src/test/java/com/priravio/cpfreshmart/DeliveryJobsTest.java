@@ -67,4 +67,27 @@ public class DeliveryJobsTest {
         // The review showed the typed house number; Home then restores the cart, which the backend tied to the shop.
         assertEquals("101", pref("storeId", "storeId"));
     }
+
+    @Test
+    public void pickUpAtAShopFoundBySearch() {
+        AppDriver app = logIn();
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("containerDeliveryOrCollectAddress", 0);
+        app.tap("btnNegative", 0);
+        app.tap("btnPickupAtShop", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("textInputEditTextSearch", "Ari");
+        app.tap("containerStoreItem", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnConfirm", 0);
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertEquals("102", pref("storeId", "storeId"));
+    }
 }
