@@ -1,0 +1,57 @@
+package com.priravio.cpfreshmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.priravio.cpfreshmart.controller.billingaddress.BillingAddressActivity;
+
+import host.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Saved delivery addresses and tax-invoice addresses, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest {
+    @After
+    public void stopBackend() {
+        AppDriver.stop();
+    }
+
+    /** Logs in from the Me tab, leaves the delivery-method picker and opens one of the address lists. */
+    private static AppDriver openAddresses(String list) {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.back();
+        app.tap("btnMe", 0);
+        app.tap("btnShippingAndBillingAddress", 0);
+        app.tap(list, 0);
+        return app;
+    }
+
+    @Test
+    public void addAPersonalTaxInvoiceAddress() {
+        AppDriver app = openAddresses("btnBillingAddress");
+        app.tap("containerEmptyData", 0);
+        app.tap("btnSelectPrefixName", 0);
+        app.tap("radioChoice", 2);
+        app.type("textInputEditTextName", "Somchai Jaidee");
+        app.type("textInputEditTextPhoneNumber", "0812345678");
+        app.type("textInputEditTextIDCard", "1100100100100");
+        for (int i = 1; i <= 6; i++) {
+            app.type("textInputEditTextAddress" + i, new String[] {"", "99/1", "Soi Silom 3", "Silom", "Bang Rak", "Bangkok", "10500"}[i]);
+        }
+        app.tap("btnConfirm", 0);
+        app.tap("btnNegative", 0);
+        System.out.println(app.show());
+        assertEquals(BillingAddressActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("Somchai Jaidee"));
+    }
+}
