@@ -77,6 +77,12 @@ final class Data {
             for (JsonElement card : account.has("saved_cards") ? account.getAsJsonArray("saved_cards") : new JsonArray()) {
                 cards(str(account, "id")).add(card.getAsJsonObject().deepCopy());
             }
+            for (JsonElement a : account.has("shipping_addresses") ? account.getAsJsonArray("shipping_addresses") : new JsonArray()) {
+                shipping(str(account, "id")).add(a.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement a : account.has("billing_addresses") ? account.getAsJsonArray("billing_addresses") : new JsonArray()) {
+                billing(str(account, "id")).add(a.getAsJsonObject().deepCopy());
+            }
         }
         // Past orders, already in the shape the order endpoints keep (see OrderApi.newCart).
         for (JsonObject order : list("orders")) {

@@ -1,6 +1,7 @@
 package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.priravio.cpfreshmart.controller.billingaddress.BillingAddressActivity;
@@ -53,5 +54,32 @@ public class AddressJobsTest {
         System.out.println(app.show());
         assertEquals(BillingAddressActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("Somchai Jaidee"));
+    }
+
+    /** Gives somchai two saved addresses of the kind given ("shipping" or "billing"), the first primary. */
+    private static void twoSaved(String kind, String extra) throws java.io.IOException {
+        AppDriver.useData(data -> {
+            com.google.gson.JsonObject account = data.getAsJsonArray("accounts").get(0).getAsJsonObject();
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (String n : new String[] {"1", "2"}) {
+                list.add(com.google.gson.JsonParser.parseString("{'" + kind + "_id':'" + kind + n + "','primary_address':'" + (n.equals("1") ? "yes" : "no")
+                        + "','first_name':'Somchai','last_name':'Home" + n + "','phone':'0812345678','address_1':'" + n + " Silom Rd','address_2':'Silom',"
+                        + "'city':'Bang Rak','state':'Bangkok','postcode':'10500'," + extra + "}"));
+            }
+            account.add(kind + "_addresses", list);
+        });
+    }
+
+    @Test
+    public void setThePrimaryTaxInvoiceAddressAndDeleteOne() throws Exception {
+        twoSaved("billing", "'type':'personal','tax_id':'1100100100100'");
+        AppDriver app = openAddresses("btnBillingAddress");
+        app.tap("btnSetPrimary", 1);
+        // The second row (Home2) is now the default one.
+        assertEquals("Default", ((android.widget.TextView) app.find("tvSetPrimary", 1)).getText().toString());
+        app.tap("btnDelete", 0);
+        app.tap("btnNegative", 0);
+        assertFalse(app.show().contains("Home1"));
+        assertTrue(app.show().contains("Home2"));
     }
 }
