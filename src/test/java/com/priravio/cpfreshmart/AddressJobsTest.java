@@ -51,17 +51,16 @@ public class AddressJobsTest {
         }
         app.tap("btnConfirm", 0);
         app.tap("btnNegative", 0);
-        System.out.println(app.show());
         assertEquals(BillingAddressActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("Somchai Jaidee"));
     }
 
-    /** Gives somchai two saved addresses of the kind given ("shipping" or "billing"), the first primary. */
-    private static void twoSaved(String kind, String extra) throws java.io.IOException {
+    /** Gives somchai saved addresses of the kind given ("shipping" or "billing"), the first primary. */
+    private static void saved(String kind, String extra, String... numbers) throws java.io.IOException {
         AppDriver.useData(data -> {
             com.google.gson.JsonObject account = data.getAsJsonArray("accounts").get(0).getAsJsonObject();
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-            for (String n : new String[] {"1", "2"}) {
+            for (String n : numbers) {
                 list.add(com.google.gson.JsonParser.parseString("{'" + kind + "_id':'" + kind + n + "','primary_address':'" + (n.equals("1") ? "yes" : "no")
                         + "','first_name':'Somchai','last_name':'Home" + n + "','phone':'0812345678','address_1':'" + n + " Silom Rd','address_2':'Silom',"
                         + "'city':'Bang Rak','state':'Bangkok','postcode':'10500'," + extra + "}"));
@@ -72,7 +71,7 @@ public class AddressJobsTest {
 
     @Test
     public void setThePrimaryTaxInvoiceAddressAndDeleteOne() throws Exception {
-        twoSaved("billing", "'type':'personal','tax_id':'1100100100100'");
+        saved("billing", "'type':'personal','tax_id':'1100100100100'", "1", "2");
         AppDriver app = openAddresses("btnBillingAddress");
         app.tap("btnSetPrimary", 1);
         // The second row (Home2) is now the default one.
@@ -81,5 +80,30 @@ public class AddressJobsTest {
         app.tap("btnNegative", 0);
         assertFalse(app.show().contains("Home1"));
         assertTrue(app.show().contains("Home2"));
+    }
+
+    @Test
+    public void addADeliveryAddressThroughTheDeliveryFlowThenMakeItPrimaryAndDeleteTheOld() throws Exception {
+        saved("shipping", "'type_shipping':'to-you-door','latitude':'13.7262','longitude':'100.5234'", "1");
+        AppDriver app = openAddresses("btnShippingAddress");
+        app.tap("containerEmptyData", 0);
+        app.tap("btnPositive", 0);
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.settle();
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("99/1"));
+        app.tap("btnSetPrimary", 1);
+        assertEquals("Default", ((android.widget.TextView) app.find("tvSetPrimary", 1)).getText().toString());
+        app.tap("btnDelete", 0);
+        app.tap("btnNegative", 0);
+        assertFalse(app.show().contains("1 Silom Rd"));
     }
 }
