@@ -90,4 +90,22 @@ public class DeliveryJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("102", pref("storeId", "storeId"));
     }
+
+    @Test
+    public void aPointNoShopServesOrAClosedShopIsRefused() {
+        AppDriver app = logIn();
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 1);
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("We do not deliver to this area yet."));
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 2);
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("Sorry, this shop is closed today."));
+        assertEquals("", pref("storeId", "storeId"));
+    }
 }
