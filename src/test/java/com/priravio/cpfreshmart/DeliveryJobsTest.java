@@ -108,4 +108,19 @@ public class DeliveryJobsTest {
         assertTrue(app.show().contains("Sorry, this shop is closed today."));
         assertEquals("", pref("storeId", "storeId"));
     }
+
+    @Test
+    public void addAFavouritePickupStore() {
+        AppDriver app = logIn();
+        app.back();
+        app.tap("btnMe", 0);
+        app.tap("btnFavoriteStore", 0);
+        app.tap("containerEmptyData", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("textInputEditTextSearch", "Silom");
+        app.tap("containerStoreItem", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("Freshmart Silom"));
+    }
 }
