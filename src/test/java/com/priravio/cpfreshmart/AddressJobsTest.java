@@ -106,4 +106,35 @@ public class AddressJobsTest {
         app.tap("btnNegative", 0);
         assertFalse(app.show().contains("1 Silom Rd"));
     }
+
+    private static void refuses(AppDriver app, int message) {
+        app.tap("btnConfirm", 0);
+        assertEquals(app.activity().getString(message), ((android.widget.TextView) app.find("snackbar_text", 0)).getText().toString());
+    }
+
+    @Test
+    public void theTaxInvoiceFormRefusesMissingFieldsAndShortPhones() {
+        AppDriver app = openAddresses("btnBillingAddress");
+        app.tap("containerEmptyData", 0);
+        refuses(app, R.string.warning_text_prefix_name_empty);
+        app.tap("btnSelectPrefixName", 0);
+        app.tap("radioChoice", 2);
+        refuses(app, R.string.warning_text_fname_empty);
+        app.type("textInputEditTextName", "Somchai Jaidee");
+        app.type("textInputEditTextPhoneNumber", "081234567");
+        app.type("textInputEditTextIDCard", "1100100100100");
+        refuses(app, R.string.hint_edit_edit_data_feature_name_empty);
+        for (int i = 1; i <= 6; i++) {
+            app.type("textInputEditTextAddress" + i, "x" + i);
+        }
+        refuses(app, R.string.warning_text_phone_low_10_digit);
+        // A company needs its tax id, and a branch office its branch code.
+        app.tap("containTaxInvoiceCompany", 0);
+        refuses(app, R.string.warning_text_id_tax_empty);
+        app.type("textInputEditTextIDTax", "0105500000001");
+        app.type("textInputEditTextCompanyName", "Somchai Trading");
+        app.tap("toggleBranchOffice", 0);
+        refuses(app, R.string.warning_text_branch_company_empty);
+        assertEquals(com.priravio.cpfreshmart.controller.billingaddress.addoredit.BillingAddressAddOrEditActivity.class, app.activity().getClass());
+    }
 }
