@@ -261,7 +261,20 @@ final class AccountApi {
             throw err(400, "rest_upload_no_data", "No picture was sent.");
         }
         u.addProperty("avatar", "avatar-" + str(u, "id") + "-" + data.newId() + ".png");
+        byte[] picture = filePart(r.multipart, "upload");
+        if (picture != null) {
+            data.pictures.put(str(u, "avatar"), picture);
+        }
         return profile(u);
+    }
+
+    /** The bytes of the multipart body's file part with this name; null when there is none. */
+    private static byte[] filePart(byte[] body, String name) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int header = text.indexOf("name=\"" + name + "\"");
+        int start = header < 0 ? -1 : text.indexOf("\r\n\r\n", header);
+        int end = start < 0 ? -1 : text.indexOf("\r\n--", start + 4);
+        return end < 0 ? null : java.util.Arrays.copyOfRange(body, start + 4, end);
     }
 
     static JsonElement changePassword(Req r) {

@@ -58,6 +58,8 @@ final class Data {
     final Map<String, Double> taken = new HashMap<>();
     /** Card tokens from the card gateway: token id -> card. */
     final Map<String, JsonObject> cardTokens = new HashMap<>();
+    /** Uploaded profile pictures by image name, served under /img/NAME. */
+    final Map<String, byte[]> pictures = new HashMap<>();
     private int nextId = 50000;
 
     private Data(JsonObject seed) {

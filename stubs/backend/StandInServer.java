@@ -173,6 +173,7 @@ public final class StandInServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.form);
             } else if (type.contains("multipart/")) {
                 req.multipartBytes = body.length;
+                req.multipart = body;
             } else if (body.length > 0) {
                 try {
                     JsonElement parsed = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -182,8 +183,8 @@ public final class StandInServer {
                 }
             }
             if (path.startsWith("/img/") && req.method.equals("GET")) {
-                raw = Images.png(path.substring(5));
-                contentType = "image/png";
+                raw = data.pictures.containsKey(path.substring(5)) ? data.pictures.get(path.substring(5)) : Images.png(path.substring(5));
+                contentType = raw.length > 0 && (raw[0] & 0xff) == 0xff ? "image/jpeg" : "image/png";
                 out = null;
             } else {
                 List<String> segs = new ArrayList<>();
@@ -252,6 +253,7 @@ public final class StandInServer {
         final Map<String, String> vars = new HashMap<>();
         JsonObject body = new JsonObject();
         int multipartBytes;
+        byte[] multipart;
 
         /** A query, form, path or JSON body value by name; "" when absent. */
         String p(String name) {
