@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.linecorp.linesdk.auth.LineAuthenticationActivity;
 import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Account jobs, from the app's start: log in (e-mail, LINE), the call centre, log out. */
+/** Account jobs, from the app's start: log in (e-mail, Facebook, LINE), the call centre, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @After
@@ -86,6 +87,20 @@ public class AccountJobsTest {
         // Malee's account is linked to this LINE user.
         app.type("lineUserId", "Uline0002");
         app.tap("btnLineSignIn", 0);
+        assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
+        app.back();
+        app.tap("btnMe", 0);
+        assertEquals("Malee", text(app, "tvName"));
+    }
+
+    @Test
+    public void logInWithFacebook() {
+        AppDriver app = loginScreen();
+        app.tap("btnLoginFacebook", 0);
+        assertEquals(FacebookActivity.class, app.activity().getClass());
+        // Malee's account is linked to this Facebook user.
+        app.type("facebookUserId", "10001");
+        app.tap("btnFacebookSignIn", 0);
         assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
         app.back();
         app.tap("btnMe", 0);

@@ -125,6 +125,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void linkAFacebookAccount() {
+        AppDriver app = loggedIn("btnProfile");
+        app.tap("btnSyncFacebook", 0);
+        app.type("facebookUserId", "20002");
+        app.tap("btnFacebookSignIn", 0);
+        assertEquals(ProfileActivity.class, app.activity().getClass());
+        assertFalse(app.find("btnSyncFacebook", 0).isEnabled());
+    }
+
+    @Test
     public void changeThePassword() {
         AppDriver app = loggedIn("btnSetting");
         app.tap("btnChangePassword", 0);
