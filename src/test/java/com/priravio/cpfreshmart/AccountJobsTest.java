@@ -17,7 +17,11 @@ import com.priravio.cpfreshmart.controller.register.step3.RegisterStep3Activity;
 import app.model.singleton.SingletonTokenResponseModel;
 import app.model3.TokenModel;
 
+import com.google.gson.JsonObject;
+
 import host.AppDriver;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -131,24 +135,31 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logOutFromSettingsThenLogInAgainRemembered() {
+    public void logOutFromSettingsThenLogInAgainRemembered() throws IOException {
+        // Somchai has a cart from an earlier session at store 101, which is open.
+        AppDriver.useData(data -> {
+            JsonObject cart = data.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+            cart.addProperty("id", "40900");
+            cart.addProperty("status", "pending");
+            data.getAsJsonArray("orders").add(cart);
+        });
         AppDriver app = loginScreen();
         app.type("textInputEditTextEmail", "somchai@example.com");
         app.type("textInputEditTextPassword", "password123");
         app.tap("checkBoxSaveUser", 0);
         app.tap("btnLogin", 0);
-        app.back();
+        // The last order's store is open, so no delivery picker: back on the main screen.
+        assertEquals(MainActivity.class, app.activity().getClass());
         app.tap("btnMe", 0);
         app.tap("btnSetting", 0);
         app.tap("btnLogout", 0);
         app.tap("btnNegative", 0);
         assertTrue(token().isEmpty());
         assertEquals(LoginActivity.class, app.activity().getClass());
-        // "Remember me" filled the form in.
+        // "Remember me" filled the form in; the new login lands on home.
         assertEquals("somchai@example.com", text(app, "textInputEditTextEmail"));
         app.tap("btnLogin", 0);
         assertFalse(token().isEmpty());
-        app.back();
         assertEquals(MainActivity.class, app.activity().getClass());
     }
 }
