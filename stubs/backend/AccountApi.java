@@ -111,7 +111,7 @@ final class AccountApi {
         String code = Data.randomDigits(6);
         data.otps.put(ref, o("phone", phone, "code", code, "purpose", purpose, "user_id", userId,
                 "expires", Data.now() + 300));
-        log("SMS to " + phone + ": your OTP is " + code + " (ref " + ref + ")");
+        StandInServer.send(phone, "your OTP is " + code + " (ref " + ref + ")");
         return ref;
     }
 
@@ -190,7 +190,7 @@ final class AccountApi {
             String token = Data.randomToken();
             data.resetTokens.put(token, str(account, "id"));
             String link = r.p("callback_url").isEmpty() ? "https://shop.example/forgetpassword" : r.p("callback_url");
-            log("e-mail to " + to + ": reset your password at " + link + (link.contains("?") ? "&" : "?") + "token=" + token);
+            StandInServer.send(to, "reset your password at " + link + (link.contains("?") ? "&" : "?") + "token=" + token);
             return o("status", "true", "message", "We sent a link to " + to + ".", "type", "email", "refCode", "");
         }
         String ref = newOtp(str(account, "mobile"), "reset", str(account, "id"));

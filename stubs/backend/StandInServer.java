@@ -48,6 +48,7 @@ public final class StandInServer {
         }
         try {
             data = Data.load();
+            OUTBOX.clear();
             ROUTES.clear();
             AccountApi.routes();
             CatalogApi.routes();
@@ -78,15 +79,18 @@ public final class StandInServer {
         }
     }
 
-    /** The code of the last OTP sent to this phone number (what its SMS brings), or null. */
-    public static synchronized String lastOtp(String phone) {
-        String code = null;
-        for (JsonObject otp : data.otps.values()) {
-            if (str(otp, "phone").equals(phone)) {
-                code = str(otp, "code");
-            }
-        }
-        return code;
+    /** The last SMS or e-mail sent to each phone number or address: to -> text. */
+    private static final Map<String, String> OUTBOX = new HashMap<>();
+
+    /** Sends a text by SMS (to a phone number) or by e-mail: it goes to the log, as the message would bring it. */
+    static synchronized void send(String to, String text) {
+        OUTBOX.put(to, text);
+        log((to.contains("@") ? "e-mail to " : "SMS to ") + to + ": " + text);
+    }
+
+    /** The last text the backend sent to this phone number or e-mail address, or null. */
+    public static synchronized String lastMessage(String to) {
+        return OUTBOX.get(to);
     }
 
     static void log(String line) {

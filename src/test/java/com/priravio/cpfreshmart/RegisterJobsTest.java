@@ -4,13 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.LineProfile;
+import com.linecorp.linesdk.auth.LineIdToken;
+import com.linecorp.linesdk.auth.LineLoginResult;
+import com.priravio.cpfreshmart.controller.forgotpassword.createpassword.ForgotPasswordCreatePasswordActivity;
+import com.priravio.cpfreshmart.controller.login.LoginActivity;
+import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.register.RegisterThankYouActivity;
 import com.priravio.cpfreshmart.controller.register.step1.RegisterStep1Activity;
 import com.priravio.cpfreshmart.controller.register.step2.RegisterStep2Activity;
+import com.priravio.cpfreshmart.controller.register.step4.RegisterStep4Activity;
+
+import app.model.singleton.SingletonTokenResponseModel;
+import app.model3.TokenModel;
 
 import host.AppDriver;
 
@@ -26,6 +44,8 @@ public class RegisterJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
+        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
+        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
     private static AppDriver loginScreen() {
@@ -34,6 +54,18 @@ public class RegisterJobsTest {
         app.tap("btnMe", 0);
         app.tap("btnNegative", 0);
         return app;
+    }
+
+    private static String token() {
+        return RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cpfreshmart" + "token", Context.MODE_PRIVATE).getString("token", "");
+    }
+
+    /** The code in the last SMS the backend sent to this phone. */
+    private static String otp(String phone) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP is (\\d{6})").matcher(backend.StandInServer.lastMessage(phone));
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     /** Taps the first box, then the code's digits on the page's keypad, then Confirm. */
@@ -59,7 +91,7 @@ public class RegisterJobsTest {
         app.tap("btnRegister", 0);
         app.type("textInputEditTextPhoneNumber", phone);
         app.tap("btnNext", 0);
-        enterOtp(app, backend.StandInServer.lastOtp(phone));
+        enterOtp(app, otp(phone));
         assertEquals(RegisterStep2Activity.class, app.activity().getClass());
     }
 
@@ -85,10 +117,174 @@ public class RegisterJobsTest {
         pick(app, 30);
         app.tap("btnNext", 0);
         assertEquals(RegisterThankYouActivity.class, app.activity().getClass());
-        String token = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("cpfreshmart" + "token", Context.MODE_PRIVATE).getString("token", "");
-        assertFalse(token.isEmpty());
+        assertFalse(token().isEmpty());
         app.tap("btnGetCoupon", 0);
-        System.out.println(app.show());
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("tvCodeECom"));
+    }
+
+    @Test
+    public void registerAfterALineLoginFindsNoAccount() {
+        AppDriver app = loginScreen();
+        app.tap("btnLoginLine", 0);
+        // What the LINE app hands back: a new LINE user, with an e-mail no account uses.
+        Intent result = new Intent().putExtra("com.linecorp.linesdk.LOGIN_RESULT", new LineLoginResult(LineApiResponseCode.SUCCESS,
+                new LineProfile("Unew0003", "Nok", null, ""), new LineIdToken("nok@example.com")));
+        shadowOf(app.activity()).receiveResult(new Intent("com.linecorp.linesdk.auth.LOGIN"), Activity.RESULT_OK, result);
+        app.settle();
+        app.type("textInputEditTextPhoneNumber", "0861112222");
+        app.tap("btnNext", 0);
+        enterOtp(app, otp("0861112222"));
+        assertEquals(RegisterStep2Activity.class, app.activity().getClass());
+        // No password for a LINE account.
+        assertFalse(app.show().contains("textInputEditTextConfirmPassword"));
+        app.type("textInputEditTextEmail", "nok@example.com");
+        app.tap("btnNext", 0);
+        assertEquals("Nok", ((TextView) app.find("textInputEditTextFirstName", 0)).getText().toString());
+        app.tap("tvPrefix", 0);
+        pick(app, 1);
+        app.type("textInputEditTextLastName", "Saeng");
+        app.tap("checkBoxGenderFeMale", 0);
+        app.tap("tvDay", 0);
+        pick(app, 0);
+        app.tap("tvMonth", 0);
+        pick(app, 0);
+        app.tap("tvYear", 0);
+        pick(app, 3);
+        app.tap("btnNext", 0);
+        assertEquals(RegisterThankYouActivity.class, app.activity().getClass());
+        app.tap("btnClose", 0);
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("btnHome"));
+    }
+
+    @Test
+    public void resetAForgottenPasswordByPhone() {
+        AppDriver app = loginScreen();
+        app.tap("btnForgotPassword", 0);
+        app.type("textInputEditTextEmailOrPhoneNumber", "0812345678");
+        app.tap("btnNext", 0);
+        String code = otp("0812345678");
+        for (int i = 0; i < 6; i++) {
+            app.type("textInputEditTextOTP" + (i + 1), code.substring(i, i + 1));
+        }
+        app.tap("btnConfirm", 0);
+        assertEquals(ForgotPasswordCreatePasswordActivity.class, app.activity().getClass());
+        app.type("textInputEditTextPassword", "newpass2025");
+        app.type("textInputEditTextConfirmPassword", "newpass2025");
+        app.tap("btnResetPassword", 0);
+        app.tap("btnNegative", 0);
+        assertEquals(LoginActivity.class, app.activity().getClass());
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "newpass2025");
+        app.tap("btnLogin", 0);
+        assertFalse(token().isEmpty());
+    }
+
+    @Test
+    public void resetAForgottenPasswordFromTheEmailLink() {
+        AppDriver app = loginScreen();
+        app.tap("btnForgotPassword", 0);
+        app.type("textInputEditTextEmailOrPhoneNumber", "malee@example.com");
+        app.tap("btnNext", 0);
+        String mail = backend.StandInServer.lastMessage("malee@example.com");
+        String link = mail.substring(mail.indexOf("https://"));
+        // The mail app opens the link; it leads to the app's new-password screen.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.activity().getPackageName());
+        ResolveInfo target = app.activity().getPackageManager().queryIntentActivities(view, 0).get(0);
+        app.activity().startActivity(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+        app.settle();
+        assertEquals(ForgotPasswordCreatePasswordActivity.class, app.activity().getClass());
+        app.type("textInputEditTextPassword", "malee2025!");
+        app.type("textInputEditTextConfirmPassword", "malee2025!");
+        app.tap("btnResetPassword", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "malee@example.com");
+        app.type("textInputEditTextPassword", "malee2025!");
+        app.tap("btnLogin", 0);
+        assertFalse(token().isEmpty());
+    }
+
+    @Test
+    public void registrationRefusesAKnownPhoneAWrongOtpBadPasswordsAKnownEmailAndTheUnderFifteens() {
+        AppDriver app = loginScreen();
+        app.tap("btnRegister", 0);
+        app.type("textInputEditTextPhoneNumber", "0812345678");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("This mobile number is already registered."));
+        app.type("textInputEditTextPhoneNumber", "0870000001");
+        app.tap("btnNext", 0);
+        String code = otp("0870000001");
+        enterOtp(app, code.equals("000000") ? "111111" : "000000");
+        assertTrue(app.show().contains("The OTP is incorrect or has expired."));
+        assertEquals(RegisterStep4Activity.class, app.activity().getClass());
+        enterOtp(app, code);
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("Please enter your e-mail"));
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "short");
+        app.type("textInputEditTextConfirmPassword", "short");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("The password needs at least 8 characters"));
+        app.type("textInputEditTextConfirmPassword", "shorter1");
+        app.type("textInputEditTextPassword", "shorter2");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("The passwords do not match"));
+        app.type("textInputEditTextPassword", "shorter1");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("This e-mail is already registered."));
+        assertEquals(RegisterStep2Activity.class, app.activity().getClass());
+        app.type("textInputEditTextEmail", "young@example.com");
+        app.tap("btnNext", 0);
+        app.type("textInputEditTextFirstName", "Ploy");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("Please choose a title"));
+        app.tap("tvPrefix", 0);
+        pick(app, 1);
+        app.type("textInputEditTextLastName", "Dee");
+        app.tap("checkBoxGenderFeMale", 0);
+        app.tap("tvDay", 0);
+        pick(app, 0);
+        app.tap("tvMonth", 0);
+        pick(app, 0);
+        app.tap("tvYear", 0);
+        pick(app, 14);
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("You must be at least 15 years old to register."));
+        assertEquals(RegisterStep1Activity.class, app.activity().getClass());
+        assertTrue(token().isEmpty());
+    }
+
+    @Test
+    public void passwordResetRefusesAnUnknownAccountAWrongOtpAndBadPasswords() {
+        AppDriver app = loginScreen();
+        app.tap("btnForgotPassword", 0);
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("Please enter your e-mail or phone number"));
+        app.type("textInputEditTextEmailOrPhoneNumber", "nobody@example.com");
+        app.tap("btnNext", 0);
+        assertTrue(app.show().contains("No account uses nobody@example.com."));
+        app.type("textInputEditTextEmailOrPhoneNumber", "0898765432");
+        app.tap("btnNext", 0);
+        String code = otp("0898765432");
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        for (int i = 0; i < 6; i++) {
+            app.type("textInputEditTextOTP" + (i + 1), wrong.substring(i, i + 1));
+        }
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("The OTP is incorrect or has expired."));
+        for (int i = 0; i < 6; i++) {
+            app.type("textInputEditTextOTP" + (i + 1), code.substring(i, i + 1));
+        }
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextPassword", "short");
+        app.type("textInputEditTextConfirmPassword", "short");
+        app.tap("btnResetPassword", 0);
+        assertTrue(app.show().contains("The password needs at least 8 characters"));
+        app.type("textInputEditTextPassword", "malee2025a");
+        app.type("textInputEditTextConfirmPassword", "malee2025b");
+        app.tap("btnResetPassword", 0);
+        assertTrue(app.show().contains("The passwords do not match"));
+        assertEquals(ForgotPasswordCreatePasswordActivity.class, app.activity().getClass());
     }
 }
