@@ -477,6 +477,22 @@ final class CatalogApi {
         return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "is_protected", false));
     }
 
+    /** The recipes page that the app's Home shortcut shows in its web view: each recipe with its products at today's prices. */
+    static String recipesPage(Req r) {
+        String lang = r.p("lang").isEmpty() ? "en" : r.p("lang");
+        StringBuilder html = new StringBuilder("<html><body><h1>Recipes</h1>");
+        for (JsonElement e : data.seed.getAsJsonArray("recipes")) {
+            JsonObject recipe = e.getAsJsonObject();
+            html.append("<h2>").append(Data.text(recipe, "title", lang)).append("</h2><ul>");
+            for (JsonElement id : recipe.getAsJsonArray("products")) {
+                JsonObject p = data.product(id.getAsString());
+                html.append("<li>").append(Data.text(p, "name", lang)).append(": ").append(price(p)).append(" Baht</li>");
+            }
+            html.append("</ul>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
     static JsonElement notifications(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.seed.getAsJsonArray("notifications")) {

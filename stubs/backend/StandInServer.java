@@ -200,6 +200,12 @@ public final class StandInServer {
                 raw = Images.png(path.substring(5));
                 contentType = "image/png";
                 out = null;
+            } else if (path.equals("/recipes") && req.method.equals("GET")) {
+                synchronized (StandInServer.class) {
+                    raw = CatalogApi.recipesPage(req).getBytes(StandardCharsets.UTF_8);
+                }
+                contentType = "text/html; charset=utf-8";
+                out = null;
             } else {
                 List<String> segs = new ArrayList<>();
                 for (String s : path.split("/")) {
