@@ -83,13 +83,16 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void viewTheRecipesPageInsideTheApp() {
+    public void viewTheRecipesPageInsideTheApp() throws java.io.IOException {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnCookingTip", 0);
         assertEquals(ShowWebActivity.class, app.activity().getClass());
         WebView web = (WebView) app.find("webView", 0);
         assertEquals("https://shop.example/recipes", shadowOf(web).getLastLoadedUrl());
+        // The page at that address, as the stand-in backend serves it (the host's web view fetches nothing).
+        String page = new String(new java.net.URL(System.getProperty("shop.api.base") + "/recipes").openStream().readAllBytes(), "UTF-8");
+        assertTrue(page.contains("<h2>Stir-fried morning glory</h2>"));
         // Opened from Home without a title: close, not back.
         assertEquals(View.VISIBLE, app.find("btnClose", 0).getVisibility());
         app.tap("btnClose", 0);

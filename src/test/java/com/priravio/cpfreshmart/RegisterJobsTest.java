@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.linecorp.linesdk.LineApiResponseCode;
-import com.linecorp.linesdk.LineProfile;
-import com.linecorp.linesdk.auth.LineIdToken;
-import com.linecorp.linesdk.auth.LineLoginResult;
 import com.priravio.cpfreshmart.controller.forgotpassword.createpassword.ForgotPasswordCreatePasswordActivity;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
@@ -127,11 +120,11 @@ public class RegisterJobsTest {
     public void registerAfterALineLoginFindsNoAccount() {
         AppDriver app = loginScreen();
         app.tap("btnLoginLine", 0);
-        // What the LINE app hands back: a new LINE user, with an e-mail no account uses.
-        Intent result = new Intent().putExtra("com.linecorp.linesdk.LOGIN_RESULT", new LineLoginResult(LineApiResponseCode.SUCCESS,
-                new LineProfile("Unew0003", "Nok", null, ""), new LineIdToken("nok@example.com")));
-        shadowOf(app.activity()).receiveResult(new Intent("com.linecorp.linesdk.auth.LOGIN"), Activity.RESULT_OK, result);
-        app.settle();
+        // A LINE user with no account, and an e-mail no account uses.
+        app.type("lineUserId", "Unew0003");
+        app.type("lineDisplayName", "Nok");
+        app.type("lineEmail", "nok@example.com");
+        app.tap("btnLineSignIn", 0);
         app.type("textInputEditTextPhoneNumber", "0861112222");
         app.tap("btnNext", 0);
         enterOtp(app, otp("0861112222"));
