@@ -44,7 +44,7 @@ final class Data {
     final Map<String, String> verifyTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
     /** OTPs by reference code: {phone, code, purpose, user_id}. */
-    final Map<String, JsonObject> otps = new HashMap<>();
+    final Map<String, JsonObject> otps = new LinkedHashMap<>();
     /** Carts and orders by id (a cart is an order in status "pending"). */
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> shipping = new HashMap<>();

@@ -10,9 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.priravio.cpfreshmart.controller.faq.FrequentlyActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.contact.ContactActivity;
+import com.priravio.cpfreshmart.controller.main.notification.detail.NotificationDetailActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.setting.SettingActivity;
 import com.priravio.cpfreshmart.controller.policy.PolicyActivity;
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity;
@@ -129,7 +132,29 @@ public class InfoJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("en", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("cpfreshmart" + "language", Context.MODE_PRIVATE).getString("language", ""));
-        // Home reloads its content in English.
+        // Home reloads its content in English, and so does the privacy policy.
         assertTrue(app.show().contains("\"Fish sauce\""));
+        app.tap("btnMe", 0);
+        app.tap("btnFaqAndPolicy", 0);
+        app.tap("btnPolicy", 0);
+        assertEquals("Privacy policy", text(app, "tvToolbar", 0));
+    }
+
+    @Test
+    public void aLinkNotificationOpensItsPageWithItsTitleAndBack() {
+        AppDriver app = meTab();
+        app.tap("btnNotification", 0);
+        View row = app.find("tvTitleNoti", 2);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+        app.tap("btnOpenNoti", 0);
+        assertEquals(ShowWebActivity.class, app.activity().getClass());
+        assertEquals("https://shop.example/recipes", shadowOf((WebView) app.find("webView", 0)).getLastLoadedUrl());
+        assertEquals("Recipes", text(app, "tvTitlePage", 0));
+        app.tap("btnBack", 0);
+        assertEquals(NotificationDetailActivity.class, app.activity().getClass());
     }
 }
