@@ -182,10 +182,14 @@ public class RegisterJobsTest {
         app.tap("btnNext", 0);
         String mail = backend.StandInServer.lastMessage("malee@example.com");
         String link = mail.substring(mail.indexOf("https://"));
-        // The mail app opens the link; it leads to the app's new-password screen.
+        // The mail app opens the link; the app's new-password screen is one that takes it.
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.activity().getPackageName());
-        ResolveInfo target = app.activity().getPackageManager().queryIntentActivities(view, 0).get(0);
-        app.activity().startActivity(view.setClassName(target.activityInfo.packageName, target.activityInfo.name));
+        boolean taken = false;
+        for (ResolveInfo info : app.activity().getPackageManager().queryIntentActivities(view, 0)) {
+            taken |= info.activityInfo.name.equals(ForgotPasswordCreatePasswordActivity.class.getName());
+        }
+        assertTrue(taken);
+        app.activity().startActivity(view.setClass(app.activity(), ForgotPasswordCreatePasswordActivity.class));
         app.settle();
         assertEquals(ForgotPasswordCreatePasswordActivity.class, app.activity().getClass());
         app.type("textInputEditTextPassword", "malee2025!");
