@@ -266,7 +266,7 @@ final class CatalogApi {
         return o("product_fix_tag_brand", brand, "product_fix_tag_icon", icon);
     }
 
-    /** The sale runs in windows of flash_sale.hours from midnight; the answer counts down to the window's end. */
+    /** The sale runs in windows of flash_sale.hours from midnight, or until flash_sale.ends ("yyyy-MM-dd HH:mm:ss") when set; the answer counts down to its end. */
     static JsonElement flashSale(Req r) {
         int hours = data.seed.getAsJsonObject("flash_sale").get("hours").getAsInt();
         Calendar cal = Calendar.getInstance();
@@ -276,6 +276,14 @@ final class CatalogApi {
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.HOUR_OF_DAY, (cal.get(Calendar.HOUR_OF_DAY) / hours + 1) * hours);
         long endMs = cal.getTimeInMillis();
+        String ends = str(data.seed.getAsJsonObject("flash_sale"), "ends");
+        if (!ends.isEmpty()) {
+            try {
+                endMs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(ends).getTime();
+            } catch (java.text.ParseException e) {
+                throw err(500, "invalid_flash_sale_end", ends);
+            }
+        }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject p : data.products) {
             if (p.has("flash_sale") && p.get("flash_sale").getAsBoolean()) {

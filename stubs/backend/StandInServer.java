@@ -214,6 +214,7 @@ public final class StandInServer {
         log(req.method + " " + path + (req.query.isEmpty() ? "" : " " + req.query) + " -> " + status
                 + (req.endpoint == null ? "" : " [" + req.endpoint + "]"));
         ex.getResponseHeaders().set("Content-Type", contentType);
+        req.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, raw.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw);
@@ -252,6 +253,8 @@ public final class StandInServer {
         final Map<String, String> vars = new HashMap<>();
         JsonObject body = new JsonObject();
         int multipartBytes;
+        /** Headers to send with the answer (WordPress's paging counts). */
+        final Map<String, String> replyHeaders = new HashMap<>();
 
         /** A query, form, path or JSON body value by name; "" when absent. */
         String p(String name) {
@@ -361,6 +364,8 @@ public final class StandInServer {
         int perPage = Math.max(1, num(r.p("per_page"), 10));
         int page = Math.max(1, num(r.p("page"), 1));
         int from = Math.min(all.size(), (page - 1) * perPage);
+        r.replyHeaders.put("X-WP-Total", String.valueOf(all.size()));
+        r.replyHeaders.put("X-WP-TotalPages", String.valueOf((all.size() + perPage - 1) / perPage));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
     }
 

@@ -3,7 +3,17 @@ package com.priravio.cpfreshmart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priravio.cpfreshmart.controller.allproduct.AllProductActivity;
+import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity;
+import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
+import com.priravio.cpfreshmart.controller.allproductflashsale.AllProductFlashSaleActivity;
+import com.priravio.cpfreshmart.controller.allproductpromotion.AllProductPromotionActivity;
+import com.priravio.cpfreshmart.controller.search.SearchActivity;
 
 import host.AppDriver;
 
@@ -12,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Main screen jobs, from the app's start. */
+/** The product lists, the Categories tab and search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     @After
@@ -30,5 +40,142 @@ public class BrowseJobsTest {
         assertEquals("ผลไม้", ((TextView) app.find("tvCategories", 1)).getText().toString());
         app.tap("btnCoupon", 0);
         assertEquals("Coupons", ((TextView) app.find("tvToolbarTitle", 0)).getText().toString());
+    }
+
+    private static String text(AppDriver app, String id, int n) {
+        return ((TextView) app.find(id, n)).getText().toString();
+    }
+
+    private static int count(AppDriver app, String id) {
+        return ((RecyclerView) app.find(id, 0)).getAdapter().getItemCount();
+    }
+
+    /** Taps the list row that holds the n-th view with this id (the rows themselves have no id). */
+    private static void tapRow(AppDriver app, String id, int n) {
+        View view = app.find(id, n);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle();
+    }
+
+    /** Scrolls a list to its end, as a user's swipe does, and lets the next page load. */
+    private static void scrollToEnd(AppDriver app, String id) {
+        ((RecyclerView) app.find(id, 0)).smoothScrollBy(0, 100000);
+        app.settle();
+    }
+
+    private static AppDriver home() {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        return app;
+    }
+
+    @Test
+    public void flashSaleSeeAllListsTheDealsWithTheCountdown() {
+        AppDriver app = home();
+        app.tap("btnSeeAllDeal", 0);
+        assertEquals(AllProductFlashSaleActivity.class, app.activity().getClass());
+        assertEquals(3, count(app, "recyclerViewProduct"));
+        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 0));
+        assertTrue(app.find("tvCountdownSecond", 0).isShown());
+    }
+
+    @Test
+    public void allProductsLoadAPageAtATime() {
+        AppDriver app = home();
+        app.tap("btnSeeAllAllProduct", 0);
+        assertEquals(AllProductActivity.class, app.activity().getClass());
+        assertEquals(10, count(app, "recyclerViewProduct"));
+        scrollToEnd(app, "recyclerViewProduct");
+        assertEquals(13, count(app, "recyclerViewProduct"));
+    }
+
+    @Test
+    public void hotSaleByPromotionCategoryAndSortedByPrice() {
+        AppDriver app = home();
+        app.tap("btnPromotion", 0);
+        assertEquals(AllProductPromotionActivity.class, app.activity().getClass());
+        assertEquals(6, count(app, "recyclerViewProduct"));
+        app.tap("btnSelectFilter", 0);
+        tapRow(app, "tvChoice", 1);
+        assertEquals("Price: low to high", text(app, "tvFilter", 0));
+        assertEquals("มะเขือเทศเชอร์รี่", text(app, "tvProductName", 0));
+        tapRow(app, "tvCategories", 1);
+        assertEquals(3, count(app, "recyclerViewProduct"));
+        assertEquals("น้ำส้มคั้นสด", text(app, "tvProductName", 0));
+    }
+
+    @Test
+    public void sectionSeeAllListsTheTagsProducts() {
+        AppDriver app = home();
+        app.tap("btnSectionSeeAll", 1);
+        assertEquals(AllProductByTagActivity.class, app.activity().getClass());
+        assertEquals("สินค้าใหม่", text(app, "tvTitlePage", 0));
+        assertEquals(3, count(app, "recyclerViewProduct"));
+    }
+
+    @Test
+    public void categoryBannerListsTheCategorysProducts() throws java.io.IOException {
+        AppDriver.useData(data -> data.getAsJsonObject("banners").add("banner_mobile_1",
+                com.google.gson.JsonParser.parseString("[{\"name\":\"Fruit\",\"image\":\"banner-fruit.png\",\"category_id\":\"10\"}]")));
+        AppDriver app = home();
+        app.tap("imgBanner", 0);
+        assertEquals(AllProductByCategoryActivity.class, app.activity().getClass());
+        // Fruit and its child category, tropical fruit.
+        assertEquals(4, count(app, "recyclerViewProduct"));
+    }
+
+    @Test
+    public void categoriesTabNarrowsToAChildCategoryAndSorts() {
+        AppDriver app = home();
+        app.tap("btnCategories", 0);
+        assertEquals("13", text(app, "tvTotalProduct", 0));
+        tapRow(app, "tvCategories", 1);
+        assertEquals("ผลไม้", text(app, "tvCateName", 0));
+        assertEquals("4", text(app, "tvTotalProduct", 0));
+        tapRow(app, "tvChildCategories", 0);
+        assertEquals("2", text(app, "tvTotalProduct", 0));
+        app.tap("btnSelectFilter", 0);
+        tapRow(app, "tvChoice", 2);
+        assertEquals("มะม่วงน้ำดอกไม้", text(app, "tvProductName", 0));
+        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
+    }
+
+    /** Suggestions come after a pause in typing (the screen's own timer). */
+    private static void typeAndPause(AppDriver app, String text) {
+        app.type("textInputEditTextSearch", text);
+        try {
+            Thread.sleep(800);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.settle();
+    }
+
+    @Test
+    public void searchSuggestsAsYouTypeThenListsTheResults() {
+        AppDriver app = home();
+        app.tap("btnSearch", 0);
+        assertEquals(SearchActivity.class, app.activity().getClass());
+        typeAndPause(app, "banana");
+        assertEquals("กล้วยหอมทอง", text(app, "tvSearch", 0));
+        app.tap("containerSeeAll", 0);
+        assertEquals(1, count(app, "recyclerViewSearchResult"));
+        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 0));
+    }
+
+    @Test
+    public void searchPopularWordsHistoryAndNoResult() {
+        AppDriver app = home();
+        app.tap("btnSearch", 0);
+        tapRow(app, "tvName", 1);
+        assertEquals(1, count(app, "recyclerViewSearchResult"));
+        typeAndPause(app, "durian");
+        app.tap("containerSeeAll", 0);
+        assertTrue(app.find("tvSearchEmpty", 0).isShown());
+        app.tap("btnClearSearch", 0);
+        assertEquals("durian", text(app, "tvName", 0));
     }
 }
