@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -163,6 +166,26 @@ public class HomeJobsTest {
         app.tap("btnMyCart", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("Your cart is empty.", text(app, "tvMessage", 0));
+    }
+
+    @Test
+    public void likedProductShowsARedHeartAgainOnTheNextVisit() {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.back();
+        PorterDuffColorFilter red = new PorterDuffColorFilter(app.activity().getColor(R.color.colorRedCPFM), PorterDuff.Mode.SRC_ATOP);
+        assertNotEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
+        app.tap("btnWishList", 0);
+        assertEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
+        app.tap("btnCategories", 0);
+        app.tap("btnHome", 0);
+        app.tap("btnClose", 0);
+        assertEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
     }
 
     @Test
