@@ -69,13 +69,35 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * Card and wallet payments are declined; a test (and only a test) may call this to have the stand-in
+     * gateways approve them until the server stops.
+     */
+    public static void approvePayments(boolean approve) {
+        paymentsApproved = approve;
+    }
+
+    static volatile boolean paymentsApproved;
+
     public static synchronized void stop() {
+        paymentsApproved = false;
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
             server = null;
             base = null;
         }
+    }
+
+    /** The code of the last OTP sent to this phone number (what its SMS brings), or null. */
+    public static synchronized String lastOtp(String phone) {
+        String code = null;
+        for (JsonObject otp : data.otps.values()) {
+            if (str(otp, "phone").equals(phone)) {
+                code = str(otp, "code");
+            }
+        }
+        return code;
     }
 
     static void log(String line) {
