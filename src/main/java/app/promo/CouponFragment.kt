@@ -74,7 +74,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
 
         val listTitle = resources.getStringArray(R.array.coupon_tab).toList()
 
-        val adapter = TitledFragmentAdapter(activity!!.supportFragmentManager, listFragment, listTitle, 0)
+        val adapter = TitledFragmentAdapter(childFragmentManager, listFragment, listTitle, 0)
         (findViewCached(R.id.viewPager) as ViewPager?)?.adapter = adapter
 
         //tabLayout

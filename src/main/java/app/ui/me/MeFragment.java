@@ -70,7 +70,7 @@ public final class MeFragment extends Fragment implements TabView.Listener {
         String[] stringArray = getResources().getStringArray(R.array.me_tab);
         List asList = ArraysKt.asList(stringArray);
         FragmentActivity activity = getActivity();
-        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         // Fragment order must match the me_tab titles and onTabSelected: index 0 is overview,
         // index 1 is favourites.
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(supportFragmentManager, fragmentList, asList, 1);
