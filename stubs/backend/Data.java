@@ -44,7 +44,7 @@ final class Data {
     final Map<String, String> verifyTokens = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
     /** OTPs by reference code: {phone, code, purpose, user_id}. */
-    final Map<String, JsonObject> otps = new HashMap<>();
+    final Map<String, JsonObject> otps = new LinkedHashMap<>();
     /** Carts and orders by id (a cart is an order in status "pending"). */
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> shipping = new HashMap<>();
@@ -71,6 +71,11 @@ final class Data {
         for (JsonObject c : coupons) {
             for (JsonElement user : c.has("collected_by") ? c.getAsJsonArray("collected_by") : new JsonArray()) {
                 collected(user.getAsString()).add(str(c, "id"));
+            }
+        }
+        for (JsonObject account : accounts) {
+            for (JsonElement card : account.has("saved_cards") ? account.getAsJsonArray("saved_cards") : new JsonArray()) {
+                cards(str(account, "id")).add(card.getAsJsonObject().deepCopy());
             }
         }
         // Past orders, already in the shape the order endpoints keep (see OrderApi.newCart).
