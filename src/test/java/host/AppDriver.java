@@ -110,6 +110,9 @@ public final class AppDriver {
     public static void stop() {
         backend.StandInServer.stop();
         System.clearProperty("shop.backend.data");
+        // A new start is a new app process: the session singletons begin empty again.
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
     }
 
     public Activity activity() {
