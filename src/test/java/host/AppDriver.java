@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, back, show and shot, letting the main looper and the
+ * activity) and plays the actions tap, type, scroll, back, show and shot, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -382,6 +382,10 @@ public final class AppDriver {
                 return true;
             case "shot":
                 shot(words[1]);
+                return true;
+            case "scroll":
+                ((androidx.recyclerview.widget.RecyclerView) find(words[1], 0)).scrollToPosition(Integer.parseInt(words[2]));
+                settle();
                 return true;
             default:
                 return false;
