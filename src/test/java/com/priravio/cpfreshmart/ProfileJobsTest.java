@@ -86,8 +86,12 @@ public class ProfileJobsTest {
         ProfileActivity profile = (ProfileActivity) app.activity();
         app.tap("btnChangeAvatar", 0);
         app.tap("text1", 0); // "Camera"
-        // The device's part: the permission prompt is granted, the SD card is there...
+        // The device's part: the permission prompt, first refused, then granted; the SD card is there...
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        profile.onRequestPermissionsResult(112, asked,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        app.settle();
+        assertTrue(app.show().contains("Sorry, Permission Denied"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         profile.onRequestPermissionsResult(112, asked,
@@ -115,6 +119,12 @@ public class ProfileJobsTest {
     @Test
     public void linkALineAccount() {
         AppDriver app = loggedIn("btnProfile");
+        // Malee's LINE login can't be linked to Somchai's account too.
+        app.tap("btnSyncLine", 0);
+        app.type("lineUserId", "Uline0002");
+        app.tap("btnLineSignIn", 0);
+        assertTrue(app.show().contains("This line login is linked to another account."));
+        assertTrue(app.find("btnSyncLine", 0).isEnabled());
         app.tap("btnSyncLine", 0);
         app.type("lineUserId", "Usomchai01");
         app.tap("btnLineSignIn", 0);
