@@ -266,7 +266,7 @@ final class CatalogApi {
         return o("product_fix_tag_brand", brand, "product_fix_tag_icon", icon);
     }
 
-    /** The sale runs in windows of flash_sale.hours from midnight; the answer counts down to the window's end. */
+    /** The sale runs in windows of flash_sale.hours from midnight, or until flash_sale.ends ("yyyy-MM-dd HH:mm:ss") when set; the answer counts down to its end. */
     static JsonElement flashSale(Req r) {
         int hours = data.seed.getAsJsonObject("flash_sale").get("hours").getAsInt();
         Calendar cal = Calendar.getInstance();
@@ -276,6 +276,14 @@ final class CatalogApi {
         cal.set(Calendar.MILLISECOND, 0);
         cal.set(Calendar.HOUR_OF_DAY, (cal.get(Calendar.HOUR_OF_DAY) / hours + 1) * hours);
         long endMs = cal.getTimeInMillis();
+        String ends = str(data.seed.getAsJsonObject("flash_sale"), "ends");
+        if (!ends.isEmpty()) {
+            try {
+                endMs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(ends).getTime();
+            } catch (java.text.ParseException e) {
+                throw err(500, "invalid_flash_sale_end", ends);
+            }
+        }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject p : data.products) {
             if (p.has("flash_sale") && p.get("flash_sale").getAsBoolean()) {
@@ -477,6 +485,22 @@ final class CatalogApi {
         return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "is_protected", false));
     }
 
+    /** The recipes page that the app's Home shortcut shows in its web view: each recipe with its products at today's prices. */
+    static String recipesPage(Req r) {
+        String lang = r.p("lang").isEmpty() ? "en" : r.p("lang");
+        StringBuilder html = new StringBuilder("<html><body><h1>Recipes</h1>");
+        for (JsonElement e : data.seed.getAsJsonArray("recipes")) {
+            JsonObject recipe = e.getAsJsonObject();
+            html.append("<h2>").append(Data.text(recipe, "title", lang)).append("</h2><ul>");
+            for (JsonElement id : recipe.getAsJsonArray("products")) {
+                JsonObject p = data.product(id.getAsString());
+                html.append("<li>").append(Data.text(p, "name", lang)).append(": ").append(price(p)).append(" Baht</li>");
+            }
+            html.append("</ul>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
     static JsonElement notifications(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.seed.getAsJsonArray("notifications")) {
@@ -526,6 +550,15 @@ final class CatalogApi {
             throw err(400, "out_of_service_area", "No shop delivers to this point.");
         }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
+        // The customer's cart, while no shop holds it yet, goes to the nearest shop that delivers here.
+        if (data.account(r.p("user_id")) != null) {
+            JsonObject meta = OrderApi.currentCartOf(r.p("user_id")).getAsJsonObject("meta");
+            if (str(meta, "cpfm_store_id").isEmpty()) {
+                meta.addProperty("cpfm_store_id", str(near.get(0), "store_id"));
+                meta.addProperty("cpfm_store_name", str(near.get(0), "name_en"));
+                meta.addProperty("cpfm_delivery_type", "to-you-door");
+            }
+        }
         return a(near);
     }
 
