@@ -760,7 +760,7 @@ final class OrderApi {
             throw err(400, "invalid_token", "The card token is unknown or already used.");
         }
         String wanted = r.p("save_card") + str(card, "savecard");
-        if (wanted.contains("true") || wanted.contains("1")) {
+        if (wanted.contains("true") || wanted.contains("yes") || wanted.contains("1")) {
             List<JsonObject> cards = data.cards(str(order, "customer_id"));
             card.remove("savecard");
             card.remove("object");

@@ -1,0 +1,228 @@
+package com.priravio.cpfreshmart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.priravio.cpfreshmart.controller.managecreditcard.ManageCreditCardActivity;
+import com.priravio.cpfreshmart.controller.paymentcreditcard.PaymentCreditCardActivity;
+import com.priravio.cpfreshmart.controller.summary.SummaryActivity;
+
+import app.model.singleton.SingletonTokenResponseModel;
+import app.model3.TokenModel;
+import backend.StandInServer;
+import host.AppDriver;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Payment jobs (issue 15), from the app's start: saved card with 3-D Secure, new card, TrueMoney wallet, saved cards. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    @After
+    public void stopBackend() {
+        AppDriver.stop();
+        SingletonTokenResponseModel.getInstance().setResponseModel(new TokenModel(null, null, null, 7));
+    }
+
+    /** The saved cart, and two cards somchai saved before (the Visa is the primary one). */
+    static void cartAndCards(JsonObject data) {
+        CheckoutJobsTest.savedCart(data);
+        data.getAsJsonArray("accounts").get(0).getAsJsonObject().add("saved_cards", JsonParser.parseString(
+                "[{\"id\": \"card_1\", \"brand\": \"VISA\", \"card_masking\": \"XXXX-XXXX-XXXX-1111\", \"expired\": \"12/30\", \"name\": \"Somchai\", \"primary_card\": \"yes\"},"
+                + " {\"id\": \"card_2\", \"brand\": \"MASTERCARD\", \"card_masking\": \"XXXX-XXXX-XXXX-4444\", \"expired\": \"11/29\", \"name\": \"Somchai\", \"primary_card\": \"no\"}]"));
+    }
+
+    static JsonElement call(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("shop.api.base") + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Token", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("cpfreshmarttoken", Context.MODE_PRIVATE).getString("token", ""));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in);
+        }
+    }
+
+    static JsonObject get(String path) throws Exception {
+        return call("GET", path).getAsJsonObject();
+    }
+
+    static JsonArray getArray(String path) throws Exception {
+        return call("GET", path).getAsJsonArray();
+    }
+
+    static AppDriver toPayment() {
+        AppDriver app = CheckoutJobsTest.toCheckout();
+        app.tap("btnConfirmOrder", 0);
+        return app;
+    }
+
+    /** The gateway's 3-D Secure page is a web page (a WebView renders none here): it ends by going to the shop's callback. */
+    static void finishThreeDSecure(AppDriver app) {
+        assertEquals(PaymentCreditCardActivity.class, app.activity().getClass());
+        WebView web = app.activity().findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/kbank/3ds?order_id=45000"));
+        Uri callback = Uri.parse(System.getProperty("shop.api.base") + "/wp-json/shop/v2/payment/callback?order_id=45000");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() {
+                return callback;
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return true;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        });
+        app.settle();
+    }
+
+    @Test
+    public void savedCardThroughThreeDSecureIsDeclined() throws Exception {
+        AppDriver.useData(PaymentJobsTest::cartAndCards);
+        AppDriver app = toPayment();
+        app.tap("containPayCredit", 0);
+        app.tap("imgCheckCard", 1);
+        app.tap("btnConfirmOrder", 0);
+        finishThreeDSecure(app);
+        assertTrue(app.show().contains("The payment did not go through"));
+        assertTrue(CheckoutJobsTest.serverCart().toString().contains("\"cpfm_kasikorn_payment_status\",\"value\":\"fail\""));
+    }
+
+    @Test
+    public void newCardPaidAndSaved() throws Exception {
+        AppDriver.useData(CheckoutJobsTest::savedCart);
+        AppDriver app = toPayment();
+        StandInServer.approvePayments(true);
+        app.tap("containPayCredit", 0);
+        app.tap("imgCheckCardOther", 0);
+        app.tap("btnConfirmOrder", 0);
+        app.type("textInputEditTextName", "Somchai Jaidee");
+        app.type("textInputEditTextCardNumber", "4111111111111111");
+        app.type("textInputEditTextCardExp", "12 / 30");
+        app.type("textInputEditTextCardCVV", "123");
+        app.tap("btnPayment", 0);
+        finishThreeDSecure(app);
+        assertEquals(SummaryActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("\"45000\""));
+        assertEquals("processing", CheckoutJobsTest.serverCart().get("status").getAsString());
+        assertTrue(getArray("/wp-json/store/v2/payment/save-card").toString().contains("XXXX-XXXX-XXXX-1111"));
+    }
+
+    @Test
+    public void newCardChecks() throws Exception {
+        AppDriver.useData(CheckoutJobsTest::savedCart);
+        AppDriver app = toPayment();
+        app.tap("containPayCredit", 0);
+        app.tap("imgCheckCardOther", 0);
+        app.tap("btnConfirmOrder", 0);
+        app.type("textInputEditTextCardNumber", "4111111111111111");
+        app.tap("btnPayment", 0);
+        assertTrue(app.show().contains("Please enter your first name"));
+        app.type("textInputEditTextName", "Somchai Jaidee");
+        app.type("textInputEditTextCardExp", "1230");
+        app.type("textInputEditTextCardCVV", "123");
+        app.tap("btnPayment", 0);
+        assertTrue(app.show().contains("The expiry date is not valid"));
+        app.type("textInputEditTextCardExp", "12 / 30");
+        app.type("textInputEditTextCardNumber", "4111111111111112");
+        app.tap("btnPayment", 0);
+        assertTrue(app.show().contains("The card number is not valid."));
+        app.type("textInputEditTextCardNumber", "4111111111111111");
+        app.type("textInputEditTextCardCVV", "12");
+        app.tap("btnPayment", 0);
+        assertTrue(app.show().contains("The security code (CVV) is not valid."));
+    }
+
+    private static void walletOtp(AppDriver app, String code) {
+        for (int i = 0; i < 6; i++) {
+            app.type("textInputEditTextOTP" + (i + 1), code.substring(i, i + 1));
+        }
+        app.tap("btnConfirm", 0);
+    }
+
+    @Test
+    public void trueMoneyWalletIsDeclined() throws Exception {
+        AppDriver.useData(CheckoutJobsTest::savedCart);
+        AppDriver app = toPayment();
+        app.tap("containPayTrueWallet", 0);
+        app.tap("btnConfirmOrder", 0);
+        app.type("textInputEditTextPhoneNumber", "0812345678");
+        app.tap("btnNext", 0);
+        walletOtp(app, StandInServer.lastOtp("0812345678"));
+        assertTrue(app.show().contains("Your TrueMoney wallet balance is too low for this order."));
+    }
+
+    @Test
+    public void wrongWalletOtpIsRefused() throws Exception {
+        AppDriver.useData(CheckoutJobsTest::savedCart);
+        AppDriver app = toPayment();
+        app.tap("containPayTrueWallet", 0);
+        app.tap("btnConfirmOrder", 0);
+        app.type("textInputEditTextPhoneNumber", "0812345678");
+        app.tap("btnNext", 0);
+        String right = StandInServer.lastOtp("0812345678");
+        walletOtp(app, right.equals("000000") ? "111111" : "000000");
+        assertTrue(app.show().contains("The OTP is incorrect or has expired."));
+        assertEquals("wc-pending", CheckoutJobsTest.serverCart().get("status").getAsString());
+    }
+
+    @Test
+    public void manageSavedCardsFromTheMeTab() throws Exception {
+        AppDriver.useData(PaymentJobsTest::cartAndCards);
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.back();
+        app.tap("btnMe", 0);
+        app.tap("btnCreditCard", 0);
+        assertEquals(ManageCreditCardActivity.class, app.activity().getClass());
+        assertTrue(app.show().contains("XXXX-XXXX-XXXX-4444"));
+        app.tap("scUsingDefault", 1);
+        assertTrue(getArray("/wp-json/store/v2/payment/save-card").toString().contains("\"id\":\"card_2\",\"brand\":\"MASTERCARD\",\"card_masking\":\"XXXX-XXXX-XXXX-4444\",\"expired\":\"11/29\",\"name\":\"Somchai\",\"primary_card\":\"yes\""));
+        app.tap("btnDelete", 0);
+        app.tap("btnNegative", 0);
+        String list = app.show();
+        assertTrue(list.contains("XXXX-XXXX-XXXX-4444"));
+        assertTrue(!list.contains("XXXX-XXXX-XXXX-1111"));
+        assertEquals(1, getArray("/wp-json/store/v2/payment/save-card").size());
+    }
+}
