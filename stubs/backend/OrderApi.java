@@ -810,7 +810,7 @@ final class OrderApi {
         String code = Data.randomDigits(6);
         String auth = "auth_" + Data.randomToken().substring(0, 12);
         data.otps.put(ref, o("phone", mobile, "code", code, "purpose", "wallet", "user_id", auth, "expires", Data.now() + 300));
-        log("SMS to " + mobile + ": your TrueMoney OTP is " + code + " (ref " + ref + ")");
+        StandInServer.send(mobile, "your TrueMoney OTP is " + code + " (ref " + ref + ")");
         return o("status", o("code", "success", "message", "OTP sent"),
                 "data", o("otp_ref", ref, "auth_code", auth, "mobile_number", mobile, "expire_in", "300"));
     }

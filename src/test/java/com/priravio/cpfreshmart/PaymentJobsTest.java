@@ -168,6 +168,13 @@ public class PaymentJobsTest {
         assertTrue(app.show().contains("The security code (CVV) is not valid."));
     }
 
+    /** The code in the last SMS the backend sent to this phone. */
+    private static String sentOtp(String phone) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP is (\\d{6})").matcher(StandInServer.lastMessage(phone));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
     private static void walletOtp(AppDriver app, String code) {
         for (int i = 0; i < 6; i++) {
             app.type("textInputEditTextOTP" + (i + 1), code.substring(i, i + 1));
@@ -183,7 +190,7 @@ public class PaymentJobsTest {
         app.tap("btnConfirmOrder", 0);
         app.type("textInputEditTextPhoneNumber", "0812345678");
         app.tap("btnNext", 0);
-        walletOtp(app, StandInServer.lastOtp("0812345678"));
+        walletOtp(app, sentOtp("0812345678"));
         assertTrue(app.show().contains("Your TrueMoney wallet balance is too low for this order."));
     }
 
@@ -195,7 +202,7 @@ public class PaymentJobsTest {
         app.tap("btnConfirmOrder", 0);
         app.type("textInputEditTextPhoneNumber", "0812345678");
         app.tap("btnNext", 0);
-        String right = StandInServer.lastOtp("0812345678");
+        String right = sentOtp("0812345678");
         walletOtp(app, right.equals("000000") ? "111111" : "000000");
         assertTrue(app.show().contains("The OTP is incorrect or has expired."));
         assertEquals("wc-pending", CheckoutJobsTest.serverCart().get("status").getAsString());
