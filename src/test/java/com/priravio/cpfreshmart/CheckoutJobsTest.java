@@ -12,8 +12,6 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.payment.PaymentActivity;
 import com.priravio.cpfreshmart.controller.summary.SummaryActivity;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
 import host.AppDriver;
 
 import java.text.SimpleDateFormat;
@@ -30,8 +28,6 @@ public class CheckoutJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // The app keeps the session token in a process-wide singleton; a new test is a new start.
-        SingletonTokenResponseModel.getInstance().setResponseModel(new TokenModel(null, null, null, 7));
     }
 
     /** somchai's cart kept on the server from an earlier visit: two bananas, to his door at 99/1 Soi Silom 3, from Freshmart Silom. */
@@ -128,7 +124,9 @@ public class CheckoutJobsTest {
         String summary = app.show();
         assertTrue(summary.contains("tvOrderNumber [AppCompatTextView] \"45000\""));
         assertTrue(summary.contains("Pay on delivery"));
-        assertEquals("processing", serverCart().get("status").getAsString());
+        JsonObject order = serverCart();
+        assertEquals("processing", order.get("status").getAsString());
+        assertTrue(summary.contains("tvTotalPrice [AppCompatTextView] \"" + order.get("total").getAsString() + "\""));
         app.tap("btnBackToShopping", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
     }

@@ -18,8 +18,6 @@ import com.priravio.cpfreshmart.controller.managecreditcard.ManageCreditCardActi
 import com.priravio.cpfreshmart.controller.paymentcreditcard.PaymentCreditCardActivity;
 import com.priravio.cpfreshmart.controller.summary.SummaryActivity;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
 import backend.StandInServer;
 import host.AppDriver;
 
@@ -42,7 +40,6 @@ public class PaymentJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        SingletonTokenResponseModel.getInstance().setResponseModel(new TokenModel(null, null, null, 7));
     }
 
     /** The saved cart, and two cards somchai saved before (the Visa is the primary one). */
