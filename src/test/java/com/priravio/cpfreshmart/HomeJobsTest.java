@@ -23,7 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priravio.cpfreshmart.controller.allproductbycategory.AllProductByCategoryActivity;
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
-import com.priravio.cpfreshmart.controller.main.MainActivity;
+import com.priravio.cpfreshmart.controller.cart.CartActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity;
 
@@ -32,6 +32,7 @@ import host.AppDriver;
 import java.io.IOException;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen's jobs: tabs, the Home feed, banners, the header's cart button and Home's shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+    /** The app's in-memory session outlives a test in this JVM; a new process starts without one. */
+    @Before
+    public void freshProcess() {
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
+    }
+
     @After
     public void stopBackend() {
         AppDriver.stop();
@@ -160,12 +168,33 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void cartButtonWithNoCartSaysItIsEmpty() {
+    public void cartButtonSaysTheCartIsEmptyThenOpensTheCart() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMyCart", 0);
-        assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("Your cart is empty.", text(app, "tvMessage", 0));
+        app.tap("btnNegative", 0);
+        // Log in and have the goods brought to the door (the delivery picker's chain), then add a deal.
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        pause(app, 1600);
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnClose", 0);
+        app.tap("btnAddToCart", 0);
+        assertEquals("1", text(app, "tvBadge", 0));
+        app.tap("btnMyCart", 0);
+        assertEquals(CartActivity.class, app.activity().getClass());
     }
 
     @Test
