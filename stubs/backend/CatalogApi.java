@@ -485,6 +485,22 @@ final class CatalogApi {
         return o("id", r.p("id"), "title", o("rendered", str(p, "title")), "content", o("rendered", str(p, "content"), "is_protected", false));
     }
 
+    /** The recipes page that the app's Home shortcut shows in its web view: each recipe with its products at today's prices. */
+    static String recipesPage(Req r) {
+        String lang = r.p("lang").isEmpty() ? "en" : r.p("lang");
+        StringBuilder html = new StringBuilder("<html><body><h1>Recipes</h1>");
+        for (JsonElement e : data.seed.getAsJsonArray("recipes")) {
+            JsonObject recipe = e.getAsJsonObject();
+            html.append("<h2>").append(Data.text(recipe, "title", lang)).append("</h2><ul>");
+            for (JsonElement id : recipe.getAsJsonArray("products")) {
+                JsonObject p = data.product(id.getAsString());
+                html.append("<li>").append(Data.text(p, "name", lang)).append(": ").append(price(p)).append(" Baht</li>");
+            }
+            html.append("</ul>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
     static JsonElement notifications(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.seed.getAsJsonArray("notifications")) {
@@ -534,6 +550,15 @@ final class CatalogApi {
             throw err(400, "out_of_service_area", "No shop delivers to this point.");
         }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
+        // The customer's cart, while no shop holds it yet, goes to the nearest shop that delivers here.
+        if (data.account(r.p("user_id")) != null) {
+            JsonObject meta = OrderApi.currentCartOf(r.p("user_id")).getAsJsonObject("meta");
+            if (str(meta, "cpfm_store_id").isEmpty()) {
+                meta.addProperty("cpfm_store_id", str(near.get(0), "store_id"));
+                meta.addProperty("cpfm_store_name", str(near.get(0), "name_en"));
+                meta.addProperty("cpfm_delivery_type", "to-you-door");
+            }
+        }
         return a(near);
     }
 
