@@ -175,11 +175,17 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void searchPopularWordsHistoryAndNoResult() {
+    public void searchPopularWordsPagingNoResultAndHistory() {
         AppDriver app = home();
         app.tap("btnSearch", 0);
         tapRow(app, "tvName", 1);
         assertEquals(1, count(app, "recyclerViewSearchResult"));
+        // Every SKU holds a 0: ten results a page, the rest when the grid is scrolled to its end.
+        typeAndPause(app, "0");
+        app.tap("containerSeeAll", 0);
+        assertEquals(10, count(app, "recyclerViewSearchResult"));
+        scrollToEnd(app, "recyclerViewSearchResult");
+        assertEquals(13, count(app, "recyclerViewSearchResult"));
         typeAndPause(app, "durian");
         app.tap("containerSeeAll", 0);
         assertTrue(app.find("tvSearchEmpty", 0).isShown());
