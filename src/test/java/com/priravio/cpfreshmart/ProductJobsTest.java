@@ -2,6 +2,7 @@ package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
 
 import host.AppDriver;
@@ -39,7 +41,7 @@ public class ProductJobsTest {
         app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData());
     }
 
-    private static AppDriver logIn() {
+    static AppDriver logIn() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
@@ -48,6 +50,45 @@ public class ProductJobsTest {
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
         return app;
+    }
+
+    /** From the delivery-method screen: delivery to the door in Bangkok, 99/1 Soi Silom 3 (shop 101). */
+    static void doorDelivery(AppDriver app) {
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        try {
+            Thread.sleep(1600); // the screen reads the map's point 1.5 s after the camera stops
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.settle();
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+    }
+
+    /** Logs in, skips the delivery method, opens the product and adds it, choosing door delivery when asked. */
+    static AppDriver addFirstProduct(String name) {
+        AppDriver app = logIn();
+        app.back();
+        openCard(app, name);
+        app.tap("btnAddToCart", 0);
+        doorDelivery(app);
+        app.tap("btnAddToCart", 0);
+        return app;
+    }
+
+    /** The backend's cart line of the product: its quantity, or null when the cart has none. */
+    static String cartQuantity(String productId) throws IOException {
+        String cart = backend("/wp-json/wc/v3/orders/"
+                + new app.image.PreferenceStore(RuntimeEnvironment.getApplication()).getCartId());
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\"product_id\":\"" + productId + "\",\"variation_id\":\"0\",\"quantity\":\"([0-9.]+)\"").matcher(cart);
+        return m.find() ? m.group(1) : null;
     }
 
     /** Taps the first product card (a list row, clicked as a whole) that shows this name. */
@@ -121,5 +162,46 @@ public class ProductJobsTest {
         app.tap("btnWishList", 0);
         assertFalse(backend("/wp-json/shop/v2/customer/wishlist").contains("\"1004\""));
         assertFalse(app.show().contains("ส้มโอ"));
+    }
+
+    @Test
+    public void addToCartAsksForTheDeliveryMethodThenTheStepperChangesTheQuantity() throws IOException {
+        AppDriver app = logIn();
+        app.back();
+        openCard(app, "ส้มโอ");
+        app.tap("btnAddToCart", 0);
+        assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
+        doorDelivery(app);
+        assertEquals(ProductDetailActivity.class, app.activity().getClass());
+        app.tap("btnAddToCart", 0);
+        assertEquals("1", cartQuantity("1004"));
+        assertEquals("1", text(app, "tvBadge", 0));
+        app.tap("imgAdd", 0);
+        assertEquals("2", cartQuantity("1004"));
+        app.tap("imgMinus", 0);
+        assertEquals("1", cartQuantity("1004"));
+    }
+
+    @Test
+    public void amountAndWeightRules() throws IOException {
+        AppDriver app = addFirstProduct("ส้มโอ");
+        // A typed amount above the shop's stock (12) is cut to the stock.
+        app.type("edtAmountProduct", "50");
+        assertEquals("12", text(app, "edtAmountProduct", 0));
+        assertEquals("12", cartQuantity("1004"));
+        // Minus at 1 takes the product out of the cart, and the add button comes back.
+        app.type("edtAmountProduct", "1");
+        app.tap("imgMinus", 0);
+        assertNull(cartQuantity("1004"));
+        assertTrue(app.find("btnAddToCart", 0).isShown());
+        // A product sold by weight goes in at the second weight choice (1 kg); the weight box picks another.
+        app.back();
+        openCard(app, "หมูสามชั้น");
+        app.tap("btnAddToCart", 0);
+        assertEquals("1", cartQuantity("3001"));
+        app.tap("containerAddCartWeigh", 0);
+        assertEquals("500 กรัม", text(app, "tvChoice", 0));
+        app.tap("radioChoice", 0);
+        assertEquals("0.5", cartQuantity("3001"));
     }
 }
