@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.priravio.cpfreshmart.controller.cart.CartActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.OrderHistoryActivity;
 
 import host.AppDriver;
@@ -110,5 +111,44 @@ public class OrderJobsTest {
         assertEquals(OrderHistoryActivity.class, app.activity().getClass());
         assertEquals("40004", text(app, "tvOrderNumber", 0));
         assertFalse(app.show().contains("tvStatusOrder [AppCompatTextView] \"Processing\""));
+    }
+
+    /** Delivery to the door from a province, as DeliveryJobsTest chooses it: the app then has a store. */
+    private static void deliveryToTheDoor(AppDriver app) throws InterruptedException {
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        Thread.sleep(1600);
+        app.settle();
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+    }
+
+    @Test
+    public void reorderAPastOrderIntoTheCart() throws Exception {
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        deliveryToTheDoor(app);
+        app.tap("btnMe", 0);
+        app.tap("btnSeeAll", 0);
+        tapRow(app, app.find("tvOrderNumber", 1));
+        app.tap("btnReOrder", 0);
+        // No cart yet: the app asks for the delivery method again.
+        deliveryToTheDoor(app);
+        assertEquals("The items have been added to your cart.", text(app, "tvMessage", 0));
+        app.tap("btnNegative", 0);
+        assertEquals(CartActivity.class, app.activity().getClass());
+        String cart = app.show();
+        assertTrue(cart, cart.contains("หมูสามชั้น"));
+        assertTrue(cart, cart.contains("น้ำดื่ม 1.5 ลิตร"));
     }
 }
