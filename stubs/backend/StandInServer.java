@@ -48,6 +48,7 @@ public final class StandInServer {
         }
         try {
             data = Data.load();
+            OUTBOX.clear();
             ROUTES.clear();
             AccountApi.routes();
             CatalogApi.routes();
@@ -89,15 +90,18 @@ public final class StandInServer {
         }
     }
 
-    /** The code of the last OTP sent to this phone number (what its SMS brings), or null. */
-    public static synchronized String lastOtp(String phone) {
-        String code = null;
-        for (JsonObject otp : data.otps.values()) {
-            if (str(otp, "phone").equals(phone)) {
-                code = str(otp, "code");
-            }
-        }
-        return code;
+    /** The last SMS or e-mail sent to each phone number or address: to -> text. */
+    private static final Map<String, String> OUTBOX = new HashMap<>();
+
+    /** Sends a text by SMS (to a phone number) or by e-mail: it goes to the log, as the message would bring it. */
+    static synchronized void send(String to, String text) {
+        OUTBOX.put(to, text);
+        log((to.contains("@") ? "e-mail to " : "SMS to ") + to + ": " + text);
+    }
+
+    /** The last text the backend sent to this phone number or e-mail address, or null. */
+    public static synchronized String lastMessage(String to) {
+        return OUTBOX.get(to);
     }
 
     static void log(String line) {
@@ -195,6 +199,7 @@ public final class StandInServer {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.form);
             } else if (type.contains("multipart/")) {
                 req.multipartBytes = body.length;
+                req.multipart = body;
             } else if (body.length > 0) {
                 try {
                     JsonElement parsed = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
@@ -204,8 +209,14 @@ public final class StandInServer {
                 }
             }
             if (path.startsWith("/img/") && req.method.equals("GET")) {
-                raw = Images.png(path.substring(5));
-                contentType = "image/png";
+                raw = data.pictures.containsKey(path.substring(5)) ? data.pictures.get(path.substring(5)) : Images.png(path.substring(5));
+                contentType = raw.length > 0 && (raw[0] & 0xff) == 0xff ? "image/jpeg" : "image/png";
+                out = null;
+            } else if (path.equals("/recipes") && req.method.equals("GET")) {
+                synchronized (StandInServer.class) {
+                    raw = CatalogApi.recipesPage(req).getBytes(StandardCharsets.UTF_8);
+                }
+                contentType = "text/html; charset=utf-8";
                 out = null;
             } else {
                 List<String> segs = new ArrayList<>();
@@ -236,6 +247,7 @@ public final class StandInServer {
         log(req.method + " " + path + (req.query.isEmpty() ? "" : " " + req.query) + " -> " + status
                 + (req.endpoint == null ? "" : " [" + req.endpoint + "]"));
         ex.getResponseHeaders().set("Content-Type", contentType);
+        req.replyHeaders.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(status, raw.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(raw);
@@ -274,6 +286,9 @@ public final class StandInServer {
         final Map<String, String> vars = new HashMap<>();
         JsonObject body = new JsonObject();
         int multipartBytes;
+        byte[] multipart;
+        /** Headers to send with the answer (WordPress's paging counts). */
+        final Map<String, String> replyHeaders = new HashMap<>();
 
         /** A query, form, path or JSON body value by name; "" when absent. */
         String p(String name) {
@@ -383,6 +398,8 @@ public final class StandInServer {
         int perPage = Math.max(1, num(r.p("per_page"), 10));
         int page = Math.max(1, num(r.p("page"), 1));
         int from = Math.min(all.size(), (page - 1) * perPage);
+        r.replyHeaders.put("X-WP-Total", String.valueOf(all.size()));
+        r.replyHeaders.put("X-WP-TotalPages", String.valueOf((all.size() + perPage - 1) / perPage));
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + perPage)));
     }
 
