@@ -380,8 +380,24 @@ public final class AppDriver {
             case "shot":
                 shot(words[1]);
                 return true;
+            case "push":
+                push(line.trim().substring(4).trim());
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** A push with this JSON as its additional data arrives and is opened (the OneSignal stand-in hands it to the app). */
+    public void push(String additionalData) {
+        com.onesignal.OSNotification notification = new com.onesignal.OSNotification();
+        notification.payload = new com.onesignal.OSNotificationPayload();
+        try {
+            notification.payload.additionalData = new org.json.JSONObject(additionalData);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        com.onesignal.OneSignal.deliver(notification);
+        settle();
     }
 }

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.onesignal.OSNotification;
-import com.onesignal.OSNotificationPayload;
-import com.onesignal.OneSignal;
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
@@ -19,7 +16,6 @@ import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
 
 import host.AppDriver;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +47,6 @@ public class NotificationJobsTest {
         return ((TextView) app.find(id, n)).getText().toString();
     }
 
-    /** A push as OneSignal hands it over, with the app's target_type / target_id data. */
-    private static void push(AppDriver app, String type, String id) throws Exception {
-        OSNotification notification = new OSNotification();
-        notification.payload = new OSNotificationPayload();
-        notification.payload.title = "Fresh Mart";
-        notification.payload.additionalData = new JSONObject().put("target_type", type).put("target_id", id);
-        OneSignal.deliver(notification);
-        app.settle();
-    }
-
     @Test
     public void notificationsTabListsTheBackendsNotifications() {
         AppDriver app = login();
@@ -90,21 +76,21 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void pushOpenedFromOutsideOpensTheOrderItNames() throws Exception {
+    public void pushOpenedFromOutsideOpensTheOrderItNames() {
         AppDriver app = login();
-        push(app, "order", "40003");
+        app.push("{\"target_type\": \"order\", \"target_id\": \"40003\"}");
         assertEquals(OrderHistoryDetailActivity.class, app.activity().getClass());
         assertEquals("40003", text(app, "tvOrderNumber", 0));
     }
 
     @Test
-    public void pushTargets() throws Exception {
+    public void pushTargets() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         // An order push needs a session: with no one logged in nothing opens.
-        push(app, "order", "40003");
+        app.push("{\"target_type\": \"order\", \"target_id\": \"40003\"}");
         assertEquals(MainActivity.class, app.activity().getClass());
-        push(app, "product", "1002");
+        app.push("{\"target_type\": \"product\", \"target_id\": \"1002\"}");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("มะม่วงน้ำดอกไม้"));
     }
