@@ -13,6 +13,7 @@ import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
 import com.priravio.cpfreshmart.controller.main.notification.detail.NotificationDetailActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
+import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity;
 
 import host.AppDriver;
 
@@ -61,18 +62,37 @@ public class NotificationJobsTest {
     public void oneNotificationShowsItsTextAndOpensItsTag() {
         AppDriver app = login();
         app.tap("btnNotification", 0);
-        View row = app.find("tvTitleNoti", 0);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
+        open(app, 0);
         assertEquals(NotificationDetailActivity.class, app.activity().getClass());
         assertEquals("Hot sale this week", text(app, "tvTitleNoti", 0));
         assertEquals("Up to 20% off fruit and rice.", text(app, "tvDescriptionNoti", 0));
         app.tap("btnOpenNoti", 0);
         assertEquals(AllProductByTagActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("กล้วยหอมทอง"));
+    }
+
+    /** Opens the n-th notification of the list (the rows carry no id of their own). */
+    private static void open(AppDriver app, int n) {
+        View row = app.find("tvTitleNoti", n);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
+    @Test
+    public void notificationLinksToAProductOrAWebPage() {
+        AppDriver app = login();
+        app.tap("btnNotification", 0);
+        open(app, 1);
+        app.tap("btnOpenNoti", 0);
+        assertEquals(ProductDetailActivity.class, app.activity().getClass());
+        app.back();
+        app.back();
+        open(app, 2);
+        app.tap("btnOpenNoti", 0);
+        assertEquals(ShowWebActivity.class, app.activity().getClass());
     }
 
     @Test
