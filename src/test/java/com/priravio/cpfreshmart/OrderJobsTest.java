@@ -141,9 +141,8 @@ public class OrderJobsTest {
         app.tap("btnMe", 0);
         app.tap("btnSeeAll", 0);
         tapRow(app, app.find("tvOrderNumber", 1));
+        // The shop of the order (101) is open and the session has a cart there.
         app.tap("btnReOrder", 0);
-        // No cart yet: the app asks for the delivery method again.
-        deliveryToTheDoor(app);
         assertEquals("The items have been added to your cart.", text(app, "tvMessage", 0));
         app.tap("btnNegative", 0);
         assertEquals(CartActivity.class, app.activity().getClass());
