@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.linecorp.linesdk.auth.LineAuthenticationActivity;
 import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
@@ -16,7 +17,11 @@ import com.priravio.cpfreshmart.controller.register.step3.RegisterStep3Activity;
 import app.model.singleton.SingletonTokenResponseModel;
 import app.model3.TokenModel;
 
+import com.google.gson.JsonObject;
+
 import host.AppDriver;
+
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Account jobs, from the app's start: log in (e-mail, LINE), the call centre, log out. */
+/** Account jobs, from the app's start: log in (e-mail, Facebook, LINE), the call centre, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @After
@@ -93,6 +98,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void logInWithFacebook() {
+        AppDriver app = loginScreen();
+        app.tap("btnLoginFacebook", 0);
+        assertEquals(FacebookActivity.class, app.activity().getClass());
+        // Malee's account is linked to this Facebook user.
+        app.type("facebookUserId", "10001");
+        app.tap("btnFacebookSignIn", 0);
+        assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
+        app.back();
+        app.tap("btnMe", 0);
+        assertEquals("Malee", text(app, "tvName"));
+    }
+
+    @Test
     public void lineLoginCancelledOrWithNoAccount() {
         AppDriver app = loginScreen();
         app.tap("btnLoginLine", 0);
@@ -116,24 +135,31 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void logOutFromSettingsThenLogInAgainRemembered() {
+    public void logOutFromSettingsThenLogInAgainRemembered() throws IOException {
+        // Somchai has a cart from an earlier session at store 101, which is open.
+        AppDriver.useData(data -> {
+            JsonObject cart = data.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+            cart.addProperty("id", "40900");
+            cart.addProperty("status", "pending");
+            data.getAsJsonArray("orders").add(cart);
+        });
         AppDriver app = loginScreen();
         app.type("textInputEditTextEmail", "somchai@example.com");
         app.type("textInputEditTextPassword", "password123");
         app.tap("checkBoxSaveUser", 0);
         app.tap("btnLogin", 0);
-        app.back();
+        // The last order's store is open, so no delivery picker: back on the main screen.
+        assertEquals(MainActivity.class, app.activity().getClass());
         app.tap("btnMe", 0);
         app.tap("btnSetting", 0);
         app.tap("btnLogout", 0);
         app.tap("btnNegative", 0);
         assertTrue(token().isEmpty());
         assertEquals(LoginActivity.class, app.activity().getClass());
-        // "Remember me" filled the form in.
+        // "Remember me" filled the form in; the new login lands on home.
         assertEquals("somchai@example.com", text(app, "textInputEditTextEmail"));
         app.tap("btnLogin", 0);
         assertFalse(token().isEmpty());
-        app.back();
         assertEquals(MainActivity.class, app.activity().getClass());
     }
 }
