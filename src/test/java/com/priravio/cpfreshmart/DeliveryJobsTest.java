@@ -1,6 +1,7 @@
 package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public class DeliveryJobsTest {
     }
 
     @Test
-    public void pickUpAtAShopFoundBySearch() {
+    public void changeToPickUpAtAShopFromHomeEmptiesTheCart() {
         AppDriver app = logIn();
         app.tap("btnDeliveryToYourDoor", 0);
         app.tap("btnPositive", 0);
@@ -79,6 +80,8 @@ public class DeliveryJobsTest {
         app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
         app.tap("btnNext", 0);
         app.tap("btnConfirm", 0);
+        app.tap("btnAddToCart", 0);
+        assertTrue(app.show().contains("tvBadge [AppCompatTextView] \"1\""));
         app.tap("containerDeliveryOrCollectAddress", 0);
         app.tap("btnNegative", 0);
         app.tap("btnPickupAtShop", 0);
@@ -89,6 +92,9 @@ public class DeliveryJobsTest {
         app.tap("btnConfirm", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("102", pref("storeId", "storeId"));
+        // Changing the method emptied the cart (carts/update, then carts/clear-items): no badge.
+        assertFalse(app.show().contains("tvBadge"));
+        assertTrue(app.show().contains("#102 Freshmart Ari"));
     }
 
     @Test
@@ -122,5 +128,30 @@ public class DeliveryJobsTest {
         app.tap("btnConfirm", 0);
         app.tap("btnConfirm", 0);
         assertTrue(app.show().contains("Freshmart Silom"));
+    }
+
+    /** Somchai has a cart kept from an earlier session: two items for pick-up at the given shop. */
+    private static void storedCart(String storeId) throws java.io.IOException {
+        AppDriver.useData(data -> data.getAsJsonArray("orders").add(com.google.gson.JsonParser.parseString(
+                "{'id':'45001','customer_id':'1','status':'pending','created':1796428800,'items':[{'product_id':'1001','quantity':2,'personalize':''}],"
+                        + "'coupons':[],'meta':{'cpfm_delivery_type':'collect','cpfm_store_id':'" + storeId + "','cpfm_store_name':'Freshmart'},'shipping':{},'billing':{},'payment_method':''}")));
+    }
+
+    @Test
+    public void logInRestoresTheStoredCartAndItsShop() throws Exception {
+        storedCart("102");
+        AppDriver app = logIn();
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertEquals("102", pref("storeId", "storeId"));
+        assertTrue(app.show().contains("tvBadge [AppCompatTextView] \"2\""));
+        assertTrue(app.show().contains("#102 Freshmart"));
+    }
+
+    @Test
+    public void aStoredCartAtAClosedShopSendsTheUserToThePicker() throws Exception {
+        storedCart("104");
+        AppDriver app = logIn();
+        assertEquals(com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity.class, app.activity().getClass());
+        assertEquals("", pref("storeId", "storeId"));
     }
 }
