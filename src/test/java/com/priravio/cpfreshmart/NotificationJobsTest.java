@@ -3,10 +3,7 @@ package com.priravio.cpfreshmart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
@@ -62,7 +59,7 @@ public class NotificationJobsTest {
     public void oneNotificationShowsItsTextAndOpensItsTag() {
         AppDriver app = login();
         app.tap("btnNotification", 0);
-        open(app, 0);
+        app.tap("containerNotificationItem", 0);
         assertEquals(NotificationDetailActivity.class, app.activity().getClass());
         assertEquals("Hot sale this week", text(app, "tvTitleNoti", 0));
         assertEquals("Up to 20% off fruit and rice.", text(app, "tvDescriptionNoti", 0));
@@ -71,26 +68,16 @@ public class NotificationJobsTest {
         assertTrue(app.show().contains("กล้วยหอมทอง"));
     }
 
-    /** Opens the n-th notification of the list (the rows carry no id of their own). */
-    private static void open(AppDriver app, int n) {
-        View row = app.find("tvTitleNoti", n);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
-    }
-
     @Test
     public void notificationLinksToAProductOrAWebPage() {
         AppDriver app = login();
         app.tap("btnNotification", 0);
-        open(app, 1);
+        app.tap("containerNotificationItem", 1);
         app.tap("btnOpenNoti", 0);
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
         app.back();
         app.back();
-        open(app, 2);
+        app.tap("containerNotificationItem", 2);
         app.tap("btnOpenNoti", 0);
         assertEquals(ShowWebActivity.class, app.activity().getClass());
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.priravio.cpfreshmart.controller.cart.CartActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.OrderHistoryActivity;
@@ -47,16 +44,6 @@ public class OrderJobsTest {
         return ((TextView) app.find(id, n)).getText().toString();
     }
 
-    /** Clicks the list row that holds the view (the rows carry no id of their own). */
-    private static void tapRow(AppDriver app, View inRow) {
-        View row = inRow;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
-    }
-
     @Test
     public void meOverviewShowsProfileAndOrderCounts() {
         AppDriver app = loginToMe();
@@ -69,7 +56,7 @@ public class OrderJobsTest {
     @Test
     public void historyByStatusListsOnlyThatStatus() {
         AppDriver app = loginToMe();
-        tapRow(app, app.find("tvName", 4));
+        app.tap("containerOrderStatusItem", 3);
         String screen = app.show();
         assertEquals("40003", text(app, "tvOrderNumber", 0));
         assertTrue(screen, !screen.contains("40004"));
@@ -84,7 +71,7 @@ public class OrderJobsTest {
     public void orderDetailShowsItemsTotalsAndAddressAndNoCancelPastProcessing() {
         AppDriver app = loginToMe();
         app.tap("btnSeeAll", 0);
-        tapRow(app, app.find("tvOrderNumber", 1));
+        app.tap("containerOrderItem", 1);
         String screen = app.show();
         assertEquals("40003", text(app, "tvOrderNumber", 0));
         assertEquals("Delivering", text(app, "tvStatusOrder", 0));
@@ -102,7 +89,7 @@ public class OrderJobsTest {
         AppDriver app = loginToMe();
         app.tap("btnSeeAll", 0);
         assertTrue(app.show().contains("tvStatusOrder [AppCompatTextView] \"Processing\""));
-        tapRow(app, app.find("tvOrderNumber", 0));
+        app.tap("containerOrderItem", 0);
         assertEquals("40004", text(app, "tvOrderNumber", 0));
         app.tap("btnCancelOrder", 0);
         app.tap("radioChoice", 1);
@@ -140,7 +127,7 @@ public class OrderJobsTest {
         deliveryToTheDoor(app);
         app.tap("btnMe", 0);
         app.tap("btnSeeAll", 0);
-        tapRow(app, app.find("tvOrderNumber", 1));
+        app.tap("containerOrderItem", 1);
         // The shop of the order (101) is open and the session has a cart there.
         app.tap("btnReOrder", 0);
         assertEquals("The items have been added to your cart.", text(app, "tvMessage", 0));
