@@ -760,7 +760,7 @@ final class OrderApi {
             throw err(400, "invalid_token", "The card token is unknown or already used.");
         }
         String wanted = r.p("save_card") + str(card, "savecard");
-        if (wanted.contains("true") || wanted.contains("1")) {
+        if (wanted.contains("true") || wanted.contains("yes") || wanted.contains("1")) {
             List<JsonObject> cards = data.cards(str(order, "customer_id"));
             card.remove("savecard");
             card.remove("object");
@@ -810,7 +810,7 @@ final class OrderApi {
         String code = Data.randomDigits(6);
         String auth = "auth_" + Data.randomToken().substring(0, 12);
         data.otps.put(ref, o("phone", mobile, "code", code, "purpose", "wallet", "user_id", auth, "expires", Data.now() + 300));
-        log("SMS to " + mobile + ": your TrueMoney OTP is " + code + " (ref " + ref + ")");
+        StandInServer.send(mobile, "your TrueMoney OTP is " + code + " (ref " + ref + ")");
         return o("status", o("code", "success", "message", "OTP sent"),
                 "data", o("otp_ref", ref, "auth_code", auth, "mobile_number", mobile, "expire_in", "300"));
     }

@@ -18,6 +18,7 @@ import com.priravio.cpfreshmart.controller.search.SearchActivity;
 import host.AppDriver;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 /** The product lists, the Categories tab and search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
+    /** The app's in-memory session outlives a test in this JVM; a new process starts without one. */
+    @Before
+    public void freshProcess() {
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
+    }
+
     @After
     public void stopBackend() {
         AppDriver.stop();
@@ -167,15 +175,52 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void searchPopularWordsHistoryAndNoResult() {
+    public void searchPopularWordsPagingNoResultAndHistory() {
         AppDriver app = home();
         app.tap("btnSearch", 0);
         tapRow(app, "tvName", 1);
         assertEquals(1, count(app, "recyclerViewSearchResult"));
+        // Every SKU holds a 0: ten results a page, the rest when the grid is scrolled to its end.
+        typeAndPause(app, "0");
+        app.tap("containerSeeAll", 0);
+        assertEquals(10, count(app, "recyclerViewSearchResult"));
+        scrollToEnd(app, "recyclerViewSearchResult");
+        assertEquals(13, count(app, "recyclerViewSearchResult"));
         typeAndPause(app, "durian");
         app.tap("containerSeeAll", 0);
         assertTrue(app.find("tvSearchEmpty", 0).isShown());
         app.tap("btnClearSearch", 0);
         assertEquals("durian", text(app, "tvName", 0));
+    }
+
+    @Test
+    public void listCardAddsToTheCartAndStepsTheQuantity() {
+        AppDriver app = home();
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        try {
+            Thread.sleep(1600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        app.settle();
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "99/1");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnClose", 0);
+        app.tap("btnSeeAllDeal", 0);
+        app.tap("btnAddToCart", 0);
+        assertEquals("1", text(app, "tvBadge", 0));
+        app.tap("btnAddProduct", 0);
+        assertEquals("2", text(app, "edtAmountProduct", 0));
     }
 }
