@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Order jobs from the Me tab, on the past orders seeded for somchai (40001 completed ... 40004 processing). */
+/** Order jobs from the Me tab, on the past orders seeded for somchai (39001 on hold ... 40004 processing). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     @After
@@ -49,8 +49,8 @@ public class OrderJobsTest {
         AppDriver app = loginToMe();
         String screen = app.show();
         assertEquals("Somchai", text(app, "tvName", 0));
-        // Badges follow the backend's order_history/total: one processing, one delivering.
-        assertTrue(screen, screen.contains("tvBadge [AppCompatTextView] \"1\""));
+        // Badges follow the backend's order_history/total: one each processing, on hold, ready to pick up, delivering.
+        assertEquals(screen, 5, screen.split("tvBadge \\[AppCompatTextView\\] \"1\"").length);
     }
 
     @Test
