@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -22,10 +26,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -34,13 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, scroll, back, show and shot, letting the main looper and the
+ * activity) and plays the actions tap, type, scroll, back, show, shot, allow, deny and push, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -86,6 +94,7 @@ public final class AppDriver {
             };
         });
         AppDriver driver = new AppDriver();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (uri != null && !uri.isEmpty()) {
@@ -141,6 +150,9 @@ public final class AppDriver {
         }
         if (type == null) {
             print("intent leaves the app: " + intent.toUri(0));
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && requestCode >= 0) {
+                camera(intent, requestCode);
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -153,6 +165,32 @@ public final class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
+    }
+
+    /** The device's camera: takes a 400x300 photo into the output the app named, and hands back OK. */
+    private void camera(Intent intent, int requestCode) {
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 40, 40));
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver()
+                .openOutputStream((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity()).receiveResult(intent, Activity.RESULT_OK, null);
+        print("the camera took a photo");
+    }
+
+    /** The device's permission prompt: answers the app's last request, allowing or denying all it asked. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        settle();
     }
 
     /** The next activity the app started, from the instrumentation's lists (kept in step). */
@@ -277,7 +315,15 @@ public final class AppDriver {
     }
 
     public void tap(String id, int index) {
-        find(id, index).performClick();
+        View view = find(id, index);
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            // A row of a list (a dialog's choices): the list handles the click.
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
     }
 
@@ -386,6 +432,10 @@ public final class AppDriver {
             case "scroll":
                 ((androidx.recyclerview.widget.RecyclerView) find(words[1], 0)).scrollToPosition(Integer.parseInt(words[2]));
                 settle();
+                return true;
+            case "allow":
+            case "deny":
+                answerPermissions(words[0].equals("allow"));
                 return true;
             case "push":
                 push(line.trim().substring(4).trim());

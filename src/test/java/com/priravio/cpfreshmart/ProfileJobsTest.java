@@ -86,26 +86,13 @@ public class ProfileJobsTest {
         ProfileActivity profile = (ProfileActivity) app.activity();
         app.tap("btnChangeAvatar", 0);
         app.tap("text1", 0); // "Camera"
-        // The device's part: the permission prompt, first refused, then granted; the SD card is there...
-        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        profile.onRequestPermissionsResult(112, asked,
-                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        app.settle();
+        // The device's permission prompt, first refused, then allowed; the camera then takes a 400x300 photo.
+        app.answerPermissions(false);
         assertTrue(app.show().contains("Sorry, Permission Denied"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        profile.onRequestPermissionsResult(112, asked,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        app.settle();
+        app.tap("btnChangeAvatar", 0);
+        app.tap("text1", 0);
+        app.answerPermissions(true);
         assertTrue(app.log().contains("action=android.media.action.IMAGE_CAPTURE"));
-        // ...and the camera writes a 400x300 photo into the file the app gave it.
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(200, 40, 40));
-        try (FileOutputStream out = new FileOutputStream(profile.getImagePath())) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
-        app.settle();
         assertEquals(CropImageActivity.class, app.activity().getClass());
         app.tap("crop_image_menu_crop", 0);
         assertEquals(ProfileActivity.class, app.activity().getClass());
