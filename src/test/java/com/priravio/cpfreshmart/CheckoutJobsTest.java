@@ -135,7 +135,11 @@ public class CheckoutJobsTest {
     public void fullSlotsAndAMissingPhoneAreRefused() throws Exception {
         AppDriver.useData(data -> {
             savedCart(data);
-            data.getAsJsonArray("timeslots").get(1).getAsJsonArray().add(0); // 12:00-15:00 has no room
+            // One delivery per slot, and malee's order already holds tomorrow 12:00-15:00.
+            data.addProperty("timeslot_capacity", 1);
+            data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": \"44000\", \"customer_id\": \"2\", \"status\": \"processing\","
+                    + " \"created\": 1797300000, \"items\": [], \"coupons\": [], \"meta\": {\"delivery_time_start\": \"" + tomorrow() + " 12:00:00\"},"
+                    + " \"shipping\": {}, \"billing\": {}, \"payment_method\": \"cod\"}"));
         });
         AppDriver app = toCheckout();
         app.tap("btnTomorrow", 0);
