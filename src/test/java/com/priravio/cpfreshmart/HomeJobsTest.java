@@ -193,6 +193,12 @@ public class HomeJobsTest {
         app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         assertEquals("1", text(app, "tvBadge", 0));
+        // The card now shows its quantity stepper, on this visit and the next.
+        assertEquals("1", text(app, "edtAmountProduct", 0));
+        app.tap("btnCategories", 0);
+        app.tap("btnHome", 0);
+        app.tap("btnClose", 0);
+        assertEquals("1", text(app, "edtAmountProduct", 0));
         app.tap("btnMyCart", 0);
         assertEquals(CartActivity.class, app.activity().getClass());
     }
