@@ -122,6 +122,10 @@ public class BrowseJobsTest {
         assertEquals(AllProductByTagActivity.class, app.activity().getClass());
         assertEquals("สินค้าใหม่", text(app, "tvTitlePage", 0));
         assertEquals(3, count(app, "recyclerViewProduct"));
+        app.back();
+        app.tap("btnSectionSeeAll", 2);
+        assertEquals("ออร์แกนิก", text(app, "tvTitlePage", 0));
+        assertEquals(3, count(app, "recyclerViewProduct"));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertEquals(3, count(app, "recyclerViewDealBolt"));
         assertTrue(app.find("tvCountdownSecond", 0).isShown());
         assertEquals("สินค้าลดราคา", text(app, "tvSectionName", 0));
-        assertEquals("ผักสด", text(app, "tvSectionName", 2));
+        assertEquals("ออร์แกนิก", text(app, "tvSectionName", 2));
         // The grid holds the first page of 12, best rated first; scrolling to the end loads the 13th.
         assertEquals(12, count(app, "recyclerViewAllProduct"));
         RecyclerView grid = (RecyclerView) app.find("recyclerViewAllProduct", 0);
