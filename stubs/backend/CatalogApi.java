@@ -384,8 +384,10 @@ final class CatalogApi {
             JsonObject menu = e.getAsJsonObject();
             menus.add(section(menu, sectionProducts(menu), r));
         }
-        if (r.p("personalization").equals("true") && data.account(r.p("user_id")) != null) {
-            List<JsonObject> bought = boughtBy(r.p("user_id"));
+        // Home sends its session token as user_id.
+        JsonObject user = data.account(r.p("user_id")) != null ? data.account(r.p("user_id")) : data.accountForToken(r.p("user_id"));
+        if (r.p("personalization").equals("true") && user != null) {
+            List<JsonObject> bought = boughtBy(str(user, "id"));
             if (!bought.isEmpty()) {
                 menus.add(section(o("term_id", "0", "type", "personalization", "name", "Buy again", "name_th", "ซื้ออีกครั้ง",
                         "display", "slide", "icon", "tag-again.png"), bought, r));

@@ -204,7 +204,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void likedProductShowsARedHeartAgainOnTheNextVisit() {
+    public void loggedInHomeShowsLikedHeartsAndBuyAgain() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
@@ -221,6 +221,8 @@ public class HomeJobsTest {
         app.tap("btnHome", 0);
         app.tap("btnClose", 0);
         assertEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
+        // The seeded past orders give this user a "buy again" section.
+        assertEquals("ซื้ออีกครั้ง", text(app, "tvSectionName", 3));
     }
 
     @Test
