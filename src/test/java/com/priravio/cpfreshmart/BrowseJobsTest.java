@@ -144,6 +144,9 @@ public class BrowseJobsTest {
         AppDriver app = home();
         app.tap("btnCategories", 0);
         assertEquals("13", text(app, "tvTotalProduct", 0));
+        assertEquals(10, count(app, "recyclerViewProduct"));
+        scrollToEnd(app, "recyclerViewProduct");
+        assertEquals(13, count(app, "recyclerViewProduct"));
         tapRow(app, "tvCategories", 1);
         assertEquals("ผลไม้", text(app, "tvCateName", 0));
         assertEquals("4", text(app, "tvTotalProduct", 0));
