@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, back, show and shot, letting the main looper and the
+ * activity) and plays the actions tap, type, scroll, back, show and shot, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -110,6 +110,9 @@ public final class AppDriver {
     public static void stop() {
         backend.StandInServer.stop();
         System.clearProperty("shop.backend.data");
+        // A new start is a new app process: the session singletons begin empty again.
+        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
+        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
     }
 
     public Activity activity() {
@@ -380,8 +383,28 @@ public final class AppDriver {
             case "shot":
                 shot(words[1]);
                 return true;
+            case "scroll":
+                ((androidx.recyclerview.widget.RecyclerView) find(words[1], 0)).scrollToPosition(Integer.parseInt(words[2]));
+                settle();
+                return true;
+            case "push":
+                push(line.trim().substring(4).trim());
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** A push with this JSON as its additional data arrives and is opened (the OneSignal stand-in hands it to the app). */
+    public void push(String additionalData) {
+        com.onesignal.OSNotification notification = new com.onesignal.OSNotification();
+        notification.payload = new com.onesignal.OSNotificationPayload();
+        try {
+            notification.payload.additionalData = new org.json.JSONObject(additionalData);
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        com.onesignal.OneSignal.deliver(notification);
+        settle();
     }
 }

@@ -8,18 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.onesignal.OSNotification;
-import com.onesignal.OSNotificationPayload;
-import com.onesignal.OneSignal;
 import com.priravio.cpfreshmart.controller.allproductbytag.AllProductByTagActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.orderhistory.detail.OrderHistoryDetailActivity;
 import com.priravio.cpfreshmart.controller.main.notification.detail.NotificationDetailActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
+import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity;
 
 import host.AppDriver;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +48,6 @@ public class NotificationJobsTest {
         return ((TextView) app.find(id, n)).getText().toString();
     }
 
-    /** A push as OneSignal hands it over, with the app's target_type / target_id data. */
-    private static void push(AppDriver app, String type, String id) throws Exception {
-        OSNotification notification = new OSNotification();
-        notification.payload = new OSNotificationPayload();
-        notification.payload.title = "Fresh Mart";
-        notification.payload.additionalData = new JSONObject().put("target_type", type).put("target_id", id);
-        OneSignal.deliver(notification);
-        app.settle();
-    }
-
     @Test
     public void notificationsTabListsTheBackendsNotifications() {
         AppDriver app = login();
@@ -75,12 +62,7 @@ public class NotificationJobsTest {
     public void oneNotificationShowsItsTextAndOpensItsTag() {
         AppDriver app = login();
         app.tap("btnNotification", 0);
-        View row = app.find("tvTitleNoti", 0);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
+        open(app, 0);
         assertEquals(NotificationDetailActivity.class, app.activity().getClass());
         assertEquals("Hot sale this week", text(app, "tvTitleNoti", 0));
         assertEquals("Up to 20% off fruit and rice.", text(app, "tvDescriptionNoti", 0));
@@ -89,22 +71,46 @@ public class NotificationJobsTest {
         assertTrue(app.show().contains("กล้วยหอมทอง"));
     }
 
+    /** Opens the n-th notification of the list (the rows carry no id of their own). */
+    private static void open(AppDriver app, int n) {
+        View row = app.find("tvTitleNoti", n);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.settle();
+    }
+
     @Test
-    public void pushOpenedFromOutsideOpensTheOrderItNames() throws Exception {
+    public void notificationLinksToAProductOrAWebPage() {
         AppDriver app = login();
-        push(app, "order", "40003");
+        app.tap("btnNotification", 0);
+        open(app, 1);
+        app.tap("btnOpenNoti", 0);
+        assertEquals(ProductDetailActivity.class, app.activity().getClass());
+        app.back();
+        app.back();
+        open(app, 2);
+        app.tap("btnOpenNoti", 0);
+        assertEquals(ShowWebActivity.class, app.activity().getClass());
+    }
+
+    @Test
+    public void pushOpenedFromOutsideOpensTheOrderItNames() {
+        AppDriver app = login();
+        app.push("{\"target_type\": \"order\", \"target_id\": \"40003\"}");
         assertEquals(OrderHistoryDetailActivity.class, app.activity().getClass());
         assertEquals("40003", text(app, "tvOrderNumber", 0));
     }
 
     @Test
-    public void pushTargets() throws Exception {
+    public void pushTargets() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         // An order push needs a session: with no one logged in nothing opens.
-        push(app, "order", "40003");
+        app.push("{\"target_type\": \"order\", \"target_id\": \"40003\"}");
         assertEquals(MainActivity.class, app.activity().getClass());
-        push(app, "product", "1002");
+        app.push("{\"target_type\": \"product\", \"target_id\": \"1002\"}");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("มะม่วงน้ำดอกไม้"));
     }
