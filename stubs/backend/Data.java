@@ -58,6 +58,8 @@ final class Data {
     final Map<String, Double> taken = new HashMap<>();
     /** Card tokens from the card gateway: token id -> card. */
     final Map<String, JsonObject> cardTokens = new HashMap<>();
+    /** Uploaded profile pictures by image name, served under /img/NAME. */
+    final Map<String, byte[]> pictures = new HashMap<>();
     private int nextId = 50000;
 
     private Data(JsonObject seed) {
@@ -76,6 +78,12 @@ final class Data {
         for (JsonObject account : accounts) {
             for (JsonElement card : account.has("saved_cards") ? account.getAsJsonArray("saved_cards") : new JsonArray()) {
                 cards(str(account, "id")).add(card.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement a : account.has("shipping_addresses") ? account.getAsJsonArray("shipping_addresses") : new JsonArray()) {
+                shipping(str(account, "id")).add(a.getAsJsonObject().deepCopy());
+            }
+            for (JsonElement a : account.has("billing_addresses") ? account.getAsJsonArray("billing_addresses") : new JsonArray()) {
+                billing(str(account, "id")).add(a.getAsJsonObject().deepCopy());
             }
         }
         // Past orders, already in the shape the order endpoints keep (see OrderApi.newCart).
