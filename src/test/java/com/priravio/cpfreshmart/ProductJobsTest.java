@@ -149,19 +149,23 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void favouritesTabListsAndRemovesLikedProducts() throws IOException {
-        AppDriver app = logIn();
+    public void favouritesTabListsRemovesAndAddsToTheCart() throws IOException {
+        AppDriver app = addFirstProduct("ส้มโอ");
+        app.tap("btnFavourite", 0);
         app.back();
-        openCard(app, "ส้มโอ");
+        openCard(app, "กล้วยหอมทอง");
         app.tap("btnFavourite", 0);
         app.back();
         app.tap("btnMe", 0);
         ((TabLayout) app.find("tabLayout", 0)).getTabAt(1).select();
         app.settle();
         assertEquals("ส้มโอ", text(app, "tvProductName", 0));
+        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
         app.tap("btnWishList", 0);
         assertFalse(backend("/wp-json/shop/v2/customer/wishlist").contains("\"1004\""));
         assertFalse(app.show().contains("ส้มโอ"));
+        app.tap("btnAddToCart", 0);
+        assertEquals("1", cartQuantity("1001"));
     }
 
     @Test
