@@ -384,8 +384,10 @@ final class CatalogApi {
             JsonObject menu = e.getAsJsonObject();
             menus.add(section(menu, sectionProducts(menu), r));
         }
-        if (r.p("personalization").equals("true") && data.account(r.p("user_id")) != null) {
-            List<JsonObject> bought = boughtBy(r.p("user_id"));
+        // Home sends its session token as user_id.
+        JsonObject user = data.account(r.p("user_id")) != null ? data.account(r.p("user_id")) : data.accountForToken(r.p("user_id"));
+        if (r.p("personalization").equals("true") && user != null) {
+            List<JsonObject> bought = boughtBy(str(user, "id"));
             if (!bought.isEmpty()) {
                 menus.add(section(o("term_id", "0", "type", "personalization", "name", "Buy again", "name_th", "ซื้ออีกครั้ง",
                         "display", "slide", "icon", "tag-again.png"), bought, r));
@@ -550,8 +552,8 @@ final class CatalogApi {
             throw err(400, "out_of_service_area", "No shop delivers to this point.");
         }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
-        // The customer's cart, while no shop holds it yet, goes to the nearest shop that delivers here.
-        if (data.account(r.p("user_id")) != null) {
+        // The customer's cart, while no shop holds it yet, goes to the nearest shop that delivers here, if open.
+        if (data.account(r.p("user_id")) != null && data.store(str(near.get(0), "store_id")).get("open").getAsBoolean()) {
             JsonObject meta = OrderApi.currentCartOf(r.p("user_id")).getAsJsonObject("meta");
             if (str(meta, "cpfm_store_id").isEmpty()) {
                 meta.addProperty("cpfm_store_id", str(near.get(0), "store_id"));

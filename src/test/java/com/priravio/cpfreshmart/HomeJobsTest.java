@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertEquals(3, count(app, "recyclerViewDealBolt"));
         assertTrue(app.find("tvCountdownSecond", 0).isShown());
         assertEquals("สินค้าลดราคา", text(app, "tvSectionName", 0));
-        assertEquals("ผักสด", text(app, "tvSectionName", 2));
+        assertEquals("ออร์แกนิก", text(app, "tvSectionName", 2));
         // The grid holds the first page of 12, best rated first; scrolling to the end loads the 13th.
         assertEquals(12, count(app, "recyclerViewAllProduct"));
         RecyclerView grid = (RecyclerView) app.find("recyclerViewAllProduct", 0);
@@ -193,12 +193,18 @@ public class HomeJobsTest {
         app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         assertEquals("1", text(app, "tvBadge", 0));
+        // The card now shows its quantity stepper, on this visit and the next.
+        assertEquals("1", text(app, "edtAmountProduct", 0));
+        app.tap("btnCategories", 0);
+        app.tap("btnHome", 0);
+        app.tap("btnClose", 0);
+        assertEquals("1", text(app, "edtAmountProduct", 0));
         app.tap("btnMyCart", 0);
         assertEquals(CartActivity.class, app.activity().getClass());
     }
 
     @Test
-    public void likedProductShowsARedHeartAgainOnTheNextVisit() {
+    public void loggedInHomeShowsLikedHeartsAndBuyAgain() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
@@ -215,6 +221,8 @@ public class HomeJobsTest {
         app.tap("btnHome", 0);
         app.tap("btnClose", 0);
         assertEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
+        // The seeded past orders give this user a "buy again" section.
+        assertEquals("ซื้ออีกครั้ง", text(app, "tvSectionName", 3));
     }
 
     @Test
