@@ -27,6 +27,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -48,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, scroll, back, show, shot, allow, deny and push, letting the main looper and the
+ * activity) and plays the actions tap, type, scroll, wait, back, show, shot, allow, deny and push, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -122,6 +123,14 @@ public final class AppDriver {
         // A new start is a new app process: the session singletons begin empty again.
         app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
         app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
+        try {
+            // Material's snackbar queue is a static too: a snackbar left from the last start would hold back the next.
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity activity() {
@@ -431,6 +440,15 @@ public final class AppDriver {
                 return true;
             case "scroll":
                 ((androidx.recyclerview.widget.RecyclerView) find(words[1], 0)).scrollToPosition(Integer.parseInt(words[2]));
+                settle();
+                return true;
+            case "wait":
+                // The app's own timers (the map's 1.5 s settle, search suggestions, banners) run in real time.
+                try {
+                    Thread.sleep(Long.parseLong(words[1]));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 settle();
                 return true;
             case "allow":
