@@ -70,6 +70,20 @@ public class DeliveryJobsTest {
     }
 
     @Test
+    public void deliveryToTheDoorFromAPlaceSearch() {
+        AppDriver app = logIn();
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("placeQuery", "กรุงเทพมหานคร");
+        app.tap("btnPlaceSearch", 0);
+        assertTrue(((android.widget.TextView) app.find("tvNameAddress", 0)).getText().toString().contains("กรุงเทพมหานคร"));
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        assertTrue(app.show().contains("textInputEditTextHouseNo"));
+    }
+
+    @Test
     public void changeToPickUpAtAShopFromHomeEmptiesTheCart() {
         AppDriver app = logIn();
         app.tap("btnDeliveryToYourDoor", 0);
