@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -254,13 +255,45 @@ public final class AppDriver {
             boolean busy = BACKGROUND.get() > 0 || !looper.isIdle();
             looper.idle();
             busy |= follow();
-            quiet = busy ? 0 : quiet + 1;
+            // The app's one-shot java.util.Timer tasks (typing debounces) run in real time: wait for them
+            // without moving the main looper's clock on.
+            boolean timer = timerPending();
+            quiet = busy || timer ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            looper.idleFor(Duration.ofMillis(100));
+            if (!timer) {
+                looper.idleFor(Duration.ofMillis(100));
+            }
+        }
+    }
+
+    /** Whether a java.util.Timer of the app holds a one-shot task still to run. */
+    private static boolean timerPending() {
+        try {
+            Field queueField = Class.forName("java.util.TimerThread").getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Field period = TimerTask.class.getDeclaredField("period");
+            period.setAccessible(true);
+            Method min = Class.forName("java.util.TaskQueue").getDeclaredMethod("getMin");
+            min.setAccessible(true);
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!thread.getClass().getName().equals("java.util.TimerThread")) {
+                    continue;
+                }
+                Object queue = queueField.get(thread);
+                synchronized (queue) {
+                    Object task = min.invoke(queue);
+                    if (task != null && period.getLong(task) == 0) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -312,10 +345,19 @@ public final class AppDriver {
 
     /** The index-th visible view with this id name, searching the top window first. */
     public View find(String id, int index) {
+        return find(id, index, false);
+    }
+
+    private View find(String id, int index, boolean again) {
         List<View> roots = windows();
         List<View> found = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
             collect(roots.get(i), id, found);
+        }
+        if (found.size() <= index && !again) {
+            // A user looks once more after a moment.
+            settle();
+            return find(id, index, true);
         }
         if (found.size() <= index) {
             throw new IllegalArgumentException("no visible view " + id + (index > 0 ? " #" + index : ""));
