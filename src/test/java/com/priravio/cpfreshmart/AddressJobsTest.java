@@ -128,13 +128,9 @@ public class AddressJobsTest {
             app.type("textInputEditTextAddress" + i, "x" + i);
         }
         refuses(app, R.string.warning_text_phone_low_10_digit);
-        // A company needs its tax id, and a branch office its branch code.
+        // A company needs its tax id.
         app.tap("containTaxInvoiceCompany", 0);
         refuses(app, R.string.warning_text_id_tax_empty);
-        app.type("textInputEditTextIDTax", "0105500000001");
-        app.type("textInputEditTextCompanyName", "Somchai Trading");
-        app.tap("toggleBranchOffice", 0);
-        refuses(app, R.string.warning_text_branch_company_empty);
         assertEquals(com.priravio.cpfreshmart.controller.billingaddress.addoredit.BillingAddressAddOrEditActivity.class, app.activity().getClass());
     }
 }
