@@ -14,9 +14,6 @@ import com.priravio.cpfreshmart.controller.login.LoginActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.register.step3.RegisterStep3Activity;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
-
 import com.google.gson.JsonObject;
 
 import host.AppDriver;
@@ -35,8 +32,6 @@ public class AccountJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
-        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
     /** Start, then the Me tab's "Log in" dialog: the login screen. */

@@ -18,7 +18,6 @@ import com.priravio.cpfreshmart.controller.search.SearchActivity;
 import host.AppDriver;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The product lists, the Categories tab and search, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
-    /** The app's in-memory session outlives a test in this JVM; a new process starts without one. */
-    @Before
-    public void freshProcess() {
-        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
-        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
-    }
-
     @After
     public void stopBackend() {
         AppDriver.stop();

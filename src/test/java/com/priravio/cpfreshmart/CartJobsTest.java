@@ -20,7 +20,6 @@ import host.AppDriver;
 import java.io.IOException;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The cart screen's jobs, from the app's start: a logged-in customer with door delivery from shop 101. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
-    @Before
     @After
-    public void reset() {
-        new ProductJobsTest().stopBackend();
+    public void stopBackend() {
+        AppDriver.stop();
     }
 
     /** Pomelo (95.00) and 1 kg of pork belly (199.00) in the cart, then the cart screen. */

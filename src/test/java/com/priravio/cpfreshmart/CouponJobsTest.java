@@ -25,8 +25,6 @@ public class CouponJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // A new test is a new app process: no session in memory.
-        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
     }
 
     /** Logs in from the Me tab and leaves the delivery-method screen, back on Home. */

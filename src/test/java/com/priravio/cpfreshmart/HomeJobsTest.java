@@ -32,7 +32,6 @@ import host.AppDriver;
 import java.io.IOException;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen's jobs: tabs, the Home feed, banners, the header's cart button and Home's shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    /** The app's in-memory session outlives a test in this JVM; a new process starts without one. */
-    @Before
-    public void freshProcess() {
-        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
-        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
-    }
-
     @After
     public void stopBackend() {
         AppDriver.stop();

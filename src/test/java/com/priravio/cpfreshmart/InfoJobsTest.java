@@ -19,9 +19,6 @@ import com.priravio.cpfreshmart.controller.main.me.overview.setting.SettingActiv
 import com.priravio.cpfreshmart.controller.policy.PolicyActivity;
 import com.priravio.cpfreshmart.controller.showWeb.ShowWebActivity;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
-
 import host.AppDriver;
 
 import org.junit.After;
@@ -36,8 +33,6 @@ public class InfoJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
-        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
     /** Start, log in from the Me tab, leave the delivery-method picker: the Me tab. */

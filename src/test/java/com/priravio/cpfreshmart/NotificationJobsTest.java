@@ -25,8 +25,6 @@ public class NotificationJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // A new test is a new app process: no session in memory.
-        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
     }
 
     private static AppDriver login() {

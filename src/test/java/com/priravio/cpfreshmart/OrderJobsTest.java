@@ -22,8 +22,6 @@ public class OrderJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // A new test is a new app process: no session in memory.
-        app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
     }
 
     /** Logs in from the Me tab, leaves the delivery-method screen and opens Me again. */

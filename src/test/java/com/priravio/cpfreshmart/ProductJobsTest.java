@@ -23,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Product detail, likes and the wish list, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
-    /** The app keeps the session and the wish list in static singletons, which outlive one test. */
-    @Before
     @After
     public void stopBackend() {
         AppDriver.stop();
-        app.model.singleton.SingletonTokenResponseModel.getInstance().responseModel = new app.model3.TokenModel(null, null, null, 7);
-        app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData());
     }
 
     static AppDriver logIn() {

@@ -16,9 +16,6 @@ import android.provider.MediaStore;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
-
 import com.priravio.cpfreshmart.controller.main.me.overview.profile.ProfileActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.setting.SettingActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.setting.changepassword.ChangePasswordActivity;
@@ -46,8 +43,6 @@ public class ProfileJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
-        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
     /** Start, log in as Somchai from the Me tab (leaving the delivery picker), then open the row. */

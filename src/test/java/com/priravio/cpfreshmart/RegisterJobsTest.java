@@ -20,9 +20,6 @@ import com.priravio.cpfreshmart.controller.register.step1.RegisterStep1Activity;
 import com.priravio.cpfreshmart.controller.register.step2.RegisterStep2Activity;
 import com.priravio.cpfreshmart.controller.register.step4.RegisterStep4Activity;
 
-import app.model.singleton.SingletonTokenResponseModel;
-import app.model3.TokenModel;
-
 import host.AppDriver;
 
 import org.junit.After;
@@ -37,8 +34,6 @@ public class RegisterJobsTest {
     @After
     public void stopBackend() {
         AppDriver.stop();
-        // The session singleton outlives the test in Robolectric's sandbox; a new start has none.
-        SingletonTokenResponseModel.getInstance().responseModel = new TokenModel(null, null, null, 7);
     }
 
     private static AppDriver loginScreen() {
