@@ -137,7 +137,7 @@ final class CatalogApi {
                 "stock_status", stock > 0 ? "instock" : "outofstock", "in_stock", stock > 0, "stock_left_in_store", String.valueOf(stock),
                 "store_id", storeId, "backorders", "no", "backorders_allowed", false, "backordered", false,
                 "sold_individually", false, "weight", str(p, "weight"),
-                "dimensions", o("length", "", "width", "", "height", ""),
+                "dimensions", p.has("dimensions") ? p.get("dimensions") : o("length", "", "width", "", "height", ""),
                 "shipping_required", true, "shipping_taxable", true, "shipping_class", "", "shipping_class_id", "0",
                 "reviews_allowed", false, "average_rating", str(p, "rating").isEmpty() ? "0" : str(p, "rating"), "rating_count", 0,
                 "related_ids", related, "parent_id", "0", "purchase_note", "", "menu_order", 0,

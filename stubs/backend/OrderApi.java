@@ -419,9 +419,15 @@ final class OrderApi {
         if ("cps".equals(kind(c)) && str(u, "thai_id").isEmpty()) {
             throw err(400, "cps_thai_id_invalid", "A Thai ID number is needed for this coupon.");
         }
+        int points = u.has("points") ? u.get("points").getAsInt() : 0;
+        int cost = "cps".equals(kind(c)) ? StandInServer.num(str(c, "points"), 0) : 0;
+        if (points < cost) {
+            throw err(400, "cps_points_not_enough", "You need " + cost + " points for this coupon; you have " + points + ".");
+        }
         if (!data.collected(str(u, "id")).add(str(c, "id"))) {
             throw err(400, "coupon_already_collected", "You have already collected this coupon.");
         }
+        u.addProperty("points", points - cost);
         c.addProperty("usage_count", String.valueOf(StandInServer.num(str(c, "usage_count"), 0) + 1));
         JsonObject out = couponJson(c, str(u, "id"), r.lang());
         out.addProperty("status", "true");

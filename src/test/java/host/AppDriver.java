@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, scroll, wait, back, show, shot, allow, deny and push, letting the main looper and the
+ * activity) and plays the actions tap, type, scroll, wait, back, up, show, shot, allow, deny and push, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -393,6 +393,39 @@ public final class AppDriver {
         settle();
     }
 
+    /** Taps the up arrow of the current activity's toolbar (its navigation button, which has no id). */
+    public void up() {
+        View toolbar = toolbar(activity().getWindow().getDecorView());
+        if (toolbar == null) {
+            throw new IllegalArgumentException("no toolbar with an up arrow");
+        }
+        ViewGroup group = (ViewGroup) toolbar;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.ImageButton
+                    && ((android.widget.ImageButton) child).getDrawable() == ((androidx.appcompat.widget.Toolbar) toolbar).getNavigationIcon()) {
+                child.performClick();
+            }
+        }
+        settle();
+    }
+
+    private static View toolbar(View view) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()
+                && ((androidx.appcompat.widget.Toolbar) view).getNavigationIcon() != null) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = toolbar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void describe(View view, int depth, StringBuilder out) {
         if (!view.isShown()) {
             return;
@@ -473,6 +506,9 @@ public final class AppDriver {
                 return true;
             case "back":
                 back();
+                return true;
+            case "up":
+                up();
                 return true;
             case "show":
                 show();

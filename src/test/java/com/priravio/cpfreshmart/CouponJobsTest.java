@@ -29,12 +29,16 @@ public class CouponJobsTest {
 
     /** Logs in from the Me tab and leaves the delivery-method screen, back on Home. */
     private static AppDriver login() {
+        return login("somchai@example.com", "password123");
+    }
+
+    private static AppDriver login(String email, String password) {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnNegative", 0);
-        app.type("textInputEditTextEmail", "somchai@example.com");
-        app.type("textInputEditTextPassword", "password123");
+        app.type("textInputEditTextEmail", email);
+        app.type("textInputEditTextPassword", password);
         app.tap("btnLogin", 0);
         app.back();
         return app;
@@ -111,18 +115,35 @@ public class CouponJobsTest {
         assertFalse(screen, screen.contains("FLASH20"));
     }
 
-    @Test
-    public void cpsCouponAsksForAThaiIdThenCollects() {
-        AppDriver app = loginToCoupons();
+    /** Collects the CPS coupon (500 points) after giving a Thai ID, as the given customer. */
+    private static AppDriver collectCps(String email, String password) {
+        AppDriver app = login(email, password);
+        app.tap("btnCoupon", 0);
         app.tap("btnCollectCouponCPS", 0);
         app.type("edtIDCardCPS", "1101700203450");
         app.tap("btnPositive", 0);
         // Saved on the profile; the confirm dialog shows the points the coupon costs.
         assertTrue(app.show().contains("tvPointRedeem"));
         app.tap("btnOk", 0);
+        return app;
+    }
+
+    @Test
+    public void cpsCouponAsksForAThaiIdThenCollects() {
+        // malee has 800 points.
+        AppDriver app = collectCps("malee@example.com", "malee2024");
         myCouponsTab(app);
         String mine = myList(app.show());
         assertTrue(mine, mine.contains("tvDescriptionCPS"));
+    }
+
+    @Test
+    public void cpsCouponNeedsThePointsItCosts() {
+        // somchai has 120 points.
+        AppDriver app = collectCps("somchai@example.com", "password123");
+        assertTrue(app.show().contains("You need 500 points for this coupon; you have 120."));
+        myCouponsTab(app);
+        assertFalse(myList(app.show()).contains("tvDescriptionCPS"));
     }
 
     @Test

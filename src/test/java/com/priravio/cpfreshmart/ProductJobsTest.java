@@ -127,6 +127,7 @@ public class ProductJobsTest {
         assertEquals("฿95.00", text(app, "tvProductPriceDiscount", 0));
         assertEquals("฿110.00", text(app, "tvProductPriceOld", 0));
         assertEquals("FR-1004", text(app, "tvProductID", 0));
+        assertEquals("18 x 18 x 16", text(app, "tvProductSize", 0));
         // The suggestions row holds what the backend's personalization picked.
         assertTrue(app.show().contains("You may also like"));
         assertEquals("น้ำดื่ม 1.5 ลิตร", text(app, "tvProductName", 1));

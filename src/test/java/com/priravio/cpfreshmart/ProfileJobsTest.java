@@ -2,6 +2,7 @@ package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,5 +171,9 @@ public class ProfileJobsTest {
         boolean deals = ((CompoundButton) app.find("scToggleDeal", 0)).isChecked();
         app.tap("scToggleDeal", 0);
         assertEquals(!deals, ((CompoundButton) app.find("scToggleDeal", 0)).isChecked());
+        // The toolbar's up arrow is its one back control.
+        assertNull(app.activity().findViewById(R.id.btnBack));
+        app.up();
+        assertEquals(SettingActivity.class, app.activity().getClass());
     }
 }
