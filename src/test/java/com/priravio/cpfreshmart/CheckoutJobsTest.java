@@ -30,11 +30,11 @@ public class CheckoutJobsTest {
         AppDriver.stop();
     }
 
-    /** somchai's cart kept on the server from an earlier visit: two bananas, to his door at 99/1 Soi Silom 3, from Freshmart Silom. */
+    /** somchai's cart kept on the server from an earlier visit: two bananas, to his door at 99/1 Soi Silom 3, from the Silom shop. */
     static void savedCart(JsonObject data) {
         data.getAsJsonArray("orders").add(JsonParser.parseString("{\"id\": \"45000\", \"customer_id\": \"1\", \"status\": \"pending\","
                 + " \"created\": 1797300000, \"items\": [{\"product_id\": \"1001\", \"quantity\": 2, \"personalize\": \"\"}], \"coupons\": [],"
-                + " \"meta\": {\"cpfm_delivery_type\": \"to-you-door\", \"cpfm_store_id\": \"101\", \"cpfm_store_name\": \"Freshmart Silom\","
+                + " \"meta\": {\"cpfm_delivery_type\": \"to-you-door\", \"cpfm_store_id\": \"101\", \"cpfm_store_name\": \"Silom shop\","
                 + " \"cpfm_store_addr2_lat\": \"13.7262\", \"cpfm_store_addr2_lng\": \"100.5234\","
                 + " \"cpfm_delivery_to_your_door_lat\": \"13.7290\", \"cpfm_delivery_to_your_door_lng\": \"100.5290\"},"
                 + " \"shipping\": {\"house_no\": \"99/1\", \"address_1\": \"Soi Silom 3\", \"city\": \"Bang Rak\", \"state\": \"Bangkok\","

@@ -108,7 +108,7 @@ public class DeliveryJobsTest {
         assertEquals("102", pref("storeId", "storeId"));
         // Changing the method emptied the cart (carts/update, then carts/clear-items): no badge.
         assertFalse(app.show().contains("tvBadge"));
-        assertTrue(app.show().contains("#102 Freshmart Ari"));
+        assertTrue(app.show().contains("#102 Ari shop"));
     }
 
     @Test
@@ -141,14 +141,14 @@ public class DeliveryJobsTest {
         app.tap("containerStoreItem", 0);
         app.tap("btnConfirm", 0);
         app.tap("btnConfirm", 0);
-        assertTrue(app.show().contains("Freshmart Silom"));
+        assertTrue(app.show().contains("Silom shop"));
     }
 
     /** Somchai has a cart kept from an earlier session: two items for pick-up at the given shop. */
     private static void storedCart(String storeId) throws java.io.IOException {
         AppDriver.useData(data -> data.getAsJsonArray("orders").add(com.google.gson.JsonParser.parseString(
                 "{'id':'45001','customer_id':'1','status':'pending','created':1796428800,'items':[{'product_id':'1001','quantity':2,'personalize':''}],"
-                        + "'coupons':[],'meta':{'cpfm_delivery_type':'collect','cpfm_store_id':'" + storeId + "','cpfm_store_name':'Freshmart'},'shipping':{},'billing':{},'payment_method':''}")));
+                        + "'coupons':[],'meta':{'cpfm_delivery_type':'collect','cpfm_store_id':'" + storeId + "','cpfm_store_name':'Shop'},'shipping':{},'billing':{},'payment_method':''}")));
     }
 
     @Test
@@ -158,7 +158,7 @@ public class DeliveryJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("102", pref("storeId", "storeId"));
         assertTrue(app.show().contains("tvBadge [AppCompatTextView] \"2\""));
-        assertTrue(app.show().contains("#102 Freshmart"));
+        assertTrue(app.show().contains("#102 Shop"));
     }
 
     @Test

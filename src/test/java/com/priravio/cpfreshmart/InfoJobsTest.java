@@ -110,7 +110,7 @@ public class InfoJobsTest {
         app.tap("btnFacebook", 0);
         String log = app.log();
         assertTrue(log.contains("intent leaves the app: tel:5550100#Intent;action=android.intent.action.DIAL;"));
-        assertTrue(log.contains("intent leaves the app: http://line.me/ti/p/@freshmart"));
+        assertTrue(log.contains("intent leaves the app: http://line.me/ti/p/@shop"));
         assertTrue(log.contains("action=android.intent.action.CHOOSER"));
         assertTrue(log.contains("intent leaves the app: fb://page/"));
     }
