@@ -591,7 +591,8 @@ final class CatalogApi {
     }
 
     /**
-     * Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days. A slot is full
+     * Dated slots ("yyyy-MM-dd HH:mm:ss") for today's remaining hours and the next two days; today's slot is
+     * offered while its payment deadline, one hour before its start, is still ahead. A slot is full
      * once placed orders hold as many deliveries as its capacity (its third value, else timeslot_capacity);
      * a full slot is left out.
      */
@@ -614,7 +615,7 @@ final class CatalogApi {
                     taken += !status.equals("pending") && !status.equals("cancelled")
                             && OrderApi.meta(order, "delivery_time_start").equals(start) ? 1 : 0;
                 }
-                if (start.compareTo(full.format(now)) > 0 && taken < capacity) {
+                if (start.compareTo(full.format(new Date(now.getTime() + 3600_000L))) > 0 && taken < capacity) {
                     slots.add(o("delivery_time_start", start, "delivery_time_end", end, "start_time", start, "end_time", end));
                 }
             }
