@@ -218,6 +218,16 @@ public final class StandInServer {
                 }
                 contentType = "text/html; charset=utf-8";
                 out = null;
+            } else if (path.equals("/kbank/3ds") && req.method.equals("GET")) {
+                // The card gateway's 3-D Secure page, once the card holder confirms: it sends the browser on
+                // to the shop's payment callback for the order.
+                synchronized (StandInServer.class) {
+                    OrderApi.order(req.p("order_id"));
+                }
+                status = 302;
+                req.replyHeaders.put("Location", base + "/wp-json/shop/v2/payment/callback?order_id=" + req.p("order_id").trim());
+                raw = new byte[0];
+                out = null;
             } else {
                 List<String> segs = new ArrayList<>();
                 for (String s : path.split("/")) {

@@ -16,6 +16,9 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -254,6 +258,7 @@ public final class AppDriver {
         while (quiet < 10 && System.currentTimeMillis() < deadline) {
             boolean busy = BACKGROUND.get() > 0 || !looper.isIdle();
             looper.idle();
+            busy |= loadPages();
             busy |= follow();
             // The app's one-shot java.util.Timer tasks (typing debounces) run in real time: wait for them
             // without moving the main looper's clock on.
@@ -268,6 +273,80 @@ public final class AppDriver {
                 looper.idleFor(Duration.ofMillis(100));
             }
         }
+    }
+
+    /**
+     * A device's web view: a page the app newly loaded in a web view shown is fetched through the stand-in
+     * backend (its scheme, host and port, keeping the path), without following redirects; each address the
+     * page sends it on to goes to the app's web view client as a device hands it, until the client takes
+     * it, the app loads another page or leaves the screen. Returns whether a page was loaded.
+     */
+    private boolean loadPages() {
+        List<WebView> webs = new ArrayList<>();
+        for (View root : windows()) {
+            webViews(root, webs);
+        }
+        boolean loaded = false;
+        for (WebView web : webs) {
+            String loadedUrl = shadowOf(web).getLastLoadedUrl();
+            String url = loadedUrl;
+            if (url == null || url.equals(pages.put(web, url))) {
+                continue;
+            }
+            loaded = true;
+            WebViewClient client = shadowOf(web).getWebViewClient() != null ? shadowOf(web).getWebViewClient() : new WebViewClient();
+            client.onPageStarted(web, url, null);
+            try {
+                String next;
+                while ((next = fetch(url)) != null) {
+                    Uri address = Uri.parse(new java.net.URL(new java.net.URL(url), next).toString());
+                    if (client.shouldOverrideUrlLoading(web, redirect(address)) || activity().isFinishing()
+                            || !loadedUrl.equals(shadowOf(web).getLastLoadedUrl())) {
+                        break;
+                    }
+                    url = address.toString();
+                }
+                client.onPageFinished(web, url);
+            } catch (IOException e) {
+                print("web page not loaded: " + url + " (" + e + ")");
+            }
+        }
+        return loaded;
+    }
+
+    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
+
+    private static void webViews(View view, List<WebView> found) {
+        if (view instanceof WebView && view.isShown()) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Fetches a page through the stand-in backend; returns the address it sends the browser on to, or null. */
+    private static String fetch(String url) throws IOException {
+        Uri page = Uri.parse(url);
+        HttpURLConnection c = (HttpURLConnection) new java.net.URL(System.getProperty("shop.api.base") + page.getEncodedPath()
+                + (page.getEncodedQuery() == null ? "" : "?" + page.getEncodedQuery())).openConnection();
+        c.setInstanceFollowRedirects(false);
+        String next = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
+        c.disconnect();
+        return next;
+    }
+
+    /** The request a device's web view hands its client for a redirect of the main frame. */
+    private static WebResourceRequest redirect(Uri url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return url; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
     }
 
     /** Whether a java.util.Timer of the app holds a one-shot task still to run. */

@@ -326,7 +326,7 @@ public class ApiConnection {
     public void convertCartToOrder(RenderSink sink, ConvertCartToOrderRequestModel body) {
         run(service(CART, false).convertCartToOrder(getToken(), body), error -> {
             app.model3.ErrorResponse errorResponse = getErrorResponse(this, error);
-            sink.reportDetail(tag, errorResponse != null ? errorResponse.message : "", errorResponse != null ? errorResponse.code : "");
+            sink.reportDetail(errorResponse != null ? errorResponse.message : "", errorResponse != null ? errorResponse.code : "", tag);
             return Unit.INSTANCE;
         }, then(result -> sink.acceptRender(result, tag)));
     }

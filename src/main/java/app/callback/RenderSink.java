@@ -7,5 +7,5 @@ import app.model3.ConvertCartToOrderResponse;
  */
 public interface RenderSink {
     void acceptRender(ConvertCartToOrderResponse render, String tag);
-    void reportDetail(String tag, String message, String result);
+    void reportDetail(String message, String code, String tag);
 }

@@ -2,12 +2,8 @@ package com.priravio.cpfreshmart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -15,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.priravio.cpfreshmart.controller.managecreditcard.ManageCreditCardActivity;
-import com.priravio.cpfreshmart.controller.paymentcreditcard.PaymentCreditCardActivity;
 import com.priravio.cpfreshmart.controller.summary.SummaryActivity;
 
 import backend.StandInServer;
@@ -25,8 +20,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,52 +63,19 @@ public class PaymentJobsTest {
 
     static AppDriver toPayment() {
         AppDriver app = CheckoutJobsTest.toCheckout();
+        app.tap("btnTomorrow", 0);
         app.tap("btnConfirmOrder", 0);
         return app;
-    }
-
-    /** The gateway's 3-D Secure page is a web page (a WebView renders none here): it ends by going to the shop's callback. */
-    static void finishThreeDSecure(AppDriver app) {
-        assertEquals(PaymentCreditCardActivity.class, app.activity().getClass());
-        WebView web = app.activity().findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/kbank/3ds?order_id=45000"));
-        Uri callback = Uri.parse(System.getProperty("shop.api.base") + "/wp-json/shop/v2/payment/callback?order_id=45000");
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() {
-                return callback;
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return true;
-            }
-
-            public boolean hasGesture() {
-                return false;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return new HashMap<>();
-            }
-        });
-        app.settle();
     }
 
     @Test
     public void savedCardThroughThreeDSecureIsDeclined() throws Exception {
         AppDriver.useData(PaymentJobsTest::cartAndCards);
         AppDriver app = toPayment();
+        assertTrue(app.show().contains("Pay before 08:00 to keep this delivery slot 09:00 - 12:00"));
         app.tap("containPayCredit", 0);
         app.tap("imgCheckCard", 1);
         app.tap("btnConfirmOrder", 0);
-        finishThreeDSecure(app);
         assertTrue(app.show().contains("The payment did not go through"));
         assertTrue(CheckoutJobsTest.serverCart().toString().contains("\"cpfm_kasikorn_payment_status\",\"value\":\"fail\""));
     }
@@ -133,7 +93,6 @@ public class PaymentJobsTest {
         app.type("textInputEditTextCardExp", "12 / 30");
         app.type("textInputEditTextCardCVV", "123");
         app.tap("btnPayment", 0);
-        finishThreeDSecure(app);
         assertEquals(SummaryActivity.class, app.activity().getClass());
         assertTrue(app.show().contains("\"45000\""));
         assertEquals("processing", CheckoutJobsTest.serverCart().get("status").getAsString());
@@ -193,7 +152,7 @@ public class PaymentJobsTest {
 
     @Test
     public void wrongWalletOtpIsRefused() throws Exception {
-        AppDriver.useData(CheckoutJobsTest::savedCart);
+        AppDriver.useData(PaymentJobsTest::cartAndCards);
         AppDriver app = toPayment();
         app.tap("containPayTrueWallet", 0);
         app.tap("btnConfirmOrder", 0);
@@ -203,6 +162,14 @@ public class PaymentJobsTest {
         walletOtp(app, right.equals("000000") ? "111111" : "000000");
         assertTrue(app.show().contains("The OTP is incorrect or has expired."));
         assertEquals("wc-pending", CheckoutJobsTest.serverCart().get("status").getAsString());
+        // Back to the payment screen: a card chosen again for the order now placed shows the server's refusal.
+        app.back();
+        app.back();
+        app.back();
+        app.tap("containPayCredit", 0);
+        app.tap("imgCheckCard", 0);
+        app.tap("btnConfirmOrder", 0);
+        assertTrue(app.show().contains("tvMessage [AppCompatTextView] \"Invalid ID.\""));
     }
 
     @Test
