@@ -78,6 +78,11 @@ public class PaymentJobsTest {
         app.tap("btnConfirmOrder", 0);
         assertTrue(app.show().contains("The payment did not go through"));
         assertTrue(CheckoutJobsTest.serverCart().toString().contains("\"cpfm_kasikorn_payment_status\",\"value\":\"fail\""));
+        // The message put away with Back, a card chosen again for the order now placed: the server's refusal.
+        app.back();
+        app.tap("imgCheckCard", 0);
+        app.tap("btnConfirmOrder", 0);
+        assertTrue(app.show().contains("This order has already been placed and can no longer change."));
     }
 
     @Test
@@ -152,7 +157,7 @@ public class PaymentJobsTest {
 
     @Test
     public void wrongWalletOtpIsRefused() throws Exception {
-        AppDriver.useData(PaymentJobsTest::cartAndCards);
+        AppDriver.useData(CheckoutJobsTest::savedCart);
         AppDriver app = toPayment();
         app.tap("containPayTrueWallet", 0);
         app.tap("btnConfirmOrder", 0);
@@ -162,14 +167,6 @@ public class PaymentJobsTest {
         walletOtp(app, right.equals("000000") ? "111111" : "000000");
         assertTrue(app.show().contains("The OTP is incorrect or has expired."));
         assertEquals("wc-pending", CheckoutJobsTest.serverCart().get("status").getAsString());
-        // Back to the payment screen: a card chosen again for the order now placed shows the server's refusal.
-        app.back();
-        app.back();
-        app.back();
-        app.tap("containPayCredit", 0);
-        app.tap("imgCheckCard", 0);
-        app.tap("btnConfirmOrder", 0);
-        assertTrue(app.show().contains("tvMessage [AppCompatTextView] \"Invalid ID.\""));
     }
 
     @Test
