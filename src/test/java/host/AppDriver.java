@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
  * activity) and plays the actions tap, type, scroll, wait, back, show, shot, allow, deny and push, letting the main looper and the
- * background work settle after each. Activities the app starts are launched in turn, results are handed
+ * background work settle after each, and the web views load their pages. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
 public final class AppDriver {
