@@ -39,6 +39,8 @@ import java.util.function.UnaryOperator;
  * move, as the real map does. It draws nothing.
  */
 public class StandInMapFragment extends SupportMapFragment {
+    /** The plain map handed out (the host's drag moves its camera). */
+    public GoogleMap map;
 
     @Override
     public void getMapAsync(OnMapReadyCallback callback) {
@@ -47,7 +49,7 @@ public class StandInMapFragment extends SupportMapFragment {
             super.getMapAsync(callback);
             return;
         }
-        final GoogleMap map = newMap();
+        final GoogleMap map = this.map = newMap();
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 

@@ -16,13 +16,23 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+
 import io.reactivex.plugins.RxJavaPlugins;
+
+import maps.StandInMapFragment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
- * activity) and plays the actions tap, type, scroll, wait, back, show, shot, allow, deny and push, letting the main looper and the
+ * activity) and plays the actions tap, type, enter, scroll, drag, wait, back, relaunch, show, shot, allow, deny and push, letting the main looper and the
  * background work settle after each. Activities the app starts are launched in turn, results are handed
  * back, and finished activities are closed.
  */
@@ -121,7 +131,11 @@ public final class AppDriver {
     public static void stop() {
         backend.StandInServer.stop();
         System.clearProperty("shop.backend.data");
-        // A new start is a new app process: the session singletons begin empty again.
+        newProcess();
+    }
+
+    /** A new app process: the session singletons begin empty again. */
+    private static void newProcess() {
         app.model.singleton.SingletonTokenResponseModel.getInstance().setResponseModel(new app.model3.TokenModel(null, null, null, 7));
         app.model.singleton.SingletonWishListResponseModel.getInstance().setResponseModel(new app.model3.CartData(null, null, 3));
         try {
@@ -332,7 +346,7 @@ public final class AppDriver {
         if (!view.isShown()) {
             return;
         }
-        if (id.equals(idName(view))) {
+        if (id.equals(idName(view)) || view instanceof TextView && id.equals('"' + ((TextView) view).getText().toString() + '"')) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -343,21 +357,22 @@ public final class AppDriver {
         }
     }
 
-    /** The index-th visible view with this id name, searching the top window first. */
+    /** The index-th visible view with this id name (or "shown text"), searching the top window first. */
     public View find(String id, int index) {
-        return find(id, index, false);
+        return find(id, index, false, false);
     }
 
-    private View find(String id, int index, boolean again) {
+    /** As find; in the top window only (a finger can't reach under a dialog). */
+    private View find(String id, int index, boolean top, boolean again) {
         List<View> roots = windows();
         List<View> found = new ArrayList<>();
-        for (int i = roots.size() - 1; i >= 0; i--) {
+        for (int i = roots.size() - 1; i >= (top ? roots.size() - 1 : 0); i--) {
             collect(roots.get(i), id, found);
         }
         if (found.size() <= index && !again) {
             // A user looks once more after a moment.
             settle();
-            return find(id, index, true);
+            return find(id, index, top, true);
         }
         if (found.size() <= index) {
             throw new IllegalArgumentException("no visible view " + id + (index > 0 ? " #" + index : ""));
@@ -366,7 +381,11 @@ public final class AppDriver {
     }
 
     public void tap(String id, int index) {
-        View view = find(id, index);
+        View view = find(id, index, true, false);
+        // A finger lands on the nearest clickable view around what it touched: a row, card, chip or tab.
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
         if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
             // A row of a list (a dialog's choices): the list handles the click.
             AdapterView<?> list = (AdapterView<?>) view.getParent();
@@ -379,9 +398,55 @@ public final class AppDriver {
     }
 
     public void type(String id, String text) {
-        View view = find(id, 0);
+        View view = find(id, 0, true, false);
         view.requestFocus();
         ((TextView) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (search, done, next ...) in this field, the key the field asks the keyboard for. */
+    public void enter(String id) {
+        TextView field = (TextView) find(id, 0, true, false);
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        field.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
+    /** A finger's swipe: the list scrolls to item n (at most its last), its scroll listeners run, and at its end it loads more. */
+    public void scroll(String id, int n) {
+        RecyclerView list = (RecyclerView) find(id, 0);
+        list.smoothScrollToPosition(Math.max(0, Math.min(n, list.getAdapter().getItemCount() - 1)));
+        settle();
+    }
+
+    /** A finger drags the shown map until its camera is over this point; the map's camera listeners run. */
+    public void drag(double latitude, double longitude) {
+        GoogleMap map = java.util.Objects.requireNonNull(map(((FragmentActivity) activity()).getSupportFragmentManager().getFragments()), "no shown map");
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+        settle();
+    }
+
+    private static GoogleMap map(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            GoogleMap map = fragment instanceof StandInMapFragment && fragment.isVisible()
+                    ? ((StandInMapFragment) fragment).map : map(fragment.getChildFragmentManager().getFragments());
+            if (map != null) {
+                return map;
+            }
+        }
+        return null;
+    }
+
+    /** Closes the app and launches it again as a new process; the app's stored preferences and files stay. */
+    public void relaunch() {
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+        newProcess();
+        print("the app was launched again");
+        launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
     }
 
@@ -466,7 +531,18 @@ public final class AppDriver {
         String[] words = line.trim().split("\\s+", 3);
         switch (words[0]) {
             case "tap":
-                tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                // tap ID [N] or tap "SHOWN TEXT" [N]
+                String[] tap = line.trim().substring(3).trim().split("\\s+(?=\\d+$)");
+                tap(tap[0], tap.length > 1 ? Integer.parseInt(tap[1]) : 0);
+                return true;
+            case "enter":
+                enter(words[1]);
+                return true;
+            case "drag":
+                drag(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                return true;
+            case "relaunch":
+                relaunch();
                 return true;
             case "type":
                 type(words[1], words.length > 2 ? words[2] : "");
@@ -481,8 +557,7 @@ public final class AppDriver {
                 shot(words[1]);
                 return true;
             case "scroll":
-                ((androidx.recyclerview.widget.RecyclerView) find(words[1], 0)).scrollToPosition(Integer.parseInt(words[2]));
-                settle();
+                scroll(words[1], Integer.parseInt(words[2]));
                 return true;
             case "wait":
                 // The app's own timers (the map's 1.5 s settle, search suggestions, banners) run in real time.

@@ -16,6 +16,8 @@ import com.priravio.cpfreshmart.controller.register.step3.RegisterStep3Activity;
 
 import com.google.gson.JsonObject;
 
+import app.model.singleton.SingletonWishListResponseModel;
+
 import host.AppDriver;
 
 import java.io.IOException;
@@ -145,6 +147,11 @@ public class AccountJobsTest {
         app.tap("btnLogin", 0);
         // The last order's store is open, so no delivery picker: back on the main screen.
         assertEquals(MainActivity.class, app.activity().getClass());
+        // A new launch keeps the stored login: the splash refreshes the session and loads the wish list.
+        app.relaunch();
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertEquals("1", SingletonWishListResponseModel.getInstance().getResponseModel().userId);
+        app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnSetting", 0);
         app.tap("btnLogout", 0);

@@ -3,7 +3,6 @@ package com.priravio.cpfreshmart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,22 +49,6 @@ public class BrowseJobsTest {
         return ((RecyclerView) app.find(id, 0)).getAdapter().getItemCount();
     }
 
-    /** Taps the list row that holds the n-th view with this id (the rows themselves have no id). */
-    private static void tapRow(AppDriver app, String id, int n) {
-        View view = app.find(id, n);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        app.settle();
-    }
-
-    /** Scrolls a list to its end, as a user's swipe does, and lets the next page load. */
-    private static void scrollToEnd(AppDriver app, String id) {
-        ((RecyclerView) app.find(id, 0)).smoothScrollBy(0, 100000);
-        app.settle();
-    }
-
     private static AppDriver home() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
@@ -88,7 +71,7 @@ public class BrowseJobsTest {
         app.tap("btnSeeAllAllProduct", 0);
         assertEquals(AllProductActivity.class, app.activity().getClass());
         assertEquals(10, count(app, "recyclerViewProduct"));
-        scrollToEnd(app, "recyclerViewProduct");
+        app.scroll("recyclerViewProduct", 99);
         assertEquals(13, count(app, "recyclerViewProduct"));
     }
 
@@ -99,10 +82,10 @@ public class BrowseJobsTest {
         assertEquals(AllProductPromotionActivity.class, app.activity().getClass());
         assertEquals(6, count(app, "recyclerViewProduct"));
         app.tap("btnSelectFilter", 0);
-        tapRow(app, "tvChoice", 1);
+        app.tap("tvChoice", 1);
         assertEquals("Price: low to high", text(app, "tvFilter", 0));
         assertEquals("มะเขือเทศเชอร์รี่", text(app, "tvProductName", 0));
-        tapRow(app, "tvCategories", 1);
+        app.tap("tvCategories", 1);
         assertEquals(3, count(app, "recyclerViewProduct"));
         assertEquals("น้ำส้มคั้นสด", text(app, "tvProductName", 0));
     }
@@ -137,15 +120,15 @@ public class BrowseJobsTest {
         app.tap("btnCategories", 0);
         assertEquals("13", text(app, "tvTotalProduct", 0));
         assertEquals(10, count(app, "recyclerViewProduct"));
-        scrollToEnd(app, "recyclerViewProduct");
+        app.scroll("recyclerViewProduct", 99);
         assertEquals(13, count(app, "recyclerViewProduct"));
-        tapRow(app, "tvCategories", 1);
+        app.tap("tvCategories", 1);
         assertEquals("ผลไม้", text(app, "tvCateName", 0));
         assertEquals("4", text(app, "tvTotalProduct", 0));
-        tapRow(app, "tvChildCategories", 0);
+        app.tap("tvChildCategories", 0);
         assertEquals("2", text(app, "tvTotalProduct", 0));
         app.tap("btnSelectFilter", 0);
-        tapRow(app, "tvChoice", 2);
+        app.tap("tvChoice", 2);
         assertEquals("มะม่วงน้ำดอกไม้", text(app, "tvProductName", 0));
         assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
     }
@@ -177,13 +160,13 @@ public class BrowseJobsTest {
     public void searchPopularWordsPagingNoResultAndHistory() {
         AppDriver app = home();
         app.tap("btnSearch", 0);
-        tapRow(app, "tvName", 1);
+        app.tap("tvName", 1);
         assertEquals(1, count(app, "recyclerViewSearchResult"));
         // Every SKU holds a 0: ten results a page, the rest when the grid is scrolled to its end.
         typeAndPause(app, "0");
         app.tap("containerSeeAll", 0);
         assertEquals(10, count(app, "recyclerViewSearchResult"));
-        scrollToEnd(app, "recyclerViewSearchResult");
+        app.scroll("recyclerViewSearchResult", 99);
         assertEquals(13, count(app, "recyclerViewSearchResult"));
         typeAndPause(app, "durian");
         app.tap("containerSeeAll", 0);

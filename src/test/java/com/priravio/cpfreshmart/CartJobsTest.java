@@ -8,9 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
 import com.priravio.cpfreshmart.controller.cart.CartActivity;
 import com.priravio.cpfreshmart.controller.checkout.CheckOutActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
@@ -87,8 +84,7 @@ public class CartJobsTest {
         assertEquals("399.00", text(app, "tvTotalPrice", 0));
         app.tap("btnMyCoupon", 0);
         app.type("textInputEditSearchCoupon", "NOPE99");
-        ((TextView) app.find("textInputEditSearchCoupon", 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
+        app.enter("textInputEditSearchCoupon");
         assertEquals("No coupon has this code.", text(app, "tvError", 0));
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.priravio.cpfreshmart.controller.mycoupon.MyCouponActivity;
 
 import host.AppDriver;
@@ -47,8 +45,7 @@ public class CouponJobsTest {
     }
 
     private static void myCouponsTab(AppDriver app) {
-        ((TabLayout) app.find("tabLayout", 0)).getTabAt(1).select();
-        app.settle();
+        app.tap("\"My coupons\"", 0);
     }
 
     private static String text(AppDriver app, String id, int n) {

@@ -58,6 +58,10 @@ public class DeliveryJobsTest {
         app.tap("containerSelectProvince", 0);
         app.tap("containerProvinceItem", 0);
         mapSettles(app);
+        // The user drags the map to put the pin on the house.
+        app.drag(13.729, 100.534);
+        mapSettles(app);
+        assertTrue(app.show().contains("13.72900,100.53400"));
         app.tap("btnConfirm", 0);
         app.type("textInputEditTextHouseNo", "99/1");
         app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
@@ -94,6 +98,7 @@ public class DeliveryJobsTest {
         app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
         app.tap("btnNext", 0);
         app.tap("btnConfirm", 0);
+        app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         assertTrue(app.show().contains("tvBadge [AppCompatTextView] \"1\""));
         app.tap("containerDeliveryOrCollectAddress", 0);

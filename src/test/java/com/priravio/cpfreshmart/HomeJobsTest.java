@@ -147,6 +147,8 @@ public class HomeJobsTest {
         assertEquals(AllProductByTagActivity.class, app.activity().getClass());
         assertEquals(6, count(app, "recyclerViewProduct"));
         app.back();
+        // The popup stays open over Home.
+        app.tap("btnClose", 0);
         app.tap("imgBanner", 0);
         assertEquals(AllProductByCategoryActivity.class, app.activity().getClass());
         assertEquals("Fruit week", text(app, "tvTitlePage", 0));

@@ -9,8 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.priravio.cpfreshmart.controller.faq.FrequentlyActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 import com.priravio.cpfreshmart.controller.main.me.overview.contact.ContactActivity;
@@ -128,6 +126,7 @@ public class InfoJobsTest {
                 .getSharedPreferences("cpfreshmart" + "language", Context.MODE_PRIVATE).getString("language", ""));
         // Home reloads its content in English, and so does the privacy policy.
         assertTrue(app.show().contains("\"Fish sauce\""));
+        app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnFaqAndPolicy", 0);
         app.tap("btnPolicy", 0);
@@ -138,12 +137,7 @@ public class InfoJobsTest {
     public void aLinkNotificationOpensItsPageWithItsTitleAndBack() {
         AppDriver app = meTab();
         app.tap("btnNotification", 0);
-        View row = app.find("tvTitleNoti", 2);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        app.settle();
+        app.tap("tvTitleNoti", 2);
         app.tap("btnOpenNoti", 0);
         assertEquals(ShowWebActivity.class, app.activity().getClass());
         assertEquals("https://shop.example/recipes", shadowOf((WebView) app.find("webView", 0)).getLastLoadedUrl());

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.tabs.TabLayout;
 import com.priravio.cpfreshmart.controller.deliverymethod.DeliveryMethodActivity;
 import com.priravio.cpfreshmart.controller.productdetail.ProductDetailActivity;
 
@@ -86,19 +82,9 @@ public class ProductJobsTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** Taps the first product card (a list row, clicked as a whole) that shows this name. */
+    /** Taps the first product card that shows this name. */
     static void openCard(AppDriver app, String name) {
-        for (int i = 0; ; i++) {
-            View v = app.find("tvProductName", i);
-            if (((TextView) v).getText().toString().equals(name)) {
-                while (!(v.getParent() instanceof RecyclerView)) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                app.settle();
-                return;
-            }
-        }
+        app.tap('"' + name + '"', 0);
     }
 
     static String text(AppDriver app, String id, int n) {
@@ -152,8 +138,7 @@ public class ProductJobsTest {
         app.tap("btnFavourite", 0);
         app.back();
         app.tap("btnMe", 0);
-        ((TabLayout) app.find("tabLayout", 0)).getTabAt(1).select();
-        app.settle();
+        app.tap("\"Favourites\"", 0);
         assertEquals("ส้มโอ", text(app, "tvProductName", 0));
         assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
         app.tap("btnWishList", 0);
