@@ -150,7 +150,7 @@ public class AccountJobsTest {
         // A new launch keeps the stored login: the splash refreshes the session and loads the wish list.
         app.relaunch();
         assertEquals(MainActivity.class, app.activity().getClass());
-        assertEquals("1", SingletonWishListResponseModel.getInstance().getResponseModel().userId);
+        assertEquals("1", SingletonWishListResponseModel.getInstance().responseModel.userId);
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnSetting", 0);

@@ -50,6 +50,7 @@ public class CheckoutJobsTest {
         app.type("textInputEditTextEmail", "somchai@example.com");
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
+        app.tap("btnClose", 0);
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
         return app;

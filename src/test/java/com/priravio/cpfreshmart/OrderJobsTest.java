@@ -123,6 +123,7 @@ public class OrderJobsTest {
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
         deliveryToTheDoor(app);
+        app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnSeeAll", 0);
         app.tap("containerOrderItem", 1);
