@@ -1848,8 +1848,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                                 (activity as MainActivity).refreshDeliveryAddressView()
                             } catch (e: Exception) {
                             }
-                            // Cleared so that onSetShippingSuccess restarts the app instead of
-                            // resuming an add.
+                            // showShippingMethod hands the choice to onAddressSelected, which
+                            // makes the cart there and resumes the waiting add.
                             isShippingChanged = false
                             deliveryChecker?.showShippingMethod(model)
                         }
@@ -2644,7 +2644,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
     override fun onAddressSelected(dataModel: OrderModel, shippingType: String, shippingName: String) {
         isShippingChanged = true
         shippingData = dataModel
-        deliveryChecker?.showShippingMethod(dataModel)
+        deliveryChecker?.createCart(dataModel)
     }
 
     /**

@@ -166,24 +166,20 @@ public class HomeJobsTest {
         app.tap("btnMyCart", 0);
         assertEquals("Your cart is empty.", text(app, "tvMessage", 0));
         app.tap("btnNegative", 0);
-        // Log in and have the goods brought to the door (the delivery picker's chain), then add a deal.
+        // Log in and skip the delivery method: the first add on a card of the grid asks for it, then goes in.
         app.tap("btnMe", 0);
         app.tap("btnNegative", 0);
-        app.type("textInputEditTextEmail", "somchai@example.com");
-        app.type("textInputEditTextPassword", "password123");
+        app.type("textInputEditTextEmail", "malee@example.com");
+        app.type("textInputEditTextPassword", "malee2024");
         app.tap("btnLogin", 0);
-        app.tap("btnDeliveryToYourDoor", 0);
-        app.tap("btnPositive", 0);
-        app.tap("containerSelectProvince", 0);
-        app.tap("containerProvinceItem", 0);
-        pause(app, 1600);
+        app.back();
+        app.tap("btnAddToCart", 12);
+        app.tap("btnPickupAtShop", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("textInputEditTextSearch", "Ari");
+        app.tap("containerStoreItem", 0);
         app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "99/1");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
-        app.tap("btnNext", 0);
         app.tap("btnConfirm", 0);
-        app.tap("btnClose", 0);
-        app.tap("btnAddToCart", 0);
         assertEquals("1", text(app, "tvBadge", 0));
         // The card now shows its quantity stepper, on this visit and the next.
         assertEquals("1", text(app, "edtAmountProduct", 0));
