@@ -552,15 +552,6 @@ final class CatalogApi {
             throw err(400, "out_of_service_area", "No shop delivers to this point.");
         }
         near.sort(Comparator.comparingInt(s -> s.get("distance_meter").getAsInt()));
-        // The customer's cart, while no shop holds it yet, goes to the nearest shop that delivers here, if open.
-        if (data.account(r.p("user_id")) != null && data.store(str(near.get(0), "store_id")).get("open").getAsBoolean()) {
-            JsonObject meta = OrderApi.currentCartOf(r.p("user_id")).getAsJsonObject("meta");
-            if (str(meta, "cpfm_store_id").isEmpty()) {
-                meta.addProperty("cpfm_store_id", str(near.get(0), "store_id"));
-                meta.addProperty("cpfm_store_name", str(near.get(0), "name_en"));
-                meta.addProperty("cpfm_delivery_type", "to-you-door");
-            }
-        }
         return a(near);
     }
 

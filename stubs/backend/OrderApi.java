@@ -122,18 +122,25 @@ final class OrderApi {
         return order;
     }
 
-    static JsonObject currentCartOf(String customerId) {
+    static JsonObject pendingCartOf(String customerId) {
         JsonObject last = null;
         for (JsonObject order : data.orders.values()) {
             if (str(order, "customer_id").equals(customerId) && str(order, "status").equals("pending")) {
                 last = order;
             }
         }
+        return last;
+    }
+
+    static JsonObject currentCartOf(String customerId) {
+        JsonObject last = pendingCartOf(customerId);
         return last != null ? last : newCart(customerId);
     }
 
+    /** The customer's cart; one who has none yet gets an empty answer (the app makes the cart, carts, at the first add). */
     static JsonElement currentCart(Req r) {
-        return orderJson(currentCartOf(str(data.user(r), "id")), r.lang());
+        JsonObject cart = pendingCartOf(str(data.user(r), "id"));
+        return cart != null ? orderJson(cart, r.lang()) : new JsonObject();
     }
 
     static JsonElement createCart(Req r) {

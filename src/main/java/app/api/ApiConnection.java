@@ -269,7 +269,10 @@ public class ApiConnection {
 
     public void getLastOrder(View view, FileTreeSink sink) {
         run(service(CART, false).getCurrentCart(getToken()), onError(view, (m, c) -> sink.reportDetail2(m, c, tag), e -> sink.reportWarning(tag)),
-                then(order -> sink.acceptFile(order, tag)));
+                then(order -> {
+                    // An answer without an order (the customer has no cart yet) ends the stream: finish2.
+                    if (order.id.isEmpty()) sink.finish2(); else sink.acceptFile(order, tag);
+                }));
     }
 
     public void getOrders(View view, KernelSink sink, String id) {

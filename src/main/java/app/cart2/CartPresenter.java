@@ -134,8 +134,8 @@ public final class CartPresenter implements CartApiCallback {
                         String district = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.state : null);
                         String province = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.country : null);
                         String postcode = StringUtilsKt.nullToEmpty(deliveryAddress != null ? deliveryAddress.postcode : null);
-                        String receiverName = StringUtilsKt.nullToEmpty(cart.extra);
-                        String receiverPhone = StringUtilsKt.nullToEmpty(cart.extraInfo);
+                        String receiverName = StringUtilsKt.nullToEmpty(cart.phone);
+                        String receiverPhone = StringUtilsKt.nullToEmpty(cart.email);
                         deliveryType = "to-you-door";
                         // Arguments follow the constructor order, not the address order:
                         // houseNumber goes tenth and district eighth. Reordering the locals above

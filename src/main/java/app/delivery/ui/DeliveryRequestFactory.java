@@ -68,9 +68,9 @@ public final class DeliveryRequestFactory {
                 } catch (Exception e) {
                 }
             }
-            String googleAddress = addressDetail != null ? addressDetail.googleAddress : null;
-            if (googleAddress == null) {
-                googleAddress = "";
+            String state = addressDetail != null ? addressDetail.state : null;
+            if (state == null) {
+                state = "";
                 try {
                     Intrinsics.throwNpe();
                 } catch (Exception e) {
@@ -110,7 +110,7 @@ public final class DeliveryRequestFactory {
             }
             str3 = "to-you-door";
             // The method name here matches str3, which is later sent in the metadata.
-            updateShippingAddress = new UpdateShippingAddress(address1, address2, city, country, phone, email, postcode, googleAddress, "", str4, "to-you-door");
+            updateShippingAddress = new UpdateShippingAddress(address1, address2, city, country, phone, email, postcode, state, "", str4, "to-you-door");
         } else {
             // Collect orders send empty address fields.
             updateShippingAddress = new UpdateShippingAddress("", "", "", "", "", "", "", "", "", "", null, 1024);
