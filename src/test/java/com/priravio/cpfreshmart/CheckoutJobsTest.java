@@ -113,18 +113,42 @@ public class CheckoutJobsTest {
         assertTrue(saved.toString().contains("\"latitude\":\"13.7290\""));
     }
 
+    /** Door delivery chosen at log-in, two deals added on Home, then checkout and pay on delivery (no saved cart). */
     @Test
     public void payOnDeliveryThenContinueShopping() throws Exception {
-        AppDriver.useData(CheckoutJobsTest::savedCart);
-        AppDriver app = toCheckout();
+        AppDriver app = AppDriver.start("");
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnNegative", 0);
+        app.type("textInputEditTextEmail", "somchai@example.com");
+        app.type("textInputEditTextPassword", "password123");
+        app.tap("btnLogin", 0);
+        app.tap("btnDeliveryToYourDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("containerSelectProvince", 0);
+        app.tap("containerProvinceItem", 0);
+        DeliveryJobsTest.mapSettles(app);
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "55/2");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Sukhumvit 11");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnClose", 0);
+        app.tap("btnAddToCart", 0);
+        app.tap("btnAddToCart", 0);
+        app.tap("btnMyCart", 0);
+        app.tap("btnCheckout", 0);
+        assertTrue(app.show().contains("55/2 Soi Sukhumvit 11   กรุงเทพมหานคร"));
+        app.tap("btnTomorrow", 0);
+        app.tap("containItemDeliveryTime", 1);
         app.tap("btnConfirmOrder", 0);
         app.tap("containPayDestination", 0);
         app.tap("btnConfirmOrder", 0);
         assertEquals(SummaryActivity.class, app.activity().getClass());
         String summary = app.show();
-        assertTrue(summary.contains("tvOrderNumber [AppCompatTextView] \"45000\""));
+        assertTrue(summary.contains("55/2 Soi Sukhumvit 11"));
         assertTrue(summary.contains("Pay on delivery"));
-        JsonObject order = serverCart();
+        JsonObject order = PaymentJobsTest.get("/wp-json/wc/v3/orders/" + ((android.widget.TextView) app.find("tvOrderNumber", 0)).getText());
         assertEquals("processing", order.get("status").getAsString());
         assertTrue(summary.contains("tvTotalPrice [AppCompatTextView] \"" + order.get("total").getAsString() + "\""));
         app.tap("btnBackToShopping", 0);

@@ -41,7 +41,7 @@ public class DeliveryJobsTest {
     }
 
     /** The delivery screen reads the map's point 1.5 s after the camera stops (its own timer). */
-    private static void mapSettles(AppDriver app) {
+    static void mapSettles(AppDriver app) {
         try {
             Thread.sleep(1600);
         } catch (InterruptedException e) {
@@ -65,7 +65,7 @@ public class DeliveryJobsTest {
         assertTrue(app.show().contains("99/1 Soi Silom 3"));
         app.tap("btnConfirm", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
-        // The review showed the typed house number; Home then restores the cart, which the backend tied to the shop.
+        // The review showed the typed house number; Home keeps the chosen shop (no cart yet, so nothing to restore).
         assertEquals("101", pref("storeId", "storeId"));
     }
 
