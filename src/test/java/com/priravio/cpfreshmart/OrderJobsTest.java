@@ -123,6 +123,9 @@ public class OrderJobsTest {
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
         deliveryToTheDoor(app);
+        // The first add makes the session's cart at the chosen shop.
+        app.tap("btnClose", 0);
+        app.tap("btnAddToCart", 0);
         app.tap("btnMe", 0);
         app.tap("btnSeeAll", 0);
         app.tap("containerOrderItem", 1);
