@@ -223,48 +223,48 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
                      switch (monthText) {
                         case "1":
                         case "01":
-                           monthName = "\u0e21\u0e01\u0e23\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(0);
                            break;
                         case "2":
                         case "02":
-                           monthName = "\u0e01\u0e38\u0e21\u0e20\u0e32\u0e1e\u0e31\u0e19\u0e18\u0e4c";
+                           monthName = this.monthList.get(1);
                            break;
                         case "3":
                         case "03":
-                           monthName = "\u0e21\u0e35\u0e19\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(2);
                            break;
                         case "4":
                         case "04":
-                           monthName = "\u0e40\u0e21\u0e29\u0e32\u0e22\u0e19";
+                           monthName = this.monthList.get(3);
                            break;
                         case "5":
                         case "05":
-                           monthName = "\u0e1e\u0e24\u0e29\u0e20\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(4);
                            break;
                         case "6":
                         case "06":
-                           monthName = "\u0e21\u0e34\u0e16\u0e38\u0e19\u0e32\u0e22\u0e19";
+                           monthName = this.monthList.get(5);
                            break;
                         case "7":
                         case "07":
-                           monthName = "\u0e01\u0e23\u0e01\u0e0e\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(6);
                            break;
                         case "8":
                         case "08":
-                           monthName = "\u0e2a\u0e34\u0e07\u0e2b\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(7);
                            break;
                         case "9":
                         case "09":
-                           monthName = "\u0e01\u0e31\u0e19\u0e22\u0e32\u0e22\u0e19";
+                           monthName = this.monthList.get(8);
                            break;
                         case "10":
-                           monthName = "\u0e15\u0e38\u0e25\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(9);
                            break;
                         case "11":
-                           monthName = "\u0e1e\u0e24\u0e28\u0e08\u0e34\u0e01\u0e32\u0e22\u0e19";
+                           monthName = this.monthList.get(10);
                            break;
                         case "12":
-                           monthName = "\u0e18\u0e31\u0e19\u0e27\u0e32\u0e04\u0e21";
+                           monthName = this.monthList.get(11);
                            break;
                         default:
                            monthName = "";
@@ -391,9 +391,6 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
                   this.dayIndex = 0;
 
                   try {
-                     // dayList is empty when the month name matches none of the endings in
-                     // refreshDayList, so get(0) can throw here. The exception is swallowed and
-                     // day keeps its old value.
                      this.day = this.dayList.get(0);
                   } catch (Exception ignored) {
                   }
@@ -465,16 +462,14 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
 
    /**
     * Rebuilds dayList as "1".."n" for the month at monthIndex. monthList must already be filled
-    * and monthIndex must be in range. A name matching no ending gives n = 0 and an empty list.
+    * and monthIndex must be in range (0 is January).
     */
    public final void refreshDayList() {
       this.dayList.clear();
-      CharSequence monthName = this.monthList.get(this.monthIndex);
       int dayNumber = 0;
-      // the day count follows the ending of the Thai month name; February uses the computed length
-      int dayCount = wh.o_2.F(monthName, "\u0e04\u0e21", 0, false, 6) > -1 ? 31
-              : wh.o_2.F(this.monthList.get(this.monthIndex), "\u0e22\u0e19", 0, false, 6) > -1 ? 30
-              : wh.o_2.F(this.monthList.get(this.monthIndex), "\u0e1e\u0e31\u0e19\u0e18\u0e4c", 0, false, 6) > -1 ? this.maxDayOfMonth : 0;
+      // the day count follows the month's position, in either language; February uses the computed length
+      int dayCount = this.monthIndex == 1 ? this.maxDayOfMonth
+              : this.monthIndex == 3 || this.monthIndex == 5 || this.monthIndex == 8 || this.monthIndex == 10 ? 30 : 31;
 
       while (dayNumber < dayCount) {
          List<String> days = this.dayList;
@@ -610,44 +605,43 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
                   this.day = (new StringBuilder()).append('0').append(this.day).toString();
                }
 
-               // convert the Thai month name to its two-digit number
-               String monthName = this.monthList.get(this.monthIndex);
+               // convert the month's position in monthList to its two-digit number
                String monthNumber;
-               switch (monthName) {
-                  case "\u0e18\u0e31\u0e19\u0e27\u0e32\u0e04\u0e21":
+               switch (this.monthIndex) {
+                  case 11:
                      monthNumber = "12";
                      break;
-                  case "\u0e1e\u0e24\u0e28\u0e08\u0e34\u0e01\u0e32\u0e22\u0e19":
+                  case 10:
                      monthNumber = "11";
                      break;
-                  case "\u0e01\u0e23\u0e01\u0e0e\u0e32\u0e04\u0e21":
+                  case 6:
                      monthNumber = "07";
                      break;
-                  case "\u0e1e\u0e24\u0e29\u0e20\u0e32\u0e04\u0e21":
+                  case 4:
                      monthNumber = "05";
                      break;
-                  case "\u0e01\u0e31\u0e19\u0e22\u0e32\u0e22\u0e19":
+                  case 8:
                      monthNumber = "09";
                      break;
-                  case "\u0e15\u0e38\u0e25\u0e32\u0e04\u0e21":
+                  case 9:
                      monthNumber = "10";
                      break;
-                  case "\u0e21\u0e34\u0e16\u0e38\u0e19\u0e32\u0e22\u0e19":
+                  case 5:
                      monthNumber = "06";
                      break;
-                  case "\u0e21\u0e01\u0e23\u0e32\u0e04\u0e21":
+                  case 0:
                      monthNumber = "01";
                      break;
-                  case "\u0e21\u0e35\u0e19\u0e32\u0e04\u0e21":
+                  case 2:
                      monthNumber = "03";
                      break;
-                  case "\u0e01\u0e38\u0e21\u0e20\u0e32\u0e1e\u0e31\u0e19\u0e18\u0e4c":
+                  case 1:
                      monthNumber = "02";
                      break;
-                  case "\u0e40\u0e21\u0e29\u0e32\u0e22\u0e19":
+                  case 3:
                      monthNumber = "04";
                      break;
-                  case "\u0e2a\u0e34\u0e07\u0e2b\u0e32\u0e04\u0e21":
+                  case 7:
                      monthNumber = "08";
                      break;
                   default:
