@@ -79,11 +79,18 @@ public final class AppDriver {
         return driver;
     }
 
+    /** Tests begin as a user whose earlier choice left English stored; the start command clears it to begin as a new install. */
+    public static boolean english = true;
+
     /**
      * Starts the stand-in backend and creates the launcher activity, without settling; with a URI, the
      * launcher opens it as a link.
      */
     public static AppDriver open(String uri) {
+        if (english) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("cpfreshmartopenfirst", 0).edit().putBoolean("openfirst", false).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("cpfreshmartlanguage", 0).edit().putString("language", "en").commit();
+        }
         System.setProperty("shop.api.base", backend.StandInServer.start());
         RxJavaPlugins.setScheduleHandler(task -> {
             BACKGROUND.incrementAndGet();

@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart {
     @Test
     public void run() throws IOException {
+        AppDriver.english = false;
         AppDriver driver = AppDriver.start(System.getProperty("start.uri", ""));
         driver.show();
         String actions = System.getProperty("start.actions", "");

@@ -33,11 +33,11 @@ public class BrowseJobsTest {
     @Test
     public void tabsShowTheBackendsCategoriesAndTheCoupons() {
         AppDriver app = AppDriver.start("");
-        assertTrue(app.show().contains("กล้วยหอมทอง"));
+        assertTrue(app.show().contains("Hom Thong banana"));
         app.tap("btnClose", 0);
         app.tap("btnCategories", 0);
         // The categories list starts with the built-in "All products" row, then the backend's categories.
-        assertEquals("ผลไม้", ((TextView) app.find("tvCategories", 1)).getText().toString());
+        assertEquals("Fruit", ((TextView) app.find("tvCategories", 1)).getText().toString());
         app.tap("btnCoupon", 0);
         assertEquals("Coupons", ((TextView) app.find("tvToolbarTitle", 0)).getText().toString());
     }
@@ -78,7 +78,7 @@ public class BrowseJobsTest {
         app.tap("btnSeeAllDeal", 0);
         assertEquals(AllProductFlashSaleActivity.class, app.activity().getClass());
         assertEquals(3, count(app, "recyclerViewProduct"));
-        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 0));
+        assertEquals("Hom Thong banana", text(app, "tvProductName", 0));
         assertTrue(app.find("tvCountdownSecond", 0).isShown());
     }
 
@@ -101,10 +101,10 @@ public class BrowseJobsTest {
         app.tap("btnSelectFilter", 0);
         tapRow(app, "tvChoice", 1);
         assertEquals("Price: low to high", text(app, "tvFilter", 0));
-        assertEquals("มะเขือเทศเชอร์รี่", text(app, "tvProductName", 0));
+        assertEquals("Cherry tomatoes", text(app, "tvProductName", 0));
         tapRow(app, "tvCategories", 1);
         assertEquals(3, count(app, "recyclerViewProduct"));
-        assertEquals("น้ำส้มคั้นสด", text(app, "tvProductName", 0));
+        assertEquals("Fresh orange juice", text(app, "tvProductName", 0));
     }
 
     @Test
@@ -112,11 +112,11 @@ public class BrowseJobsTest {
         AppDriver app = home();
         app.tap("btnSectionSeeAll", 1);
         assertEquals(AllProductByTagActivity.class, app.activity().getClass());
-        assertEquals("สินค้าใหม่", text(app, "tvTitlePage", 0));
+        assertEquals("New products", text(app, "tvTitlePage", 0));
         assertEquals(3, count(app, "recyclerViewProduct"));
         app.back();
         app.tap("btnSectionSeeAll", 2);
-        assertEquals("ออร์แกนิก", text(app, "tvTitlePage", 0));
+        assertEquals("Organic", text(app, "tvTitlePage", 0));
         assertEquals(3, count(app, "recyclerViewProduct"));
     }
 
@@ -140,14 +140,14 @@ public class BrowseJobsTest {
         scrollToEnd(app, "recyclerViewProduct");
         assertEquals(13, count(app, "recyclerViewProduct"));
         tapRow(app, "tvCategories", 1);
-        assertEquals("ผลไม้", text(app, "tvCateName", 0));
+        assertEquals("Fruit", text(app, "tvCateName", 0));
         assertEquals("4", text(app, "tvTotalProduct", 0));
         tapRow(app, "tvChildCategories", 0);
         assertEquals("2", text(app, "tvTotalProduct", 0));
         app.tap("btnSelectFilter", 0);
         tapRow(app, "tvChoice", 2);
-        assertEquals("มะม่วงน้ำดอกไม้", text(app, "tvProductName", 0));
-        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
+        assertEquals("Nam Dok Mai mango", text(app, "tvProductName", 0));
+        assertEquals("Hom Thong banana", text(app, "tvProductName", 1));
     }
 
     /** Suggestions come after a pause in typing (the screen's own timer). */
@@ -167,10 +167,10 @@ public class BrowseJobsTest {
         app.tap("btnSearch", 0);
         assertEquals(SearchActivity.class, app.activity().getClass());
         typeAndPause(app, "banana");
-        assertEquals("กล้วยหอมทอง", text(app, "tvSearch", 0));
+        assertEquals("Hom Thong banana", text(app, "tvSearch", 0));
         app.tap("containerSeeAll", 0);
         assertEquals(1, count(app, "recyclerViewSearchResult"));
-        assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 0));
+        assertEquals("Hom Thong banana", text(app, "tvProductName", 0));
     }
 
     @Test

@@ -34,9 +34,9 @@ public class CartJobsTest {
 
     /** Pomelo (95.00) and 1 kg of pork belly (199.00) in the cart, then the cart screen. */
     private static AppDriver twoItemsInTheCart() {
-        AppDriver app = addFirstProduct("ส้มโอ");
+        AppDriver app = addFirstProduct("Pomelo");
         app.back();
-        openCard(app, "หมูสามชั้น");
+        openCard(app, "Pork belly");
         app.tap("btnAddToCart", 0);
         app.tap("btnMyCart", 0);
         assertEquals(CartActivity.class, app.activity().getClass());

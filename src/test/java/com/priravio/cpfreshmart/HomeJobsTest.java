@@ -107,12 +107,12 @@ public class HomeJobsTest {
         // The flash sale: the backend's three deals and a running countdown.
         assertEquals(3, count(app, "recyclerViewDealBolt"));
         assertTrue(app.find("tvCountdownSecond", 0).isShown());
-        assertEquals("สินค้าลดราคา", text(app, "tvSectionName", 0));
-        assertEquals("ออร์แกนิก", text(app, "tvSectionName", 2));
+        assertEquals("Hot sale", text(app, "tvSectionName", 0));
+        assertEquals("Organic", text(app, "tvSectionName", 2));
         // The grid holds the first page of 12, best rated first; scrolling to the end loads the 13th.
         assertEquals(12, count(app, "recyclerViewAllProduct"));
         RecyclerView grid = (RecyclerView) app.find("recyclerViewAllProduct", 0);
-        assertEquals("ข้าวหอมมะลิ 5 กก.", ((TextView) grid.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("Jasmine rice 5 kg", ((TextView) grid.getChildAt(0).findViewById(R.id.tvProductName)).getText().toString());
         NestedScrollView scroll = (NestedScrollView) app.find("containerPage", 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         app.settle();
@@ -126,7 +126,7 @@ public class HomeJobsTest {
         app.tap("btnClose", 0);
         assertEquals(2, count(app, "recyclerViewDealBolt"));
         assertEquals(12, count(app, "recyclerViewAllProduct"));
-        assertFalse(app.show().contains("กล้วยหอมทอง"));
+        assertFalse(app.show().contains("Hom Thong banana"));
         AppDriver.stop();
         AppDriver.useData(data -> data.getAsJsonObject("flash_sale").addProperty("ends", "2020-01-01 00:00:00"));
         app = AppDriver.start("");
@@ -214,7 +214,7 @@ public class HomeJobsTest {
         app.tap("btnClose", 0);
         assertEquals(red, ((ImageView) app.find("btnWishList", 0)).getColorFilter());
         // The seeded past orders give this user a "buy again" section.
-        assertEquals("ซื้ออีกครั้ง", text(app, "tvSectionName", 3));
+        assertEquals("Buy again", text(app, "tvSectionName", 3));
     }
 
     @Test

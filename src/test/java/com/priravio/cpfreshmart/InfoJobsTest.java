@@ -59,9 +59,9 @@ public class InfoJobsTest {
         app.tap("btnFaqAndPolicy", 0);
         app.tap("btnPolicy", 0);
         assertEquals(PolicyActivity.class, app.activity().getClass());
-        // First launch is Thai: the Thai page.
-        assertEquals("นโยบายความเป็นส่วนตัว", text(app, "tvToolbar", 0));
-        assertEquals("เราเก็บข้อมูลเท่าที่จำเป็นเพื่อจัดส่งคำสั่งซื้อของคุณ", text(app, "tvMessage", 0).trim());
+        // The tests' stored language is English: the English page.
+        assertEquals("Privacy policy", text(app, "tvToolbar", 0));
+        assertTrue(text(app, "tvMessage", 0).startsWith("We keep only the data needed to deliver your orders"));
     }
 
     @Test
@@ -116,22 +116,24 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void changeTheLanguageToEnglishAndSeeTheVersion() {
+    public void changeTheLanguageToThaiAndSeeTheVersion() {
         AppDriver app = meTab();
+        // The app's own labels follow the stored language: English here.
+        assertEquals("Home", text(app, "tvHome", 0));
         app.tap("btnSetting", 0);
         assertEquals(SettingActivity.class, app.activity().getClass());
         assertEquals("1.0.0", text(app, "tvVersion", 0));
         app.tap("btnLanguage", 0);
-        app.tap("radioBtnSelectEngLanguage", 0);
+        app.tap("radioBtnSelectThLanguage", 0);
         assertEquals(MainActivity.class, app.activity().getClass());
-        assertEquals("en", RuntimeEnvironment.getApplication()
+        assertEquals("th", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("cpfreshmart" + "language", Context.MODE_PRIVATE).getString("language", ""));
-        // Home reloads its content in English, and so does the privacy policy.
-        assertTrue(app.show().contains("\"Fish sauce\""));
+        // Home reloads its content in Thai, and so does the privacy policy.
+        assertTrue(app.show().contains("\"น้ำปลา\""));
         app.tap("btnMe", 0);
         app.tap("btnFaqAndPolicy", 0);
         app.tap("btnPolicy", 0);
-        assertEquals("Privacy policy", text(app, "tvToolbar", 0));
+        assertEquals("นโยบายความเป็นส่วนตัว", text(app, "tvToolbar", 0));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class NotificationJobsTest {
         assertEquals("Up to 20% off fruit and rice.", text(app, "tvDescriptionNoti", 0));
         app.tap("btnOpenNoti", 0);
         assertEquals(AllProductByTagActivity.class, app.activity().getClass());
-        assertTrue(app.show().contains("กล้วยหอมทอง"));
+        assertTrue(app.show().contains("Hom Thong banana"));
     }
 
     @Test
@@ -97,6 +97,6 @@ public class NotificationJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
         app.push("{\"target_type\": \"product\", \"target_id\": \"1002\"}");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
-        assertTrue(app.show().contains("มะม่วงน้ำดอกไม้"));
+        assertTrue(app.show().contains("Nam Dok Mai mango"));
     }
 }

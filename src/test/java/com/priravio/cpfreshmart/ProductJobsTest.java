@@ -121,7 +121,7 @@ public class ProductJobsTest {
     public void productCardOpensItsDetails() {
         AppDriver app = AppDriver.start("");
         app.tap("btnClose", 0);
-        openCard(app, "ส้มโอ");
+        openCard(app, "Pomelo");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
         assertEquals("ส้มโอ", text(app, "tvProductName", 0));
         assertEquals("฿95.00", text(app, "tvProductPriceDiscount", 0));
@@ -129,14 +129,14 @@ public class ProductJobsTest {
         assertEquals("FR-1004", text(app, "tvProductID", 0));
         // The suggestions row holds what the backend's personalization picked.
         assertTrue(app.show().contains("You may also like"));
-        assertEquals("น้ำดื่ม 1.5 ลิตร", text(app, "tvProductName", 1));
+        assertEquals("Drinking water 1.5 L", text(app, "tvProductName", 1));
     }
 
     @Test
     public void heartOnTheDetailLikesAndUnlikes() throws IOException {
         AppDriver app = logIn();
         app.back();
-        openCard(app, "ส้มโอ");
+        openCard(app, "Pomelo");
         app.tap("btnFavourite", 0);
         assertTrue(backend("/wp-json/shop/v2/customer/wishlist").contains("\"1004\""));
         app.tap("btnFavourite", 0);
@@ -145,10 +145,10 @@ public class ProductJobsTest {
 
     @Test
     public void favouritesTabListsRemovesAndAddsToTheCart() throws IOException {
-        AppDriver app = addFirstProduct("ส้มโอ");
+        AppDriver app = addFirstProduct("Pomelo");
         app.tap("btnFavourite", 0);
         app.back();
-        openCard(app, "กล้วยหอมทอง");
+        openCard(app, "Hom Thong banana");
         app.tap("btnFavourite", 0);
         app.back();
         app.tap("btnMe", 0);
@@ -167,7 +167,7 @@ public class ProductJobsTest {
     public void addToCartAsksForTheDeliveryMethodThenTheStepperChangesTheQuantity() throws IOException {
         AppDriver app = logIn();
         app.back();
-        openCard(app, "ส้มโอ");
+        openCard(app, "Pomelo");
         app.tap("btnAddToCart", 0);
         assertEquals(DeliveryMethodActivity.class, app.activity().getClass());
         doorDelivery(app);
@@ -183,7 +183,7 @@ public class ProductJobsTest {
 
     @Test
     public void amountAndWeightRules() throws IOException {
-        AppDriver app = addFirstProduct("ส้มโอ");
+        AppDriver app = addFirstProduct("Pomelo");
         // A typed amount above the shop's stock (12) is cut to the stock.
         app.type("edtAmountProduct", "50");
         assertEquals("12", text(app, "edtAmountProduct", 0));
@@ -195,11 +195,11 @@ public class ProductJobsTest {
         assertTrue(app.find("btnAddToCart", 0).isShown());
         // A product sold by weight goes in at the second weight choice (1 kg); the weight box picks another.
         app.back();
-        openCard(app, "หมูสามชั้น");
+        openCard(app, "Pork belly");
         app.tap("btnAddToCart", 0);
         assertEquals("1", cartQuantity("3001"));
         app.tap("containerAddCartWeigh", 0);
-        assertEquals("500 กรัม", text(app, "tvChoice", 0));
+        assertEquals("500 g", text(app, "tvChoice", 0));
         app.tap("radioChoice", 0);
         assertEquals("0.5", cartQuantity("3001"));
     }

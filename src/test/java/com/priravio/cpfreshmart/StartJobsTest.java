@@ -48,7 +48,7 @@ public class StartJobsTest {
     public void sharedProductLinkOpensTheProduct() {
         AppDriver app = AppDriver.start("https://shop.example/share?product_id=1001");
         assertEquals(ProductDetailActivity.class, app.activity().getClass());
-        // The first launch is in Thai, so the product's Thai name shows.
+        // The product page asks for the product without a language: the backend's Thai name shows.
         assertEquals("กล้วยหอมทอง", ((android.widget.TextView) app.find("tvProductName", 0)).getText().toString());
     }
 
