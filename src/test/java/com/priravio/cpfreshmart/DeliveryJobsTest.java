@@ -77,7 +77,7 @@ public class DeliveryJobsTest {
         app.tap("groupSelectPlace", 0);
         app.type("placeQuery", "กรุงเทพมหานคร");
         app.tap("btnPlaceSearch", 0);
-        assertTrue(((android.widget.TextView) app.find("tvNameAddress", 0)).getText().toString().contains("กรุงเทพมหานคร"));
+        assertTrue(((android.widget.TextView) app.find("tvNameAddress", 0)).getText().toString().contains("Bangkok"));
         mapSettles(app);
         app.tap("btnConfirm", 0);
         assertTrue(app.show().contains("textInputEditTextHouseNo"));
