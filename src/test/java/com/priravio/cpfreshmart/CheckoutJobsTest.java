@@ -139,7 +139,7 @@ public class CheckoutJobsTest {
         app.tap("btnAddToCart", 0);
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
-        assertTrue(app.show().contains("55/2 Soi Sukhumvit 11   กรุงเทพมหานคร"));
+        assertTrue(app.show().contains("55/2 Soi Sukhumvit 11   Bangkok"));
         app.tap("btnTomorrow", 0);
         app.tap("containItemDeliveryTime", 1);
         app.tap("btnConfirmOrder", 0);
