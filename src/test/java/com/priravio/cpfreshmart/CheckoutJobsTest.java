@@ -43,13 +43,7 @@ public class CheckoutJobsTest {
 
     /** Log in (the saved cart brings its shop and delivery point), then Home's cart button and the cart's checkout. */
     static AppDriver toCheckout() {
-        AppDriver app = AppDriver.start("");
-        app.tap("btnClose", 0);
-        app.tap("btnMe", 0);
-        app.tap("btnNegative", 0);
-        app.type("textInputEditTextEmail", "somchai@example.com");
-        app.type("textInputEditTextPassword", "password123");
-        app.tap("btnLogin", 0);
+        AppDriver app = ProductJobsTest.logIn();
         app.tap("btnClose", 0);
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
@@ -117,29 +111,14 @@ public class CheckoutJobsTest {
     /** Door delivery chosen at log-in, two deals added on Home, then checkout and pay on delivery (no saved cart). */
     @Test
     public void payOnDeliveryThenContinueShopping() throws Exception {
-        AppDriver app = AppDriver.start("");
-        app.tap("btnClose", 0);
-        app.tap("btnMe", 0);
-        app.tap("btnNegative", 0);
-        app.type("textInputEditTextEmail", "somchai@example.com");
-        app.type("textInputEditTextPassword", "password123");
-        app.tap("btnLogin", 0);
-        app.tap("btnDeliveryToYourDoor", 0);
-        app.tap("btnPositive", 0);
-        app.tap("containerSelectProvince", 0);
-        app.tap("containerProvinceItem", 0);
-        DeliveryJobsTest.mapSettles(app);
-        app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "55/2");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Sukhumvit 11");
-        app.tap("btnNext", 0);
-        app.tap("btnConfirm", 0);
+        AppDriver app = ProductJobsTest.logIn();
+        ProductJobsTest.doorDelivery(app);
         app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         app.tap("btnAddToCart", 0);
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
-        assertTrue(app.show().contains("55/2 Soi Sukhumvit 11   Bangkok"));
+        assertTrue(app.show().contains("99/1 Soi Silom 3   Bangkok"));
         app.tap("btnTomorrow", 0);
         app.tap("containItemDeliveryTime", 1);
         app.tap("btnConfirmOrder", 0);
@@ -147,7 +126,7 @@ public class CheckoutJobsTest {
         app.tap("btnConfirmOrder", 0);
         assertEquals(SummaryActivity.class, app.activity().getClass());
         String summary = app.show();
-        assertTrue(summary.contains("55/2 Soi Sukhumvit 11"));
+        assertTrue(summary.contains("99/1 Soi Silom 3"));
         assertTrue(summary.contains("Pay on delivery"));
         JsonObject order = PaymentJobsTest.get("/wp-json/wc/v3/orders/" + ((android.widget.TextView) app.find("tvOrderNumber", 0)).getText());
         assertEquals("processing", order.get("status").getAsString());

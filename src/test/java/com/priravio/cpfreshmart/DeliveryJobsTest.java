@@ -41,7 +41,7 @@ public class DeliveryJobsTest {
     }
 
     /** The delivery screen reads the map's point 1.5 s after the camera stops (its own timer). */
-    static void mapSettles(AppDriver app) {
+    private static void mapSettles(AppDriver app) {
         try {
             Thread.sleep(1600);
         } catch (InterruptedException e) {
