@@ -305,7 +305,7 @@ public final class AppDriver {
     private boolean loadPages() {
         List<WebView> webs = new ArrayList<>();
         for (View root : windows()) {
-            webViews(root, webs);
+            shown(root, WebView.class, webs);
         }
         boolean loaded = false;
         for (WebView web : webs) {
@@ -337,12 +337,17 @@ public final class AppDriver {
 
     private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
 
-    private static void webViews(View view, List<WebView> found) {
-        if (view instanceof WebView && view.isShown()) {
-            found.add((WebView) view);
-        } else if (view instanceof ViewGroup && view.isShown()) {
+    /** The shown views of this type under view, in the order a walk of the tree meets them. */
+    private static <T extends View> void shown(View view, Class<T> type, List<T> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                webViews(((ViewGroup) view).getChildAt(i), found);
+                shown(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }
@@ -546,35 +551,21 @@ public final class AppDriver {
 
     /** Taps the up arrow of the current activity's toolbar (its navigation button, which has no id). */
     public void up() {
-        View toolbar = toolbar(activity().getWindow().getDecorView());
-        if (toolbar == null) {
+        List<androidx.appcompat.widget.Toolbar> bars = new ArrayList<>();
+        shown(activity().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, bars);
+        bars.removeIf(bar -> bar.getNavigationIcon() == null);
+        if (bars.isEmpty()) {
             throw new IllegalArgumentException("no toolbar with an up arrow");
         }
-        ViewGroup group = (ViewGroup) toolbar;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
+        androidx.appcompat.widget.Toolbar toolbar = bars.get(0);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
             if (child instanceof android.widget.ImageButton
-                    && ((android.widget.ImageButton) child).getDrawable() == ((androidx.appcompat.widget.Toolbar) toolbar).getNavigationIcon()) {
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
                 child.performClick();
             }
         }
         settle();
-    }
-
-    private static View toolbar(View view) {
-        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()
-                && ((androidx.appcompat.widget.Toolbar) view).getNavigationIcon() != null) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = toolbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void describe(View view, int depth, StringBuilder out) {
