@@ -72,6 +72,7 @@ public final class AppDriver {
     private static final AtomicInteger BACKGROUND = new AtomicInteger();
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    private List<Object> snackbars = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
 
     private static final class Screen {
@@ -277,6 +278,7 @@ public final class AppDriver {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < deadline) {
+            holdSnackbars();
             boolean busy = BACKGROUND.get() > 0 || !looper.isIdle();
             looper.idle();
             busy |= loadPages();
@@ -294,6 +296,34 @@ public final class AppDriver {
                 looper.idleFor(Duration.ofMillis(100));
             }
         }
+    }
+
+    /**
+     * Material's snackbar queue holds the snackbar waiting behind the shown one by a weak reference only, and
+     * the app keeps none: the host's busier garbage collector could drop it during the shown one's exit, so
+     * that it never shows, where a device's wouldn't. The driver keeps the queued ones until the next settle.
+     */
+    private void holdSnackbars() {
+        List<Object> held = new ArrayList<>();
+        try {
+            Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            Method instance = manager.getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            Object queue = instance.invoke(null);
+            for (String name : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                Field slot = manager.getDeclaredField(name);
+                slot.setAccessible(true);
+                Object record = slot.get(queue);
+                if (record != null) {
+                    Field callback = record.getClass().getDeclaredField("callback");
+                    callback.setAccessible(true);
+                    held.add(((java.lang.ref.WeakReference<?>) callback.get(record)).get());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        snackbars = held;
     }
 
     /**
