@@ -72,7 +72,10 @@ public final class AppDriver {
     private static final AtomicInteger BACKGROUND = new AtomicInteger();
 
     private final Deque<Screen> stack = new ArrayDeque<>();
+    /** The snackbars shown or queued at the last look, held so that they last until they show (see holdSnackbars). */
     private List<Object> snackbars = new ArrayList<>();
+    /** The address each shown web view last loaded, as loadPages fetched it. */
+    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
     private final StringBuilder log = new StringBuilder();
 
     private static final class Screen {
@@ -301,7 +304,7 @@ public final class AppDriver {
     /**
      * Material's snackbar queue holds the snackbar waiting behind the shown one by a weak reference only, and
      * the app keeps none: the host's busier garbage collector could drop it during the shown one's exit, so
-     * that it never shows, where a device's wouldn't. The driver keeps the queued ones until the next settle.
+     * that it never shows, where a device's wouldn't. At each look the driver holds the ones shown or queued then.
      */
     private void holdSnackbars() {
         List<Object> held = new ArrayList<>();
@@ -364,8 +367,6 @@ public final class AppDriver {
         }
         return loaded;
     }
-
-    private final java.util.Map<WebView, String> pages = new java.util.WeakHashMap<>();
 
     /** The shown views of this type under view, in the order a walk of the tree meets them. */
     private static <T extends View> void shown(View view, Class<T> type, List<T> found) {
