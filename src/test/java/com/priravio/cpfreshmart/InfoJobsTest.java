@@ -126,8 +126,9 @@ public class InfoJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("th", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("cpfreshmart" + "language", Context.MODE_PRIVATE).getString("language", ""));
-        // Home reloads its content in Thai, and so does the privacy policy.
+        // Home reloads its content and its labels in Thai, and so does the privacy policy.
         assertTrue(app.show().contains("\"น้ำปลา\""));
+        assertEquals("หน้าแรก", text(app, "tvHome", 0));
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
         app.tap("btnFaqAndPolicy", 0);
