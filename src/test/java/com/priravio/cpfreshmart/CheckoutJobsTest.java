@@ -50,9 +50,13 @@ public class CheckoutJobsTest {
         return app;
     }
 
+    /**
+     * The date behind the second day's button: tomorrow, or the day after from 17:00 on, when today's last
+     * slot (18:00) is past its payment deadline and the first day shown is tomorrow.
+     */
     static String tomorrow() {
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.DAY_OF_MONTH, day.get(Calendar.HOUR_OF_DAY) >= 17 ? 2 : 1);
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
