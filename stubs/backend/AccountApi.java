@@ -343,7 +343,7 @@ final class AccountApi {
         JsonObject product = CatalogApi.product(p, "", lang);
         return o("id", str(u, "id") + "-" + productId, "created_at", added,
                 "product", o("id", productId, "name", str(product, "name"), "slug", str(product, "slug"), "sku", str(product, "sku"),
-                        "price", str(product, "price"), "sale_price", str(product, "sale_price"),
+                        "price", str(product, "regular_price"), "sale_price", str(product, "sale_price"),
                         "regular_price", str(product, "regular_price"),
                         "features_image", product.getAsJsonArray("images").get(0).getAsJsonObject().get("src"),
                         "stock_quantity", String.valueOf(data.stock(p, "")), "stock_status", str(product, "stock_status"),

@@ -501,7 +501,8 @@ final class OrderApi {
      * meta_data are merged in; a payment choice with no shipping part places the order.
      */
     static JsonElement updateCart(Req r) {
-        JsonObject cart = cart(r.p("order_id"));
+        // No cart id: the session's customer's cart, made now when the customer has none yet.
+        JsonObject cart = r.p("order_id").isEmpty() ? currentCartOf(str(data.user(r), "id")) : cart(r.p("order_id"));
         JsonObject meta = r.obj("meta_data");
         boolean clearing = false;
         for (String part : new String[] {"meta_data", "shipping", "billing", "coupon_lines"}) {

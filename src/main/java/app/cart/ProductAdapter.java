@@ -520,7 +520,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                 AppCompatTextView priceDiscountView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPriceDiscount);
                 TextAppender.appendAndSetText(
                         CharBuilderFactory.createCharStringBuilder(priceDiscountView, "vhItemView.tvProductPriceDiscount", '\u0e3f'),
-                        productRef.element.product.price, priceDiscountView);
+                        productRef.element.product.salePrice, priceDiscountView);
             }
 
             // setText is called only when the text differs. setText notifies any watcher still

@@ -116,6 +116,29 @@ public class DeliveryJobsTest {
         assertTrue(app.show().contains("#102 Ari shop"));
     }
 
+    /** Door delivery chosen at log-in, then, before the first add (no cart yet), the Me tab's change to another point. */
+    @Test
+    public void changeTheDoorPointFromTheMeTabBeforeTheFirstAdd() throws Exception {
+        AppDriver app = logIn();
+        ProductJobsTest.doorDelivery(app);
+        app.tap("btnClose", 0);
+        app.tap("btnMe", 0);
+        app.tap("btnDeliveryToYouDoor", 0);
+        app.tap("btnPositive", 0);
+        app.tap("btnPositive", 0);
+        mapSettles(app);
+        app.tap("btnConfirm", 0);
+        app.type("textInputEditTextHouseNo", "77/8");
+        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Phahon 5");
+        app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+        // No refusal and no loading dialog left over the Me tab; the cart made for the change holds the new point.
+        String screen = app.show();
+        assertFalse(screen.contains("Invalid ID."));
+        assertFalse(screen.contains("window 1:"));
+        assertTrue(ProductJobsTest.backend("/wp-json/wc/v3/orders/" + pref("cartId", "cartId")).contains("77/8"));
+    }
+
     @Test
     public void aPointNoShopServesOrAClosedShopIsRefused() {
         AppDriver app = logIn();

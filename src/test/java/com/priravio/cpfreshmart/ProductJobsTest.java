@@ -142,6 +142,8 @@ public class ProductJobsTest {
         app.tap("\"Favourites\"", 0);
         assertEquals("ส้มโอ", text(app, "tvProductName", 0));
         assertEquals("กล้วยหอมทอง", text(app, "tvProductName", 1));
+        assertEquals("฿95.00", text(app, "tvProductPriceDiscount", 0));
+        assertEquals("฿110.00", text(app, "tvProductPriceOld", 0));
         app.tap("btnWishList", 0);
         assertFalse(backend("/wp-json/shop/v2/customer/wishlist").contains("\"1004\""));
         assertFalse(app.show().contains("ส้มโอ"));
