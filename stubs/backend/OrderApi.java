@@ -577,6 +577,14 @@ final class OrderApi {
             JsonObject c = data.coupon(code.getAsString());
             c.addProperty("usage_count", String.valueOf(StandInServer.num(str(c, "usage_count"), 0) + 1));
         }
+        if (type.equals("collect")) {
+            // A pick-up order ships to its shop: the shop's name as the company, its address in the address fields.
+            JsonObject ship = cart.getAsJsonObject("shipping");
+            ship.addProperty("company", str(store, "name_en"));
+            for (String k : new String[] {"house_no", "address_1", "address_2", "city", "state", "postcode", "country"}) {
+                ship.addProperty(k, str(store, k));
+            }
+        }
         String payment = str(cart, "payment_method");
         cart.addProperty("status", payment.equals("cod") || payment.equals("cash") ? "processing" : "wc-pending");
         cart.addProperty("created", Data.now());
