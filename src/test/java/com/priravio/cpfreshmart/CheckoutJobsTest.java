@@ -139,6 +139,30 @@ public class CheckoutJobsTest {
         assertEquals(MainActivity.class, app.activity().getClass());
     }
 
+    /** Pick-up at the Ari shop chosen at log-in, two deals, pay on delivery: the summary names the shop and its address. */
+    @Test
+    public void pickUpOrderSummaryNamesTheShop() {
+        AppDriver app = ProductJobsTest.logIn();
+        app.tap("btnPickupAtShop", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("textInputEditTextSearch", "Ari");
+        app.tap("containerStoreItem", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnConfirm", 0);
+        app.tap("btnClose", 0);
+        app.tap("btnAddToCart", 0);
+        app.tap("btnAddToCart", 1);
+        app.tap("btnMyCart", 0);
+        app.tap("btnCheckout", 0);
+        app.tap("btnTomorrow", 0);
+        app.tap("containItemDeliveryTime", 1);
+        app.tap("btnConfirmOrder", 0);
+        app.tap("containPayDestination", 0);
+        app.tap("btnConfirmOrder", 0);
+        assertEquals(SummaryActivity.class, app.activity().getClass());
+        assertTrue(((android.widget.TextView) app.find("tvNameAddress", 0)).getText().toString().startsWith("Ari shop  48 Phahonyothin Road"));
+    }
+
     @Test
     public void fullSlotsAndAMissingPhoneAreRefused() throws Exception {
         AppDriver.useData(data -> {
