@@ -131,6 +131,10 @@ public class InfoJobsTest {
         assertEquals("หน้าแรก", text(app, "tvHome", 0));
         app.tap("btnClose", 0);
         app.tap("btnMe", 0);
+        // The layouts' own words too: my coupons' button.
+        app.tap("btnMyCoupon", 0);
+        assertEquals("เก็บคูปองเพิ่ม", text(app, "btnCollectCoupon", 0));
+        app.back();
         app.tap("btnFaqAndPolicy", 0);
         app.tap("btnPolicy", 0);
         assertEquals("นโยบายความเป็นส่วนตัว", text(app, "tvToolbar", 0));
