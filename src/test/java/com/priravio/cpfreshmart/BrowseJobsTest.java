@@ -183,21 +183,7 @@ public class BrowseJobsTest {
         app.type("textInputEditTextEmail", "somchai@example.com");
         app.type("textInputEditTextPassword", "password123");
         app.tap("btnLogin", 0);
-        app.tap("btnDeliveryToYourDoor", 0);
-        app.tap("btnPositive", 0);
-        app.tap("containerSelectProvince", 0);
-        app.tap("containerProvinceItem", 0);
-        try {
-            Thread.sleep(1600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        app.settle();
-        app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "99/1");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
-        app.tap("btnNext", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.doorDelivery(app);
         app.tap("btnClose", 0);
         app.tap("btnSeeAllDeal", 0);
         app.tap("btnAddToCart", 0);

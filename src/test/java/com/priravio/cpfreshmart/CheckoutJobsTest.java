@@ -60,6 +60,15 @@ public class CheckoutJobsTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
+    /** From the checkout: the second day's second slot, then pay on delivery (the order is placed). */
+    static void payOnDeliveryTomorrow(AppDriver app) {
+        app.tap("btnTomorrow", 0);
+        app.tap("containItemDeliveryTime", 1);
+        app.tap("btnConfirmOrder", 0);
+        app.tap("containPayDestination", 0);
+        app.tap("btnConfirmOrder", 0);
+    }
+
     /** The server's copy of the cart (order 45000), read back through the app's API. */
     static JsonObject serverCart() throws Exception {
         return PaymentJobsTest.get("/wp-json/wc/v3/orders/45000");
@@ -123,11 +132,7 @@ public class CheckoutJobsTest {
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
         assertTrue(app.show().contains("99/1 Soi Silom 3   Bangkok"));
-        app.tap("btnTomorrow", 0);
-        app.tap("containItemDeliveryTime", 1);
-        app.tap("btnConfirmOrder", 0);
-        app.tap("containPayDestination", 0);
-        app.tap("btnConfirmOrder", 0);
+        payOnDeliveryTomorrow(app);
         assertEquals(SummaryActivity.class, app.activity().getClass());
         String summary = app.show();
         assertTrue(summary.contains("99/1 Soi Silom 3"));
@@ -143,22 +148,13 @@ public class CheckoutJobsTest {
     @Test
     public void pickUpOrderSummaryNamesTheShop() {
         AppDriver app = ProductJobsTest.logIn();
-        app.tap("btnPickupAtShop", 0);
-        app.tap("groupSelectPlace", 0);
-        app.type("textInputEditTextSearch", "Ari");
-        app.tap("containerStoreItem", 0);
-        app.tap("btnConfirm", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.pickUpAtAri(app);
         app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         app.tap("btnAddToCart", 1);
         app.tap("btnMyCart", 0);
         app.tap("btnCheckout", 0);
-        app.tap("btnTomorrow", 0);
-        app.tap("containItemDeliveryTime", 1);
-        app.tap("btnConfirmOrder", 0);
-        app.tap("containPayDestination", 0);
-        app.tap("btnConfirmOrder", 0);
+        payOnDeliveryTomorrow(app);
         assertEquals(SummaryActivity.class, app.activity().getClass());
         assertTrue(((android.widget.TextView) app.find("tvNameAddress", 0)).getText().toString().startsWith("Ari shop  48 Phahonyothin Road"));
     }

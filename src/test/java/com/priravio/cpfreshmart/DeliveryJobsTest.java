@@ -93,22 +93,13 @@ public class DeliveryJobsTest {
         app.tap("btnDeliveryToYourDoor", 0);
         app.tap("btnPositive", 0);
         mapSettles(app);
-        app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "99/1");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
-        app.tap("btnNext", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.doorAddress(app, "99/1", "Soi Silom 3");
         app.tap("btnClose", 0);
         app.tap("btnAddToCart", 0);
         assertTrue(app.show().contains("tvBadge [AppCompatTextView] \"1\""));
         app.tap("containerDeliveryOrCollectAddress", 0);
         app.tap("btnNegative", 0);
-        app.tap("btnPickupAtShop", 0);
-        app.tap("groupSelectPlace", 0);
-        app.type("textInputEditTextSearch", "Ari");
-        app.tap("containerStoreItem", 0);
-        app.tap("btnConfirm", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.pickUpAtAri(app);
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals("102", pref("storeId", "storeId"));
         // Changing the method emptied the cart (carts/update, then carts/clear-items): no badge.
@@ -127,11 +118,7 @@ public class DeliveryJobsTest {
         app.tap("btnPositive", 0);
         app.tap("btnPositive", 0);
         mapSettles(app);
-        app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "77/8");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Phahon 5");
-        app.tap("btnNext", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.doorAddress(app, "77/8", "Soi Phahon 5");
         // No refusal and no loading dialog left over the Me tab; the cart made for the change holds the new point.
         String screen = app.show();
         assertFalse(screen.contains("Invalid ID."));

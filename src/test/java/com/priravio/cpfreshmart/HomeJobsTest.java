@@ -176,12 +176,7 @@ public class HomeJobsTest {
         app.tap("btnLogin", 0);
         app.back();
         app.tap("btnAddToCart", 12);
-        app.tap("btnPickupAtShop", 0);
-        app.tap("groupSelectPlace", 0);
-        app.type("textInputEditTextSearch", "Ari");
-        app.tap("containerStoreItem", 0);
-        app.tap("btnConfirm", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.pickUpAtAri(app);
         assertEquals("1", text(app, "tvBadge", 0));
         // The card now shows its quantity stepper, on this visit and the next.
         assertEquals("1", text(app, "edtAmountProduct", 0));

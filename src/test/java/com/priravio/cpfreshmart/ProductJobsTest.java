@@ -55,10 +55,25 @@ public class ProductJobsTest {
             Thread.currentThread().interrupt();
         }
         app.settle();
+        doorAddress(app, "99/1", "Soi Silom 3");
+    }
+
+    /** From the door delivery's map: confirms the point, types the house number and road, then confirms the review. */
+    static void doorAddress(AppDriver app, String houseNo, String road) {
         app.tap("btnConfirm", 0);
-        app.type("textInputEditTextHouseNo", "99/1");
-        app.type("textInputEditTextVillageSoiBuildingRoad", "Soi Silom 3");
+        app.type("textInputEditTextHouseNo", houseNo);
+        app.type("textInputEditTextVillageSoiBuildingRoad", road);
         app.tap("btnNext", 0);
+        app.tap("btnConfirm", 0);
+    }
+
+    /** From the delivery-method screen: pick-up at the Ari shop (102), found by the shop search. */
+    static void pickUpAtAri(AppDriver app) {
+        app.tap("btnPickupAtShop", 0);
+        app.tap("groupSelectPlace", 0);
+        app.type("textInputEditTextSearch", "Ari");
+        app.tap("containerStoreItem", 0);
+        app.tap("btnConfirm", 0);
         app.tap("btnConfirm", 0);
     }
 
