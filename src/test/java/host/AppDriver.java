@@ -275,14 +275,25 @@ public final class AppDriver {
         return changed;
     }
 
-    /** Runs the main looper and waits for background work until the app is quiet. */
+    /**
+     * Runs the main looper and waits for background work until the app is quiet. Looper work is given 20 s;
+     * a request still running is waited for until 20 s after it ends (at most 2 minutes, past the app's own
+     * 30 s timeouts), so that a busy machine's slow answer is still shown when settle returns.
+     */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 20000;
+        long start = System.currentTimeMillis();
+        long deadline = start + 20000;
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < deadline) {
             holdSnackbars();
-            boolean busy = BACKGROUND.get() > 0 || !looper.isIdle();
+            long turn = System.currentTimeMillis();
+            boolean background = BACKGROUND.get() > 0;
+            boolean waiting = background && looper.isIdle();
+            boolean busy = background || !looper.isIdle();
+            if (background) {
+                deadline = Math.min(Math.max(deadline, turn + 20000), start + 120000);
+            }
             looper.idle();
             busy |= loadPages();
             busy |= follow();
@@ -296,7 +307,9 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
             }
             if (!timer) {
-                looper.idleFor(Duration.ofMillis(100));
+                // While the app only waits for background work, its clock moves on no faster than a device's
+                // (a shown message's timeout runs in the time the request really takes).
+                looper.idleFor(Duration.ofMillis(waiting ? Math.min(100, System.currentTimeMillis() - turn) : 100));
             }
         }
     }
