@@ -289,8 +289,9 @@ public final class AppDriver {
             holdSnackbars();
             long turn = System.currentTimeMillis();
             boolean background = BACKGROUND.get() > 0;
-            boolean waiting = background && looper.isIdle();
-            boolean busy = background || !looper.isIdle();
+            boolean idle = looper.isIdle();
+            boolean waiting = background && idle;
+            boolean busy = background || !idle;
             if (background) {
                 deadline = Math.min(Math.max(deadline, turn + 20000), start + 120000);
             }

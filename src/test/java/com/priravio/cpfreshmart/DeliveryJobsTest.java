@@ -151,11 +151,7 @@ public class DeliveryJobsTest {
         app.tap("btnMe", 0);
         app.tap("btnFavoriteStore", 0);
         app.tap("containerEmptyData", 0);
-        app.tap("groupSelectPlace", 0);
-        app.type("textInputEditTextSearch", "Silom");
-        app.tap("containerStoreItem", 0);
-        app.tap("btnConfirm", 0);
-        app.tap("btnConfirm", 0);
+        ProductJobsTest.chooseShop(app, "Silom");
         assertTrue(app.show().contains("Silom shop"));
     }
 

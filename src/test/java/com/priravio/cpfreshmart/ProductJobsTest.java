@@ -70,8 +70,13 @@ public class ProductJobsTest {
     /** From the delivery-method screen: pick-up at the Ari shop (102), found by the shop search. */
     static void pickUpAtAri(AppDriver app) {
         app.tap("btnPickupAtShop", 0);
+        chooseShop(app, "Ari");
+    }
+
+    /** From a screen with a shop to choose: searches for the shop, takes the first found and confirms both screens. */
+    static void chooseShop(AppDriver app, String search) {
         app.tap("groupSelectPlace", 0);
-        app.type("textInputEditTextSearch", "Ari");
+        app.type("textInputEditTextSearch", search);
         app.tap("containerStoreItem", 0);
         app.tap("btnConfirm", 0);
         app.tap("btnConfirm", 0);
