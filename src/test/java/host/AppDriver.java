@@ -33,7 +33,9 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import maps.StandInMapFragment;
 
@@ -50,6 +52,7 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import java.util.TimerTask;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
@@ -70,6 +73,17 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public final class AppDriver {
     private static final AtomicInteger BACKGROUND = new AtomicInteger();
+    /**
+     * RxJava's io work (the app's requests) runs on one thread, in the order the app asks for it, so that the
+     * answers reach the main looper in that order on a busy machine too: the splash moves on to the main screen
+     * when its last loader reports after the version check, so an icon tag answer overtaken by the version's
+     * would close the update prompt.
+     */
+    private static final Scheduler IO = Schedulers.from(Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "app-io");
+        thread.setDaemon(true);
+        return thread;
+    }));
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     /** The snackbars shown or queued at the last look, held so that they last until they show (see holdSnackbars). */
@@ -110,6 +124,7 @@ public final class AppDriver {
             RuntimeEnvironment.getApplication().getSharedPreferences("cpfreshmartlanguage", 0).edit().putString("language", "en").commit();
         }
         System.setProperty("shop.api.base", backend.StandInServer.start());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
         RxJavaPlugins.setScheduleHandler(task -> {
             BACKGROUND.incrementAndGet();
             return () -> {
