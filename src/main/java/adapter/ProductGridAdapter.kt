@@ -231,6 +231,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                 }
             }
 
+            amountWatchers.forEachIndexed { i, w -> if (i != position) vhItemView.edtAmountProduct.removeTextChangedListener(w) }
             // ✅ ตั้งค่าช่อง amount เฉพาะเมื่อข้อความต่างจากจำนวนที่เก็บไว้
             if (vhItemView.edtAmountProduct.text.toString() != quantities[position].toString()) {
                 vhItemView.edtAmountProduct.setText(quantities[position].toString())
@@ -406,6 +407,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
         ) {
             this.itemView = itemView
             this.product = product
+            if (this::timer.isInitialized) this.timer.cancel()
             this.timer = timer
             this.activity = activity
             this.listener = listener
@@ -493,6 +495,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                     // and schedules its own task. Example: with stock 10, a typed 12 becomes "10".
                     itemView.edtAmountProduct.setText(maxAmount.element.toString())
                     itemView.edtAmountProduct.setSelection(itemView.edtAmountProduct.length())
+                    return
                 }
             }
 
@@ -548,7 +551,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
             itemView.edtAmountProduct.removeTextChangedListener(adapter.amountWatchers[position])
             itemView.edtAmountProduct.addTextChangedListener(adapter.amountWatchers[position])
 
-            val amount = itemView.edtAmountProduct.text.toString().toInt()
+            val amount = itemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
             val maxAmount = try {
                 // Blank or non-numeric stock gives 0, so + never increments.
                 product.element.stockLeftInStore.takeIf { !it.isNullOrEmpty() }?.toInt() ?: 0
@@ -579,7 +582,7 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
             itemView.edtAmountProduct.removeTextChangedListener(adapter.amountWatchers[position])
             itemView.edtAmountProduct.addTextChangedListener(adapter.amountWatchers[position])
 
-            val amount = itemView.edtAmountProduct.text.toString().toInt()
+            val amount = itemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
             if (amount > 1) {
                 itemView.edtAmountProduct.setText((amount - 1).toString())
                 itemView.edtAmountProduct.setSelection(itemView.edtAmountProduct.length())
