@@ -79,8 +79,12 @@ public final class DeliveryAddressAdapter
                 public final void onClick(View view) {
                     // The list shrinks before notifyItemRemoved, so getItemCount already matches
                     // the notified change.
-                    addresses.remove(position);
-                    notifyItemRemoved(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    addresses.remove(currentPosition);
+                    notifyItemRemoved(currentPosition);
                     DeliveryAddressView.Listener currentListener = listener;
                     if (currentListener != null) {
                         currentListener.onAddressRemoved();
