@@ -205,7 +205,7 @@ public class ApiConnection {
                 if (view != null) {
                     ViewMessageUtils.showStringInView(context, R.string.warning_text_server_error, "context.resources.getStr\u2026arning_text_server_error)", SnackbarHelper.companion, view);
                 }
-                onFailure.accept(e.fillInStackTrace());
+                onFailure.accept(error);
             }
             return Unit.INSTANCE;
         };
