@@ -40,9 +40,8 @@ public final class ErrorSnackbarHandler extends Lambda<Unit> implements Function
             ApiConnection apiConnection = this.presenter;
             ViewMessageUtils.showStringInView(apiConnection.context, com.priravio.cpfreshmart.R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", companion, view);
             EventQueueSink sink = this.callback;
-            // fillInStackTrace overwrites the exception's trace with the current stack, so the
-            // reported trace points into this handler.
-            Throwable fillInStackTrace = e.fillInStackTrace();
+            // The original failure is reported with its own trace.
+            Throwable fillInStackTrace = p1;
             sink.reportError(fillInStackTrace, this.presenter.tag);
         }
         return Unit.INSTANCE;
