@@ -68,7 +68,7 @@ public final class LogErrorHandler extends mf.i_2 implements lf.l_2 {
             u.d_2.k(str6, "tag");
             u.d_2.k(catchLog, "log");
             // The failure goes to reportFailure, which takes no tag.
-            presenter.reportFailure(exception.fillInStackTrace());
+            presenter.reportFailure(th);
         }
         return bf.q_2.a;
     }
