@@ -599,6 +599,9 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             adapter?.let {
                 it.amounts = listAmount
                 it.weights = listAmountWeight
+                for (i in listCheck.size until wishItems!!.size) {
+                    listCheck.add(false)
+                }
                 it.selected = listCheck
                 it.notifyDataSetChanged()
             }
@@ -613,11 +616,12 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                 it.amounts.clear()
                 it.amounts.addAll(listAmount)
                 it.weights = listAmountWeight
-                // Pads productIds with one 0 for each item that has no listCheck entry. listCheck
-                // only gets entries when a saved order exists. With 5 items and no saved order, 5
-                // zeros are added; with a saved order, none are.
-                for (i in listCheck.size until wishItems!!.size) {
+                // Pads productIds with one 0 for each item that has no entry yet, so every row has one.
+                for (i in it.productIds.size until wishItems!!.size) {
                     it.productIds.add(0)
+                }
+                for (i in listCheck.size until wishItems!!.size) {
+                    listCheck.add(false)
                 }
                 it.watchers.clear()
                 val sizeW = wishItems!!.size
@@ -672,6 +676,7 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
     override fun onItemSelected(item: WishListItem) {
         selectedProductId = item.product.id
         // Takes the weights of the last cached entry for this product.
+        weightOptions = ArrayList()
         for (j in weightSelections.indices) {
             if (selectedProductId == weightSelections[j].groupId) {
                 weightOptions = weightSelections[j].weights
