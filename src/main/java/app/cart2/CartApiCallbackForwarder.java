@@ -104,9 +104,9 @@ public final class CartApiCallbackForwarder implements SessionSink, YamlSink, Se
         Intrinsics.checkNotNullParameter(errorCode, "code");
         Intrinsics.checkNotNullParameter(from, "tag");
         if (Intrinsics.areEqual(from, "TokenAuthCreateCartApi")) {
-            this.callback.reportDetail2(message, "", from);
+            this.callback.reportDetail2(message, errorCode, from);
         } else {
-            this.callback.reportDetail2(message, "", from);
+            this.callback.reportDetail2(message, errorCode, from);
         }
     }
 
