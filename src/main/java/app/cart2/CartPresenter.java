@@ -456,21 +456,21 @@ public final class CartPresenter implements CartApiCallback {
             AddressDetail delAddr = order.location;
             if (delAddr != null) {
                 builder = new StringBuilder();
-                // StringBuilder writes a null field as "null". For example, houseNumber "12" with
-                // a null building gives "12 null …".
-                builder.append(delAddr.houseNo);
+                // A null field is written as "". For example, houseNumber "12" with a null
+                // building gives "12  …".
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.houseNo));
                 builder.append(' ');
-                builder.append(delAddr.address1);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.address1));
                 builder.append(' ');
-                builder.append(delAddr.address2);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.address2));
                 builder.append(' ');
-                builder.append(delAddr.city);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.city));
                 builder.append(' ');
-                builder.append(delAddr.state);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.state));
                 builder.append(' ');
-                builder.append(delAddr.country);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.country));
                 builder.append(' ');
-                builder.append(delAddr.postcode);
+                builder.append(StringUtilsKt.nullToEmpty(delAddr.postcode));
                 deliveryAddr = builder.toString();
             } else {
                 deliveryAddr = "";
