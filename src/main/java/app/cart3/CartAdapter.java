@@ -82,6 +82,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String priceText;
         d_2.k(holder, "holder");
         View view = ((CartViewHolder) holder).itemView;
+        TextInputEditText amountField = (TextInputEditText) view.findViewById(R.id.edtAmountProduct);
+        if (amountField.getTag(R.id.edtAmountProduct) instanceof TextWatcher) {
+            amountField.removeTextChangedListener((TextWatcher) amountField.getTag(R.id.edtAmountProduct));
+        }
         LineItemOrder lineItemOrder = this.items.get(i);
         ImageLoader.Loader loader = ImageLoader.instance;
         Context context = ViewContextHelper.getContext(view, "vhItemView", "vhItemView.context");
@@ -113,10 +117,15 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         d_2.c(appCompatTextView3, "vhItemView.tvProductPriceTotal");
         Object[] totalArgs = new Object[1];
         String total = lineItemOrder.total;
-        // Unlike the price, a total that fails to parse is not caught, and the exception leaves
-        // onBindViewHolder. A null total reaches String.format as null and shows as "null".
-        totalArgs[0] = total != null ? Double.valueOf(Double.parseDouble(total)) : null;
-        String format = String.format("%.2f", Arrays.copyOf(totalArgs, 1));
+        // Like the price, a total that fails to parse falls back to "00.00". A null total reaches
+        // String.format as null and shows as "null".
+        String format;
+        try {
+            totalArgs[0] = total != null ? Double.valueOf(Double.parseDouble(total)) : null;
+            format = String.format("%.2f", Arrays.copyOf(totalArgs, 1));
+        } catch (Exception e) {
+            format = "00.00";
+        }
         d_2.h(format, "java.lang.String.format(format, *args)");
         appCompatTextView3.setText(format);
         ((AppCompatImageView) view.findViewById(R.id.btnDeleteProduct)).setOnClickListener(new DeleteClickListener(lineItemOrder, this, i));
@@ -165,7 +174,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((AppCompatImageView) view.findViewById(R.id.imgMinus)).setColorFilter(view.getContext().getColor(R.color.colorGrayLight1));
             }
         }
-        ((TextInputEditText) view.findViewById(R.id.edtAmountProduct)).addTextChangedListener(new AmountTextWatcher(lineItemOrder, view, this, i));
+        AmountTextWatcher amountTextWatcher = new AmountTextWatcher(lineItemOrder, view, this, i);
+        amountField.setTag(R.id.edtAmountProduct, amountTextWatcher);
+        amountField.addTextChangedListener(amountTextWatcher);
         ((LinearLayout) view.findViewById(R.id.containerAddMinusProductWeight)).setOnClickListener(new CheckoutClickListener(lineItemOrder, this, i));
         FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.btnMinusProduct);
         ClickBinder.bind(frameLayout).setOnRepeatListener(new MinusClickListener(view, lineItemOrder, this, i));
@@ -240,6 +251,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             // The listener is notified only after typing pauses for debounceDelay ms.
+            if (this.this$0.timer != null) {
+                this.this$0.timer.cancel();
+            }
             this.this$0.timer = new Timer();
             // The Timer is replaced just above because a cancelled Timer rejects new tasks. All
             // rows share this one field, so a keystroke in any row cancels the pending update of
@@ -411,7 +425,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view2 = this.$vhItemView;
             d_2.c(view2, "vhItemView");
             TextInputEditText textInputEditText = (TextInputEditText) view2.findViewById(R.id.edtAmountProduct);
-            int intValue = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
+            int intValue;
+            try {
+                intValue = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
+            } catch (NumberFormatException e) {
+                return;
+            }
             // An amount above 1 is decremented and the new value reported, e.g. 3 becomes 2 and 2
             // is sent. At 1 or below the item is removed instead.
             if (intValue > 1) {
@@ -462,7 +481,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view2 = this.$vhItemView;
             d_2.c(view2, "vhItemView");
             TextInputEditText textInputEditText = (TextInputEditText) view2.findViewById(R.id.edtAmountProduct);
-            int intValue = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
+            int intValue;
+            try {
+                intValue = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
+            } catch (NumberFormatException e) {
+                intValue = 0;
+            }
             // Only an amount below stock is raised by one and reported, e.g. stock 5 and amount 3
             // gives 4. The setText also fires the amount watcher, so a debounced onAmountChanged
             // follows the immediate onPlusClicked.
@@ -499,7 +523,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 addIcon.setColorFilter(context.getColor(R.color.colorGrayLight1));
             }
             // This tint replaces the one set in the branch above.
-            if (intValue + 1 <= i) {
+            if (intValue + 1 < i) {
                 View view9 = this.$vhItemView;
                 d_2.c(view9, "vhItemView");
                 AppCompatImageView addIcon = (AppCompatImageView) view9.findViewById(R.id.imgAdd);
