@@ -171,11 +171,12 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
             unitPricingMeasureList = new ArrayList<>();
           }
           double orderWeight;
-          // The weight and price come from the second pricing entry. If there is only one entry,
-          // the lookup throws, the exception is caught, and both values stay 0.
+          // The weight and price come from the second pricing entry, or from the only entry when
+          // the list holds just one.
+          int pricingIndex = Math.min(1, unitPricingMeasureList.size() - 1);
           if (!unitPricingMeasureList.isEmpty()) {
             try {
-              orderWeight = Double.parseDouble(unitPricingMeasureList.get(1).unit);
+              orderWeight = Double.parseDouble(unitPricingMeasureList.get(pricingIndex).unit);
             } catch (Exception e) {
               orderWeight = 0.0D;
             }
@@ -184,7 +185,7 @@ public final class CartPresenter2 implements CartListener, LastOrderLoader.LastO
           }
           if (!unitPricingMeasureList.isEmpty()) {
             try {
-              price = Double.parseDouble(unitPricingMeasureList.get(1).price);
+              price = Double.parseDouble(unitPricingMeasureList.get(pricingIndex).price);
             } catch (Exception ignored) {
             }
           }
