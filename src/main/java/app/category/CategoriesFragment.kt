@@ -111,7 +111,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
     var productWeights: MutableList<ProductWeight> = ArrayList()
     var weightOptions: List<UnitPricingMeasure> = ArrayList()
     /**
-     * False between onPause and onStart. Guards dialogs, placeholders and adapter updates.
+     * False between onPause and the next onStart or onResume. Guards dialogs, placeholders and
+     * adapter updates.
      */
     var isActive = true
     var shouldLogSearch = true
@@ -350,7 +351,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     /**
      * Shared unwind for a finished or failed request: hides the dialog, the placeholders and the
-     * load-more spinner. For wishlist calls it also reverts the row to not-favourite.
+     * load-more spinner. For wishlist calls it also reverts the row to its state before the tap.
      */
     override fun logInfo(message: String, tag: String) {
         dismissLoadingDialog()
@@ -363,7 +364,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
         }
         if (tag == "removeWishListApi" || tag == "saveWishListApi") {
-            setWishlistState(false)
+            setWishlistState(tag == "removeWishListApi")
         }
         markMainActivityBusy()
         setLoading(false)
@@ -411,7 +412,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
         }
         if (action == "removeWishListApi" || action == "saveWishListApi") {
-            setWishlistState(false)
+            setWishlistState(action == "removeWishListApi")
         }
         markMainActivityBusy()
         setLoading(false)
@@ -489,7 +490,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
             }
         }
         if (tag == "removeWishListApi" || tag == "saveWishListApi") {
-            setWishlistState(false)
+            setWishlistState(tag == "removeWishListApi")
         }
         markMainActivityBusy()
         setLoading(false)
@@ -514,8 +515,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         val idsCached: MutableList<Boolean> = ArrayList()
         val singletonWishListResponseModel = SingletonWishListResponseModel.getInstance()
         val wishlistData = singletonWishListResponseModel?.responseModel
-        // With no stored wishlist response, idsCached stays empty instead of holding one flag per
-        // product.
+        // With no stored wishlist response, idsCached holds false for every product.
         if (wishlistData != null) {
             val productCount = products.size
             for (n in 0 until productCount) {
@@ -528,6 +528,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                     }
                 }
             }
+        } else {
+            for (n in products.indices) idsCached.add(false)
         }
         val amountLoad: MutableList<Int> = ArrayList()
         val weightLoad: MutableList<Double> = ArrayList()
@@ -540,7 +542,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         val preferenceStore = PreferenceStore(context)
         val savedOrder = preferenceStore.getOrSaveOrder(null)
         val activeFlags: MutableList<Boolean> = ArrayList()
-        // With no saved order, activeFlags stays empty instead of holding one flag per product.
+        // With no saved order, activeFlags holds false for every product.
         if (savedOrder != null) {
             val productCount = products.size
             for (i_ in 0 until productCount) {
@@ -596,6 +598,8 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
                 }
                 activeFlags.add(showAddToCart)
             }
+        } else {
+            for (i_ in products.indices) activeFlags.add(false)
         }
         val cachedOnline = try {
             (productAdapter?.hasPendingUpdate ?: false)
@@ -996,12 +1000,14 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         findViewByIdCached(R.id.recyclerViewCategories)?.let {
             val itemRecyclerView = it as RecyclerView
             // An orientation of 1 is DividerItemDecoration.VERTICAL.
-            itemRecyclerView.addItemDecoration(
-                DividerItemDecoration(
-                    context,
-                    1
+            if (itemRecyclerView.itemDecorationCount == 0) {
+                itemRecyclerView.addItemDecoration(
+                    DividerItemDecoration(
+                        context,
+                        1
+                    )
                 )
-            )
+            }
         }
         categoryAdapter = CategoryAdapter(this)
         findViewByIdCached(R.id.recyclerViewCategories)?.let {
@@ -1049,6 +1055,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
         }
         findViewByIdCached(R.id.recyclerViewProduct)?.let {
             val listener1 = LoadMoreScrollListener(this)
+            (it as RecyclerView).clearOnScrollListeners()
             (it as RecyclerView).addOnScrollListener(listener1)
         }
         findViewByIdCached(R.id.recyclerViewFilter)?.let {
@@ -1599,6 +1606,7 @@ class CategoriesFragment: Fragment(), CategoriesView.ProductActionListener,
 
     override fun onResume() {
         super.onResume()
+        isActive = true
         if (hasLoadedSearchLog) {
             loadSavedToken()
         }
