@@ -37,9 +37,9 @@ extends RecyclerView.OnScrollListener {
                 // once until the list moves away.
                 if (fragment.canLoadMore) {
                     fragment.canLoadMore = false;
-                    // The first bottom hit loads. The next one only resets the counter to 0, so
-                    // the hit after that loads again.
+                    // Every bottom hit loads; the counter is reset to 0 once the hit is counted.
                     if (++fragment.loadMoreHits <= 1) {
+                        fragment.loadMoreHits = 0;
                         int page = fragment.pageNumber;
                         // No request is made once pageNumber reaches totalPages. The page number
                         // is advanced before the request starts.
