@@ -150,7 +150,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                     vhItemView.containerFlag.visibility = View.GONE
                 }
             } else {
-                if (titleDiscountFlagTh.isNotEmpty()) {
+                if (titleDiscountFlagEn.isNotEmpty()) {
                     vhItemView.tvProductFlag.text = titleDiscountFlagEn
                 } else {
                     vhItemView.containerFlag.visibility = View.GONE
@@ -281,6 +281,10 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         }
 
         // Show Amount
+        // Watchers of other positions may still be attached when this view was recycled
+        timerCheckoutList.forEachIndexed { index, watcher ->
+            if (index != position) vhItemView.edtAmountProduct.removeTextChangedListener(watcher)
+        }
         if (vhItemView.edtAmountProduct.text.toString() != quantityAmount[position].toString())
             vhItemView.edtAmountProduct.setText(quantityAmount[position].toString())
 
@@ -327,7 +331,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             vhItemView.btnWishList.visibility = View.VISIBLE
         }
         // WishList
-        if (wishlist.isNotEmpty() && position < wishlist.size-1 && wishlist[position]) {
+        if (wishlist.isNotEmpty() && position < wishlist.size && wishlist[position]) {
             vhItemView.btnWishList.setColorFilter(vhItemView.context.getColor(R.color.colorRedCPFM))
         } else {
             vhItemView.btnWishList.setColorFilter(vhItemView.context.getColor(R.color.colorGrayLight4))
@@ -378,7 +382,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             vhItemView.edtAmountProduct.removeTextChangedListener(timerCheckoutList[position])
             vhItemView.edtAmountProduct.addTextChangedListener(timerCheckoutList[position])
 
-            val editText: Int = vhItemView.edtAmountProduct.text.toString().toInt()
+            val editText: Int = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
             var stockLeftInStore = 0
             try {
                 if (!product.stockLeftInStore.isNullOrEmpty()) {
@@ -396,7 +400,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             vhItemView.edtAmountProduct.removeTextChangedListener(timerCheckoutList[position])
             vhItemView.edtAmountProduct.addTextChangedListener(timerCheckoutList[position])
 
-            val editText: Int = vhItemView.edtAmountProduct.text.toString().toInt()
+            val editText: Int = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: return@setOnClickListener
             // At 1, minus removes the product instead of going to 0. resetAmounts restores this
             // row's defaults before the listener is told.
             if (editText > 1) {
@@ -549,6 +553,7 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                     })
                 }
             }
+            timer.cancel()
             timer = Timer()
             timer.schedule(timerTask, 1000)
         }
@@ -562,7 +567,8 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
         ) {
             this.vhItemView = vhItemView
             this.product = product
-            this.timer = timer
+            // A watcher keeps its existing timer; the passed one is stopped in that case.
+            if (this::timer.isInitialized) timer.cancel() else this.timer = timer
             this.activity = activity
             this.productListener = productListener
         }
