@@ -119,8 +119,10 @@ class ProductAdapter(
 
             // Debounce: report the amount one second after the last edit
             timer = Timer()
+            val scheduledTimer = timer
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    scheduledTimer.cancel()
                     // View access must happen on the main thread. With a null activity the report
                     // is dropped silently.
                     activity?.runOnUiThread {
@@ -291,7 +293,7 @@ class ProductAdapter(
                     holder.itemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
                 }
             } else {
-                if (discountCustomTH.isNotEmpty()) {
+                if (discountCustomEN.isNotEmpty()) {
                     holder.itemView.findViewById<AppCompatTextView>(R.id.tvProductFlag).text =
                         discountCustomEN
                 } else {
@@ -611,14 +613,14 @@ class ProductAdapter(
         }
 
         // One watcher exists per position and is rebound to whichever recycled view now shows that
-        // position. Binding gives it a fresh Timer, and any task still pending on the old one
-        // keeps running.
+        // position. Binding gives it an already cancelled Timer (afterTextChanged makes the one it
+        // schedules on), and any task still pending on the old one keeps running.
         val watcher = watchers[position]
 
         watcher.bind(
             itemView = holder.itemView,
             product = products[position],
-            timer = Timer(),
+            timer = Timer().apply { cancel() },
             activity = activity,
             listener = listener
         )
@@ -652,7 +654,7 @@ class ProductAdapter(
                 .edtAmountProduct
                 .text
                 .toString()
-                .toInt()
+                .toIntOrNull() ?: 0
             var stock = 0
             try {
                 if (!product.stockLeftInStore.isNullOrEmpty()) {
@@ -681,7 +683,7 @@ class ProductAdapter(
                 .edtAmountProduct
                 .text
                 .toString()
-                .toInt()
+                .toIntOrNull() ?: 0
             // Amounts of 1 or less are never decremented. Instead the row returns to the plain
             // button with default amounts, then the detail is opened.
             if (amountProduct > 1) {
