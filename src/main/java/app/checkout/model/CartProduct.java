@@ -66,6 +66,6 @@ public final class CartProduct implements Parcelable {
     public CartProduct(String productId, double quantity, double totalPriceWeight, String stockKeepingUnit, String productPersonalize, int mask) {
         // Bits 1 to 16 map to the five parameters in order. A set bit substitutes "" for a string
         // or 0.0 for a double.
-        this((mask & 1) != 0 ? "" : productId, (mask & 2) != 0 ? 0.0d : quantity, (mask & 4) != 0 ? 0.0d : totalPriceWeight, (mask & 8) != 0 ? "" : stockKeepingUnit, (mask & 16) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : productId, (mask & 2) != 0 ? 0.0d : quantity, (mask & 4) != 0 ? 0.0d : totalPriceWeight, (mask & 8) != 0 ? "" : stockKeepingUnit, (mask & 16) != 0 ? "" : productPersonalize);
     }
 }
