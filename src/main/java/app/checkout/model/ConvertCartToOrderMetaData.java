@@ -78,14 +78,14 @@ public final class ConvertCartToOrderMetaData implements Parcelable {
         // Bit n matches parameter n, counting from zero. So 1 is totalCartDimensions, 8 is
         // orderSource and 128 is orderSourceProvider.
         this(
-                (mask & 1)!=0?"": null,
-                (mask & 2)!=0?"": null,
-                (mask & 4)!=0?"": null,
-                (mask & 8)!=0?"": null,
-                (mask & 16)!=0?"": null,
-                (mask & 32)!=0?"": null,
-                (mask & 64)!=0?"": null,
-                (mask & 128)!=0?"": null);
+                (mask & 1)!=0?"": totalCartDimensions,
+                (mask & 2)!=0?"": totalCartWeight,
+                (mask & 4)!=0?"": paymentSelect,
+                (mask & 8)!=0?"": orderSource,
+                (mask & 16)!=0?"": orderSourceVersion,
+                (mask & 32)!=0?"": orderSourceTruemoneyTracking,
+                (mask & 64)!=0?"": orderSourceTracking,
+                (mask & 128)!=0?"": orderSourceProvider);
     }
 
     @Override
