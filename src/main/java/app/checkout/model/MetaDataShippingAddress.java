@@ -56,9 +56,9 @@ public final class MetaDataShippingAddress implements Parcelable {
    public MetaDataShippingAddress(String cpfmDeliveryType, String cpfmStoreAddr2Lat, String cpfmStoreAddr2Lng, String cpfmStoreId, String cpfm_store_tel, String cpfm_store_name, String order_source, String order_source_version, int mask) {
       // Each bit selects one parameter in declaration order: 1 is cpfmDeliveryType, 2 is
       // cpfmStoreAddr2Lat, and so on up to 128 for order_source_version. A set bit yields "".
-      this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : null,
-            (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : null,
-            (mask & 128) != 0 ? "" : null);
+      this((mask & 1) != 0 ? "" : cpfmDeliveryType, (mask & 2) != 0 ? "" : cpfmStoreAddr2Lat, (mask & 4) != 0 ? "" : cpfmStoreAddr2Lng, (mask & 8) != 0 ? "" : cpfmStoreId,
+            (mask & 16) != 0 ? "" : cpfm_store_tel, (mask & 32) != 0 ? "" : cpfm_store_name, (mask & 64) != 0 ? "" : order_source,
+            (mask & 128) != 0 ? "" : order_source_version);
    }
 
    public int describeContents() {
