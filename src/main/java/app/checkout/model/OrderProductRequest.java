@@ -77,6 +77,6 @@ public final class OrderProductRequest implements Parcelable {
      * Bit 1 yields "" for orderId and bit 2 yields a new ArrayList for items.
      */
     public OrderProductRequest(String orderId, List list, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? new ArrayList() : null);
+        this((mask & 1) != 0 ? "" : orderId, (mask & 2) != 0 ? new ArrayList() : list);
     }
 }
