@@ -25,8 +25,6 @@ public final class OrderUpdateBilling implements Parcelable {
       // billing this way, with mask 1.
       if((mask & 1) != 0) {
          clearData = "";
-      } else {
-         clearData = null;
       }
       Intrinsics.checkNotNullParameter(clearData, "clearData");
       this.clearData = clearData;
