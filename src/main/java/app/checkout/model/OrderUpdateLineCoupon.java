@@ -74,12 +74,12 @@ public final class OrderUpdateLineCoupon implements Parcelable {
     }
 
     public OrderUpdateLineCoupon(String clearData, int i) {
-        // the passed value is not used: bit 0 selects the default "", otherwise null is checked
+        // bit 0 selects the default "", otherwise the passed value is checked
         String value;
         if ((i & 1) != 0) {
             value = "";
         } else {
-            value = null;
+            value = clearData;
         }
         d_2.k(value, "clearData");
         this.clearData = value;
