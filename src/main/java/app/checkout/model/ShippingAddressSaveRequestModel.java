@@ -176,11 +176,10 @@ public final class ShippingAddressSaveRequestModel implements Parcelable {
     // Each set bit in mask gives the matching field an empty string.
     public ShippingAddressSaveRequestModel(String address1, String address2, String city, String country, String email, String firstName, String googleAddress, String houseNo, String lastName, String latitude, String longitude, String nameTitle, String phone, String postcode, String state, String type, String storeId, String storeName, String storeTel, String typeShipping, String customerNote, String company, int mask) {
         // Bit positions follow parameter order: 1 is address1, 2048 (bit 11) is nameTitle, 2097152
-        // (bit 21) is company. When a bit is clear, only email, firstName, lastName, latitude,
-        // longitude, storeId, storeName, storeTel and typeShipping pass the caller's argument
-        // through. The arguments for the other thirteen fields are not read. Bits above 21 have no
+        // (bit 21) is company. When a bit is clear, the caller's argument for that field passes
+        // through. Bits above 21 have no
         // effect.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : email, (mask & 32) != 0 ? "" : firstName, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : lastName, (mask & 512) != 0 ? "" : latitude, (mask & 1024) != 0 ? "" : longitude, (mask & 2048) != 0 ? "" : null, (mask & 4096) != 0 ? "" : null, (mask & 8192) != 0 ? "" : null, (mask & 16384) != 0 ? "" : null, (mask & 32768) != 0 ? "" : null, (mask & 65536) != 0 ? "" : storeId, (mask & 131072) != 0 ? "" : storeName, (mask & 262144) != 0 ? "" : storeTel, (mask & 524288) != 0 ? "" : typeShipping, (mask & 1048576) != 0 ? "" : null, (mask & 2097152) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : address1, (mask & 2) != 0 ? "" : address2, (mask & 4) != 0 ? "" : city, (mask & 8) != 0 ? "" : country, (mask & 16) != 0 ? "" : email, (mask & 32) != 0 ? "" : firstName, (mask & 64) != 0 ? "" : googleAddress, (mask & 128) != 0 ? "" : houseNo, (mask & 256) != 0 ? "" : lastName, (mask & 512) != 0 ? "" : latitude, (mask & 1024) != 0 ? "" : longitude, (mask & 2048) != 0 ? "" : nameTitle, (mask & 4096) != 0 ? "" : phone, (mask & 8192) != 0 ? "" : postcode, (mask & 16384) != 0 ? "" : state, (mask & 32768) != 0 ? "" : type, (mask & 65536) != 0 ? "" : storeId, (mask & 131072) != 0 ? "" : storeName, (mask & 262144) != 0 ? "" : storeTel, (mask & 524288) != 0 ? "" : typeShipping, (mask & 1048576) != 0 ? "" : customerNote, (mask & 2097152) != 0 ? "" : company);
     }
 
     /**
