@@ -174,34 +174,33 @@ public final class ShippingAddressUpdateRequestModel implements Parcelable {
             String company,
             int mask) {
         // Bit n matches parameter n, counting from zero. So 1 is address1, 16 is email, 131072 is
-        // typeShipping and 4194304 is company. When a bit is clear, the email, firstName,
-        // lastName, latitude, longitude and typeShipping arguments and the three store arguments
-        // pass through, and every other field receives null. Example: mask 8388591 (8388607 minus
+        // typeShipping and 4194304 is company. When a bit is clear, the matching argument passes
+        // through. Example: mask 8388591 (8388607 minus
         // 16) keeps the given email and empties the other 22 fields.
         this(
-                (mask & 1)!=0?"": null,
-                (mask & 2)!=0?"": null,
-                (mask & 4)!=0?"": null,
-                (mask & 8)!=0?"": null,
+                (mask & 1)!=0?"": address1,
+                (mask & 2)!=0?"": address2,
+                (mask & 4)!=0?"": city,
+                (mask & 8)!=0?"": country,
                 (mask & 16)!=0?"": email,
                 (mask & 32)!=0?"": firstName,
-                (mask & 64)!=0?"": null,
-                (mask & 128)!=0?"": null,
+                (mask & 64)!=0?"": googleAddress,
+                (mask & 128)!=0?"": houseNo,
                 (mask & 256)!=0?"": lastName,
                 (mask & 512)!=0?"": latitude,
                 (mask & 1024)!=0?"": longitude,
-                (mask & 2048)!=0?"": null,
-                (mask & 4096)!=0?"": null,
-                (mask & 8192)!=0?"": null,
-                (mask & 16384)!=0?"": null,
-                (mask & 32768)!=0?"": null,
-                (mask & 65536)!=0?"": null,
+                (mask & 2048)!=0?"": nameTitle,
+                (mask & 4096)!=0?"": phone,
+                (mask & 8192)!=0?"": postcode,
+                (mask & 16384)!=0?"": shippingId,
+                (mask & 32768)!=0?"": state,
+                (mask & 65536)!=0?"": type,
                 (mask & 131072)!=0?"": typeShipping,
                 (mask & 262144)!=0?"": storeId,
                 (mask & 524288)!=0?"": storeName,
                 (mask & 1048576)!=0?"": storeTel,
-                (mask & 2097152)!=0?"": null,
-                (mask & 4194304)!=0?"": null);
+                (mask & 2097152)!=0?"": customerNote,
+                (mask & 4194304)!=0?"": company);
     }
 
     @Override
