@@ -153,9 +153,9 @@ public final class ShippingUserDetails implements Parcelable {
         this.customerNote = customerNote;
     }
 
-    // each set bit of i replaces the matching argument with ""; the name title argument itself is never used
+    // each set bit of i replaces the matching argument with ""
     public ShippingUserDetails(String company, String email, String nameTitle, String firstName, String lastName, String phone, String type, String customerNote, int i) {
-        this((i & 1) != 0 ? "" : company, (i & 2) != 0 ? "" : email, (i & 4) != 0 ? "" : null,
+        this((i & 1) != 0 ? "" : company, (i & 2) != 0 ? "" : email, (i & 4) != 0 ? "" : nameTitle,
                 (i & 8) != 0 ? "" : firstName, (i & 16) != 0 ? "" : lastName, (i & 32) != 0 ? "" : phone,
                 (i & 64) != 0 ? "" : type, (i & 128) == 0 ? customerNote : "");
     }
