@@ -30,27 +30,27 @@ public final class SyncAccountRequestModel {
             String providerId,
             String providerPhoto,
             int mask) {
-        // Each field becomes "" when its bit is set and null otherwise. resolvedPhoto starts as
-        // null, so only its set branch is written out. Example: mask 5 (bits 1 and 4) selects ""
+        // Each field becomes "" when its bit is set and the passed value otherwise. resolvedPhoto
+        // starts as the passed value, so only its set branch is written out. Example: mask 5 (bits 1 and 4) selects ""
         // for userId and providerId only.
-        String resolvedPhoto = null;
+        String resolvedPhoto = providerPhoto;
         String resolvedUserId;
         if ((mask & 1) != 0) {
             resolvedUserId = "";
         } else {
-            resolvedUserId = null;
+            resolvedUserId = userId;
         }
         String resolvedProvider;
         if ((mask & 2) != 0) {
             resolvedProvider = "";
         } else {
-            resolvedProvider = null;
+            resolvedProvider = provider;
         }
         String resolvedProviderId;
         if ((mask & 4) != 0) {
             resolvedProviderId = "";
         } else {
-            resolvedProviderId = null;
+            resolvedProviderId = providerId;
         }
         if ((mask & 8) != 0) {
             resolvedPhoto = "";
