@@ -92,7 +92,7 @@ public final class UpdateMetaDataShipping implements Parcelable {
      * deliveryTimeStart.
      */
     public UpdateMetaDataShipping(String deliveryTimeEnd, String deliveryTimeStart, String statusTaxReceipt, String totalCartDimensions, String totalCartWeight, String paymentSelect, String orderSource, String orderSourceVersion, int mask) {
-        this((mask & 1) != 0 ? "" : deliveryTimeEnd, (mask & 2) != 0 ? "" : deliveryTimeStart, (mask & 4) != 0 ? "" : statusTaxReceipt, (mask & 8) != 0 ? "" : totalCartDimensions, (mask & 16) != 0 ? "" : totalCartWeight, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : orderSource, (mask & 128) != 0 ? "" : orderSourceVersion);
+        this((mask & 1) != 0 ? "" : deliveryTimeEnd, (mask & 2) != 0 ? "" : deliveryTimeStart, (mask & 4) != 0 ? "" : statusTaxReceipt, (mask & 8) != 0 ? "" : totalCartDimensions, (mask & 16) != 0 ? "" : totalCartWeight, (mask & 32) != 0 ? "" : paymentSelect, (mask & 64) != 0 ? "" : orderSource, (mask & 128) != 0 ? "" : orderSourceVersion);
     }
 
     /**
