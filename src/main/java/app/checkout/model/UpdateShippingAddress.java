@@ -106,7 +106,7 @@ public final class UpdateShippingAddress implements Parcelable {
      * that argument with "". For example, mask 48 (16 + 32) blanks latitude and longitude.
      */
     public UpdateShippingAddress(String address1, String address2, String city, String country, String latitude, String longitude, String postcode, String state, String googleAddress, String houseNo, String deliveryType, int mask) {
-        this((mask & 1) != 0 ? "" : address1, (mask & 2) != 0 ? "" : address2, (mask & 4) != 0 ? "" : city, (mask & 8) != 0 ? "" : country, (mask & 16) != 0 ? "" : latitude, (mask & 32) != 0 ? "" : longitude, (mask & 64) != 0 ? "" : postcode, (mask & 128) != 0 ? "" : state, (mask & 256) != 0 ? "" : googleAddress, (mask & 512) != 0 ? "" : houseNo, (mask & 1024) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : address1, (mask & 2) != 0 ? "" : address2, (mask & 4) != 0 ? "" : city, (mask & 8) != 0 ? "" : country, (mask & 16) != 0 ? "" : latitude, (mask & 32) != 0 ? "" : longitude, (mask & 64) != 0 ? "" : postcode, (mask & 128) != 0 ? "" : state, (mask & 256) != 0 ? "" : googleAddress, (mask & 512) != 0 ? "" : houseNo, (mask & 1024) != 0 ? "" : deliveryType);
     }
 
     /**
