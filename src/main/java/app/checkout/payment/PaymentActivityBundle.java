@@ -35,11 +35,11 @@ public final class PaymentActivityBundle implements Parcelable {
 
     // A set bit in mask replaces the matching value with an empty string; price is empty only when bit 8 is set.
     public PaymentActivityBundle(String totalCartDimensions, String totalCartWeight, String orderType, String price, int mask) {
-        // The price argument is not read here; only bit 8 decides the last value.
+        // The price argument is kept unless bit 8 is set.
         this((mask & 1) != 0 ? "" : totalCartDimensions,
                 (mask & 2) != 0 ? "" : totalCartWeight,
                 (mask & 4) != 0 ? "" : orderType,
-                (mask & 8) == 0 ? null : "");
+                (mask & 8) != 0 ? "" : price);
     }
 
     @Override
