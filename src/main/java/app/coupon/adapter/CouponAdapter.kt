@@ -149,7 +149,8 @@ class CouponAdapter constructor(
                         couponType = vhItemView.context.getString(R.string.text_coupon_type_cps)
                     }
                     else -> {
-                        return
+                        vhItemView.findViewById<ImageView>(R.id.imgCouponType).setImageDrawable(null)
+                        couponType = ""
                     }
                 }
 
