@@ -12,8 +12,8 @@ public final class CompanyOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddOrEditTaxInvoiceDialog dialog = owner;
-        // Sets the flag submit uses to pick the personal rule set, then redraws the selection.
-        dialog.isPersonal = true;
+        // Clears the flag submit uses to pick the personal rule set, then redraws the selection.
+        dialog.isPersonal = false;
         dialog.updateTaxTypeSelection();
     }
 }
