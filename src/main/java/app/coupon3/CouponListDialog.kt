@@ -120,6 +120,11 @@ class CouponListDialog : DialogFragment() {
         return inflater.inflate(R.layout.dialog_list_coupon, container, false)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // The cached views belong to the destroyed hierarchy. Clearing the cache makes
