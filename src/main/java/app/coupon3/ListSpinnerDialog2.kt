@@ -146,7 +146,7 @@ class ListSpinnerDialog2 : DialogFragment() {
         outState.run {
             putString("title", title)
             putSerializable("item", items as Serializable)
-            putInt("selected", selectedIndex)
+            putInt("selected", adapter?.selectedPosition ?: selectedIndex)
             putString("tag", tag)
         }
     }
