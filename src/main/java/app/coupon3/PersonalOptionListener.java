@@ -12,8 +12,8 @@ public final class PersonalOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AddOrEditTaxInvoiceDialog dialog = owner;
-        // Clears the flag so submit applies the company rule set, then redraws the selection.
-        dialog.isPersonal = false;
+        // Sets the flag so submit applies the personal rule set, then redraws the selection.
+        dialog.isPersonal = true;
         dialog.updateTaxTypeSelection();
     }
 }
