@@ -54,7 +54,7 @@ open class ProgressDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // An empty title hides the title view.
-        if (title!!.isEmpty()) {
+        if (title.isNullOrEmpty()) {
             (findCachedView(R.id.tvTitle) as AppCompatTextView).visibility = View.GONE
         } else {
             findCachedView(R.id.tvTitle)?.run {
