@@ -72,6 +72,7 @@ public final class CreditCardAdapter extends RecyclerView.Adapter<RecyclerView.V
         d_2.c(switchCompat, "vhItemView.scUsingDefault");
         // The switch is on only when primaryCard compares equal to "yes". Any other value, null
         // included, leaves it off.
+        switchCompat.setOnCheckedChangeListener(null);
         switchCompat.setChecked(d_2.b(((CreditCardResponse) objectRef.c).primaryCard, "yes"));
         // Every brand other than "MASTERCARD", including null or unknown ones, gets the Visa logo.
         if (d_2.b(((CreditCardResponse) objectRef.c).cardBrand, "MASTERCARD")) {
