@@ -80,8 +80,12 @@ public final class DeliveryAddressAdapter
             public final void onClick(View clickedView) {
                 // The item is removed from the list before the RecyclerView is told, so
                 // getItemCount already returns the smaller size when the removal is processed.
-                addresses.remove(index);
-                notifyItemRemoved(index);
+                int current = viewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                addresses.remove(current);
+                notifyItemRemoved(current);
                 DeliveryAddressListener deliveryAddressListener = listener;
                 if (deliveryAddressListener != null) {
                     deliveryAddressListener.onAddressDeleted();
