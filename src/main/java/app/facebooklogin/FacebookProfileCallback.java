@@ -33,9 +33,11 @@ public final class FacebookProfileCallback
 
     @Override
     public void onCompleted(JSONObject jsonObject, GraphResponse response) {
+        if (jsonObject == null) {
+            return;
+        }
         try {
-            // Works on a copy of the response. A null jsonObject fails here, and the outer catch
-            // rethrows it.
+            // Works on a copy of the response. A null jsonObject has already returned above.
             JSONObject jsonObj = new JSONObject(jsonObject.toString());
             LoginActivity loginActivity = loginHandler.activity;
             Objects.requireNonNull(loginActivity);
