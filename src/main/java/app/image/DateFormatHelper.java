@@ -53,7 +53,7 @@ public final class DateFormatHelper {
         if (startParts.size() > 1 && endParts.size() > 1) {
             List dateParts = o_2.P((CharSequence) startParts.get(0), new String[]{"-"}, false, 0, 6);
             String date;
-            if (dateParts.size() > 1) {
+            if (dateParts.size() > 2) {
                 date = ((String) dateParts.get(2)) + " " + getThaiMonthAbbr((String) dateParts.get(1)) + " " + (Integer.parseInt((String) dateParts.get(0)) + 543);
             } else {
                 date = "";
@@ -196,7 +196,7 @@ public final class DateFormatHelper {
         // A year already past returns false. A later month or a later day in the same month
         // returns true.
         if (currentYear <= year) {
-            if (currentMonth >= month) {
+            if (currentYear == year && currentMonth >= month) {
                 if (currentMonth != month) {
                     return false;
                 } else if (currentDay >= day) {
