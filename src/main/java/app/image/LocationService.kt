@@ -117,6 +117,11 @@ class LocationService(var context:Context): Service(), LocationListener {
     override fun onProviderDisabled(provider: String) {
     }
 
+    /** Removes the updates requested in init; the activity that made this calls it. */
+    fun stopUpdates() {
+        locationManager?.removeUpdates(this)
+    }
+
     override fun onBind(intent: Intent?): IBinder? = null
 
 }
