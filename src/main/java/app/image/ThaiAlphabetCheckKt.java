@@ -45,6 +45,11 @@ public final class ThaiAlphabetCheckKt {
 			json.read(buffer, 0, size);
 			myJson = new String(buffer, wh.a_2.a);
 		} catch (IOException ex) {
+		} finally {
+			try {
+				json.close();
+			} catch (IOException ex) {
+			}
 		}
 		ThaiAlphabetsModel thaiAlphabetsModel = new Gson().fromJson(myJson, ThaiAlphabetsModel.class);
 		u.d_2.c(thaiAlphabetsModel, "Gson().fromJson(myJson, …phabetsModel::class.java)");
