@@ -156,6 +156,12 @@ public final class LoginViewImpl implements LoginView, View.OnClickListener, Com
                     TextInputLayout textInputLayout3 = (TextInputLayout) mRootView.findViewById(R.id.textInputLayoutPassword);
                     d_2.c(textInputLayout3, "mRootView.textInputLayoutPassword");
                     textInputLayout3.setErrorEnabled(false);
+                    d_2.c(mRootView, "mRootView");
+                    TextInputLayout textInputLayoutEmailOnly = (TextInputLayout) mRootView.findViewById(R.id.textInputLayoutEmail);
+                    d_2.c(textInputLayoutEmailOnly, "mRootView.textInputLayoutEmail");
+                    textInputLayoutEmailOnly.setError(mRootView.getContext().getString(R.string.warning_text_email_empty));
+                    textInputLayoutEmailOnly.setErrorEnabled(true);
+                    return;
                 } else {
                     d_2.c(mRootView, "mRootView");
                     TextInputLayout textInputLayout4 = (TextInputLayout) mRootView.findViewById(R.id.textInputLayoutEmail);
