@@ -20,11 +20,11 @@ public final class NameListModel {
 
   // bit 0 of the mask selects an empty default list
   public NameListModel(List list, int mask) {
-    ArrayList<NameModel> values;
+    List<NameModel> values;
     if ((mask & 1) != 0) {
       values = new ArrayList<>();
     } else {
-      values = null;
+      values = list;
     }
 
     d_2.k(values, "list");
