@@ -37,7 +37,7 @@ public final class ErrorCPMatchError implements Parcelable {
 
     // Each set bit of the mask gives the matching field an empty string
     public ErrorCPMatchError(String str, String str2, String str3, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
     }
 
     @Override
