@@ -21,12 +21,12 @@ public final class StatusCPMatchError implements Parcelable {
 
     // Each set bit of the mask gives the matching field an empty string
     public StatusCPMatchError(String str, String str2, int i) {
-        String defaultCode = null;
+        String defaultCode = str2;
         String defaultMessage;
         if ((i & 1) != 0) {
             defaultMessage = "";
         } else {
-            defaultMessage = null;
+            defaultMessage = str;
         }
         if ((i & 2) != 0) {
             defaultCode = "";
