@@ -30,8 +30,8 @@ public final class ProductWeight {
 
     // Each bit set in mask replaces the matching argument with its default.
     public ProductWeight(String id, double value, List weightList, int mask) {
-        this((mask & 1) != 0 ? "" : null,
+        this((mask & 1) != 0 ? "" : id,
                 (mask & 2) != 0 ? 0.0D : value,
-                (mask & 4) != 0 ? new ArrayList() : null);
+                (mask & 4) != 0 ? new ArrayList() : weightList);
     }
 }
