@@ -5,7 +5,7 @@ import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
- * JSON model with six fields, filled only from the defaults bitmask in its constructor.
+ * JSON model with six fields, each filled in its constructor from its argument or, when its bit is set in the defaults bitmask, from its default.
  */
 public final class Acf {
     @SerializedName("category_id")
@@ -26,22 +26,22 @@ public final class Acf {
         this(null, null, null, null, null, null, 63);
     }
 
-    // The passed values are not used: each field gets its default when its bit is set in defaults, else null.
+    // Each field gets its default when its bit is set in defaults, else the passed value.
     public Acf(String categoryIdArg, String descriptionArg, Object imageArg, String linkArg, String productIdArg, String tagIdArg, int defaults) {
-        String tagId = null;
+        String tagId = tagIdArg;
         String categoryId;
         // Bit map: 1 categoryId, 2 description, 4 image, 8 link, 16 productId, 32 tagId. For
         // example, 5 sets categoryId and image only.
         if ((defaults & (int)1) != 0) {
             categoryId = "";
         } else {
-            categoryId = null;
+            categoryId = categoryIdArg;
         }
         String description;
         if ((defaults & (int)2) != 0) {
             description = "";
         } else {
-            description = null;
+            description = descriptionArg;
         }
         Object image;
         if ((defaults & (int)4) != 0) {
@@ -49,19 +49,19 @@ public final class Acf {
             // default-built Acf values never compare equal through equals.
             image = new Object();
         } else {
-            image = null;
+            image = imageArg;
         }
         String link;
         if ((defaults & (int)8) != 0) {
             link = "";
         } else {
-            link = null;
+            link = linkArg;
         }
         String productId;
         if ((defaults & (int)16) != 0) {
             productId = "";
         } else {
-            productId = null;
+            productId = productIdArg;
         }
         if ((defaults & (int)32) != 0) {
             tagId = "";
