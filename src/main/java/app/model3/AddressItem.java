@@ -120,8 +120,8 @@ public final class AddressItem implements Parcelable {
         this.updateDate = updateDate;
     }
 
-    // A set bit in i gives the matching field an empty string; createDate, email, googleAddress,
-    // primaryAddress and updateDate are otherwise null, the rest keep the passed value.
+    // A set bit in i gives the matching field an empty string; otherwise the field keeps the
+    // passed value.
     public AddressItem( String address1,  String address2,
              String billingId,  String city,
              String company,  String companyNumber,
@@ -134,27 +134,26 @@ public final class AddressItem implements Parcelable {
              String type,  String updateDate, int i) {
         // Bit order follows parameter order: 0x1 address1, 0x80 createDate, 0x100 email, 0x400
         // googleAddress, 0x8000 primaryAddress, 0x80000 updateDate. Example: i = 0x81 makes
-        // address1 and createDate empty. The other fields that take a passed value keep it, and
-        // email, googleAddress, primaryAddress and updateDate are set to null.
+        // address1 and createDate empty. The other fields keep the passed value.
         this((i & 1) != 0 ? "" : address1, (i & 2) != 0 ? "" : address2,
                 (i & 4) != 0 ? "" : billingId,
                 (i & 8) != 0 ? "" : city,
                 (i & 0x10) != 0 ? "" : company,
                 (i & 0x20) != 0 ? "" : companyNumber,
                 (i & 0x40) != 0 ? "" : country,
-                (i & 0x80) != 0 ? "" : null,
-                (i & 0x100) != 0 ? "" : null,
+                (i & 0x80) != 0 ? "" : createDate,
+                (i & 0x100) != 0 ? "" : email,
                 (i & 0x200) != 0 ? "" : firstName,
-                (i & 0x400) != 0 ? "" : null,
+                (i & 0x400) != 0 ? "" : googleAddress,
                 (i & 0x800) != 0 ? "" : lastName,
                 (i & 0x1000) != 0 ? "" : nameTitle,
                 (i & 0x2000) != 0 ? "" : phone,
                 (i & 0x4000) != 0 ? "" : postcode,
-                (i & 0x8000) != 0 ? "" : null,
+                (i & 0x8000) != 0 ? "" : primaryAddress,
                 (i & 0x10000) != 0 ? "" : state,
                 (i & 0x20000) != 0 ? "" : taxId,
                 (i & 0x40000) != 0 ? "" : type,
-                (i & 0x80000) != 0 ? "" : null);
+                (i & 0x80000) != 0 ? "" : updateDate);
     }
 
     
