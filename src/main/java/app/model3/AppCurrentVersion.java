@@ -52,7 +52,7 @@ public final class AppCurrentVersion implements Parcelable
         this.version = version;
     }
 
-    // Each set bit of the mask gives its string field an empty string (an unset bit passes null)
+    // Each set bit of the mask gives its string field an empty string (an unset bit keeps the passed value)
     // or its flag false.
     public AppCurrentVersion(String buttonText, boolean forceUpdate, boolean isMaintenance, String message, String storeVersion, String platform, String title, 
             String version, int i)
@@ -61,7 +61,7 @@ public final class AppCurrentVersion implements Parcelable
         // 0x10 storeVersion, 0x20 platform, 0x40 title and 0x80 version. For the two flags, an
         // unset bit keeps the passed value. For example, mask 0xFB clears forceUpdate and keeps
         // isMaintenance as given.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? false : forceUpdate, (i & 4) != 0 ? false : isMaintenance, (i & 8) != 0 ? "" : null, (i & 0x10) != 0 ? "" : null, (i & 0x20) != 0 ? "" : null, (i & 0x40) != 0 ? "" : null, (i & 0x80) != 0 ? "" : null);
+        this((i & 1) != 0 ? "" : buttonText, (i & 2) != 0 ? false : forceUpdate, (i & 4) != 0 ? false : isMaintenance, (i & 8) != 0 ? "" : message, (i & 0x10) != 0 ? "" : storeVersion, (i & 0x20) != 0 ? "" : platform, (i & 0x40) != 0 ? "" : title, (i & 0x80) != 0 ? "" : version);
     }
 
     public int describeContents()
