@@ -50,11 +50,11 @@ public final class CollectStoreLocation implements Parcelable {
         this(null, null, null, null, null, null, 63);
     }
 
-    // The img argument is not used: it becomes "" when its bit is set, else null.
+    // The img argument becomes "" when its bit is set, else it is kept.
     public CollectStoreLocation(String img, String latitude, String longitude, String name, String storeId, String phone, int i) {
         // Bit map: 1 img, 2 latitude, 4 longitude, 8 name, 16 storeId, 32 phone. A clear bit keeps
-        // the passed value for every field except img.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : latitude, (i & 4) != 0 ? "" : longitude, (i & 8) != 0 ? "" : name, (i & 16) != 0 ? "" : storeId, (i & 32) != 0 ? "" : phone);
+        // the passed value for every field.
+        this((i & 1) != 0 ? "" : img, (i & 2) != 0 ? "" : latitude, (i & 4) != 0 ? "" : longitude, (i & 8) != 0 ? "" : name, (i & 16) != 0 ? "" : storeId, (i & 32) != 0 ? "" : phone);
     }
 
     @Override
