@@ -43,21 +43,21 @@ public final class CouponDetail {
     * background, 2 is backgroundMobile, and so on up to 0x2000 for used.
     */
    public CouponDetail(String background, String backgroundMobile, String color, String couponAmount, String couponDescription, String couponName, String dateExpires, String datetimeExpires, String expired, String id, String shortDescription, String type, String typeEventCoupon, String used, int defaults) {
-      // The passed values are not used: a set bit in defaults gives that field an empty string, otherwise it is null
-      background = (defaults & 1) != 0 ? "" : null;
-      backgroundMobile = (defaults & 2) != 0 ? "" : null;
-      color = (defaults & 4) != 0 ? "" : null;
-      couponAmount = (defaults & 8) != 0 ? "" : null;
-      couponDescription = (defaults & 0x10) != 0 ? "" : null;
-      couponName = (defaults & 0x20) != 0 ? "" : null;
-      dateExpires = (defaults & 0x40) != 0 ? "" : null;
-      datetimeExpires = (defaults & 0x80) != 0 ? "" : null;
-      expired = (defaults & 0x100) != 0 ? "" : null;
-      id = (defaults & 0x200) != 0 ? "" : null;
-      shortDescription = (defaults & 0x400) != 0 ? "" : null;
-      type = (defaults & 0x800) != 0 ? "" : null;
-      typeEventCoupon = (defaults & 0x1000) != 0 ? "" : null;
-      used = (defaults & 0x2000) != 0 ? "" : null;
+      // A set bit in defaults gives that field an empty string, otherwise the passed value is kept
+      background = (defaults & 1) != 0 ? "" : background;
+      backgroundMobile = (defaults & 2) != 0 ? "" : backgroundMobile;
+      color = (defaults & 4) != 0 ? "" : color;
+      couponAmount = (defaults & 8) != 0 ? "" : couponAmount;
+      couponDescription = (defaults & 0x10) != 0 ? "" : couponDescription;
+      couponName = (defaults & 0x20) != 0 ? "" : couponName;
+      dateExpires = (defaults & 0x40) != 0 ? "" : dateExpires;
+      datetimeExpires = (defaults & 0x80) != 0 ? "" : datetimeExpires;
+      expired = (defaults & 0x100) != 0 ? "" : expired;
+      id = (defaults & 0x200) != 0 ? "" : id;
+      shortDescription = (defaults & 0x400) != 0 ? "" : shortDescription;
+      type = (defaults & 0x800) != 0 ? "" : type;
+      typeEventCoupon = (defaults & 0x1000) != 0 ? "" : typeEventCoupon;
+      used = (defaults & 0x2000) != 0 ? "" : used;
       d_2.k(background, "background");
       d_2.k(backgroundMobile, "backgroundMobile");
       d_2.k(color, "color");
