@@ -37,11 +37,11 @@ public final class CreditCardResponse implements Parcelable {
         return 0;
     }
 
-    // A set bit in i replaces the matching argument with ""; primaryCard is null unless its bit is set.
+    // A set bit in i replaces the matching argument with "".
     public CreditCardResponse(String str, String str2, String str3, String str4, String str5, String str6, int i) {
-        // For example, i = 1 gives brand "". cardMasking through name keep str2 to str5, and
-        // primaryCard is null. str6 is never read.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : null);
+        // For example, i = 1 gives brand "". cardMasking through primaryCard keep str2 to
+        // str6.
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? "" : str5, (i & 32) != 0 ? "" : str6);
     }
 
     public CreditCardResponse(String str, String str2, String str3, String str4, String str5, String str6) {
