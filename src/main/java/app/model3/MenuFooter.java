@@ -16,10 +16,10 @@ public final class MenuFooter {
         this(null, null, 3);
     }
 
-    // Each set bit of i selects the empty default for that field, otherwise null; the given values are not used
+    // Each set bit of i selects the empty default for that field, otherwise the given value is used
     public MenuFooter(List menu, String title, int i) {
-        menu = (i & 1) != 0 ? new ArrayList() : null;
-        title = (i & 2) != 0 ? "" : null;
+        menu = (i & 1) != 0 ? new ArrayList() : menu;
+        title = (i & 2) != 0 ? "" : title;
         d_2.k(menu, "menu");
         d_2.k(title, "title");
         this.menu = menu;
