@@ -9,19 +9,19 @@ public final class NortheastGoogleMapPlace {
     @SerializedName("lng")
     public final String lng;
 
-    // Only the mask is used: a field whose bit is set becomes an empty string, any other field null
+    // A field whose bit is set in the mask becomes an empty string, any other field keeps the passed value
     public NortheastGoogleMapPlace(String lat, String lng, int defaults) {
         super();
         if ((defaults & 1) != 0) {
             lat = "";
         } else {
-            lat = null;
+            lat = lat;
         }
 
         if ((defaults & 2) != 0) {
             lng = "";
         } else {
-            lng = null;
+            lng = lng;
         }
 
         d_2.k(lat, "lat");
