@@ -7,8 +7,8 @@ import app.model3.ToStringHelper;
 import util.Checks;
 
 /**
- * JSON model of a product group. Its two int fields are kept from the arguments, while the other
- * fields come only from the bitmask.
+ * JSON model of a product group. Each field is kept from its argument unless its bit is set in
+ * the bitmask, which gives it a default.
  */
 public final class Personalization {
     @SerializedName("count")
@@ -34,52 +34,52 @@ public final class Personalization {
         this(0, null, null, null, null, null, 0, null, 255);
     }
 
-    // The passed strings and list are not used: each gets its default when its bit is set in defaults, else null.
+    // The passed strings and list each get their default when their bit is set in defaults, else are kept.
     public Personalization(int count, String displayArg, String iconArg, String iconHoverArg, String nameArg, List<Product> productsArg, int termId, String typeArg, int defaults) {
         // Bit map: 1 count, 2 display, 4 icon, 8 iconHover, 16 name, 32 products, 64 termId, 128
         // type. If bit 1 is clear, the passed count is kept.
         if ((defaults & (int)1) != 0) {
             count = 0;
         }
-        // type starts as "" and is set to null only when bit 128 is clear.
+        // type starts as "" and takes the passed value only when bit 128 is clear.
         String type = "";
         String display;
         if ((defaults & (int)2) != 0) {
             display = "";
         } else {
-            display = null;
+            display = displayArg;
         }
         String icon;
         if ((defaults & (int)4) != 0) {
             icon = "";
         } else {
-            icon = null;
+            icon = iconArg;
         }
         String iconHover;
         if ((defaults & (int)8) != 0) {
             iconHover = "";
         } else {
-            iconHover = null;
+            iconHover = iconHoverArg;
         }
         String name;
         if ((defaults & (int)16) != 0) {
             name = "";
         } else {
-            name = null;
+            name = nameArg;
         }
-        ArrayList<Product> products;
+        List<Product> products;
         if ((defaults & (int)32) != 0) {
             // Each default instance gets its own new ArrayList.
             products = new ArrayList<Product>();
         } else {
-            products = null;
+            products = productsArg;
         }
         // If bit 64 is clear, the passed termId is kept.
         if ((defaults & (int)64) != 0) {
             termId = 0;
         }
         if ((defaults & (int)128) == 0) {
-            type = null;
+            type = typeArg;
         }
         Checks.checkParameterNotNull(display, "display");
         Checks.checkParameterNotNull(icon, "icon");
