@@ -76,22 +76,22 @@ public final class ProductWishlist implements Parcelable {
         this.stockKeepingUnit = stockKeepingUnit;
     }
 
-    // Only the mask is used: a field whose bit is set gets an empty value, any other field null
+    // A field whose bit is set in the mask gets an empty value, any other field the passed value
     public ProductWishlist(List categories, String featuresImage, String id, String name, String price, String salePrice, String sku, String slug, String stockQuantity, String stockStatus, String personalizationType, String stockKeepingUnit, int defaults) {
-        // Each bit from 1 through 2048 maps to one parameter in declaration order. The passed
-        // values are discarded, so only the mask decides what each field holds.
-        this((defaults & 1) != 0 ? new ArrayList() : null,
-                (defaults & 2) != 0 ? "" : null,
-                (defaults & 4) != 0 ? "" : null,
-                (defaults & 8) != 0 ? "" : null,
-                (defaults & 16) != 0 ? "" : null,
-                (defaults & 32) != 0 ? "" : null,
-                (defaults & 64) != 0 ? "" : null,
-                (defaults & 128) != 0 ? "" : null,
-                (defaults & 256) != 0 ? "" : null,
-                (defaults & 512) != 0 ? "" : null,
-                (defaults & 1024) != 0 ? "" : null,
-                (defaults & 2048) != 0 ? "" : null);
+        // Each bit from 1 through 2048 maps to one parameter in declaration order. A passed
+        // value is used only when its bit is clear.
+        this((defaults & 1) != 0 ? new ArrayList() : categories,
+                (defaults & 2) != 0 ? "" : featuresImage,
+                (defaults & 4) != 0 ? "" : id,
+                (defaults & 8) != 0 ? "" : name,
+                (defaults & 16) != 0 ? "" : price,
+                (defaults & 32) != 0 ? "" : salePrice,
+                (defaults & 64) != 0 ? "" : sku,
+                (defaults & 128) != 0 ? "" : slug,
+                (defaults & 256) != 0 ? "" : stockQuantity,
+                (defaults & 512) != 0 ? "" : stockStatus,
+                (defaults & 1024) != 0 ? "" : personalizationType,
+                (defaults & 2048) != 0 ? "" : stockKeepingUnit);
     }
 
     @Override
