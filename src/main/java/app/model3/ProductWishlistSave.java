@@ -47,9 +47,9 @@ public final class ProductWishlistSave implements Parcelable {
         this((List) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 1023);
     }
 
-    // A set bit in i gives the default value for that parameter; a clear bit gives null.
+    // A set bit in i gives the default value for that parameter; a clear bit keeps the supplied value.
     public ProductWishlistSave(List list, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, int i) {
-        this((i & 1) != 0 ? new ArrayList() : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null, (i & 8) != 0 ? "" : null, (i & 16) != 0 ? "" : null, (i & 32) != 0 ? "" : null, (i & 64) != 0 ? "" : null, (i & 128) != 0 ? "" : null, (i & 256) != 0 ? "" : null, (i & 512) != 0 ? "" : null);
+        this((i & 1) != 0 ? new ArrayList() : list, (i & 2) != 0 ? "" : str, (i & 4) != 0 ? "" : str2, (i & 8) != 0 ? "" : str3, (i & 16) != 0 ? "" : str4, (i & 32) != 0 ? "" : str5, (i & 64) != 0 ? "" : str6, (i & 128) != 0 ? "" : str7, (i & 256) != 0 ? "" : str8, (i & 512) != 0 ? "" : str9);
     }
 
     public ProductWishlistSave(List<CategoryWishlistSave> list, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
