@@ -35,16 +35,16 @@ public final class ResponseStatus2 implements Parcelable {
         return 0;
     }
 
-    // Each set bit in defaults selects an empty string for that field; unset ones stay null.
+    // Each set bit in defaults selects an empty string for that field; unset ones keep the passed value.
     public ResponseStatus2(String code, String message, int defaults) {
-        String defaultMessage = null;
+        String defaultMessage = message;
         String defaultCode;
-        // Bit 1 controls the code and bit 2 the message. For example, defaults 2 leaves the code
-        // null and sets the message to an empty string.
+        // Bit 1 controls the code and bit 2 the message. For example, defaults 2 keeps the passed
+        // code and sets the message to an empty string.
         if ((defaults & 1) != 0) {
             defaultCode = "";
         } else {
-            defaultCode = null;
+            defaultCode = code;
         }
         if ((defaults & 2) != 0) {
             defaultMessage = "";
