@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import u.d_2;
 
 /**
- * Nine-field address without Parcelable support. The ten-argument constructor builds every field
- * from the mask alone.
+ * Nine-field address without Parcelable support. The ten-argument constructor sets "" for each
+ * field whose mask bit is set and keeps the given value for the rest.
  */
 public final class ShippingAddress {
     @SerializedName("address_1")
@@ -27,19 +27,19 @@ public final class ShippingAddress {
     @SerializedName("state")
     public final String state;
 
-    // Each set bit of i selects "" for that field, otherwise null; the given values are not used
+    // Each set bit of i selects "" for that field, otherwise the given value is used
     public ShippingAddress(String address1, String address2, String city, String company, String country, String firstName, String lastName, String postcode, String state, int i) {
         // Bit order follows the parameter list: 1 address1, 2 address2, 4 city, 8 company, 16
         // country, 32 firstName, 64 lastName, 128 postcode, 256 state.
-        address1 = (i & 1) != 0 ? "" : null;
-        address2 = (i & 2) != 0 ? "" : null;
-        city = (i & 4) != 0 ? "" : null;
-        company = (i & 8) != 0 ? "" : null;
-        country = (i & 16) != 0 ? "" : null;
-        firstName = (i & 32) != 0 ? "" : null;
-        lastName = (i & 64) != 0 ? "" : null;
-        postcode = (i & 128) != 0 ? "" : null;
-        state = (i & 256) != 0 ? "" : null;
+        address1 = (i & 1) != 0 ? "" : address1;
+        address2 = (i & 2) != 0 ? "" : address2;
+        city = (i & 4) != 0 ? "" : city;
+        company = (i & 8) != 0 ? "" : company;
+        country = (i & 16) != 0 ? "" : country;
+        firstName = (i & 32) != 0 ? "" : firstName;
+        lastName = (i & 64) != 0 ? "" : lastName;
+        postcode = (i & 128) != 0 ? "" : postcode;
+        state = (i & 256) != 0 ? "" : state;
         d_2.k(address1, "address1");
         d_2.k(address2, "address2");
         d_2.k(city, "city");
