@@ -91,7 +91,7 @@ public final class ShippingCreateOrder implements Parcelable {
         this.houseNo = houseNo;
     }
 
-    // A set bit in i gives the matching field an empty string; the passed values are not used.
+    // A set bit in i gives the matching field an empty string; a clear bit keeps the passed value.
     public ShippingCreateOrder( String firstName,  String lastName,
              String company,  String address1,
              String address2,  String city,
@@ -99,19 +99,19 @@ public final class ShippingCreateOrder implements Parcelable {
              String country,  String nameTitle,
               String phone,  String houseNo, int i) {
         // Bit n matches the nth parameter, from 0x1 for firstName to 0x800 for houseNo. A clear
-        // bit passes null to the twelve-argument constructor. Example: i = 0x3 gives an empty
-        // firstName and lastName and null for the other ten fields.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null,
-                (i & 4) != 0 ? "" : null,
-                (i & 8) != 0 ? "" : null,
-                (i & 0x10) != 0 ? "" : null,
-                (i & 0x20) != 0 ? "" : null,
-                (i & 0x40) != 0 ? "" : null,
-                (i & 0x80) != 0 ? "" : null,
-                (i & 0x100) != 0 ? "" : null,
-                (i & 0x200) != 0 ? "" : null,
-                (i & 0x400) != 0 ? "" : null,
-                (i & 0x800) != 0 ? "" : null);
+        // bit passes the given value to the twelve-argument constructor. Example: i = 0x3 gives an empty
+        // firstName and lastName and the passed values for the other ten fields.
+        this((i & 1) != 0 ? "" : firstName, (i & 2) != 0 ? "" : lastName,
+                (i & 4) != 0 ? "" : company,
+                (i & 8) != 0 ? "" : address1,
+                (i & 0x10) != 0 ? "" : address2,
+                (i & 0x20) != 0 ? "" : city,
+                (i & 0x40) != 0 ? "" : state,
+                (i & 0x80) != 0 ? "" : postcode,
+                (i & 0x100) != 0 ? "" : country,
+                (i & 0x200) != 0 ? "" : nameTitle,
+                (i & 0x400) != 0 ? "" : phone,
+                (i & 0x800) != 0 ? "" : houseNo);
     }
 
     
