@@ -17,13 +17,9 @@ public final class SouthwestGoogleMapPlace {
         String empty = "";
         if ((i & 1) != 0) {
             lat = empty;
-        } else {
-            lat = null;
         }
         if ((i & 2) != 0) {
             lng = empty;
-        } else {
-            lng = null;
         }
 
         d_2.k(lat, "lat");
