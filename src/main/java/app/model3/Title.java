@@ -39,14 +39,14 @@ public final class Title implements Parcelable {
         this.rendered = "";
     }
 
-    // Bit 1 of mask selects the empty default; the passed value is not used.
+    // Bit 1 of mask selects the empty default; otherwise the passed value is used.
     public Title(String rendered, int mask) {
         String value;
-        // With bit 1 clear, value stays null and the check below throws.
+        // With bit 1 clear, the passed value is kept and checked below.
         if ((mask & 1) != 0) {
             value = "";
         } else {
-            value = null;
+            value = rendered;
         }
         Intrinsics.checkNotNullParameter(value, "rendered");
         this.rendered = value;
