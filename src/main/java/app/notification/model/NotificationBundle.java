@@ -55,11 +55,11 @@ public final class NotificationBundle implements Parcelable {
         this(null, null, null, null, null, null, null, null, 255);
     }
 
-    // Default-arguments constructor: a set bit in mask passes "" for that field, a clear bit passes null
+    // Default-arguments constructor: a set bit in mask passes "" for that field, a clear bit passes the given value
     public NotificationBundle(String categoryId, String description, String link, String productId, String tagId, String id, String rendered, String url, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : null,
-                (mask & 0x10) != 0 ? "" : null, (mask & 0x20) != 0 ? "" : null, (mask & 0x40) != 0 ? "" : null,
-                (mask & 0x80) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : categoryId, (mask & 2) != 0 ? "" : description, (mask & 4) != 0 ? "" : link, (mask & 8) != 0 ? "" : productId,
+                (mask & 0x10) != 0 ? "" : tagId, (mask & 0x20) != 0 ? "" : id, (mask & 0x40) != 0 ? "" : rendered,
+                (mask & 0x80) != 0 ? "" : url);
     }
 
     public static final class NotificationBundleCreator implements Parcelable.Creator {
