@@ -97,7 +97,7 @@ class NotificationFragment : Fragment(), OrderSink, NotificationCallbacks.OnNoti
     override fun onNotificationClick(item: NotificationResponseModel) {
         val context = context ?: return
         val acf = item.acf
-        val bundle = NotificationBundle(acf.categoryId, acf.description, acf.link, acf.productId, acf.tagId, item.id, item.title.rendered, acf.image?.toString())
+        val bundle = NotificationBundle(acf?.categoryId ?: "", acf?.description ?: "", acf?.link ?: "", acf?.productId ?: "", acf?.tagId ?: "", item.id, item.title?.rendered ?: "", acf?.image?.toString() ?: "")
         val intent = android.content.Intent(context, NotificationDetailActivity::class.java)
         intent.putExtra("AGRUMENT", bundle)
         startActivity(intent)
