@@ -127,6 +127,15 @@ class OrderHistoryAdapter(private val listener: OrderClickListener)
                 var deliveryTimeStart = ""
                 var deliveryTimeEnd = ""
 
+                // Rows are recycled, so the delivery fields are reset before the meta data is read.
+                // An order without a known delivery type keeps these values.
+                itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
+                    String.format("%.2f", item.total.toDouble())
+                itemView.findViewById<LinearLayout>(R.id.containerDeliveryAddress).visibility =
+                    View.VISIBLE
+                itemView.findViewById<AppCompatTextView>(R.id.tvDeliveryType).text = ""
+                itemView.findViewById<AppCompatImageView>(R.id.imgDeliveryType).setImageDrawable(null)
+
                 // If a key appears twice, the later entry overwrites the earlier one.
                 for (i in 0 until size) {
                     when {
@@ -258,9 +267,10 @@ class OrderHistoryAdapter(private val listener: OrderClickListener)
         ): Boolean {
             val before = oldItem
             val after = newItem
-            // Only date, number, total, city and state are compared. A change to status, delivery
+            // Only date, number, total, status, city and state are compared. A change to delivery
             // type, store or the other address fields alone does not rebind the row.
             return before.dateCreated == after.dateCreated &&
+                    before.status == after.status &&
                     before.number == after.number &&
                     before.total == after.total &&
                     before.shipping.city == after.shipping.city &&
