@@ -1334,15 +1334,13 @@ public final class OtpKeyboardPage implements CouponAdapter, View.OnClickListene
                 {
                     TextView tvSuggestion = (TextView) mRootView.findViewById(R.id.tvSuggestion);
                     // The suggestion text is used as it is, one character per box, with no check
-                    // that the characters are digits. If the text is empty, charAt(0) throws
-                    // before any box changes.
+                    // that the characters are digits. If the text is shorter than six characters,
+                    // the press is ignored and no box or focus changes.
                     String tvSuggestionText = TextReader.readText(tvSuggestion, "mRootView.tvSuggestion");
+                    if (tvSuggestionText.length() < 6) return;
                     {
                         TextView tvOtp1 = (TextView) mRootView.findViewById(R.id.tvOtp1);
-                        // Boxes are filled one at a time, so a suggestion shorter than six
-                        // characters throws StringIndexOutOfBoundsException part way through. With
-                        // "4829", boxes one to four become 4, 8, 2 and 9, then charAt(4) throws,
-                        // boxes five and six keep their old text and the focus does not move.
+                        // Boxes are filled one at a time from the first six characters.
                         // Characters past the sixth are ignored.
                         tvOtp1.setText(String.valueOf(tvSuggestionText.charAt(0)));
                     }
