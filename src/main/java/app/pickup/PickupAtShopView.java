@@ -29,6 +29,8 @@ public final class PickupAtShopView implements PickupView, View.OnClickListener 
 
     public View rootView;
 
+    private SearchTextWatcher searchTextWatcher;
+
     public PickupAtShopView(LayoutInflater layoutInflater) {
         // Inflated with no parent, so the root's own layout parameters are not applied until it is
         // attached elsewhere.
@@ -141,8 +143,8 @@ public final class PickupAtShopView implements PickupView, View.OnClickListener 
     }
 
     /**
-     * Each call adds another SearchTextWatcher to the search field, while the click listeners are
-     * replaced. After two calls, every text change reaches the listener twice.
+     * Each call replaces the SearchTextWatcher on the search field and the click listeners, so
+     * every text change reaches the listener once.
      */
     @Override
     public final void setListener(PickupView.Listener newListener) {
@@ -154,9 +156,13 @@ public final class PickupAtShopView implements PickupView, View.OnClickListener 
         ((LinearLayout) view.findViewById(R.id.containerSelectProvince)).setOnClickListener(
                 this);
         ((AppCompatButton) view.findViewById(R.id.btnConfirm)).setOnClickListener(this);
-        ((TextInputEditText) view.findViewById(
-                R.id.textInputEditTextSearch)).addTextChangedListener(
-                new SearchTextWatcher(view, this));
+        TextInputEditText searchField =
+                (TextInputEditText) view.findViewById(R.id.textInputEditTextSearch);
+        if (searchTextWatcher != null) {
+            searchField.removeTextChangedListener(searchTextWatcher);
+        }
+        searchTextWatcher = new SearchTextWatcher(view, this);
+        searchField.addTextChangedListener(searchTextWatcher);
         ((ImageView) view.findViewById(R.id.btnClearSearch)).setOnClickListener(this);
         ((LinearLayout) view.findViewById(R.id.groupSelectPlace)).setOnClickListener(this);
         ((ConstraintLayout) view.findViewById(R.id.containerPage)).setOnClickListener(
