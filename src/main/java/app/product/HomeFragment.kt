@@ -246,6 +246,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
         } else {
+            wishListProductId = item.id
             updateWishListState(isLiked)
             showLoginDialog()
         }
@@ -284,20 +285,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         val id = sectionProductId
                         for (i in 0 until adapter.sections.size) {
                             if (adapter.sections[i].name == adapter.selectedName) {
-                                val products = adapter.sections[i].products
-                                var index: Int
-                                if (!products.isNullOrEmpty()) {
-                                    index = -1
-                                    for (j in 0 until adapter.sections[i].products!!.size) {
-                                        if (id == adapter.sections[i].products!![j].id) {
-                                            index = j
-                                        }
-                                    }
-                                } else {
-                                    index = -1
-                                }
-                                if (adapter.productAdapters.size > i) {
-                                    val child = adapter.productAdapters[i]
+                                val child = adapter.adapterFor(adapter.sections[i].name)
+                                if (child != null) {
+                                    val index = child.products.indexOfLast { it.id == id }
                                     child.weights[index] = weight
                                     child.notifyItemChanged(index)
                                 }
@@ -414,6 +404,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onAllProductWeightClick(item: AllProductItem) {
         if (!isProcessing) {
+            clickAction = "ClickAddToCartAllProduct"
             allProductId = item.productId
             for (i in 0 until allProductWeights.size) {
                 if (allProductWeights[i].groupId == item.productId) {
@@ -434,8 +425,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val language = store.getLanguage()
             // Preselects the unit equal to the weight already in the cart, compared as exact
             // doubles: a cart weight of 0.5 matches a unit value "0.5". With no match the dialog
-            // opens at index 1. A match at index 0 is also shown as 1, so the first entry is never
-            // preselected.
+            // opens at index 1.
             var selected = 1
             for (i in 0 until allProductUnits.size) {
                 if (cartWeight == allProductUnits[i].unit.toDouble()) {
@@ -446,7 +436,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 // unit.
                 list.add(if (language == "th") allProductUnits[i].thai else allProductUnits[i].english)
             }
-            showWeightDialog(list, if (selected == 0) selected + 1 else selected)
+            showWeightDialog(list, selected)
         }
     }
 
@@ -559,6 +549,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             isBannerLoaded = true
             // The first timer is started here only when top banners exist.
             if (topBanners.isNotEmpty()) {
+                bannerTimer?.cancel()
                 val timer = Timer()
                 bannerTimer = timer
                 timer.scheduleAtFixedRate(BannerAutoScrollTask(), bannerPeriod, bannerPeriod)
@@ -616,20 +607,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     val id = sectionProductId
                     for (i in 0 until adapter.sections.size) {
                         if (adapter.sections[i].name == adapter.selectedName) {
-                            val products = adapter.sections[i].products
-                            var position: Int
-                            if (!products.isNullOrEmpty()) {
-                                position = -1
-                                for (j in 0 until adapter.sections[i].products!!.size) {
-                                    if (id == adapter.sections[i].products!![j].id) {
-                                        position = j
-                                    }
-                                }
-                            } else {
-                                position = -1
-                            }
-                            if (adapter.productAdapters.size > i) {
-                                val child = adapter.productAdapters[i]
+                            val child = adapter.adapterFor(adapter.sections[i].name)
+                            if (child != null) {
+                                val position = child.products.indexOfLast { it.id == id }
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
                                 child.products[position].stockLeftInStore = quantity.toString()
@@ -760,7 +740,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 list.add(if (language == "th") sectionUnits[i].thai else sectionUnits[i].english)
             }
-            showWeightDialog(list, if (selected == 0) selected + 1 else selected)
+            showWeightDialog(list, selected)
         }
     }
 
@@ -984,6 +964,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
         } else {
+            wishListProductId = item.id ?: ""
             updateWishListState(isLiked)
             showLoginDialog()
         }
@@ -1009,14 +990,16 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
 
     /**
      * All failure callbacks reset the same state: processing cleared, placeholder replaced,
-     * loading hidden and menu enabled. A failed wish-list call shows the row as not liked.
+     * loading hidden and menu enabled. A failed save shows the row as not liked, a failed
+     * removal as liked.
      */
     override fun logInfo(message: String, tag: String) {
         isProcessing = false
         showContent()
         dismissLoadingDialog()
         when (tag) {
-            "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
+            "saveWishListApi" -> updateWishListState(false)
+            "removeWishListApi" -> updateWishListState(true)
         }
         setMenuEnabled(true)
     }
@@ -1046,7 +1029,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         showContent()
         dismissLoadingDialog()
         when (tag) {
-            "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
+            "saveWishListApi" -> updateWishListState(false)
+            "removeWishListApi" -> updateWishListState(true)
         }
         setMenuEnabled(true)
     }
@@ -1129,20 +1113,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                     val id = sectionProductId
                     for (i in 0 until adapter.sections.size) {
                         if (adapter.sections[i].name == adapter.selectedName) {
-                            val products = adapter.sections[i].products
-                            var position: Int
-                            if (!products.isNullOrEmpty()) {
-                                position = -1
-                                for (j in 0 until adapter.sections[i].products!!.size) {
-                                    if (id == adapter.sections[i].products!![j].id) {
-                                        position = j
-                                    }
-                                }
-                            } else {
-                                position = -1
-                            }
-                            if (adapter.productAdapters.size > i) {
-                                val child = adapter.productAdapters[i]
+                            val child = adapter.adapterFor(adapter.sections[i].name)
+                            if (child != null) {
+                                val position = child.products.indexOfLast { it.id == id }
                                 ProductAdapter2.clearLoading(child)
                                 child.weightFlags[position] = true
                                 child.products[position].stockLeftInStore = quantity.toString()
@@ -1180,7 +1153,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         showContent()
         dismissLoadingDialog()
         when (tag) {
-            "saveWishListApi", "removeWishListApi" -> updateWishListState(false)
+            "saveWishListApi" -> updateWishListState(false)
+            "removeWishListApi" -> updateWishListState(true)
         }
         setMenuEnabled(true)
     }
@@ -1202,7 +1176,10 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         refreshCartState()
         dismissLoadingDialog()
         setMenuEnabled(true)
-        (activity as MainActivity).updateCartBadge(true)
+        try {
+            (activity as MainActivity).updateCartBadge(true)
+        } catch (e: Exception) {
+        }
     }
 
     /**
@@ -1566,6 +1543,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
             }
         } else {
+            wishListProductId = item.productId
             updateWishListState(isLiked)
             showLoginDialog()
         }
@@ -1673,7 +1651,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 val productId = wishListProductId
                 for (i in 0 until adapter.sections.size) {
                     if (adapter.sections[i].name == adapter.title) {
-                        val child = adapter.productAdapters[i]
+                        val child = adapter.adapterFor(adapter.sections[i].name) ?: continue
                         child.wishlistPosition = -1
                         var position = 0
                         for (j in 0 until child.products.size) {
@@ -1690,8 +1668,8 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             if (likedAdapter != null) {
                 val productId = wishListProductId
                 for (i in 0 until likedAdapter.sections.size) {
-                    if (likedAdapter.sections[i].name == likedAdapter.title && likedAdapter.productAdapters.size > i) {
-                        val child = likedAdapter.productAdapters[i]
+                    if (likedAdapter.sections[i].name == likedAdapter.title) {
+                        val child = likedAdapter.adapterFor(likedAdapter.sections[i].name) ?: continue
                         for (j in 0 until child.products.size) {
                             if (productId == child.products[j].id) {
                                 child.wishlistFlags[j] = isLiked
@@ -1751,9 +1729,9 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
             val context = homeView.getRootView().context
             for (i in 0 until adapter.productAdapters.size) {
                 val child = adapter.productAdapters[i]
-                val amount = adapter.getQuantities(adapter.sections[i].name ?: "", context)
-                val amountWeight = adapter.getWeights(adapter.sections[i].name ?: "", context)
-                val dataShowAddToCart = adapter.getChecked(adapter.sections[i].name ?: "", context)
+                val amount = adapter.getQuantities(child.sectionName, context)
+                val amountWeight = adapter.getWeights(child.sectionName, context)
+                val dataShowAddToCart = adapter.getChecked(child.sectionName, context)
                 child.amounts = amount
                 child.weights = amountWeight
                 child.weightFlags = dataShowAddToCart
@@ -2163,7 +2141,13 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
      */
     override fun onFreshDealWeightClick(item: FlashSaleProduct) {
         if (!isProcessing) {
+            clickAction = "ClickAddToCartFreshDeal"
             freshDealProductId = item.id
+            for (i in 0 until dataFreshDealProduct.size) {
+                if (item.id == dataFreshDealProduct[i].id) {
+                    freshDealPosition = i
+                }
+            }
             for (i in 0 until freshDealWeights.size) {
                 if (freshDealWeights[i].groupId == item.id) {
                     freshDealUnits = freshDealWeights[i].weights
@@ -2188,7 +2172,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                 }
                 list.add(if (language == "th") freshDealUnits[i].thai else freshDealUnits[i].english)
             }
-            showWeightDialog(list, if (selected == 0) selected + 1 else selected)
+            showWeightDialog(list, selected)
         }
     }
 
@@ -2384,6 +2368,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
         }
         if (response != null) {
             sectionResponse = response
+            sectionList.clear()
             val eligibleSections = ArrayList<SectionItem>()
             for (i in 0 until response.menu.size) {
                 productSection.add(SectionUnit(response.menu[i].name ?: "", ArrayList()))
@@ -2663,7 +2648,7 @@ class HomeFragment : Fragment(), HomeView.Listener, ZoneSink, BufferSink, Channe
                         position = pager.currentItem
                     } catch (e: Exception) {
                     }
-                    val lastPosition = topBanners.size - 1
+                    val lastPosition = (pager.adapter?.count ?: topBanners.size) - 1
                     try {
                         if (position < lastPosition) {
                             position++
