@@ -474,11 +474,11 @@ class ProductAdapter(
                         .into(vhItemView.imgLoading)
                 }
             }
-            // The row's watcher is re-pointed at this view and item and gets a fresh Timer on
-            // every bind.
+            // The row's watcher is re-pointed at this view and item and gets an already cancelled
+            // Timer on every bind; afterTextChanged makes the one it schedules on.
             if (amountWatchers.size > position) {
                 val amountWatcher = amountWatchers[position]
-                amountWatcher.bind(viewHolder.itemView, item, Timer(), mActivity, mListener)
+                amountWatcher.bind(viewHolder.itemView, item, Timer().apply { cancel() }, mActivity, mListener)
             }
             // addTextChangedListener accepts duplicates, so the watcher is removed first to keep
             // exactly one copy attached.
@@ -500,7 +500,7 @@ class ProductAdapter(
                 vhItemView.edtAmountProduct.removeTextChangedListener(amountWatchers[position])
                 vhItemView.edtAmountProduct.addTextChangedListener(amountWatchers[position])
                 val currentInput: Int =
-                    vhItemView.edtAmountProduct.getText().toString().toInt()
+                    vhItemView.edtAmountProduct.getText().toString().toIntOrNull() ?: 0
                 var stockLeftInStore = 0
                 try {
                     if (!item.stockLeftInStore.isNullOrEmpty()) {
@@ -519,7 +519,7 @@ class ProductAdapter(
                 vhItemView.edtAmountProduct.removeTextChangedListener(amountWatchers[position])
                 vhItemView.edtAmountProduct.addTextChangedListener(amountWatchers[position])
                 val currentInput: Int =
-                    vhItemView.edtAmountProduct.getText().toString().toInt()
+                    vhItemView.edtAmountProduct.getText().toString().toIntOrNull() ?: 0
                 if (currentInput > 0) {
                     vhItemView.edtAmountProduct.setText((currentInput - 1).toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
@@ -602,6 +602,7 @@ class ProductAdapter(
                 if (amount > inventory) {
                     itemView.edtAmountProduct.setText(inventory.toString())
                     itemView.edtAmountProduct.setSelection(itemView.edtAmountProduct.length())
+                    return
                 }
             } else {
                 amount = 0
@@ -614,10 +615,12 @@ class ProductAdapter(
                     if (activity != null) {
                         activity!!.runOnUiThread(object : Runnable {
                             override fun run() {
-                                // The watcher detaches after it fires, so later setText calls
-                                // during binding stay silent. Focus and the +/- buttons attach it
-                                // again.
-                                itemView.edtAmountProduct.removeTextChangedListener(this@AmountTextWatcher)
+                                // The watcher detaches after it fires unless the field has focus,
+                                // so later setText calls during binding stay silent. Focus and the
+                                // +/- buttons attach it again.
+                                if (!itemView.edtAmountProduct.hasFocus()) {
+                                    itemView.edtAmountProduct.removeTextChangedListener(this@AmountTextWatcher)
+                                }
                                 if (s?.length!! > 0) {
                                     if (amount > 0) {
                                         val actTotal: Int = amount
