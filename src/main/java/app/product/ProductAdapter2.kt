@@ -338,9 +338,12 @@ class ProductAdapter2(
                     }
                 }
                 (itemView.containerFlag).let { card ->
-                    card.setCardBackgroundColor(
-                        (Color.parseColor(public_flag_backgroundColor))
-                    )
+                    try {
+                        card.setCardBackgroundColor(
+                            (Color.parseColor(public_flag_backgroundColor))
+                        )
+                    } catch (s: IllegalArgumentException) {
+                    }
                 }
             } else {
                 (itemView.containerFlag).let { cardView ->
@@ -701,6 +704,9 @@ class ProductAdapter2(
                 }
             }
 
+            itemView.edtAmountProduct.let { edt ->
+                quantityWatchers.forEachIndexed { i, w -> if (i != index) edt.removeTextChangedListener(w) }
+            }
             // amounts is read only when it covers this index. The text is rewritten only when it
             // differs, because setText fires any attached watcher and moves the cursor.
             if ((amounts.size > index) && (TextInputUtils.readText(
@@ -997,10 +1003,7 @@ class ProductAdapter2(
                     run {
                         itemView.edtAmountProduct
                             .let {
-                                TextInputHelper.getIntValue(
-                                    it,
-                                    "vhItemView.edtAmountProduct"
-                                )
+                                it.text.toString().toIntOrNull() ?: 0
                             }
                     }.let { amountProduct_int ->
                         (try {
@@ -1039,10 +1042,7 @@ class ProductAdapter2(
                         // Minus lowers the amount by one and stops at 0, so the field never goes
                         // negative.
                         itemView.edtAmountProduct.let { edt ->
-                            TextInputHelper.getIntValue(
-                                edt,
-                                "vhItemView.edtAmountProduct"
-                            )
+                            edt.text.toString().toIntOrNull() ?: 0
                         }.let { amountProduct_int ->
                             if (amountProduct_int > 0) {
                                 (itemView.edtAmountProduct).let { edt ->
@@ -1193,22 +1193,28 @@ class ProductAdapter2(
                     }
                 }
                 // Report the amount once typing has paused for a second
+                timer.cancel()
                 timer = Timer()
+                val scheduledTimer = timer
                 // A new Timer is needed because onTextChanged cancels the previous one, and a
                 // cancelled java.util.Timer rejects further tasks with IllegalStateException.
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        scheduledTimer.cancel()
                         // TimerTask runs on the Timer's own background thread, so view work is
                         // posted to the UI thread. With no activity bound, the scheduled work
                         // never happens.
                         activity?.runOnUiThread {
-                            // The watcher detaches itself every time the task fires. Focusing the
-                            // field or tapping plus or minus attaches it again, so edits made
-                            // between those events are not watched.
+                            // The watcher detaches itself when the task fires, unless the field
+                            // still has focus. Focusing the field or tapping plus or minus
+                            // attaches it again.
                             vhItemView.edtAmountProduct.let { edt ->
                                 edt.removeTextChangedListener(
                                     (this@QuantityWatcher)
                                 )
+                                if (edt.hasFocus()) {
+                                    edt.addTextChangedListener(this@QuantityWatcher)
+                                }
                             }
                             run {
                                 if (p0!!.isNotEmpty()) {
@@ -1274,7 +1280,8 @@ class ProductAdapter2(
         /**
          * Must run before the field raises any text event, because vhItemView, product, timer and
          * nameSection are lateinit and onTextChanged touches timer right away. A later call
-         * replaces all of them, so the watcher always works on the most recently bound row.
+         * replaces all of them except an existing timer, so the watcher always works on the most
+         * recently bound row.
          */
         fun bind(
             itemView: View,
@@ -1284,10 +1291,15 @@ class ProductAdapter2(
             listener: Listener?,
             nameSection: String
         ) {
-            // The previous row's view and Timer are dropped without being cancelled.
+            // The previous row's view is dropped. A Timer already held is kept, and the one
+            // passed in is cancelled.
             this.vhItemView = itemView
             this.product = product
-            this.timer = timer
+            if (this::timer.isInitialized) {
+                timer.cancel()
+            } else {
+                this.timer = timer
+            }
             this.activity = activity
             this.listener = listener
             this.nameSection = nameSection
