@@ -508,7 +508,7 @@ class ProductGridAdapter(
             }
 
             if (wishListFlags.isNotEmpty()) {
-                if (position < wishListFlags.size - 1) {
+                if (position < wishListFlags.size) {
                     if (wishListFlags[position]) {
                         vhItemView.findViewById<AppCompatImageView>(R.id.btnWishList)
                             .setColorFilter(vhItemView.context.getColor(R.color.colorRedCPFM))
@@ -548,7 +548,7 @@ class ProductGridAdapter(
             // A fresh Timer is given on every bind, so a report scheduled for an earlier bind is
             // not the one later keystrokes cancel.
             if (dataWatcherList.size > position) {
-                dataWatcherList[position].bind(vhItemView, mProduct, Timer(), activity, listener)
+                dataWatcherList[position].bind(vhItemView, mProduct, Timer().also { it.cancel() }, activity, listener)
             }
             // addTextChangedListener keeps duplicates, so the watcher is removed before it is
             // added. Without that, each focus would stack one more copy and report the same edit
@@ -570,7 +570,7 @@ class ProductGridAdapter(
                     listener?.onAllProductWeightClick(mProduct)
                 }
 
-            // The field must hold a number, or toInt throws. The amount rises only while it is
+            // An empty or non-numeric field counts as 0. The amount rises only while it is
             // below stock, so with stock 3 an amount of 3 stays 3 and nothing is reported.
             vhItemView.findViewById<FrameLayout>(R.id.btnAddProduct).setOnClickListener {
                 if (dataWatcherList.size > position) {
@@ -580,7 +580,7 @@ class ProductGridAdapter(
                         .addTextChangedListener(dataWatcherList[position])
                 }
                 val quantity =
-                    vhItemView.findViewById<EditText>(R.id.edtAmountProduct).text.toString().toInt()
+                    vhItemView.findViewById<EditText>(R.id.edtAmountProduct).text.toString().toIntOrNull() ?: 0
                 var stockLeftInStore = 0
                 try {
                     if (!mProduct.stockLeftInStore.isNullOrEmpty()) {
@@ -611,7 +611,7 @@ class ProductGridAdapter(
                         .addTextChangedListener(dataWatcherList[position])
                 }
                 val quantity =
-                    vhItemView.findViewById<EditText>(R.id.edtAmountProduct).text.toString().toInt()
+                    vhItemView.findViewById<EditText>(R.id.edtAmountProduct).text.toString().toIntOrNull() ?: 0
                 if (quantity > 1) {
                     vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct)
                         .setText((quantity - 1).toString())
@@ -748,6 +748,7 @@ class ProductGridAdapter(
                 }
             }
             // Report the amount one second after the last edit
+            timer.cancel()
             timer = Timer()
             timer.schedule(
                 object : TimerTask() {
