@@ -117,10 +117,10 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (recyclerViewProduct != null) {
                 recyclerViewProduct.setLayoutManager(manager);
             }
-            // A new adapter is created only while there are fewer adapters than sections, so each
-            // bind adds at most one and rebinding an already-covered row does not refresh its
-            // products or cart state.
-            if (sections.size() > productAdapters.size()) {
+            // An adapter is created the first time a section name is bound; every bind attaches it
+            // to the row and refreshes its products and cart state.
+            ProductAdapter2 adapter = adapterFor(section.name);
+            if (adapter == null) {
                 SharedPreferences preferences = vhItemView.getContext()
                         .getSharedPreferences("cpfreshmartstoreId", Context.MODE_PRIVATE);
                 String storeId;
@@ -135,40 +135,42 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     storeId = "";
                 }
                 productAdapters.add(new ProductAdapter2(listener, storeId, activity));
-                RecyclerView productList = (RecyclerView) vhItemView.findViewById(R.id.recyclerViewProduct);
-                if (productList != null) {
-                    productList.setAdapter(productAdapters.get(productAdapters.size() - 1));
-                }
-                // Marks the products that are in the cached wish list
-                List<Boolean> flags = new ArrayList<>();
-                // flags has one entry per published product in the same order; the first wish-list
-                // item whose product id equals the product's id marks it true.
-                for (int i = 0; i < available.size(); i++) {
-                    flags.add(false);
-                    if (cartData != null) {
-                        for (int j = 0; j < cartData.wishList.size(); j++) {
-                            if (Objects.equals(available.get(i).id, cartData.wishList.get(j).product.id)) {
-                                flags.set(i, true);
-                                break;
-                            }
+                adapter = productAdapters.get(productAdapters.size() - 1);
+                adapter.sectionName = section.name != null ? section.name : "";
+            }
+            RecyclerView productList = (RecyclerView) vhItemView.findViewById(R.id.recyclerViewProduct);
+            if (productList != null && productList.getAdapter() != adapter) {
+                productList.setAdapter(adapter);
+            }
+            // Marks the products that are in the cached wish list
+            List<Boolean> flags = new ArrayList<>();
+            // flags has one entry per published product in the same order; the first wish-list
+            // item whose product id equals the product's id marks it true.
+            for (int i = 0; i < available.size(); i++) {
+                flags.add(false);
+                if (cartData != null) {
+                    for (int j = 0; j < cartData.wishList.size(); j++) {
+                        if (Objects.equals(available.get(i).id, cartData.wishList.get(j).product.id)) {
+                            flags.set(i, true);
+                            break;
                         }
                     }
                 }
-                ProductAdapter2 adapter = productAdapters.get(productAdapters.size() - 1);
-                adapter.sectionName = section.name != null ? section.name : "";
-                adapter.products = available;
-                adapter.wishlistFlags = flags;
-                adapter.cartInfo = iconTag;
-                adapter.weightFlags = getChecked(section.name != null ? section.name : "", vhItemView.getContext());
-                adapter.amounts = getQuantities(section.name != null ? section.name : "", vhItemView.getContext());
-                adapter.weights = getWeights(section.name != null ? section.name : "", vhItemView.getContext());
-                // One QuantityWatcher is appended per published product so states line up with
-                // adapter.products by index.
-                for (int i = 0; i < available.size(); i++) {
-                    adapter.quantityWatchers.add(new ProductAdapter2.QuantityWatcher());
-                }
-                adapter.notifyDataSetChanged();
             }
+            adapter.sectionName = section.name != null ? section.name : "";
+            adapter.products = available;
+            adapter.wishlistFlags = flags;
+            adapter.cartInfo = iconTag;
+            adapter.weightFlags = getChecked(section.name != null ? section.name : "", vhItemView.getContext());
+            adapter.amounts = getQuantities(section.name != null ? section.name : "", vhItemView.getContext());
+            adapter.weights = getWeights(section.name != null ? section.name : "", vhItemView.getContext());
+            // At least one QuantityWatcher is kept per published product so states line up with
+            // adapter.products by index. Existing watchers are kept: ProductAdapter2 detaches from a
+            // field only the watchers still in this list.
+            for (int i = adapter.quantityWatchers.size(); i < available.size(); i++) {
+                adapter.quantityWatchers.add(new ProductAdapter2.QuantityWatcher());
+            }
+            adapter.notifyDataSetChanged();
             ((LinearLayout) vhItemView.findViewById(R.id.btnSectionSeeAll)).setOnClickListener(view -> {
                 if (listener != null) {
                     listener.onTagClick(section.name != null ? section.name : "",
@@ -181,6 +183,26 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
+    public ProductAdapter2 adapterFor(String name) {
+        String key = name != null ? name : "";
+        for (ProductAdapter2 adapter : productAdapters) {
+            if (Objects.equals(adapter.sectionName, key)) {
+                return adapter;
+            }
+        }
+        return null;
+    }
+
+    private static List<Product> publishedOf(List<Product> products) {
+        List<Product> published = new ArrayList<>();
+        for (Product product : products) {
+            if (Objects.equals(product.status, "publish")) {
+                published.add(product);
+            }
+        }
+        return published;
+    }
+
     public static final class SectionViewHolder extends RecyclerView.ViewHolder {
         public SectionViewHolder(View itemView) {
             super(itemView);
@@ -188,13 +210,13 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final List<Boolean> getChecked(String text, Context context) {
-        // The result has one entry per product of every section named text, published or not, so
-        // its positions follow section.products rather than the filtered list.
+        // The result has one entry per published product of every section named text, so its
+        // positions follow the filtered list.
         List<Product> products = new ArrayList<>();
         for (int i = 0; i < sections.size(); i++) {
             if (Objects.equals(sections.get(i).name, text)
                     && sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
-                products.addAll(sections.get(i).products);
+                products.addAll(publishedOf(sections.get(i).products));
             }
         }
         List<Boolean> flags = new ArrayList<>();
@@ -225,7 +247,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < sections.size(); i++) {
             if (Objects.equals(sections.get(i).name, text)
                     && sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
-                products.addAll(sections.get(i).products);
+                products.addAll(publishedOf(sections.get(i).products));
             }
         }
         List<Integer> flags = new ArrayList<>();
@@ -260,7 +282,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (int i = 0; i < sections.size(); i++) {
             if (Objects.equals(sections.get(i).name, text)
                     && sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
-                products.addAll(sections.get(i).products);
+                products.addAll(publishedOf(sections.get(i).products));
             }
         }
         List<Double> flags = new ArrayList<>();
@@ -299,17 +321,21 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 int position = -1;
                 if (sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
                     // position is the last product in the section whose id matches, counted over
-                    // all products of that section; it stays -1 when none matches.
+                    // the published products of that section; it stays -1 when none matches.
+                    int published = 0;
                     for (int j = 0; j < sections.get(i).products.size(); j++) {
-                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
-                            position = j;
+                        if (!Objects.equals(sections.get(i).products.get(j).status, "publish")) {
+                            continue;
                         }
+                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
+                            position = published;
+                        }
+                        published++;
                     }
                 }
-                // Adapters are looked up by section index here, while they are appended in the
-                // order rows were first bound with published products.
-                if (productAdapters.size() > i) {
-                    ProductAdapter2 adapter = productAdapters.get(i);
+                // The adapter is looked up by the section's name, the key it was stored under.
+                ProductAdapter2 adapter = adapterFor(sections.get(i).name);
+                if (adapter != null) {
                     ProductAdapter2.Companion.clearLoading(adapter, 0, false);
                     // With isAll every row goes back to defaults: unchecked, amount 1, weight 0.1.
                     // Otherwise only the matched row is reset and redrawn.
@@ -342,14 +368,19 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (Objects.equals(sections.get(i).name, selectedName)) {
                 int position = -1;
                 if (sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
+                    int published = 0;
                     for (int j = 0; j < sections.get(i).products.size(); j++) {
-                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
-                            position = j;
+                        if (!Objects.equals(sections.get(i).products.get(j).status, "publish")) {
+                            continue;
                         }
+                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
+                            position = published;
+                        }
+                        published++;
                     }
                 }
-                if (productAdapters.size() > i) {
-                    ProductAdapter2 adapter = productAdapters.get(i);
+                ProductAdapter2 adapter = adapterFor(sections.get(i).name);
+                if (adapter != null) {
                     // The row is redrawn only when a loading marker was set, and the marker is
                     // cleared for the whole adapter.
                     if (adapter.loadingPosition > -1) {
