@@ -302,6 +302,8 @@ class ProductAdapter(
         }
 
         // Add in container_add_cart begin
+        (viewHolder as ProductViewHolder).amountWatcher?.let { vhItemView.edtAmountProduct.removeTextChangedListener(it) }
+        (viewHolder as ProductViewHolder).amountWatcher = null
         if (vhItemView.edtAmountProduct.text.toString() != amounts[position].toString()) {
             vhItemView.edtAmountProduct.setText(amounts[position].toString())
         }
@@ -370,7 +372,7 @@ class ProductAdapter(
         }
 
         // like
-        if(favoriteStates.isNotEmpty() && position < (favoriteStates.size-1) && favoriteStates[position]){
+        if(favoriteStates.isNotEmpty() && position < favoriteStates.size && favoriteStates[position]){
             vhItemView.btnWishList.setColorFilter(vhItemView.context.getColor(R.color.colorRedCPFM))
         } else {
             vhItemView.btnWishList.setColorFilter(vhItemView.context.getColor(R.color.colorGrayLight4))
@@ -412,7 +414,7 @@ class ProductAdapter(
 
         // Add in container_add_cart begin on click function
         if (vhItemView.containerAddCart.visibility == View.VISIBLE) {
-            vhItemView.edtAmountProduct.addTextChangedListener(object : TextWatcher {
+            val amountWatcher = object : TextWatcher {
                 override fun beforeTextChanged(sq: CharSequence?, i: Int, i1: Int, i2: Int) {
                     // No need to implement if not used
                 }
@@ -448,6 +450,7 @@ class ProductAdapter(
                         }
                     }
                     // Step 2: Debounce Logic
+                    debounceTimer.cancel()
                     debounceTimer = Timer().apply {
                         schedule(object : TimerTask() {
                             override fun run() {
@@ -486,7 +489,9 @@ class ProductAdapter(
                         }, debounceDelayMs) // 1-second delay
                     }
                 }
-            })
+            }
+            vhItemView.edtAmountProduct.addTextChangedListener(amountWatcher)
+            (viewHolder as ProductViewHolder).amountWatcher = amountWatcher
 
         }
 
@@ -497,7 +502,7 @@ class ProductAdapter(
             override fun onClick(view: View) {
                 // The plus button increments only below stock and reports the new field value
                 // through onItemAdded.
-                val amount = vhItemView.edtAmountProduct.text.toString().toInt()
+                val amount = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
                 var maxStock = 0
                 try {
                     val maxQty = product.stockLeftInStore
@@ -518,7 +523,7 @@ class ProductAdapter(
 
         vhItemView.btnMinusProduct.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val amount = vhItemView.edtAmountProduct.text.toString().toInt()
+                val amount = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
 
                 // At quantity 1, minus deselects the row instead of reaching 0.
                 if (amount > 1) {
@@ -619,7 +624,9 @@ class ProductAdapter(
         }
     }
     
-    class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var amountWatcher: TextWatcher? = null
+    }
 
     override fun getItemCount(): Int {
         return if (items.isNotEmpty()) items.size else 0
