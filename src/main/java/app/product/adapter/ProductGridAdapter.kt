@@ -177,7 +177,7 @@ class ProductGridAdapter(
                 val sp = vhItemView.context.getSharedPreferences("cpfreshmartlanguage", Context.MODE_PRIVATE)
 
                 // The language defaults to "th" when unset. Thai uses title and any other language
-                // uses title_en. Both branches hide the flag when the Thai title is empty.
+                // uses title_en. Each branch hides the flag when its own title is empty.
                 var language = ""
                 try {
                     language = sp.getString("language", "th")!!
@@ -191,16 +191,21 @@ class ProductGridAdapter(
                     ).visibility = View.GONE
                 }
                 else {
-                    if (title.isNotEmpty()) vhItemView.findViewById<AppCompatTextView>(R.id.tvProductFlag).text =
+                    if (title_en.isNotEmpty()) vhItemView.findViewById<AppCompatTextView>(R.id.tvProductFlag).text =
                         title_en else vhItemView.findViewById<CardView>(
                         R.id.containerFlag
                     ).visibility = View.GONE
                 }
                 // Color.parseColor accepts forms such as "#RRGGBB" and throws
-                // IllegalArgumentException otherwise. It runs even when the flag was just hidden.
-                vhItemView.findViewById<CardView>(R.id.containerFlag)
-                    .setCardBackgroundColor(
-                        Color.parseColor(bgColor))
+                // IllegalArgumentException otherwise, which hides the flag. It runs even when the
+                // flag was just hidden.
+                try {
+                    vhItemView.findViewById<CardView>(R.id.containerFlag)
+                        .setCardBackgroundColor(
+                            Color.parseColor(bgColor))
+                } catch (_: IllegalArgumentException) {
+                    vhItemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
+                }
             }
             else {
                 vhItemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
@@ -352,6 +357,10 @@ class ProductGridAdapter(
 
             // setText fires any attached TextWatcher and moves the cursor. It is called only when
             // the shown text differs from the stored quantity.
+            // A recycled view may still carry another row's watcher, which is detached first.
+            watchers.forEachIndexed { i, w ->
+                if (i != position) vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).removeTextChangedListener(w)
+            }
             if (vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString() !=
                 quantities[position].toString()) {
                 vhItemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).setText(
@@ -419,7 +428,7 @@ class ProductGridAdapter(
 
             // The heart is red only for rows inside this bound with a true wish state. All others
             // are grey.
-            if (wishStates.isNotEmpty() && position < wishStates.size-1 && wishStates[position]) {
+            if (wishStates.isNotEmpty() && position < wishStates.size && wishStates[position]) {
                 vhItemView.findViewById<AppCompatImageView>(R.id.btnWishList).setColorFilter(vhItemView.context.getColor(
                     R.color.colorRedCPFM))
             } else {
@@ -460,7 +469,7 @@ class ProductGridAdapter(
                 }
             }
 
-            // Binding starts a fresh Timer (and its background thread) for this row. The watcher
+            // Binding passes a fresh Timer that the watcher keeps only on its first bind. The watcher
             // cancels and replaces it on every edit, so only the last edit within one second is
             // committed.
             val quantityWatcher = watchers[position]
@@ -522,7 +531,7 @@ class ProductGridAdapter(
         ) {
             this.itemView = itemView
             this.product = product
-            this.timer = timer
+            if (this::timer.isInitialized) timer.cancel() else this.timer = timer
             this.activity = activity
             this.listener = listener
         }
@@ -602,9 +611,10 @@ class ProductGridAdapter(
                 amount = itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString().toInt()
                 if (amount > limit) {
                     // Clamps a typed amount above stock to the stock. The watcher is still
-                    // attached, so this setText re-enters afterTextChanged.
+                    // attached, so this setText re-enters afterTextChanged, which schedules the commit.
                     itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).setText(limit.toString())
                     itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).setSelection(itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).length())
+                    return
                 }
             } else {
                 amount = 0
@@ -642,7 +652,7 @@ class ProductGridAdapter(
             itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct)
                 .addTextChangedListener(adapter.watchers[position])
 
-            val amount = itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString().toInt()
+            val amount = itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString().toIntOrNull() ?: 0
             val limit = try {
                 if (!product.stockLeftInStore.isNullOrEmpty()) product.stockLeftInStore.toInt() else 0
             } catch (_: Exception) {
@@ -667,7 +677,7 @@ class ProductGridAdapter(
                 .addTextChangedListener(adapter.watchers[position])
 
 
-            val amount = itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString().toInt()
+            val amount = itemView.findViewById<TextInputEditText>(R.id.edtAmountProduct).text.toString().toIntOrNull() ?: 0
             // Decrements down to 1. A tap at 1 leaves cart-edit mode for this row and restores
             // quantity 1 and weight 0.1.
             if (amount > 1) {
