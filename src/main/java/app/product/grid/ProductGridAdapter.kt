@@ -142,6 +142,7 @@ class ProductGridAdapter(
                 }
             }
             // Debounce: report the typed amount one second after the last change
+            timer.cancel()
             timer = Timer()
             timer.schedule(object : TimerTask() {
                 // TimerTask runs on the timer's background thread, so view work goes through
@@ -467,6 +468,7 @@ class ProductGridAdapter(
                     }
                     enable = true
                 }
+                amountWatchers.forEachIndexed { i, w -> if (i != position) vhItemView.edtAmountProduct.removeTextChangedListener(w) }
                 // Writing only on a difference avoids a text-change event, and a debounce restart
                 // on an attached watcher, when the field already matches.
                 if (vhItemView.edtAmountProduct.text.toString() != quantities[position].toString()
@@ -532,7 +534,7 @@ class ProductGridAdapter(
                     vhItemView.btnWishList.visibility = View.VISIBLE
                 }
 
-                if (wishListStates.isNotEmpty() && position < wishListStates.size - 1) {
+                if (wishListStates.isNotEmpty() && position < wishListStates.size) {
                     if (wishListStates[position]) {
                         vhItemView.btnWishList.setColorFilter(
                             ContextCompat.getColor(vhItemView.context, R.color.colorRedCPFM)
@@ -582,6 +584,7 @@ class ProductGridAdapter(
                 // reused.
                 var amountWatcher = amountWatchers[position]
                 val timer = Timer()
+                timer.cancel()
                 amountWatcher.bind(vhItemView,product,timer,activity,listener)
                 vhItemView.edtAmountProduct.onFocusChangeListener = object : View.OnFocusChangeListener {
                     override fun onFocusChange(v: View?, hasFocus: Boolean) {
@@ -601,7 +604,7 @@ class ProductGridAdapter(
                 vhItemView.btnAddProduct.setOnClickListener {
                     vhItemView.edtAmountProduct.removeTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
                     vhItemView.edtAmountProduct.addTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
-                    var amount = TextInputHelper.getIntValue(vhItemView.edtAmountProduct, "vhItemView.edtAmountProduct")
+                    var amount = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
                     var stockLeft = 0
                     try {
                         if (!product.stockLeftInStore.isNullOrEmpty()){
@@ -620,7 +623,7 @@ class ProductGridAdapter(
                 vhItemView.btnMinusProduct.setOnClickListener {
                     vhItemView.edtAmountProduct.removeTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
                     vhItemView.edtAmountProduct.addTextChangedListener(this@ProductGridAdapter.amountWatchers[position])
-                    var amount = TextInputHelper.getIntValue(vhItemView.edtAmountProduct, "vhItemView.edtAmountProduct")
+                    var amount = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: return@setOnClickListener
                     // At 1 or below, the row goes back to the add button with quantity 1 instead
                     // of showing 0.
                     if (amount > 1) {
@@ -647,7 +650,7 @@ class ProductGridAdapter(
                 vhItemView.btnWishList.setOnClickListener {
                     selectedPosition = position
                     notifyItemChanged(selectedPosition)
-                    listener?.onItemCheckedChanged(product, wishListStates[position])
+                    listener?.onItemCheckedChanged(product, wishListStates.getOrElse(position) { false })
                 }
             }
         }
