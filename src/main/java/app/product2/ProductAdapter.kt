@@ -123,14 +123,16 @@ class ProductAdapter(
 
     /** Reports a typed amount one second after the last keystroke. */
     inner class AmountWatcher(private val product: Product) : TextWatcher {
-        private var timer = Timer()
+        private var timer = Timer().apply { cancel() }
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { timer.cancel() }
         override fun afterTextChanged(s: Editable?) {
             val amount = s?.toString()?.toIntOrNull() ?: return
-            timer = Timer()
-            timer.schedule(object : TimerTask() {
+            val t = Timer()
+            timer = t
+            t.schedule(object : TimerTask() {
                 override fun run() {
+                    t.cancel()
                     activity.runOnUiThread {
                         if (amount > 0) listener?.onSuggestAmountChanged(product, amount) else listener?.onSuggestRemoveClick(product)
                     }
