@@ -376,6 +376,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                     }
 
                     /* Item Product Grid - Listing Product */
+                    quantityWatchers.forEachIndexed { i, w -> if (i != position) edtAmountProduct.removeTextChangedListener(w) }
                     if (!edtAmountProduct.text.toString().equals(quantities[position].toString())) {
                         edtAmountProduct.setText(quantities[position].toString())
                     }
@@ -425,7 +426,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                         progressBar.visibility = View.GONE
                         btnWishList.visibility = View.VISIBLE
                     }
-                    if (wishListed.isNotEmpty() && wishListed.size-1 > position && wishListed[position]) {
+                    if (wishListed.isNotEmpty() && wishListed.size > position && wishListed[position]) {
                         btnWishList.setColorFilter(ContextCompat.getColor(context, R.color.colorRedCPFM))
                     } else {
                         btnWishList.setColorFilter(ContextCompat.getColor(context, R.color.colorGrayLight4))
@@ -571,7 +572,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
             view.edtAmountProduct.removeTextChangedListener(adapter.quantityWatchers[position])
             view.edtAmountProduct.addTextChangedListener(adapter.quantityWatchers[position])
 
-            val value = view.edtAmountProduct.text.toString().toInt()
+            val value = view.edtAmountProduct.text.toString().toIntOrNull() ?: 0
             val stock = try {
                 val stkTmp = if (productData.stockLeftInStore.isNotEmpty()) {
                     productData.stockLeftInStore.toInt()
@@ -600,7 +601,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
             view.edtAmountProduct.removeTextChangedListener(adapter.quantityWatchers[position])
             view.edtAmountProduct.addTextChangedListener(adapter.quantityWatchers[position])
 
-            val value = view.edtAmountProduct.text.toString().toInt()
+            val value = view.edtAmountProduct.text.toString().toIntOrNull() ?: 0
 
             if (value > 1) {
                 view.edtAmountProduct.setText((value.minus(1)).toString())
@@ -665,6 +666,7 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                 if (amount > stock) {
                     vhItemView.edtAmountProduct.setText(stock.toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
+                    return
                 }
             }
 
