@@ -66,8 +66,10 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
         val listFragment = ArrayList<Fragment>()
         // Adapter order sets the pager positions used everywhere: 0 is all coupons, 1 is my
         // coupons.
-        allCouponFragment = CouponAllFragment()
-        myCouponFragment = CouponMySelfFragment()
+        // Pages the child fragment manager kept from before are reused, so the fields point at
+        // the pages the pager shows.
+        allCouponFragment = childFragmentManager.fragments.filterIsInstance<CouponAllFragment>().firstOrNull() ?: CouponAllFragment()
+        myCouponFragment = childFragmentManager.fragments.filterIsInstance<CouponMySelfFragment>().firstOrNull() ?: CouponMySelfFragment()
 
         listFragment.add(allCouponFragment!!)
         listFragment.add(myCouponFragment!!)
@@ -86,15 +88,15 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
     }
 
     override fun onPositiveClick(tag: String) {
-    }
-
-    override fun onNegativeClick(tag: String) {
         when (tag) {
             ROUTE_LOGIN -> {
                 val className = CouponFragment::class.simpleName!!
                 startActivity(LoginActivity.createIntent(couponView.getView().context, className, "", ""))
             }
         }
+    }
+
+    override fun onNegativeClick(tag: String) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -135,6 +137,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
         // Cached views belong to the destroyed hierarchy. Clearing makes findViewCached look them
         // up again in the new one.
         viewCache?.clear()
+        searchTimer?.cancel()
     }
 
     /**
@@ -264,7 +267,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
             // further change, so all view and fragment work is posted back to the UI thread.
             searchTimer!!.schedule(object : TimerTask() {
                 override fun run() {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         var apiName: String
 
                         val currentItem = (findViewCached(R.id.viewPager) as ViewPager?)?.currentItem
@@ -354,7 +357,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
     override fun reportError(error: Throwable, tag: String) {
         when (tag) {
             COUPONS_SEARCH_API -> {
-                when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
+                when ((findViewCached(R.id.viewPager) as ViewPager?)?.currentItem) {
                     0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
@@ -400,7 +403,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
                 allCouponFragment?.refreshCoupons()
             }
             COUPONS_SEARCH_API -> {
-                when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
+                when ((findViewCached(R.id.viewPager) as ViewPager?)?.currentItem) {
                     0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
@@ -435,7 +438,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
     override fun logInfo(detail: String, tag: String) {
         when (tag) {
             COUPONS_SEARCH_API -> {
-                when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
+                when ((findViewCached(R.id.viewPager) as ViewPager?)?.currentItem) {
                     0 -> allCouponFragment?.showCoupons(ArrayList())
                     1 -> myCouponFragment?.showCoupons(ArrayList())
                 }
@@ -460,7 +463,7 @@ class CouponFragment : Fragment(), CouponView.CouponListener, ConfirmDialog.Conf
      * A null model still yields one item with every field empty.
      */
     override fun acceptXref(customerOrdersListModel: CouponSearchResponseModel?) {
-        when ((findViewCached(R.id.viewPager) as ViewPager).currentItem) {
+        when ((findViewCached(R.id.viewPager) as ViewPager?)?.currentItem) {
             0 -> {
                 val items = ArrayList<CouponAllResponseModel>()
 
