@@ -12,8 +12,8 @@ import app.image.ThaiAlphabetCheckKt;
 import java.util.Objects;
 
 /**
- * Filters the first name field as it is typed: when ThaiAlphabetCheckKt.isAlphabetWord rejects the
- * last character, that character is removed.
+ * Filters the first name field as it is typed: when ThaiAlphabetCheckKt.isAlphabetWord rejects a
+ * character, that character is removed.
  */
 final public class FirstNameTextWatcher implements TextWatcher {
 
@@ -44,12 +44,18 @@ final public class FirstNameTextWatcher implements TextWatcher {
             //do nothing
         }
 
-        // Only the last character is checked. If the field holds "abc" and "c" is rejected, the
+        // Every character is checked. If the field holds "abc" and "c" is rejected, the
         // field becomes "ab".
         if (tempString.length() > 1) {
-            String character = String.valueOf(tempString.charAt(tempString.length() - 1));
-            if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                ((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).setText(tempString.substring(0, tempString.length() - 1));
+            StringBuilder filtered = new StringBuilder();
+            for (int index = 0; index < tempString.length(); index++) {
+                String character = String.valueOf(tempString.charAt(index));
+                if (ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
+                    filtered.append(character);
+                }
+            }
+            if (!filtered.toString().equals(tempString)) {
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextFirstName)).setText(filtered.toString());
                 // setText moves the cursor to the start, so it is put back at the end of the
                 // trimmed text; it falls back to 0 if getText gives null.
                 int cursorIn = 0;
