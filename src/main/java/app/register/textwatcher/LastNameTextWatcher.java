@@ -43,12 +43,18 @@ final public class LastNameTextWatcher implements TextWatcher {
             //do nothing
         }
 
-        // Only the last character is checked. If the field holds "abc" and "c" fails the check,
+        // Every character is checked. If the field holds "abc" and "c" fails the check,
         // the field becomes "ab".
         if (tempString.length() > 1) {
-            String character = String.valueOf(tempString.charAt(tempString.length() - 1));
-            if (!ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
-                ((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).setText(tempString.substring(0, tempString.length() - 1));
+            StringBuilder filtered = new StringBuilder();
+            for (int i = 0; i < tempString.length(); i++) {
+                String character = String.valueOf(tempString.charAt(i));
+                if (ThaiAlphabetCheckKt.isAlphabetWord(character, activity)) {
+                    filtered.append(character);
+                }
+            }
+            if (filtered.length() != tempString.length()) {
+                ((TextInputEditText) activity.findCachedView(id.textInputEditTextLastName)).setText(filtered.toString());
                 // setText moves the cursor to the start, so it is set to the end of the trimmed
                 // text, or 0 if getText gives null.
                 int cursorIn = 0;
