@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cart3.TextFormatter;
 import app.summaryview.SummaryView;
 import app.image.ImageLoader;
 import app.model3.LineItemOrder;
@@ -95,11 +94,10 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
             d_2.h(price, "java.lang.String.format(format, *args)");
             priceView.setText(price);
         } catch (Exception e) {
-            // A null or non-numeric total is handed to TextFormatter as the raw string.
+            // A null or non-numeric total is shown as the raw string.
             AppCompatTextView priceView = (AppCompatTextView) itemView.findViewById(R.id.tvProductPrice);
             d_2.c(priceView, "vhItemView.tvProductPrice");
-            TextFormatter.setFormattedText(new Object[]{item.total}, 1, "%.2f",
-                    "java.lang.String.format(format, *args)", priceView);
+            priceView.setText(String.valueOf(item.total));
         }
 
         // "W" marks items sold by weight, anything else is counted by quantity
@@ -129,7 +127,7 @@ public final class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView
             } catch (Exception e) {
                 amountView = (AppCompatTextView) itemView.findViewById(R.id.tvAmountProduct);
                 d_2.c(amountView, "vhItemView.tvAmountProduct");
-                amount = String.format("%.1f", Arrays.copyOf(new Object[]{item.quantity}, 1));
+                amount = String.valueOf(item.quantity);
                 d_2.h(amount, "java.lang.String.format(format, *args)");
             }
         } else {
