@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cart3.TextFormatter;
 import app.image.ImageLoader;
 import app.model3.LineItemOrder;
 import app.product.grid.ViewContextHelper;
@@ -85,7 +84,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "vhItemView.tvProductPrice");
             // The total is a string that is parsed and shown with two decimals, for example "12.5"
             // becomes "12.50". The decimal separator follows the default locale. If parsing fails,
-            // the raw string goes to TextFormatter instead.
+            // the raw string is shown instead.
             Object[] objArr = {Double.valueOf(Double.parseDouble(lineItemOrder.total))};
             String format = String.format("%.2f", Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
@@ -93,7 +92,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } catch (Exception unused) {
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) itemView.findViewById(R.id.tvProductPrice);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "vhItemView.tvProductPrice");
-            TextFormatter.setFormattedText(new Object[]{lineItemOrder.total}, 1, "%.2f", "java.lang.String.format(format, *args)", appCompatTextView3);
+            appCompatTextView3.setText(String.valueOf(lineItemOrder.total));
         }
         // "Q" is kept only if reading the field throws. A null unit code replaces it and falls
         // through to the counted-unit branch.
@@ -120,7 +119,7 @@ public final class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } catch (Exception unused3) {
                 AppCompatTextView appCompatTextView6 = (AppCompatTextView) itemView.findViewById(R.id.tvAmountProduct);
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "vhItemView.tvAmountProduct");
-                String format3 = String.format("%.1f", Arrays.copyOf(new Object[]{lineItemOrder.quantity}, 1));
+                String format3 = String.valueOf(lineItemOrder.quantity);
                 Intrinsics.checkExpressionValueIsNotNull(format3, "java.lang.String.format(format, *args)");
                 appCompatTextView6.setText(format3);
             }
