@@ -63,8 +63,21 @@ public final class MeFragment extends Fragment implements TabView.Listener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<Fragment> fragmentList = new ArrayList<Fragment>();
-        firstTabFragment = new IxraRioFragment();
-        secondTabFragment = new MeFavouritesFragment();
+        firstTabFragment = null;
+        secondTabFragment = null;
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof IxraRioFragment) {
+                firstTabFragment = (IxraRioFragment) child;
+            } else if (child instanceof MeFavouritesFragment) {
+                secondTabFragment = (MeFavouritesFragment) child;
+            }
+        }
+        if (firstTabFragment == null) {
+            firstTabFragment = new IxraRioFragment();
+        }
+        if (secondTabFragment == null) {
+            secondTabFragment = new MeFavouritesFragment();
+        }
         fragmentList.add(firstTabFragment);
         fragmentList.add(secondTabFragment);
         String[] stringArray = getResources().getStringArray(R.array.me_tab);
