@@ -21,6 +21,6 @@ public final class PromoWebViewClient extends WebViewClient {
         if (webView != null) {
             webView.loadUrl(String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null));
         }
-        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        return webView != null;
     }
 }
