@@ -206,10 +206,10 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         if (fname.length() > 0 && cardNumber.length() > 0
                 && cardCVV.length() > 0 && cardExp.length() > 0) {
             // Splits on the exact text " / ", spaces included. The -1 limit keeps trailing empty
-            // parts, so "12 / " gives ["12", ""] and passes the size check with an empty year.
+            // parts, so "12 / " gives ["12", ""], and its empty year shows the expiry error.
             // "1227" gives one part and shows the expiry error.
             List<String> expList = Arrays.asList(cardExp.split(Pattern.quote(" / "), -1));
-            if (expList.size() > 1) {
+            if (expList.size() > 1 && !expList.get(1).isEmpty()) {
                 String sCardExpMonth = expList.get(0);
                 String sCardExpYear = expList.get(1);
                 // Disables the pay button before any request, so a second tap cannot start a
@@ -299,6 +299,15 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
         String cardExp = TextInputUtils.readText((TextInputEditText) findCachedViewById(R.id.textInputEditTextCardExp),
                 "textInputEditTextCardExp");
         List<String> expList = Arrays.asList(cardExp.split(Pattern.quote(" / "), -1));
+        if (expList.size() < 2 || expList.get(1).isEmpty()) {
+            String message = getString(R.string.warning_text_card_exp_error);
+            SnackbarHelper.Companion snackbar = SnackbarHelper.Companion;
+            snackbar.showSnackbar(addCreditCardView.getRootView(),
+                    message
+            );
+            enableCheckoutButton();
+            return;
+        }
         String sCardExpMonth = expList.get(0);
         // The field is read again here rather than passed from onPayClicked, so it must still hold
         // two parts split by " / ". The two-digit year is widened, e.g. "12 / 27" gives month "12"
@@ -396,13 +405,16 @@ public final class AddCreditCardActivity extends LocaleActivity implements Credi
 
     @Override
     public void acceptRender(ConvertCartToOrderResponse response, String tag) {
+        if (response == null || response.id == null || response.id.isEmpty()) {
+            enableCheckoutButton();
+            return;
+        }
         if (response != null) {
             String responseOrderId = response.id;
             // "cpfreshmart" + "orderId" must stay equal to "cpfreshmartorderId" used in
             // onActivityResult, or the order id is not found there.
             SharedPreferences orderPreferences = getSharedPreferences("cpfreshmart" + "orderId", 0);
-            // An empty id leaves whatever order id was stored earlier, and the stored value read
-            // below is what the payment result call sends.
+            // The stored value read below is what the payment result call sends.
             if (!responseOrderId.isEmpty()) {
                 PreferenceUtils.putString(orderPreferences, "sp.edit()", "orderId", responseOrderId);
             }
