@@ -242,7 +242,7 @@ public final class AllProductActivity extends LocaleActivity
     }
 
     /**
-     * Each failure path closes every loading indicator. A failed wishlist request clears the
+     * Each failure path closes every loading indicator. A failed wishlist request restores the
      * wishlist mark for productId.
      */
     @Override
@@ -253,8 +253,10 @@ public final class AllProductActivity extends LocaleActivity
         // tag must not be null; a switch on a null String throws NullPointerException.
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
             default:
                 break;
@@ -268,8 +270,10 @@ public final class AllProductActivity extends LocaleActivity
         hideLoading2();
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
             default:
                 break;
@@ -283,8 +287,10 @@ public final class AllProductActivity extends LocaleActivity
         hideLoading2();
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
             default:
                 break;
@@ -707,11 +713,6 @@ public final class AllProductActivity extends LocaleActivity
             data.add(Objects.equals(selectedLanguage, "th") ? weightList.get(i).thai : weightList.get(i).english);
         }
 
-        // the first entry of the list is never preselected
-        if (position == 0) {
-            position++;
-        }
-
         if (!(isFinishing() || isDestroyed())) {
             ListSpinnerDialog.newInstance("", false, data, position, "ProductWeight")
                     .show(getSupportFragmentManager(), CheckOutActivity.class.getName());
@@ -761,7 +762,7 @@ public final class AllProductActivity extends LocaleActivity
 
         // A request goes out only when a token is stored. When isChecked is true a delete is sent;
         // when false, a save. The tag given to ApiConnection comes back in logInfo, reportWarning
-        // and reportError, which then clear the mark. Without a token, the mark is cleared and a
+        // and reportError, which then restore the mark. Without a token, the mark is cleared and a
         // login is offered.
         if (token.length() != 0) {
             if (isChecked) {
@@ -1037,8 +1038,8 @@ public final class AllProductActivity extends LocaleActivity
 
     /**
      * Builds four lists with one entry per row of dataProduct: wishlist marks, integer quantities
-     * defaulting to 1, weights defaulting to 0.1 and in-cart flags. The wishlist list stays empty
-     * when no wishlist data is held, and the in-cart list stays empty when no order is saved.
+     * defaulting to 1, weights defaulting to 0.1 and in-cart flags. The wishlist marks are all
+     * false when no wishlist data is held, and the in-cart flags are all false when no order is saved.
      * Example: for rows A, B, C, with B saved as weight 1.5 under "W" and C as quantity 4,
      * quantities become [1, 1, 4] and weights [0.1, 1.5, 0.1].
      */
@@ -1047,10 +1048,13 @@ public final class AllProductActivity extends LocaleActivity
         SingletonWishListResponseModel models = SingletonWishListResponseModel.Companion.getInstance();
         CartData dataModel = null;
         if (models != null) dataModel = models.responseModel;
+        int productCount = dataProduct.size();
+        for (int i = 0; i < productCount; i++) {
+            wishList.add(Boolean.FALSE);
+        }
         if (dataModel != null) {
             int size = dataProduct.size();
             for (int i = 0; i < size; i++) {
-                wishList.add(Boolean.FALSE);
                 int wishListSize = dataModel.wishList.size();
                 for (int j = 0; j < wishListSize; j++) {
                     if (Objects.equals(dataProduct.get(i).productId, dataModel.wishList.get(j).product.id)) {
@@ -1126,6 +1130,10 @@ public final class AllProductActivity extends LocaleActivity
                     showAddToCart = Boolean.FALSE;
                 }
                 data.add(showAddToCart);
+            }
+        } else {
+            for (int i = 0; i < size; i++) {
+                data.add(Boolean.FALSE);
             }
         }
 
