@@ -150,7 +150,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
      * Does nothing when wishProductId is empty. The first loop marks every matching row as wished
      * and refreshes only the last match, or row 0 if nothing matched. The branch below then writes
      * the final flag, so with z false a matching row ends up unwished. wishListFlags needs an
-     * entry for every product.
+     * entry for every product when z is true; otherwise rows without an entry are skipped.
      */
     public final void updateWishState(boolean z) {
         if (this.wishProductId.length() > 0) {
@@ -161,7 +161,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                 int changedPosition = 0;
                 int size = productAdapter.products.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    if (Objects.equals(str, productAdapter.products.get(i2).productId)) {
+                    if (Objects.equals(str, productAdapter.products.get(i2).productId) && i2 < productAdapter.wishStates.size()) {
                         productAdapter.wishStates.set(i2, Boolean.TRUE);
                         changedPosition = i2;
                     }
@@ -186,7 +186,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                     String str3 = this.wishProductId;
                     int size3 = productAdapter3.products.size();
                     for (int i = 0; i < size3; i++) {
-                        if (Objects.equals(str3, productAdapter3.products.get(i).productId)) {
+                        if (Objects.equals(str3, productAdapter3.products.get(i).productId) && i < productAdapter3.wishStates.size()) {
                             productAdapter3.wishStates.set(i, Boolean.FALSE);
                             productAdapter3.notifyItemChanged(i);
                         }
@@ -707,8 +707,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         }
         String language = preferenceStore.getLanguage();
         int size3 = this.weightOptions.size();
-        // Defaults to 1, and a match at index 0 is also raised to 1, so the first option is never
-        // preselected. Example: a quantity matching index 2 gives 2; no match gives 1.
+        // Defaults to 1. Example: a quantity matching index 2 gives 2; no match gives 1.
         int selectedIndex = 1;
         for (int i4 = 0; i4 < size3; i4++) {
             if (d == Double.parseDouble(this.weightOptions.get(i4).unit)) {
@@ -716,9 +715,6 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             }
             // Labels are Thai when the language is "th" and English otherwise.
             arrayList.add(Objects.equals(language, "th") ? this.weightOptions.get(i4).thai : this.weightOptions.get(i4).english);
-        }
-        if (selectedIndex == 0) {
-            selectedIndex++;
         }
         if (!isFinishing() && !isDestroyed()) {
             ListSpinnerDialog.newInstance("", false, arrayList, selectedIndex, "ProductWeight").show(getSupportFragmentManager(), CheckOutActivity.class.getName());
@@ -857,7 +853,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         int hashCode = str2.hashCode();
         if (hashCode != -197765064) {
             if (hashCode == 493110993 && str2.equals("removeWishListApi")) {
-                updateWishState(false);
+                updateWishState(true);
             }
         } else if (str2.equals("saveWishListApi")) {
             updateWishState(false);
@@ -913,8 +909,8 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
 
     /**
      * Rebuilds the per-row lists from the wishlist singleton and the saved order. Wish flags are
-     * filled only when the wishlist has data. Selection flags are filled only when an order is
-     * saved. Otherwise the list is empty.
+     * filled only when the wishlist has data; otherwise that list is empty. Selection flags are all
+     * false when no order is saved.
      */
     public final void refreshAdapter() {
         List<Boolean> arrayList4 = new ArrayList<>();
@@ -996,6 +992,11 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
                     showAddToCart = Boolean.FALSE;
                 }
                 arrayList7.add(showAddToCart);
+            }
+        } else {
+            int size4 = this.products.size();
+            for (int i4 = 0; i4 < size4; i4++) {
+                arrayList7.add(Boolean.FALSE);
             }
         }
         boolean z = false;
@@ -1118,7 +1119,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         int hashCode = str.hashCode();
         if (hashCode != -197765064) {
             if (hashCode == 493110993 && str.equals("removeWishListApi")) {
-                updateWishState(false);
+                updateWishState(true);
             }
         } else if (str.equals("saveWishListApi")) {
             updateWishState(false);
@@ -1133,7 +1134,7 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
         int hashCode = str.hashCode();
         if (hashCode != -197765064) {
             if (hashCode == 493110993 && str.equals("removeWishListApi")) {
-                updateWishState(false);
+                updateWishState(true);
             }
         } else if (str.equals("saveWishListApi")) {
             updateWishState(false);
