@@ -166,9 +166,6 @@ public final class AllProductByTagActivity extends LocaleActivity implements
             unitList.add(unitLabel);
         }
 
-        // Index 0 is never preselected. A match at 0 and no match at all both end at 1.
-        if (selectedIndex == 0) selectedIndex++;
-
         Intrinsics.checkNotNullParameter(this, "context");
         // The dialog is skipped while the activity is finishing or destroyed, so it is never
         // attached to a closing activity. Every dialog this class opens repeats this check.
@@ -769,12 +766,12 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         this.showProductList();
         this.dismissLoadingDialog();
         // Each hash test is paired with an equals check, so only the exact tags "saveWishListApi"
-        // and "removeWishListApi" reset the wishlist row. Any other tag only restores the list and
-        // dismisses the dialogs.
+        // and "removeWishListApi" restore the wishlist row. Any other tag only restores the list
+        // and dismisses the dialogs.
         int tagHash = tag.hashCode();
         if (tagHash != -197765064) {
             if (tagHash == 493110993 && tag.equals("removeWishListApi")) {
-                this.updateWishListState(false);
+                this.updateWishListState(true);
                 return;
             }
         } else if (tag.equals("saveWishListApi")) {
@@ -791,11 +788,11 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         this.showProductList();
         this.dismissLoadingDialog();
         // The failure path mirrors logInfo. The UI is restored first, then a wishlist request that
-        // failed has its row reset to not-wished.
+        // failed has its row restored to its state before the tap.
         int tagHash = tag.hashCode();
         if (tagHash != -197765064) {
             if (tagHash == 493110993 && tag.equals("removeWishListApi")) {
-                this.updateWishListState(false);
+                this.updateWishListState(true);
                 return;
             }
         } else if (tag.equals("saveWishListApi")) {
@@ -824,7 +821,7 @@ public final class AllProductByTagActivity extends LocaleActivity implements
         int tagHash = tag.hashCode();
         if (tagHash != -197765064) {
             if (tagHash == 493110993 && tag.equals("removeWishListApi")) {
-                this.updateWishListState(false);
+                this.updateWishListState(true);
             }
         } else if (tag.equals("saveWishListApi")) {
             this.updateWishListState(false);
@@ -1120,9 +1117,8 @@ public final class AllProductByTagActivity extends LocaleActivity implements
      * singleton and the saved order. It then pushes the result into the adapter.
      */
     public final void rebuildProductList() {
-        // wishListFlags is filled only when the wishlist singleton holds data, and expandedFlags
-        // only when a saved order exists. Otherwise the adapter receives empty lists for them
-        // rather than one entry per product.
+        // wishListFlags and expandedFlags always hold one entry per product. They stay false when
+        // the wishlist singleton holds no data or no saved order exists.
         List<Boolean> wishListFlags = new ArrayList<>();
         SingletonWishListResponseModel wishListSingleton = SingletonWishListResponseModel.Companion.getInstance();
         CartData wishListData;
@@ -1145,6 +1141,10 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                         break;
                     }
                 }
+            }
+        } else {
+            for (int i = 0; i < this.products.size(); ++i) {
+                wishListFlags.add(false);
             }
         }
 
@@ -1225,6 +1225,10 @@ public final class AllProductByTagActivity extends LocaleActivity implements
                     inCart = false;
                 }
                 expandedFlags.add(inCart);
+            }
+        } else {
+            for (int i = 0; i < this.products.size(); ++i) {
+                expandedFlags.add(false);
             }
         }
 
