@@ -357,7 +357,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         SingletonWishListResponseModel wishListSingleton = SingletonWishListResponseModel.Companion.getInstance();
         CartData wishListData = wishListSingleton != null ? wishListSingleton.responseModel : null;
         // The wishlist flags are filled only when the wishlist singleton holds data. Otherwise
-        // this list stays empty.
+        // every flag is false.
         if (wishListData != null) {
             int size = products.size();
             for (int index = 0; index < size; ++index) {
@@ -369,6 +369,10 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                         break;
                     }
                 }
+            }
+        } else {
+            for (int index = 0; index < products.size(); ++index) {
+                wishListFlags.add(false);
             }
         }
         // Defaults for products that are not in the saved order: quantity 1 and weight 0.1.
@@ -444,6 +448,10 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                     weighed = Boolean.FALSE;
                 }
                 isWeighed.add(weighed);
+            }
+        } else {
+            for (int index = 0; index < products.size(); ++index) {
+                isWeighed.add(Boolean.FALSE);
             }
         }
 
@@ -660,7 +668,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
     }
 
     /**
-     * A message for a save or remove wishlist call clears the pending product's flag. Any other
+     * A message for a save or remove wishlist call restores the pending product's flag. Any other
      * tag only hides the placeholder and the loading dialog.
      */
     @Override
@@ -679,7 +687,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                 break;
             case 493110993:
                 if (tag.equals("removeWishListApi")) {
-                    updateWishListState(false);
+                    updateWishListState(true);
                 }
                 break;
             default:
@@ -703,7 +711,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                 break;
             case 493110993:
                 if (tag.equals("removeWishListApi")) {
-                    updateWishListState(false);
+                    updateWishListState(true);
                 }
                 break;
             default:
@@ -783,7 +791,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
                 break;
             case 493110993:
                 if (tag.equals("removeWishListApi")) {
-                    updateWishListState(false);
+                    updateWishListState(true);
                 }
                 break;
             default:
@@ -1093,8 +1101,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
             weightNames.add(Intrinsics.areEqual(language, "th") ? weightOptions.get(index).thai : weightOptions.get(index).english);
         }
 
-        // A match at index 0 is shifted to 1. So the picker receives 1 both for a match at 0 and
-        // for no match, and the index itself for any later match; a match at 2 passes 2.
+        // The picker receives the matched index, or 1 when nothing matches; a match at 2 passes 2.
         int offset = 0;
         if (unitMeasurePosition == 0) {
             offset = 1;
@@ -1103,7 +1110,7 @@ public final class AllProductFlashSaleActivity extends LocaleActivity implements
         Intrinsics.checkNotNullParameter(this, "context");
         if (!(this.isFinishing() || this.isDestroyed())) {
             // The chosen position comes back through onItemSelected under the tag "ProductWeight".
-            ListSpinnerDialog dialog = ListSpinnerDialog.newInstance("", false, weightNames, unitMeasurePosition + offset, "ProductWeight");
+            ListSpinnerDialog dialog = ListSpinnerDialog.newInstance("", false, weightNames, unitMeasurePosition, "ProductWeight");
             dialog.show(getSupportFragmentManager(), CheckOutActivity.class.getName());
         }
     }
