@@ -389,8 +389,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
     }
 
     /**
-     * Every outcome ends the loading states. For wishlist calls the pending row is reset to off,
-     * because the request did not confirm a change.
+     * Every outcome ends the loading states. For wishlist calls the pending row is restored to its
+     * state before the tap, because the request did not confirm a change.
      */
     @Override
     public void logInfo(String contents, String tag) {
@@ -399,8 +399,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         dismissLoading();
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
         }
     }
@@ -416,8 +418,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         showPage();
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
         }
     }
@@ -429,8 +433,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         dismissLoading();
         switch (tag) {
             case "saveWishListApi":
-            case "removeWishListApi":
                 updateWishListState(false);
+                break;
+            case "removeWishListApi":
+                updateWishListState(true);
                 break;
         }
     }
@@ -536,6 +542,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         if (productAdapter != null) {
             productAdapter.clearCartLoading(0, false);
+        }
+        if (productAdapter != null && row > -1) {
             productAdapter.selected.set(row, true);
             productAdapter.products.get(row).setStockLeftInStore(String.valueOf(defaultQuantity));
             productAdapter.quantities.set(row, qty);
@@ -580,8 +588,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
         SingletonWishListResponseModel instance = SingletonWishListResponseModel.Companion.getInstance();
         CartData wishListResponse = instance != null ? instance.responseModel : null;
         if (wishListResponse != null) {
-            // Without a stored wishlist, wishListArr stays empty rather than holding one false per
-            // product.
+            // Every product starts as not wishlisted and is marked when found in the wishlist.
             for (int i = 0, j = products.size(); i < j; i++) {
                 wishListArr.add(false);
                 String productId = products.get(i).id;
@@ -592,6 +599,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                         break;
                     }
                 }
+            }
+        } else {
+            for (int i = 0, j = products.size(); i < j; i++) {
+                wishListArr.add(false);
             }
         }
 
@@ -663,6 +674,10 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                     }
                 }
                 cartArr.add(isSelected);
+            }
+        } else {
+            for (int i = 0, j = products.size(); i < j; i++) {
+                cartArr.add(false);
             }
         }
 
@@ -774,8 +789,7 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         String language = store.getLanguage();
         // Preselects the option whose value equals the cart quantity. Example: cart 0.5 matching
-        // option index 2 gives row 2. With no match it stays 1, and a match at index 0 is also
-        // moved to 1.
+        // option index 2 gives row 2. With no match it stays 1.
         int selectedRow = 1;
         for (int i = 0, j = weightingMeasureArr.size(); i < j; i++) {
             if (quantityDefault == Double.parseDouble(weightingMeasureArr.get(i).unit)) {
@@ -788,10 +802,6 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
                 weightArr.add(weightingMeasureArr.get(i).english);
             }
         }
-        if (selectedRow == 0) {
-            selectedRow++;
-        }
-
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -1108,6 +1118,8 @@ public final class AllProductPromotionActivity extends LocaleActivity implements
 
         if (productAdapter != null) {
             productAdapter.clearCartLoading(0, false);
+        }
+        if (productAdapter != null && pos > -1) {
             productAdapter.selected.set(pos, true);
             productAdapter.products.get(pos).setStockLeftInStore(String.valueOf(stockLeft));
             productAdapter.products.get(pos).stockKeepingUnit = "W";
