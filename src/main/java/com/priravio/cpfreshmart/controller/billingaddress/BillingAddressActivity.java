@@ -64,8 +64,8 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
     public BillingAddressView viewHolder;
     public BillingAddressAdapter adapter;
     /**
-     * Kept only in memory, between asking for a delete and the dialog's answer. It is not written
-     * to the saved instance state.
+     * Kept between asking for a delete and the dialog's answer. It is written to the saved
+     * instance state so it survives recreation.
      */
     public AddressItem selectedItem;
     public ProgressDialog loadingDialog;
@@ -217,6 +217,9 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        if (selectedItem == null) {
+            selectedItem = (AddressItem) savedInstanceState.getParcelable("selectedItem");
+        }
     }
 
     @Override
@@ -224,6 +227,7 @@ public final class BillingAddressActivity extends LocaleActivity  implements Bil
         NullChecks.checkParameterIsNotNull(outState, "outState");
 
         super.onSaveInstanceState(outState);
+        outState.putParcelable("selectedItem", selectedItem);
     }
 
     @Override
