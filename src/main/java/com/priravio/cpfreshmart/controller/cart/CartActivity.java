@@ -134,7 +134,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
      */
     public boolean reloadCoupons;
     /**
-     * true from onStart until onPause. Dialogs are opened only while it is set.
+     * true from onStart or onResume until onPause. Dialogs are opened only while it is set.
      */
     public boolean resumed = true;
     public HashMap viewCache;
@@ -229,7 +229,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                     recyclerView.setLayoutManager(new LinearLayoutManager(CartActivity.this, 1, false));
                 }
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.recyclerViewCart);
-                if (recyclerView2 != null) {
+                if (recyclerView2 != null && recyclerView2.getItemDecorationCount() == 0) {
                     recyclerView2.addItemDecoration(new DividerItemDecoration(this, 1));
                 }
                 RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.recyclerViewCart);
@@ -834,7 +834,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
             language = "";
         }
         OrderResponseModel orderResponseModel = this.cartOrder;
-        int selectedIndex = 0;
+        int selectedIndex = 1;
         if (orderResponseModel != null) {
             int size = orderResponseModel.lineItems.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -867,9 +867,9 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 }
             }
         }
-        // A match at index 0, or no match at all, preselects index 1. So a product with three
-        // weights whose quantity matches none of them opens with the second weight chosen.
-        int position = selectedIndex == 0 ? 1 : selectedIndex;
+        // No match preselects index 1. So a product with three weights whose quantity matches
+        // none of them opens with the second weight chosen.
+        int position = selectedIndex;
         Intrinsics.checkParameterIsNotNull(this, "context");
         if (isFinishing() || isDestroyed() || !this.resumed) {
             return;
@@ -1076,6 +1076,10 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 if (!normalCoupons.isEmpty()) {
                     arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "normal", null, null, null, null, 1011711));
                     arrayList.addAll(normalCoupons);
+                }
+                if (!cpsCoupons.isEmpty()) {
+                    arrayList.add(new CouponMyResponseModel(null, null, null, null, null, null, null, null, null, null, null, null, "", null, null, "cps", null, null, null, null, 1011711));
+                    arrayList.addAll(cpsCoupons);
                 }
                 couponList.addAll(arrayList);
                 Collection<CouponMyResponseModel> couponList2 = this.coupons;
@@ -1533,7 +1537,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     @Override
     public void onPause() {
         // Clearing the mark first stops the callbacks from opening dialogs once the activity is
-        // pausing. onStart sets it again.
+        // pausing. onStart and onResume set it again.
         this.resumed = false;
         hideLoading();
         DialogFragment couponListDialog = this.couponDialog;
@@ -1829,6 +1833,12 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
     public void onStart() {
         this.resumed = true;
         super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.resumed = true;
     }
 
     @Override
