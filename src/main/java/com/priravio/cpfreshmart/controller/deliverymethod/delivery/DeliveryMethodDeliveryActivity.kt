@@ -66,6 +66,7 @@ import app.ui.util.FragmentLauncher
 import app.image.LocationService
 import app.image.SnackbarHelper
 import util.notNullValue
+import java.io.IOException
 import java.util.Locale
 import java.util.Objects
 import java.util.Timer
@@ -102,12 +103,12 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
     companion object {
         /**
          * tagCome becomes "AGRUMENT4"; a non-empty value turns on the saved-address flow.
-         * "AGRUMENT3" is written as a null Parcelable.
+         * "AGRUMENT3" carries the given order, or null when none is given.
          */
         fun createIntent(context: Context, tagCome: String = "", order: Order? = null): Intent {
             val intent = Intent(context, DeliveryMethodDeliveryActivity::class.java)
             intent.putExtra("AGRUMENT4", tagCome)
-            intent.putExtra("AGRUMENT3", null as Parcelable?)
+            intent.putExtra("AGRUMENT3", order as Parcelable?)
             return intent
         }
     }
@@ -271,6 +272,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      */
     fun checkLocationPermission() {
         val status = LocationService(this)
+        locationStatus?.stopUpdates()
         locationStatus = status
         val gps_enable = status.providerAvailable!!
 
@@ -679,7 +681,7 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
             LocaleStore.saveLocale(this, locale)
         }
 
-        val intent = builder.setCountry(locale.language).build(this)
+        val intent = builder.setCountry("TH").build(this)
         startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
     }
 
@@ -847,7 +849,11 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
         }
 
         val geocoder = Geocoder(this, Locale.getDefault())
-        val address = geocoder.getFromLocationName(addressName, 1)
+        val address: List<Address>? = try {
+            geocoder.getFromLocationName(addressName, 1)
+        } catch (e: IOException) {
+            null
+        }
 
         var lat = 0.0
         var long = 0.0
@@ -957,6 +963,9 @@ class DeliveryMethodDeliveryActivity : LocaleActivity(), DeliveryMethodView.Deli
      * Also runs on destroy, so the button is never left disabled.
      */
     override fun onDestroy() {
+        timer.cancel()
+        mapAddressPresenter?.apiClient?.disconnect()
+        locationStatus?.stopUpdates()
         hideProgress()
         enableConfirmButton()
         super.onDestroy()
