@@ -256,7 +256,7 @@ public final class DeliveryMethodDeliveryInformationActivity
       }
       catch (Exception ignored) {}
       ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextHouseNo)).setText(houseNo);
-      ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextVillageSoiBuildingRoad)).setText(String.valueOf(villageSoiBuildingRoad));
+      ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextVillageSoiBuildingRoad)).setText(villageSoiBuildingRoad);
       ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextSubDistrict)).setText(subDistrict);
       ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextDistrict)).setText(district);
       ((TextInputEditText)_$_findCachedViewById(R.id.textInputEditTextProvince)).setText(province);
