@@ -37,6 +37,7 @@ import com.google.android.material.textfield.TextInputEditText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 import app.coupon3.ConfirmDialog
 
@@ -107,6 +108,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
 
     private var favoriteShop: ShippingAddressResponse = ShippingAddressResponse()
     private var pendingAction: String = ""
+    private var shopListDisposable: Disposable? = null
 
     companion object {
 
@@ -184,6 +186,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
 
     private fun checkLocationPermission() {
         // Always replaced here, so the null checks below cannot fail on this path.
+        locationStatus?.stopUpdates()
         locationStatus = LocationService(this)
 
         val providerAvailable = locationStatus?.providerAvailable ?: throw NullPointerException()
@@ -319,7 +322,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 val latitude = try { shops[i].latitude.toDouble() } catch (error: Exception) { 0.0 }
                 val longitude = try { shops[i].longitude.toDouble() } catch (error: Exception) { 0.0 }
 
-                addresses = geocoder?.getFromLocation(latitude, longitude, 1)
+                addresses = try { geocoder?.getFromLocation(latitude, longitude, 1) } catch (error: Exception) { null }
 
                 val geoLat = try { geocode.latitude.toDouble() } catch (error: Exception) { 0.0 }
                 val geoLng = try { geocode.longitude.toDouble() } catch (error: Exception) { 0.0 }
@@ -461,7 +464,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
         // When offline, reportWarning dismisses the loading dialog, because no callback will
         // arrive.
         if (apiConnection.isNetworkConnected()) {
-            ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/", true, 0).create()
+            shopListDisposable = ApiServiceFactory(apiConnection.context, "https://shop-api.example/wp-json/", true, 0).create()
                     .getCollectStoreLocation(apiConnection.headers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -616,6 +619,8 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
     }
 
     override fun onDestroy() {
+        shopListDisposable?.dispose()
+        locationStatus?.stopUpdates()
         dismissLoading()
         super.onDestroy()
     }
@@ -689,7 +694,7 @@ class DeliveryMethodPickupAtShopActivity: LocaleActivity(), PickupView.Listener,
                 val latitude = try { shops[i].latitude.toDouble() } catch (error: Exception) { 0.0 }
                 val longitude = try { shops[i].longitude.toDouble() } catch (error: Exception) { 0.0 }
 
-                addresses = geocoder?.getFromLocation(latitude, longitude, 1)
+                addresses = try { geocoder?.getFromLocation(latitude, longitude, 1) } catch (error: Exception) { null }
             }
         }
 
