@@ -152,8 +152,12 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             resetButtonState(false);
             return;
         }
-        Intrinsics.o();
-        throw null;
+        SnackbarHelper.Companion messageHelper = SnackbarHelper.companion;
+        CreatePasswordView createView = this.forgotPasswordCreatePasswordView;
+        if (createView != null) {
+            messageHelper.showSnackbar(createView.getView(), statusMessage != null && statusMessage.message != null ? statusMessage.message : getString(R.string.warning_text_server_error));
+        }
+        resetButtonState(false);
     }
 
     @Override
