@@ -439,6 +439,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
             }
         }
 
+        if (loginType == "email") {
         var str = ""
         if (findViewById<AppCompatCheckBox>(R.id.checkBoxSaveUser).isChecked) {
             str =
@@ -450,6 +451,7 @@ class LoginActivity : LocaleActivity(), LoginView.Listener, NetworkSink, OptionS
         with(sharedPref.edit()) {
             putString("userlogin", str)
             commit()
+        }
         }
 
         val key1 = AllProductActivity::class.simpleName
