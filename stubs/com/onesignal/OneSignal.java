@@ -47,6 +47,10 @@ public final class OneSignal {
         subscriptionObservers.add(observer);
     }
 
+    public static void removeSubscriptionObserver(OSSubscriptionObserver observer) {
+        subscriptionObservers.remove(observer);
+    }
+
     public static void setSubscription(boolean enable) {
         subscribed = enable;
     }

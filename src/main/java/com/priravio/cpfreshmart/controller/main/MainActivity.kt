@@ -90,6 +90,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
      * Set only in acceptSegment and read only in acceptKernel.
      */
     private var pendingApiTag = ""
+    private var subscriptionObserver: OSSubscriptionObserver? = null
 
     /**
      * Clears the session with false and then re-syncs.
@@ -410,7 +411,7 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowHomeEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        OneSignal.addSubscriptionObserver(object : OSSubscriptionObserver {
+        val observer = object : OSSubscriptionObserver {
             override fun onOSSubscriptionChanged(stateChanges: OSSubscriptionStateChanges) {
                 val wasSubscribed =
                     stateChanges.from.subscribed
@@ -433,7 +434,9 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
                     OneSignal.setSubscription(true)
                 }
             }
-        })
+        }
+        subscriptionObserver = observer
+        OneSignal.addSubscriptionObserver(observer)
 
         // When true, the last-order fetch below is skipped entirely.
         if (skipTokenCheck) {
@@ -1066,6 +1069,8 @@ class MainActivity : LocaleActivity(), MainView.MainViewListener, ConfirmDialog.
     }
 
     override fun onDestroy() {
+        subscriptionObserver?.let { OneSignal.removeSubscriptionObserver(it) }
+        subscriptionObserver = null
         if (loadingDialog != null && loadingDialog!!.isDialogShowing) {
             loadingDialog!!.dismiss()
         }
