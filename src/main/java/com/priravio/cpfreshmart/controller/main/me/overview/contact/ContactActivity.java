@@ -121,14 +121,12 @@ public final class ContactActivity extends LocaleActivity implements ContactView
         FooterResponse footerResponse = this.contactData;
         if (footerResponse != null) {
             // Needs contactData loaded with at least four items; before the footer arrives (or
-            // offline) this throws.
+            // offline) nothing happens.
             Uri uri = Uri.fromParts("mailto", footerResponse.menuFooter5.menu.get(3).link, null);
             // SENDTO with a mailto URI limits the chooser to apps that handle mail.
             startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", uri), "Green Grocer"));
             return;
         }
-        Intrinsics.o();
-        throw null;
     }
 
     @Override
@@ -144,8 +142,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
         StringBuilder builder = c_2.a("http://line.me/ti/p/");
         FooterResponse footerResponse = this.contactData;
         if (footerResponse == null) {
-            Intrinsics.o();
-            throw null;
+            return;
         }
         Uri parse = Uri.parse(builder.append(footerResponse.menuFooter5.menu.get(2).link).toString());
         startActivity(new Intent("android.intent.action.VIEW", parse));
@@ -174,8 +171,6 @@ public final class ContactActivity extends LocaleActivity implements ContactView
                         startActivity(intent);
                         return;
                     }
-                    Intrinsics.o();
-                    throw null;
                 }
                 return;
             default:
