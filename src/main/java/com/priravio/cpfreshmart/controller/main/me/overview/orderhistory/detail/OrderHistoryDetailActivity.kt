@@ -21,6 +21,7 @@ import com.github.razir.progressbutton.showProgress
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_order_history_detail.*
@@ -87,6 +88,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
     private var shippingPresenter: CartPresenter? = null
     private var reorderPresenter: CartPresenter2? = null
     private var argument: String = ""
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -435,7 +437,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
             }
 
             val address = "$firstName $lastName $address1 $address2 $city $state $postcode $country"
-            if (address.isNotEmpty()) {
+            if (address.isNotBlank()) {
                 tvDeliveryDestination?.apply { text = address }
             } else {
                 tvDeliveryDestination?.text = "-"
@@ -601,7 +603,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
 
                 val addressCompany = "$address1 $address2 $city $state $country $postcode"
-                if (addressCompany.isNotEmpty()) {
+                if (addressCompany.isNotBlank()) {
                     containerAddressCompany?.visibility = View.VISIBLE
                     tvAddressCompany.text = addressCompany
                 } else {
@@ -674,7 +676,7 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 val discountTotal: Any = try {
                     order.discountTotal.toDouble()
                 } catch (e: Exception) {
-                    ""
+                    0.0
                 }
                 tvSavingUp?.let { it.text = String.format("%.2f", discountTotal) }
             } else {
@@ -845,14 +847,14 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 // When offline, the request is skipped and reportWarning clears the loader and
                 // re-enables the re-order button.
                 if (apiConnection.isNetworkAvailable()) {
-                    ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().cancelOrder(
+                    disposables.add(ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().cancelOrder(
                             token,
                             body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     ResultForwarder(apiConnection, this)::invoke,
-                                    ErrorForwarder(apiConnection, this)::invoke)
+                                    ErrorForwarder(apiConnection, this)::invoke))
                 } else {
                     reportWarning(apiConnection.tag)
                 }
@@ -913,6 +915,11 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1045,12 +1052,12 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
         val apiConnection = ApiConnection(this, "getListCancelOrderApi")
 
         if (apiConnection.isNetworkAvailable()) {
-            ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().getCancelOrderReasons()
+            disposables.add(ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/shop/v2/", false, 0).createService().getCancelOrderReasons()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             LoginUpdateCallback(apiConnection, this)::invoke,
-                            LoginFetchErrorHandler(apiConnection, this)::invoke)
+                            LoginFetchErrorHandler(apiConnection, this)::invoke))
         } else {
             reportWarning(apiConnection.tag)
         }
@@ -1128,13 +1135,13 @@ class OrderHistoryDetailActivity : LocaleActivity(), OrderListContract.OrderList
                 if (interactor != null) {
                     val apiConnection = ApiConnection(interactor.context, "GetMultipleProductOfStoreApi")
                     if (apiConnection.isNetworkAvailable()) {
-                        ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/wc/v3/", false, 0).createService()
+                        disposables.add(ApiServiceFactory(apiConnection.context, "https://api.shop.example/wp-json/wc/v3/", false, 0).createService()
                                 .getProductsByIds(apiConnection.getConsumerKey(), productIds, apiConnection.getStoreId(), apiConnection.getConsumerSecret())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                         ListDispatcher(apiConnection, interactor)::invoke,
-                                        ErrorForwarder2(apiConnection, interactor)::invoke)
+                                        ErrorForwarder2(apiConnection, interactor)::invoke))
                     } else {
                         interactor.reportWarning(apiConnection.tag)
                     }
