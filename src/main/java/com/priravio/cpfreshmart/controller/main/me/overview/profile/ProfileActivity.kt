@@ -241,10 +241,14 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
     }
     override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
         super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState?.getString("imagePath")?.let { imagePath = it }
+        imageUri = savedInstanceState?.getParcelable<Uri>("imageUri") ?: imageUri
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putString("imagePath", imagePath)
+        outState.putParcelable("imageUri", imageUri)
     }
 
     override fun acceptSave(response: ProfileResponseModel?, tag: String) {
@@ -515,6 +519,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 // camera app has a target to write into.
                 uri = Uri.fromFile(photo)
                 imageUri = uri
+                imagePath = path
             } else {
                 intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 try {
@@ -581,6 +586,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 // attempted.
                 if(imagePath.startsWith("/0/1/content:")){
                     Toast.makeText(this@ProfileActivity, "File not support", Toast.LENGTH_SHORT).show()
+                    resetAvatarButton()
                 }else{
                     if (fromGallery) {
                         // Resolves the content Uri to a file path through the DATA column, because
@@ -621,6 +627,7 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                resetAvatarButton()
             }
         } else if (requestCode == 114) {
             if (resultCode == Activity.RESULT_OK) {
@@ -732,6 +739,8 @@ class ProfileActivity : LocaleActivity(), ProfileView.ProfileViewListener, Devic
                     // hides the loader and resets the button.
                     reportWarning(apiConnection.tag)
                 }
+            } else {
+                resetAvatarButton()
             }
         }
         else if (requestCode == REQ_LINE_CODE) {
