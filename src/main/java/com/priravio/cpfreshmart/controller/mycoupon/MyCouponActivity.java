@@ -404,6 +404,13 @@ public final class MyCouponActivity extends LocaleActivity implements CouponView
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (searchTimer != null) searchTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRestoreInstanceState(Bundle savedInstanceState)
     {
         super.onRestoreInstanceState(savedInstanceState);
