@@ -165,6 +165,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             d_2.c(tvOtpRef, "tvOtpRef");
             tvOtpRef.setText(response.data.otpRef);
             this.authCode = response.data.authCode;
+            this.otpResponse = response;
         }
         AppCompatTextView btnReSend = (AppCompatTextView) findCachedViewById(R.id.btnReSend);
         d_2.c(btnReSend, "btnReSend");
@@ -252,8 +253,8 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             d_2.o();
             throw null;
         }
-        // otpRef is always taken from the response passed in at launch. acceptTask updates only
-        // the displayed reference and authCode.
+        // otpRef is taken from the latest OTP response. acceptTask replaces it after a resend,
+        // together with the displayed reference and authCode.
         String otpRef = otpResponse.data.otpRef;
         TrueMoneyWalletVerifyOtpRequest request = new TrueMoneyWalletVerifyOtpRequest(authCode, storedOrderId, phoneNumber, "android", str, otpRef);
         d_2.k(view, "view");
@@ -301,6 +302,12 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         btnConfirm.setText(string);
     }
 
+    private void resetResendButton() {
+        AppCompatTextView btnReSend = (AppCompatTextView) findCachedViewById(R.id.btnReSend);
+        btnReSend.setEnabled(true);
+        btnReSend.setText(getString(R.string.btn_resend));
+    }
+
     public final void showConfirmDialog(String message, String positiveText, String tag) {
         // A callback can arrive after the activity is closing. No dialog is shown then.
         boolean finishing = false;
@@ -338,6 +345,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         d_2.k(message, "message");
         d_2.k(tag, "tag");
         resetConfirmButton();
+        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
+            resetResendButton();
+        }
     }
 
     @Override
@@ -558,6 +568,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         // The server message is shown as is, and the confirm button becomes usable again.
         companion.showSnackbar(this.otpScreen.getView(), message);
         resetConfirmButton();
+        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
+            resetResendButton();
+        }
     }
 
     @Override
@@ -566,6 +579,9 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         d_2.k(code, "code");
         d_2.k(tag, "tag");
         resetConfirmButton();
+        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
+            resetResendButton();
+        }
         String simpleName = v_2.a(PaymentTrueWalletOtpActivity.class).b();
         if (simpleName == null) {
             d_2.o();
@@ -610,11 +626,15 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
     public void reportFailure(Throwable t) {
         d_2.k(t, "t");
         resetConfirmButton();
+        resetResendButton();
     }
 
     @Override
     public void reportWarning(String tag) {
         d_2.k(tag, "tag");
         resetConfirmButton();
+        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
+            resetResendButton();
+        }
     }
 }
