@@ -30,6 +30,8 @@ import com.priravio.cpfreshmart.R;
 import androidx.appcompat.app.ActionBar;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import mf.v_2;
 
@@ -47,6 +49,8 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
     public HashMap viewCache;
 
     public LoadingDialog loadingDialog;
+
+    private Disposable policyDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +157,12 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
             Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
-            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
+            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a).doOnSubscribe(new Consumer<Disposable>() {
+                @Override
+                public void accept(Disposable d) {
+                    policyDisposable = d;
+                }
+            }), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;
@@ -192,6 +201,14 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         // Dismissed here so the dialog does not outlive the visible screen, including when no
         // request was sent.
         dismissLoadingDialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (policyDisposable != null) {
+            policyDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
