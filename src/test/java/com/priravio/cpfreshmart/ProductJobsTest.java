@@ -134,9 +134,9 @@ public class ProductJobsTest {
         assertEquals("฿110.00", text(app, "tvProductPriceOld", 0));
         assertEquals("FR-1004", text(app, "tvProductID", 0));
         assertEquals("18 x 18 x 16", text(app, "tvProductSize", 0));
-        // The suggestions row holds what the backend's personalization picked.
+        // The suggestions row holds the shown product's related products (the same category).
         assertTrue(app.show().contains("You may also like"));
-        assertEquals("Drinking water 1.5 L", text(app, "tvProductName", 1));
+        assertEquals("Hom Thong banana", text(app, "tvProductName", 1));
     }
 
     @Test

@@ -183,16 +183,15 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
         }
 
         val currentL = stPref.getLanguage()
-        // Starts at 1, and a match on index 0 is also shown as 1, so index 0 is never preselected.
-        // Example: a saved quantity of 0.5 with weights [0, 0.5, 1.0] preselects 1, and with
-        // nothing saved (0.0) the match on "0" at index 0 also becomes 1.
+        // Starts at 1; the last weight equal to the saved quantity is preselected. Example: a saved
+        // quantity of 0.5 with weights [0.5, 1.0] preselects 0.
         var defaultIndex = 1
         for(i in 0 until tempSingleWeightListSuggestProduct.size){
             if(productAmount == tempSingleWeightListSuggestProduct[i].unit.toDouble()) defaultIndex = i
             listString.add(if (currentL == "th") tempSingleWeightListSuggestProduct[i].thai else tempSingleWeightListSuggestProduct[i].english)
         }
 
-        showWeightPicker(listString, "SingleProduct", if (defaultIndex == 0) defaultIndex + 1 else defaultIndex)
+        showWeightPicker(listString, "Suggest", defaultIndex)
     }
 
     override fun onAddToCartClick() {
@@ -246,7 +245,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             findViewById<TextInputEditText>(R.id.edtAmountProduct)?.setText(productAmount.toString())
 
             imgAdd?.let {
-                if (productAmount <= stockLeft) {
+                if (productAmount < stockLeft) {
                     it.setColorFilter(getColor(R.color.colorTextGreen))
                 } else {
                     it.setColorFilter(getColor(R.color.colorGrayLight1))
@@ -479,6 +478,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                 val posis = positionFromProductSuggest
 
                 it.clearLoading(0, false)
+                while (it.itemSelect.size <= posis) it.itemSelect.add(false)
                 it.itemSelect[posis] = true
                 it.displayProduct[posis].stockLeftInStore = itemWeightUnit.toString()
                 it.displayProduct[posis].stockKeepingUnit = "W"
@@ -501,7 +501,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             }
 
             updateAddToCartState(false, "W")
-            if (weightList.isNotEmpty()) {
+            if (weightList.size > 1) {
                 findViewById<AppCompatTextView>(R.id.tvProductWeigh).text = "${weightList[1].unit} ${resources.getString(R.string.text_amount_product_weight_unit)}"
             }
         }
@@ -564,6 +564,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             suggestProductAdapter?.let {
                 val position = positionFromProductSuggest
                 it.clearLoading(0, false)
+                while (it.itemSelect.size <= position) it.itemSelect.add(false)
                 it.itemSelect[position] = true
                 it.displayProduct[position].stockLeftInStore = totalCartCount.toString()
                 it.itemAmount[position] = amountRequest
@@ -861,7 +862,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                         findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
                     }
                 }else{
-                    if(!discountSingleCustomText.isNullOrEmpty()){
+                    if(!discountSingleCustomTextEn.isNullOrEmpty()){
                         findViewById<AppCompatTextView>(R.id.tvProductFlag)?.text = discountSingleCustomTextEn
                     }else{
                         findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
@@ -1011,6 +1012,13 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
             // onAddToCartClick only starts an order while this is true.
             tagEnableAddToCart = enableAddToCart
             refreshAmountAndStock()
+
+            // Related products are requested once, for the first product loaded on this page.
+            if (!isRelatedRequested) {
+                isRelatedRequested = true
+                val apis = ApiConnection(this, "getProductPersonalizationApi")
+                apis.getSingleProductOfStore(productDetailView.getRootView(), this, "single", "related", data.sku)
+            }
         }
 
         hideLoading3()
@@ -1144,14 +1152,14 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
         val currentL = stPref.getLanguage()
         // Same default rule as showSingleWeightPicker: the last weight equal to the saved quantity
-        // is preselected, and index 0 is moved to 1.
+        // is preselected.
         var defaultIndex = 1
         for(i in 0 until tempSingleWeightListProductDetail.size){
             if(productAmount == tempSingleWeightListProductDetail[i].unit.toDouble()) defaultIndex = i
             listString.add(if (currentL == "th") tempSingleWeightListProductDetail[i].thai else tempSingleWeightListProductDetail[i].english)
         }
 
-        showWeightPicker(listString, "SingleProduct", if (defaultIndex == 0) defaultIndex + 1 else defaultIndex)
+        showWeightPicker(listString, "SingleProduct", defaultIndex)
     }
 
     /**
@@ -1699,10 +1707,6 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
         loadProductDetailPage()
 
-        val productSku = if (detailProduct != null) detailProduct!!.sku else ""
-        val apis = ApiConnection(this, "getProductPersonalizationApi")
-        apis.getSingleProductOfStore(productDetailView.getRootView(), this, "single", "related", productSku)
-
         productDetailView.bind(this)
     }
 
@@ -1772,6 +1776,7 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
 
     var positionFromProductSuggest: Int = 0
     var tagClicked = false
+    private var isRelatedRequested = false
 
     var shippingController: CartPresenter? = null
     var cartPresenter: CartPresenter2? = null
