@@ -98,6 +98,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    public int maxDayOfMonth;
    public ProgressDialog progressDialog;
    public RegisterStep1View registerView;
+   private boolean registerPending;
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -216,6 +217,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
                   String monthText = (String) birthDateParts.get(1);
                   if (monthText.length() > 0) {
                      this.monthIndex = Integer.parseInt(monthText) - 1;
+                     this.refreshDayList();
                      TextView monthView = (AppCompatTextView) this.findCachedView(R.id.tvMonth);
                      String monthName;
                      // Both "1" and "01" forms are accepted. Any other value leaves the month
@@ -315,14 +317,16 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    @Override
    public void onPause() {
       super.onPause();
-      // A pending progress dialog is dismissed and the button reset so the screen is not left
-      // blocked when the user returns.
+      // A pending progress dialog is dismissed and, unless a registration request is still
+      // pending, the button is reset so the screen is not left blocked when the user returns.
       ProgressDialog dialog = this.progressDialog;
       if (dialog != null && dialog.isDialogShowing()) {
          dialog.dismiss(false, false);
       }
 
-      this.resetNextButton();
+      if (!this.registerPending) {
+         this.resetNextButton();
+      }
    }
 
    @Override
@@ -421,6 +425,14 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
             // or 29 days for the chosen year.
             this.maxDayOfMonth = calendar.getActualMaximum(5);
             this.refreshDayList();
+            if (this.dayIndex + 1 > this.dayList.size()) {
+               this.dayIndex = 0;
+               this.day = this.dayList.get(0);
+               TextView dayView = (AppCompatTextView) this.findCachedView(R.id.tvDay);
+               if (dayView != null) {
+                  dayView.setText(this.day);
+               }
+            }
             this.year = choice;
             this.yearIndex = position;
             textView = (AppCompatTextView) this.findCachedView(R.id.tvYear);
@@ -527,6 +539,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
       e_2.a(nextButton, new ProgressStyleWhite(R.string.text_checking));
       // This blocks repeated taps from sending a second request while one is pending.
       nextButton.setEnabled(false);
+      this.registerPending = true;
       ApiConnection apiConnection = new ApiConnection(this, "registerApi");
       View rootView = this.registerView.getRootView();
       String token = this.token;
@@ -743,6 +756,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
    public final void resetNextButton() {
       Button button = (AppCompatButton) this.findCachedView(R.id.btnNext);
       String textNormal = this.getString(R.string.btn_register);
+      this.registerPending = false;
       button.setEnabled(true);
       button.setText(textNormal);
    }
