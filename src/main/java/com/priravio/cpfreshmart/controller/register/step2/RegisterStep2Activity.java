@@ -216,6 +216,10 @@ public final class RegisterStep2Activity extends LocaleActivity implements Regis
         // Social logins skip all password checks and go straight to the email check.
         if (Intrinsics.b(loginType, "line") || Intrinsics.b(loginType, "facebook")) {
             registerData.setEmail(email);
+            AppCompatButton socialNextButton = (AppCompatButton) _$_findCachedViewById(R.id.btnNext);
+            Intrinsics.c(socialNextButton, "btnNext");
+            e_2.a(socialNextButton, new ProgressStyleWhite(R.string.text_checking));
+            socialNextButton.setEnabled(false);
             checkEmailExists(email);
         } else {
             int length = email.length();
