@@ -71,7 +71,9 @@ public final class RegisterStep4Activity extends LocaleActivity implements Coupo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.body != null) {
-                        refCode = String.valueOf(result.body.refCode);
+                        if ("true".equals(result.body.status) && result.body.refCode != null) {
+                            refCode = String.valueOf(result.body.refCode);
+                        }
                         SnackbarHelper.companion.showSnackbar(otpPage.getView(), String.valueOf(result.body.message));
                     }
                 }, error -> showError(connection, error));
