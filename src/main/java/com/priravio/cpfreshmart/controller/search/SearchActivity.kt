@@ -151,6 +151,10 @@ class SearchActivity : LocaleActivity(), SearchView.SearchListener, GroupListSin
         currentPage = 1
         currentIndex = 0
         productAdapter!!.products.clear()
+        productAdapter!!.checkedStates.clear()
+        productAdapter!!.wishStates.clear()
+        productAdapter!!.quantities.clear()
+        productAdapter!!.weights.clear()
         productAdapter!!.notifyDataSetChanged()
         showPart(R.id.containerSearchResult)
         loadSearchResults()
