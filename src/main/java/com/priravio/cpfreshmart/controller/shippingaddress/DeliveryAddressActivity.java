@@ -410,8 +410,9 @@ public final class DeliveryAddressActivity extends LocaleActivity
      */
     @Override
     public void reportFailure(Throwable throwable) {
-        // Only the progress dialog is closed here. The list and placeholder visibility stay as
-        // they are.
+        // On a failure, the list view is shown again so the shimmer placeholder does not stay on
+        // screen.
+        showAddressList();
         hideLoading();
     }
 
@@ -676,9 +677,10 @@ public final class DeliveryAddressActivity extends LocaleActivity
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // No extra state is saved. selectedAddress and selectedItem start as null after the
-        // activity is recreated.
+        // selectedItem is saved so it survives recreation. selectedAddress starts as null after
+        // the activity is recreated.
         super.onSaveInstanceState(outState);
+        outState.putParcelable("selectedItem", selectedItem);
     }
 
     /**
@@ -688,6 +690,9 @@ public final class DeliveryAddressActivity extends LocaleActivity
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        if (selectedItem == null) {
+            selectedItem = (ShippingAddressResponse) savedInstanceState.getParcelable("selectedItem");
+        }
     }
 
     @Override
