@@ -33,6 +33,7 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
 
     private lateinit var view: DeliveryAddressMapView
     private var locationTracker: LocationService? = null
+    private var locationClient: GoogleApiClient? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,6 +79,7 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
                 builder.addApi(com.google.android.gms.location.LocationServices.API)
                 val client = builder.build()
                 tracker.apiClient = client
+                locationClient = client
                 client.connect()
             }
         } catch (ex: Exception) {
@@ -117,5 +119,12 @@ class DeliveryAddressMapActivity : LocaleActivity(), DeliveryAddressMapView.List
 
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        locationClient?.disconnect()
+        locationClient = null
+        locationTracker?.stopUpdates()
+        super.onDestroy()
     }
 }
