@@ -158,9 +158,9 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
         if (StringsKt.indexOf((String) link, "product_id", 0, false) > -1) {
             typeDeepLink = "PRODUCT";
 
-            // Everything after the first "product_id=" up to any later "product_id=" becomes the
-            // id. For example, "...?product_id=42" gives "42", and "...?product_id=42&ref=x" gives
-            // "42&ref=x".
+            // Everything after the first "product_id=" up to the next "&" or any later
+            // "product_id=" becomes the id. For example, "...?product_id=42" gives "42", and
+            // "...?product_id=42&ref=x" gives "42".
             List<String> cratedAtList = StringsKt.split((String) link, new String[]{"product_id="}, false, 0);
             if (!(cratedAtList.isEmpty()) && cratedAtList.size() > 1) {
 
@@ -169,7 +169,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                 // If the key is present without a value, the type is still set but idDeepLink
                 // stays "". The target screen then opens with an empty id.
                 if ((charSequence == null || charSequence.length() == 0 ? 1 : 0) == 0) {
-                    idDeepLink = (String) cratedAtList.get(1);
+                    idDeepLink = cratedAtList.get(1).split("&", -1)[0];
                 }
 
             }
@@ -182,7 +182,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                 CharSequence charSequence = (CharSequence) cratedAtList.get(1);
 
                 if ((charSequence == null || charSequence.length() == 0 ? 1 : 0) == 0) {
-                    idDeepLink = (String) cratedAtList.get(1);
+                    idDeepLink = cratedAtList.get(1).split("&", -1)[0];
                 }
 
             }
@@ -195,7 +195,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                 CharSequence charSequence = (CharSequence) cratedAtList.get(1);
 
                 if ((charSequence == null || charSequence.length() == 0 ? 1 : 0) == 0) {
-                    idDeepLink = (String) cratedAtList.get(1);
+                    idDeepLink = cratedAtList.get(1).split("&", -1)[0];
                 }
 
             }
@@ -531,25 +531,19 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                             Intrinsics.checkParameterIsNotNull(tag, "tag");
                             Intrinsics.checkParameterIsNotNull(string, "log");
 
-                            // The patch step runs only when both versions have at least three
-                            // parts. With two parts on either side the flag stays false here even
-                            // when the minor is equal or ahead, so installed 2.4 against store
-                            // 2.3.1 still leads to the update path.
-                            if (strCurrentVers.size() > 2 && strStoreVers.size() > 2) {
+                            // A missing patch is read as 0, so installed 2.4 against store 2.3.1
+                            // and installed 1.0 against store 1.0 skip the update path.
+                            tag = Reflection.getOrCreateKotlinClass(SplashScreenActivity.class).getSimpleName();
+                            if (tag == null) {
+                                Intrinsics.throwNpe();
+                                throw null;
+                            }
+                            string = currentVerPatch + " <--> " + storeVerPatch;
+                            Intrinsics.checkParameterIsNotNull(tag, "tag");
+                            Intrinsics.checkParameterIsNotNull(string, "log");
 
-
-                                tag = Reflection.getOrCreateKotlinClass(SplashScreenActivity.class).getSimpleName();
-                                if (tag == null) {
-                                    Intrinsics.throwNpe();
-                                    throw null;
-                                }
-                                string = currentVerPatch + " <--> " + storeVerPatch;
-                                Intrinsics.checkParameterIsNotNull(tag, "tag");
-                                Intrinsics.checkParameterIsNotNull(string, "log");
-
-                                if (currentVerPatch >= storeVerPatch) {
-                                    needUpdate = true;
-                                }
+                            if (currentVerMinor > storeVerMinor || currentVerPatch >= storeVerPatch) {
+                                needUpdate = true;
                             }
                         }
                     }
@@ -571,9 +565,9 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                     }
                 }
 
-                // This is set before the outcome is acted on, so onStatus calls that arrive
-                // afterwards can navigate.
-                versionChecked = true;
+                // This is set only when no update is required, so onStatus calls that arrive
+                // afterwards can navigate only in that case.
+                versionChecked = needUpdate;
                 if (!needUpdate) {
                     // A forced update opens the store and closes the splash screen without asking.
                     if (current.forceUpdate) {
@@ -605,7 +599,7 @@ public final class SplashScreenActivity extends LocaleActivity implements Splash
                         // "updateApp" and onPositiveClick carries on to the main screen.
                         showDialogFragment("updateApp", "", strMessage, btnCancel, btnUpdate);
                     }
-                } else if (pendingNavigation) {
+                } else if (pendingNavigation && pendingRequests == 0) {
                     openDeepLinkTarget();
                 }
             }
