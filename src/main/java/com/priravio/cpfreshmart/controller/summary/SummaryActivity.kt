@@ -121,7 +121,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                 recyclerView.visibility = View.GONE
             }
 
-            // When converting the total to a double throws, the raw total is passed to the format
+            // When converting the total to a double throws, the raw total is shown as it is
             // instead.
             try {
                 val totalPrice = findViewById<TextView>(R.id.tvTotalPrice)
@@ -129,7 +129,7 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
 
             }catch (e:Exception){
                 val totalPrice = findViewById<AppCompatTextView>(R.id.tvTotalPrice)
-                totalPrice.text = String.format("%.2f", response.total)
+                totalPrice.text = response.total
             }
 
             // Keys that are absent leave these empty, and later steps run with the empty values.
@@ -186,9 +186,9 @@ class SummaryActivity : LocaleActivity(), SummaryView.ItemClickListener, KernelS
                         }
                         val tvTotalPriceProduct = findViewById<AppCompatTextView>(R.id.tvTotalPriceProduct)
                         // Product subtotal is total minus shipping plus coupon discount. For
-                        // example, 250 - 60 + 20 = 210. This shippingTotal conversion has no
-                        // fallback.
-                        val totalProduct = (response.total.toDouble() - response.shippingTotal.toDouble()) + response.discountCouponTotal.toDouble()
+                        // example, 250 - 60 + 20 = 210. Shipping uses the value parsed above,
+                        // with its fallback.
+                        val totalProduct = (response.total.toDouble() - shippingCostNormal) + response.discountCouponTotal.toDouble()
                         tvTotalPriceProduct.text = String.format("%.2f", totalProduct)
                     }else if(deliveryMethod == PriceTypes.deliveryTypeName(2)){
                         val tvDeliveryMethod = findViewById<TextView>(R.id.tvDeliveryMethod)
