@@ -48,6 +48,7 @@ public final class PaymentWebViewClient extends WebViewClient {
             this.activity.finish();
         } else if (view != null) {
             view.loadUrl(String.valueOf(request != null ? request.getUrl() : uri));
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, request);
     }
