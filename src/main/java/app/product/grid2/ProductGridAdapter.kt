@@ -199,7 +199,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         vhItemView.containerFlag.visibility = View.GONE
                     }
                 } else {
-                    if (discountSingleCustomText.isNotEmpty()) {
+                    if (discountSingleCustomTextEn.isNotEmpty()) {
                         vhItemView.tvProductFlag.text = discountSingleCustomTextEn
                     } else {
                         vhItemView.containerFlag.visibility = View.GONE
@@ -361,6 +361,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
 
+            quantityWatchers.forEachIndexed { i, w -> if (i != position) vhItemView.edtAmountProduct.removeTextChangedListener(w) }
             // Text is only set when it differs, so an attached watcher is not triggered and the
             // cursor is not reset for an unchanged value.
             if (vhItemView.edtAmountProduct.text.toString() != quantities[position].toString()) {
@@ -448,8 +449,8 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            // Each bind rebinds the position's watcher to this view and product, with a fresh
-            // Timer.
+            // Each bind rebinds the position's watcher to this view and product. A watcher keeps
+            // the Timer it already holds; the fresh one is then stopped.
             val quantityWatcher = quantityWatchers[position]
             quantityWatcher.bind(vhItemView, product, Timer(), activity, listener)
 
@@ -472,7 +473,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vhItemView.edtAmountProduct.removeTextChangedListener(quantityWatchers[position])
                 vhItemView.edtAmountProduct.addTextChangedListener(quantityWatchers[position])
 
-                val currentQuantity = vhItemView.edtAmountProduct.text.toString().toInt()
+                val currentQuantity = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: 0
 
                 var maxStockLeftInStore = 0
 
@@ -498,7 +499,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             vhItemView.btnMinusProduct.setOnClickListener {
                 vhItemView.edtAmountProduct.removeTextChangedListener(quantityWatchers[position])
                 vhItemView.edtAmountProduct.addTextChangedListener(quantityWatchers[position])
-                val currentQuantity = vhItemView.edtAmountProduct.text.toString().toInt()
+                val currentQuantity = vhItemView.edtAmountProduct.text.toString().toIntOrNull() ?: return@setOnClickListener
                 if (currentQuantity > 1) {
                     vhItemView.edtAmountProduct.setText((currentQuantity - 1).toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
@@ -560,7 +561,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ) {
             this.vhItemView = vhItemView
             this.product = product
-            this.timer = timer
+            if (this::timer.isInitialized) timer.cancel() else this.timer = timer
             this.activity = activity
             this.listener = listener
         }
@@ -646,6 +647,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (inpQuantity > maxQty) {
                     vhItemView.edtAmountProduct.setText(maxQty.toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
+                    return
                 }
             }
 
