@@ -315,7 +315,12 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
             ((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct)).addTextChangedListener(adapter.watchers.get(this.position));
             Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
-            int amount = TextInputHelper.getIntValue((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct), "vhItemView.edtAmountProduct");
+            int amount;
+            try {
+                amount = TextInputHelper.getIntValue((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct), "vhItemView.edtAmountProduct");
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
             Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
             TextInputEditText product = (TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct);
             String newAmount = String.valueOf(amount + 1);
@@ -352,7 +357,12 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
             ((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct)).addTextChangedListener(adapter.watchers.get(this.position));
             Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
-            int amount = TextInputHelper.getIntValue((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct), "vhItemView.edtAmountProduct");
+            int amount;
+            try {
+                amount = TextInputHelper.getIntValue((TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct), "vhItemView.edtAmountProduct");
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (amount > 1) {
                 Intrinsics.checkExpressionValueIsNotNull(this.itemView, "vhItemView");
                 TextInputEditText amtProduct = (TextInputEditText) this.itemView.findViewById(R.id.edtAmountProduct);
@@ -625,9 +635,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // The shared watcher for this position is re-pointed at the current view, product,
-            // activity and listener. It gets a fresh Timer so the timer check in onTextChanged
-            // passes. Binding only sets these fields; the watcher is attached to the field later,
-            // on focus or a +/- tap.
+            // activity and listener. A watcher without a Timer gets a fresh one so the timer check
+            // in onTextChanged passes; one that has a Timer keeps it and the fresh one is stopped.
+            // Binding only sets these fields; the watcher is attached to the field later, on focus
+            // or a +/- tap.
             AmountTextWatcher watch = this.watchers.get(position);
             Timer timer = new Timer();
             WishlistItem boundProduct = productRef.element;
@@ -637,7 +648,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intrinsics.checkParameterIsNotNull(boundProduct, "product");
             watch.itemView = itemView;
             watch.product = boundProduct;
-            watch.timer = timer;
+            if (watch.timer != null) {
+                timer.cancel();
+            } else {
+                watch.timer = timer;
+            }
             watch.activity = boundActivity;
             watch.listener = boundListener;
 
