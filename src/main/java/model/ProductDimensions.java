@@ -35,10 +35,10 @@ public final class ProductDimensions implements Parcelable {
       this.width = width;
    }
 
-   // The string arguments are not used: each set bit of defaults gives its field an empty string, the others stay null
+   // Each set bit of defaults gives its field an empty string, the others keep the passed value
    public ProductDimensions(String height, String length, String width, int defaults) {
-      // Example: defaults 5 gives height "", length null, width "".
-      this((defaults & 1) != 0 ? "" : null, (defaults & 2) != 0 ? "" : null, (defaults & 4) != 0 ? "" : null);
+      // Example: defaults 5 gives height "", length as passed, width "".
+      this((defaults & 1) != 0 ? "" : height, (defaults & 2) != 0 ? "" : length, (defaults & 4) != 0 ? "" : width);
    }
 
    public ProductDimensions() {
