@@ -34,11 +34,11 @@ public final class Dimensions implements Parcelable {
         this.width = width;
     }
 
-    // The passed values are not used: each field is "" when its bit is set in defaults, else null.
+    // Each field is "" when its bit is set in defaults, else the passed value.
     public Dimensions(String height, String length, String width, int defaults) {
-        // Bit 1 sets height, 2 length, 4 width. A clear bit leaves that field null when it reaches
-        // the three-argument constructor.
-        this((defaults & (int) 1) != 0 ? "" : null, (defaults & (int) 2) != 0 ? "" : null, (defaults & (int) 4) != 0 ? "" : null);
+        // Bit 1 sets height, 2 length, 4 width. A clear bit passes that argument on to the
+        // three-argument constructor.
+        this((defaults & (int) 1) != 0 ? "" : height, (defaults & (int) 2) != 0 ? "" : length, (defaults & (int) 4) != 0 ? "" : width);
     }
 
     @Override
