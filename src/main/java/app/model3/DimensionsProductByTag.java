@@ -30,12 +30,12 @@ public final class DimensionsProductByTag implements Parcelable
         this.width = width;
     }
 
-    // Each set bit of the mask gives its field an empty string; an unset bit passes null.
+    // Each set bit of the mask gives its field an empty string; an unset bit keeps the passed value.
     public DimensionsProductByTag(String height, String length, String width, int i)
     {
         // Bit 1 maps to height, 2 to length and 4 to width. For example, mask 5 gives an empty
-        // height and width but a null length.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+        // height and width but the passed length.
+        this((i & 1) != 0 ? "" : height, (i & 2) != 0 ? "" : length, (i & 4) != 0 ? "" : width);
     }
 
     public DimensionsProductByTag()
