@@ -36,11 +36,11 @@ public final class FlashSaleDimensions implements Parcelable {
         this.width = width;
     }
 
-    // The passed values are not used: each field is "" when its bit is set, else null.
+    // Each field is "" when its bit is set, else the passed value.
     public FlashSaleDimensions(String height, String length, String width, int i) {
-        // Bit 1 sets height, 2 length, 4 width. A clear bit passes null on to the three-argument
-        // constructor.
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+        // Bit 1 sets height, 2 length, 4 width. A clear bit passes the argument on to the
+        // three-argument constructor.
+        this((i & 1) != 0 ? "" : height, (i & 2) != 0 ? "" : length, (i & 4) != 0 ? "" : width);
     }
 
     @Override
