@@ -53,9 +53,9 @@ public final class ProductPersonalizationDimensions implements Parcelable {
         this.width = width;
     }
 
-    // Each set bit of i selects "" for that argument, otherwise null is passed on; the given values are not used
+    // Each set bit of i selects "" for that argument, otherwise the given value is passed on
     public ProductPersonalizationDimensions(String height, String length, String width, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null);
+        this((i & 1) != 0 ? "" : height, (i & 2) != 0 ? "" : length, (i & 4) != 0 ? "" : width);
     }
 
     @Override
