@@ -121,13 +121,13 @@ public final class BillingAddress2 implements Parcelable {
         this.billingCompanyNo = companyNo;
     }
 
-    // Each set bit in defaults selects an empty string for that field; unset ones stay null.
+    // Each set bit in defaults selects an empty string for that field; unset ones keep the passed value.
     public BillingAddress2(String address1, String address2, String city, String company, String country, String email, String firstName, String lastName, String phone, String postcode, String nameTitle, String billingId, String state, String taxId, String companyNo, int defaults) {
         // The bit worth 2^n picks the parameter at position n+1. For example, 1 is address1, 16 is
         // country, 1024 is nameTitle and 16384 is companyNo. The last test is written the other
         // way round but works the same. defaults 3 makes address1 and address2 empty strings and
-        // leaves the other thirteen null.
-        this((defaults & 1) != 0 ? "" : null, (defaults & 2) != 0 ? "" : null, (defaults & 4) != 0 ? "" : null, (defaults & 8) != 0 ? "" : null, (defaults & 16) != 0 ? "" : null, (defaults & 32) != 0 ? "" : null, (defaults & 64) != 0 ? "" : null, (defaults & 128) != 0 ? "" : null, (defaults & 256) != 0 ? "" : null, (defaults & 512) != 0 ? "" : null, (defaults & 1024) != 0 ? "" : null, (defaults & 2048) != 0 ? "" : null, (defaults & 4096) != 0 ? "" : null, (defaults & 8192) != 0 ? "" : null, (defaults & 16384) == 0 ? null : "");
+        // keeps the other thirteen as passed.
+        this((defaults & 1) != 0 ? "" : address1, (defaults & 2) != 0 ? "" : address2, (defaults & 4) != 0 ? "" : city, (defaults & 8) != 0 ? "" : company, (defaults & 16) != 0 ? "" : country, (defaults & 32) != 0 ? "" : email, (defaults & 64) != 0 ? "" : firstName, (defaults & 128) != 0 ? "" : lastName, (defaults & 256) != 0 ? "" : phone, (defaults & 512) != 0 ? "" : postcode, (defaults & 1024) != 0 ? "" : nameTitle, (defaults & 2048) != 0 ? "" : billingId, (defaults & 4096) != 0 ? "" : state, (defaults & 8192) != 0 ? "" : taxId, (defaults & 16384) == 0 ? companyNo : "");
     }
 
     /**
