@@ -103,11 +103,11 @@ public final class BillingCreateOrder implements Parcelable {
         this.companyNo = companyNo;
     }
 
-    // Each set bit in the mask yields an empty string for that position, else null
+    // Each set bit in the mask yields an empty string for that position, else the passed value
     public BillingCreateOrder(String firstName, String lastName, String company, String address1, String address2, String city, String state, String postcode, String country, String email, String phone, String nameTitle, String billingId, String taxId, String companyNo, int mask) {
         // Bit n maps to the n-th constructor parameter: 1 is firstName and 16384 (2^14) is
         // companyNo. For example, mask 3 (1 | 2) gives empty strings for firstName and lastName.
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null, (mask & 64) != 0 ? "" : null, (mask & 128) != 0 ? "" : null, (mask & 256) != 0 ? "" : null, (mask & 512) != 0 ? "" : null, (mask & 1024) != 0 ? "" : null, (mask & 2048) != 0 ? "" : null, (mask & 4096) != 0 ? "" : null, (mask & 8192) != 0 ? "" : null, (mask & 16384) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : firstName, (mask & 2) != 0 ? "" : lastName, (mask & 4) != 0 ? "" : company, (mask & 8) != 0 ? "" : address1, (mask & 16) != 0 ? "" : address2, (mask & 32) != 0 ? "" : city, (mask & 64) != 0 ? "" : state, (mask & 128) != 0 ? "" : postcode, (mask & 256) != 0 ? "" : country, (mask & 512) != 0 ? "" : email, (mask & 1024) != 0 ? "" : phone, (mask & 2048) != 0 ? "" : nameTitle, (mask & 4096) != 0 ? "" : billingId, (mask & 8192) != 0 ? "" : taxId, (mask & 16384) != 0 ? "" : companyNo);
     }
 
     @Override // android.os.Parcelable
