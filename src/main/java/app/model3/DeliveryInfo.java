@@ -97,22 +97,22 @@ public final class DeliveryInfo implements Parcelable {
     }
 
 
-    // The string arguments are not used; only the mask decides the values.
+    // A clear mask bit keeps the passed string; a set bit gives "".
     public DeliveryInfo(String address1, String address2, String city, String company, String country, String firstName, String lastName, String postcode, String nameTitle, String phone, String state, String houseNo, int i) {
         // Bit n (value 1 << n) picks the n-th parameter: 1 for address1 up to 2048 for houseNo. A
-        // set bit yields "", a clear bit yields null.
-        this((i & 1) != 0 ? "" : null,
-                (i & 2) != 0 ? "" : null,
-                (i & 4) != 0 ? "" : null,
-                (i & 8) != 0 ? "" : null,
-                (i & 16) != 0 ? "" : null,
-                (i & 32) != 0 ? "" : null,
-                (i & 64) != 0 ? "" : null,
-                (i & 128) != 0 ? "" : null,
-                (i & 256) != 0 ? "" : null,
-                (i & 512) != 0 ? "" : null,
-                (i & 1024) != 0 ? "" : null,
-                (i & 2048) != 0 ? "" : null);
+        // set bit yields "", a clear bit keeps the argument.
+        this((i & 1) != 0 ? "" : address1,
+                (i & 2) != 0 ? "" : address2,
+                (i & 4) != 0 ? "" : city,
+                (i & 8) != 0 ? "" : company,
+                (i & 16) != 0 ? "" : country,
+                (i & 32) != 0 ? "" : firstName,
+                (i & 64) != 0 ? "" : lastName,
+                (i & 128) != 0 ? "" : postcode,
+                (i & 256) != 0 ? "" : nameTitle,
+                (i & 512) != 0 ? "" : phone,
+                (i & 1024) != 0 ? "" : state,
+                (i & 2048) != 0 ? "" : houseNo);
     }
 
     public final String getAddress1() {
