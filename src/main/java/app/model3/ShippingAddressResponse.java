@@ -352,18 +352,18 @@ public final class ShippingAddressResponse implements Parcelable {
      * (bit 5) is storeId and 0x8000000 (bit 27) is customerNote. Bits above 27 have no effect.
      */
     public ShippingAddressResponse(String address1, String address2, String city, String company, String country, String storeId, String storeName, String storeTel, String houseNo, String createDate, String email, String firstName, String lastName, String latitude, String longitude, String phone, String postcode, String primaryAddress, String shippingId, String state, String taxId, String type, String updateDate, String googleAddress, String nameTitle, String typeTitle, String typeShipping, String customerNote, int mask) {
-        // Each set bit of mask makes the matching field an empty string, otherwise it is null; the passed values are not used
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null,
-                (mask & 8) != 0 ? "" : null, (mask & 0x10) != 0 ? "" : null, (mask & 0x20) != 0 ? "" : null,
-                (mask & 0x40) != 0 ? "" : null, (mask & 0x80) != 0 ? "" : null, (mask & 0x100) != 0 ? "" : null,
-                (mask & 0x200) != 0 ? "" : null, (mask & 0x400) != 0 ? "" : null, (mask & 0x800) != 0 ? "" : null,
-                (mask & 0x1000) != 0 ? "" : null, (mask & 0x2000) != 0 ? "" : null, (mask & 0x4000) != 0 ? "" : null,
-                (mask & 0x8000) != 0 ? "" : null, (mask & 0x10000) != 0 ? "" : null, (mask & 0x20000) != 0 ? "" : null,
-                (mask & 0x40000) != 0 ? "" : null, (mask & 0x80000) != 0 ? "" : null,
-                (mask & 0x100000) != 0 ? "" : null, (mask & 0x200000) != 0 ? "" : null,
-                (mask & 0x400000) != 0 ? "" : null, (mask & 0x800000) != 0 ? "" : null,
-                (mask & 0x1000000) != 0 ? "" : null, (mask & 0x2000000) != 0 ? "" : null,
-                (mask & 0x4000000) != 0 ? "" : null, (mask & 0x8000000) != 0 ? "" : null);
+        // Each set bit of mask makes the matching field an empty string, otherwise it keeps the passed value
+        this((mask & 1) != 0 ? "" : address1, (mask & 2) != 0 ? "" : address2, (mask & 4) != 0 ? "" : city,
+                (mask & 8) != 0 ? "" : company, (mask & 0x10) != 0 ? "" : country, (mask & 0x20) != 0 ? "" : storeId,
+                (mask & 0x40) != 0 ? "" : storeName, (mask & 0x80) != 0 ? "" : storeTel, (mask & 0x100) != 0 ? "" : houseNo,
+                (mask & 0x200) != 0 ? "" : createDate, (mask & 0x400) != 0 ? "" : email, (mask & 0x800) != 0 ? "" : firstName,
+                (mask & 0x1000) != 0 ? "" : lastName, (mask & 0x2000) != 0 ? "" : latitude, (mask & 0x4000) != 0 ? "" : longitude,
+                (mask & 0x8000) != 0 ? "" : phone, (mask & 0x10000) != 0 ? "" : postcode, (mask & 0x20000) != 0 ? "" : primaryAddress,
+                (mask & 0x40000) != 0 ? "" : shippingId, (mask & 0x80000) != 0 ? "" : state,
+                (mask & 0x100000) != 0 ? "" : taxId, (mask & 0x200000) != 0 ? "" : type,
+                (mask & 0x400000) != 0 ? "" : updateDate, (mask & 0x800000) != 0 ? "" : googleAddress,
+                (mask & 0x1000000) != 0 ? "" : nameTitle, (mask & 0x2000000) != 0 ? "" : typeTitle,
+                (mask & 0x4000000) != 0 ? "" : typeShipping, (mask & 0x8000000) != 0 ? "" : customerNote);
     }
 
     // Getters under the names the saved-addresses screen reads them by: the house number is the
