@@ -30,18 +30,17 @@ public final class FlashSaleResponse {
     public final String timeNow;
 
 
-    // The string and list arguments are not used; only the mask decides their values.
+    // A set bit of the mask gives its field the default; a clear bit keeps the passed argument.
     public FlashSaleResponse(String timeNow, String timeEnd, long msNow, long msEnd, long remaining, int count, List items, int i) {
         // Each bit of i picks one field's default: 1 timeNow, 2 timeEnd, 4 msNow, 8 msEnd, 16
-        // remaining, 32 count, 64 items. A clear bit keeps the number arguments as passed, but the
-        // strings and the list become null.
-        timeNow = (i & 1) != 0 ? "" : null;
-        timeEnd = (i & 2) != 0 ? "" : null;
+        // remaining, 32 count, 64 items. A clear bit keeps the argument as passed.
+        timeNow = (i & 1) != 0 ? "" : timeNow;
+        timeEnd = (i & 2) != 0 ? "" : timeEnd;
         msNow = (i & 4) != 0 ? 0 : msNow;
         msEnd = (i & 8) != 0 ? 0 : msEnd;
         remaining = (i & 16) != 0 ? 0 : remaining;
         count = (i & 32) != 0 ? 0 : count;
-        items = (i & 64) != 0 ? new ArrayList<>() : null;
+        items = (i & 64) != 0 ? new ArrayList<>() : items;
 
         d_2.k(timeNow, "timeNow");
         d_2.k(timeEnd, "timeEnd");
