@@ -13,9 +13,9 @@ public final class LocationGoogleMapPlace {
     * Bit 1 of defaults is for lat and bit 2 is for lng.
     */
    public LocationGoogleMapPlace(String lat, String lng, int defaults) {
-      // The passed values are not used: a set bit in defaults gives that field an empty string, otherwise it is null
-      lat = (defaults & 1) != 0 ? "" : null;
-      lng = (defaults & 2) != 0 ? "" : null;
+      // A set bit in defaults gives that field an empty string, otherwise it keeps the passed value
+      lat = (defaults & 1) != 0 ? "" : lat;
+      lng = (defaults & 2) != 0 ? "" : lng;
       d_2.k(lat, "lat");
       d_2.k(lng, "lng");
       this.lat = lat;
