@@ -20,22 +20,16 @@ public final class GeometryGoogleMapPlace {
         this(null, null, 3);
     }
 
-    // Bit 0x1 of i creates a default location, bit 0x2 a default viewport; parts not selected stay null.
+    // Bit 0x1 of i creates a default location, bit 0x2 a default viewport; parts not selected keep the passed value.
     public GeometryGoogleMapPlace(LocationGoogleMapPlace location, ViewportGoogleMapPlace viewport, int i) {
         if ((i & 1) != 0) {
             location = new LocationGoogleMapPlace(null,
                     null, 3);
-        } else {
-            location = null;
         }
         if ((i & 2) != 0) {
             viewport = new ViewportGoogleMapPlace(null,
                     null, 3);
-        } else {
-            viewport = null;
         }
-        // Both arguments were overwritten above, so these checks only ever see the new defaults or
-        // null.
         d_2.k(location, "location");
         d_2.k(viewport, "viewport");
         this.location = location;
