@@ -19,20 +19,14 @@ public final class ViewportGoogleMapPlace {
         this(null, null, 3);
     }
 
-    // Bit 0x1 of i creates a default northeast corner, bit 0x2 a default southwest corner; corners not selected stay null.
+    // Bit 0x1 of i creates a default northeast corner, bit 0x2 a default southwest corner; corners not selected keep the passed value.
     public ViewportGoogleMapPlace(NortheastGoogleMapPlace northeast, SouthwestGoogleMapPlace southwest, int i) {
         if ((i & 1) != 0) {
             northeast = new NortheastGoogleMapPlace(null, null, 3);
-        } else {
-            northeast = null;
         }
         if ((i & 2) != 0) {
             southwest = new SouthwestGoogleMapPlace(null, null, 3);
-        } else {
-            southwest = null;
         }
-        // Both arguments were overwritten above, so these checks see only the new default corners
-        // or null. Anything the caller passed is dropped.
         d_2.k(northeast, "northeast");
         d_2.k(southwest, "southwest");
         this.northeast = northeast;
