@@ -52,29 +52,28 @@ public final class SyncAccountData {
         this((String) null, (SyncAccountBilling) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (List) null, (String) null, (String) null, (ShippingAddress) null, (String) null, (String) null, 131071);
     }
 
-    // A set bit in i gives the default value for that field; a clear bit gives null, except isPayingCustomer, which then takes z.
+    // A set bit in i gives the default value for that field; a clear bit keeps the passed argument.
     public SyncAccountData(String str, SyncAccountBilling billingAddress2, String str2, String str3, String str4, String str5, String str6, String str7, String str8, boolean z, String str9, List list, String str10, String str11, ShippingAddress shippingAddress, String str12, String str13, int i) {
         // Bit n stands for the n-th declared field: avatarUrl 1, billing 2, and so on up to
-        // customerId 256, isPayingCustomer 512, lastName 1024, and finally username 65536. The
-        // String and object arguments are never read, and only z can reach a field.
-        String avatarUrl = (i & 1) != 0 ? "" : null;
+        // customerId 256, isPayingCustomer 512, lastName 1024, and finally username 65536.
+        String avatarUrl = (i & 1) != 0 ? "" : str;
         // 2047 is 2^11 - 1, the low eleven bits set.
-        SyncAccountBilling billing = (i & 2) != 0 ? new SyncAccountBilling((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2047) : null;
-        String dateCreated = (i & 4) != 0 ? "" : null;
-        String dateCreatedGmt = (i & 8) != 0 ? "" : null;
-        String dateModified = (i & 16) != 0 ? "" : null;
-        String dateModifiedGmt = (i & 32) != 0 ? "" : null;
-        String email = (i & 64) != 0 ? "" : null;
-        String firstName = (i & 128) != 0 ? "" : null;
-        String customerId = (i & 256) != 0 ? "" : null;
-        String lastName = (i & 1024) != 0 ? "" : null;
-        ArrayList<Object> metaData = (i & 2048) != 0 ? new ArrayList<>() : null;
-        String ordersCount = (i & 4096) != 0 ? "" : null;
-        String role = (i & 8192) != 0 ? "" : null;
+        SyncAccountBilling billing = (i & 2) != 0 ? new SyncAccountBilling((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2047) : billingAddress2;
+        String dateCreated = (i & 4) != 0 ? "" : str2;
+        String dateCreatedGmt = (i & 8) != 0 ? "" : str3;
+        String dateModified = (i & 16) != 0 ? "" : str4;
+        String dateModifiedGmt = (i & 32) != 0 ? "" : str5;
+        String email = (i & 64) != 0 ? "" : str6;
+        String firstName = (i & 128) != 0 ? "" : str7;
+        String customerId = (i & 256) != 0 ? "" : str8;
+        String lastName = (i & 1024) != 0 ? "" : str9;
+        List<Object> metaData = (i & 2048) != 0 ? new ArrayList<>() : list;
+        String ordersCount = (i & 4096) != 0 ? "" : str10;
+        String role = (i & 8192) != 0 ? "" : str11;
         // 511 is 2^9 - 1, the low nine bits set.
-        ShippingAddress shipping = (i & 16384) != 0 ? new ShippingAddress((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511) : null;
-        String totalSpent = (32768 & i) != 0 ? "" : null;
-        String username = (i & 65536) != 0 ? "" : null;
+        ShippingAddress shipping = (i & 16384) != 0 ? new ShippingAddress((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 511) : shippingAddress;
+        String totalSpent = (32768 & i) != 0 ? "" : str12;
+        String username = (i & 65536) != 0 ? "" : str13;
         d_2.k(avatarUrl, "avatarUrl");
         d_2.k(billing, "billing");
         d_2.k(dateCreated, "dateCreated");
