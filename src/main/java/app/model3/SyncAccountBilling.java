@@ -27,79 +27,57 @@ public final class SyncAccountBilling {
     @SerializedName("state")
     public final String state;
 
-    // Only the mask is used: a field whose bit is set becomes an empty string, any other field null
+    // A field whose bit is set becomes an empty string, any other field keeps the passed value
     public SyncAccountBilling(String address1, String address2, String city, String company, String country, String email, String firstName, String lastName, String phone, String postcode, String state, int defaults) {
         super();
         // Bits map to fields in declaration order, from 1 for address1 up to 1024 for state. For
-        // example, a mask of 5 (1 + 4) makes address1 and city empty strings and leaves the other
-        // nine null before the checks below.
+        // example, a mask of 5 (1 + 4) makes address1 and city empty strings and keeps the other
+        // nine as passed.
         if ((defaults & 1) != 0) {
             address1 = "";
-        } else {
-            address1 = null;
         }
 
         if ((defaults & 2) != 0) {
             address2 = "";
-        } else {
-            address2 = null;
         }
 
         if ((defaults & 4) != 0) {
             city = "";
-        } else {
-            city = null;
         }
 
         if ((defaults & 8) != 0) {
             company = "";
-        } else {
-            company = null;
         }
 
         if ((defaults & 16) != 0) {
             country = "";
-        } else {
-            country = null;
         }
 
         if ((defaults & 32) != 0) {
             email = "";
-        } else {
-            email = null;
         }
 
         if ((defaults & 64) != 0) {
             firstName = "";
-        } else {
-            firstName = null;
         }
 
         if ((defaults & 128) != 0) {
             lastName = "";
-        } else {
-            lastName = null;
         }
 
         if ((defaults & 256) != 0) {
             phone = "";
-        } else {
-            phone = null;
         }
 
         if ((defaults & 512) != 0) {
             postcode = "";
-        } else {
-            postcode = null;
         }
 
         if ((defaults & 1024) != 0) {
             state = "";
-        } else {
-            state = null;
         }
 
-        // These checks run on the values picked from the mask, not on the caller's arguments.
+        // These checks run on the values picked from the mask or passed by the caller.
         d_2.k(address1, "address1");
         d_2.k(address2, "address2");
         d_2.k(city, "city");
