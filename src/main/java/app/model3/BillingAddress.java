@@ -40,64 +40,42 @@ public final class BillingAddress {
         this(null, null, null, null, null, null, null, null, null, null, null, 2047);
     }
 
-    // Each field becomes "" when its bit is set in the mask, otherwise null; the passed values are not used.
+    // Each field becomes "" when its bit is set in the mask, otherwise it keeps the passed value.
     public BillingAddress(String address1, String address2, String city, String company, String country, String email, String firstName, String lastName, String phone, String postcode, String state, int mask) {
         if ((mask & 1) != 0) {
             address1 = "";
-        } else {
-            address1 = null;
         }
         if ((mask & 2) != 0) {
             address2 = "";
-        } else {
-            address2 = null;
         }
         if ((mask & 4) != 0) {
             city = "";
-        } else {
-            city = null;
         }
         if ((mask & 8) != 0) {
             company = "";
-        } else {
-            company = null;
         }
         if ((mask & 16) != 0) {
             country = "";
-        } else {
-            country = null;
         }
         if ((mask & 32) != 0) {
             email = "";
-        } else {
-            email = null;
         }
         if ((mask & 64) != 0) {
             firstName = "";
-        } else {
-            firstName = null;
         }
         if ((mask & 128) != 0) {
             lastName = "";
-        } else {
-            lastName = null;
         }
         if ((mask & 256) != 0) {
             phone = "";
-        } else {
-            phone = null;
         }
         if ((mask & 512) != 0) {
             postcode = "";
-        } else {
-            postcode = null;
         }
         if ((mask & 1024) != 0) {
             state = "";
-        } else {
-            state = null;
         }
-        // These checks see the values the mask step chose, not the caller's arguments.
+        // These checks see the values the mask step chose or the caller passed.
         Intrinsics.checkNotNullParameter(address1, "address1");
         Intrinsics.checkNotNullParameter(address2, "address2");
         Intrinsics.checkNotNullParameter(city, "city");
