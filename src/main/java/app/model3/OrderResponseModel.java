@@ -119,72 +119,72 @@ public final class OrderResponseModel {
      * object.
      */
     public OrderResponseModel(BillingAddress2 billing, String cartHash, String cartTax, List couponLines, String createdVia, String currency, String customerId, String customerIpAddress, String customerNote, String customerUserAgent, String dateCompleted, String dateCompletedGmt, String dateCreated, String dateCreatedGmt, String dateModified, String dateModifiedGmt, String datePaid, String datePaidGmt, String discountTax, String discountTotal, String id, List lineItems, Links links, List metaData, String number, String orderKey, String parentId, String paymentMethod, String paymentMethodTitle, boolean pricesIncludeTax, DeliveryInfo shipping, List shippingLines, String shippingTax, String shippingTotal, String status, List taxLines, String total, String totalTax, String transactionId, String version, String save, String discountCouponTotal, String subtotal, int mask, int mask2) {
-        // Only the bit masks select the values; a cleared bit leaves the value null.
+        // A set bit selects the default; a cleared bit keeps the passed value.
         BillingAddress2 billingValue = (mask & 1) != 0
                 ? new BillingAddress2(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767)
-                : null;
-        String cartHashValue = (mask & 2) != 0 ? "" : null;
-        String cartTaxValue = (mask & 4) != 0 ? "" : null;
-        ArrayList<CouponLine> couponLinesValue = (mask & 8) != 0 ? new ArrayList<>() : null;
-        String createdViaValue = (mask & 0x10) != 0 ? "" : null;
-        String currencyValue = (mask & 0x20) != 0 ? "" : null;
-        String customerIdValue = (mask & 0x40) != 0 ? "" : null;
-        String customerIpAddressValue = (mask & 0x80) != 0 ? "" : null;
-        String customerNoteValue = (mask & 0x100) != 0 ? "" : null;
-        String customerUserAgentValue = (mask & 0x200) != 0 ? "" : null;
-        String dateCompletedValue = (mask & 0x400) != 0 ? "" : null;
-        String dateCompletedGmtValue = (mask & 0x800) != 0 ? "" : null;
-        String dateCreatedValue = (mask & 0x1000) != 0 ? "" : null;
-        String dateCreatedGmtValue = (mask & 0x2000) != 0 ? "" : null;
-        String dateModifiedValue = (mask & 0x4000) != 0 ? "" : null;
-        String dateModifiedGmtValue = (mask & 0x8000) != 0 ? "" : null;
-        String datePaidValue = (mask & 0x10000) != 0 ? "" : null;
-        String datePaidGmtValue = (mask & 0x20000) != 0 ? "" : null;
-        String discountTaxValue = (mask & 0x40000) != 0 ? "" : null;
-        String discountTotalValue = (mask & 0x80000) != 0 ? "" : null;
-        String idValue = (mask & 0x100000) != 0 ? "" : null;
-        ArrayList lineItemsValue = (mask & 0x200000) != 0 ? new ArrayList<>() : null;
+                : billing;
+        String cartHashValue = (mask & 2) != 0 ? "" : cartHash;
+        String cartTaxValue = (mask & 4) != 0 ? "" : cartTax;
+        List<CouponLine> couponLinesValue = (mask & 8) != 0 ? new ArrayList<>() : couponLines;
+        String createdViaValue = (mask & 0x10) != 0 ? "" : createdVia;
+        String currencyValue = (mask & 0x20) != 0 ? "" : currency;
+        String customerIdValue = (mask & 0x40) != 0 ? "" : customerId;
+        String customerIpAddressValue = (mask & 0x80) != 0 ? "" : customerIpAddress;
+        String customerNoteValue = (mask & 0x100) != 0 ? "" : customerNote;
+        String customerUserAgentValue = (mask & 0x200) != 0 ? "" : customerUserAgent;
+        String dateCompletedValue = (mask & 0x400) != 0 ? "" : dateCompleted;
+        String dateCompletedGmtValue = (mask & 0x800) != 0 ? "" : dateCompletedGmt;
+        String dateCreatedValue = (mask & 0x1000) != 0 ? "" : dateCreated;
+        String dateCreatedGmtValue = (mask & 0x2000) != 0 ? "" : dateCreatedGmt;
+        String dateModifiedValue = (mask & 0x4000) != 0 ? "" : dateModified;
+        String dateModifiedGmtValue = (mask & 0x8000) != 0 ? "" : dateModifiedGmt;
+        String datePaidValue = (mask & 0x10000) != 0 ? "" : datePaid;
+        String datePaidGmtValue = (mask & 0x20000) != 0 ? "" : datePaidGmt;
+        String discountTaxValue = (mask & 0x40000) != 0 ? "" : discountTax;
+        String discountTotalValue = (mask & 0x80000) != 0 ? "" : discountTotal;
+        String idValue = (mask & 0x100000) != 0 ? "" : id;
+        List lineItemsValue = (mask & 0x200000) != 0 ? new ArrayList<>() : lineItems;
         Links linksValue;
         String numberValue;
-        // Bit 0x400000 selects links. number starts null on both paths so it is definitely
+        // Bit 0x400000 selects links. number starts as passed on both paths so it is definitely
         // assigned, and bit 0x1000000 below may then overwrite it. That later check must stay
         // after this block.
         if ((mask & 0x400000) != 0) {
-            numberValue = null;
+            numberValue = number;
             linksValue = new Links(null, null, 3);
         } else {
-            numberValue = null;
-            linksValue = null;
+            numberValue = number;
+            linksValue = links;
         }
-        ArrayList<MetaDataOrder> metaDataValue = (0x800000 & mask) != 0 ? new ArrayList<>() : null;
+        List<MetaDataOrder> metaDataValue = (0x800000 & mask) != 0 ? new ArrayList<>() : metaData;
         if ((mask & 0x1000000) != 0) {
             numberValue = "";
         }
-        String orderKeyValue = (mask & 0x2000000) != 0 ? "" : null;
-        String parentIdValue = (mask & 0x4000000) != 0 ? "" : null;
-        String paymentMethodValue = (mask & 0x8000000) != 0 ? "" : null;
-        String paymentMethodTitleValue = (mask & 0x10000000) != 0 ? "" : null;
+        String orderKeyValue = (mask & 0x2000000) != 0 ? "" : orderKey;
+        String parentIdValue = (mask & 0x4000000) != 0 ? "" : parentId;
+        String paymentMethodValue = (mask & 0x8000000) != 0 ? "" : paymentMethod;
+        String paymentMethodTitleValue = (mask & 0x10000000) != 0 ? "" : paymentMethodTitle;
         // Bit 0x20000000 sits between paymentMethodTitle and shipping. It is read at the
         // pricesIncludeTax step further down, not here.
         DeliveryInfo shippingValue = (mask & 0x40000000) != 0
                 ? new DeliveryInfo(null, null, null, null, null, null, null, null, null, null, null, null, 4095)
-                : null;
+                : shipping;
         // 0x80000000 is the int sign bit, so this test is true for any negative mask, including
         // -1.
-        ArrayList shippingLinesValue = (mask & 0x80000000) != 0 ? new ArrayList<>() : null;
+        List shippingLinesValue = (mask & 0x80000000) != 0 ? new ArrayList<>() : shippingLines;
         // Fields past bit 31 continue in mask2, starting again at bit 0. For example, shippingTax
         // is bit 0 and subtotal is bit 10 (0x400).
-        String shippingTaxValue = (mask2 & 1) != 0 ? "" : null;
-        String shippingTotalValue = (mask2 & 2) != 0 ? "" : null;
-        String statusValue = (mask2 & 4) != 0 ? "" : null;
-        ArrayList taxLinesValue = (mask2 & 8) != 0 ? new ArrayList<>() : null;
-        String totalValue = (mask2 & 0x10) != 0 ? "" : null;
-        String totalTaxValue = (mask2 & 0x20) != 0 ? "" : null;
-        String transactionIdValue = (mask2 & 0x40) != 0 ? "" : null;
-        String versionValue = (mask2 & 0x80) != 0 ? "" : null;
-        String saveValue = (mask2 & 0x100) != 0 ? "" : null;
-        String discountCouponTotalValue = (mask2 & 0x200) != 0 ? "" : null;
-        String subtotalValue = (mask2 & 0x400) != 0 ? "" : null;
+        String shippingTaxValue = (mask2 & 1) != 0 ? "" : shippingTax;
+        String shippingTotalValue = (mask2 & 2) != 0 ? "" : shippingTotal;
+        String statusValue = (mask2 & 4) != 0 ? "" : status;
+        List taxLinesValue = (mask2 & 8) != 0 ? new ArrayList<>() : taxLines;
+        String totalValue = (mask2 & 0x10) != 0 ? "" : total;
+        String totalTaxValue = (mask2 & 0x20) != 0 ? "" : totalTax;
+        String transactionIdValue = (mask2 & 0x40) != 0 ? "" : transactionId;
+        String versionValue = (mask2 & 0x80) != 0 ? "" : version;
+        String saveValue = (mask2 & 0x100) != 0 ? "" : save;
+        String discountCouponTotalValue = (mask2 & 0x200) != 0 ? "" : discountCouponTotal;
+        String subtotalValue = (mask2 & 0x400) != 0 ? "" : subtotal;
         u.d_2.k(billingValue, "billing");
         u.d_2.k(cartHashValue, "cartHash");
         u.d_2.k(cartTaxValue, "cartTax");
