@@ -53,7 +53,6 @@ public final class CouponAllResponseModel {
     public final String usageLimit;
 
     // Each set bit in defaultsMask replaces the matching argument with "".
-    // couponCreated and pointPerUnit never take the argument: they are null unless their bit is set.
     public CouponAllResponseModel(String background, String backgroundExpire, String backgroundMobile, String color, String couponAmount, String couponCreated, String couponDescription, String couponImage, String couponName, String dateExpires, String datetimeExpires, String expired, String id, String keepCoupon, String pointPerUnit, String shortDescription, String type, String typeEventCoupon, String usageCount, String usageLimit, int defaultsMask) {
         // Bit n of defaultsMask matches the (n+1)th constructor argument. For example, 0x1000 is 1
         // << 12, the thirteenth argument id. A mask of 0x11 blanks background and couponAmount and
@@ -63,7 +62,7 @@ public final class CouponAllResponseModel {
         backgroundMobile = (defaultsMask & 0x4) != 0 ? "" : backgroundMobile;
         color = (defaultsMask & 0x8) != 0 ? "" : color;
         couponAmount = (defaultsMask & 0x10) != 0 ? "" : couponAmount;
-        couponCreated = (defaultsMask & 0x20) != 0 ? "" : null;
+        couponCreated = (defaultsMask & 0x20) != 0 ? "" : couponCreated;
         couponDescription = (defaultsMask & 0x40) != 0 ? "" : couponDescription;
         couponImage = (defaultsMask & 0x80) != 0 ? "" : couponImage;
         couponName = (defaultsMask & 0x100) != 0 ? "" : couponName;
@@ -72,14 +71,13 @@ public final class CouponAllResponseModel {
         expired = (defaultsMask & 0x800) != 0 ? "" : expired;
         id = (defaultsMask & 0x1000) != 0 ? "" : id;
         keepCoupon = (defaultsMask & 0x2000) != 0 ? "" : keepCoupon;
-        pointPerUnit = (defaultsMask & 0x4000) != 0 ? "" : null;
+        pointPerUnit = (defaultsMask & 0x4000) != 0 ? "" : pointPerUnit;
         shortDescription = (defaultsMask & 0x8000) != 0 ? "" : shortDescription;
         type = (defaultsMask & 0x10000) != 0 ? "" : type;
         typeEventCoupon = (defaultsMask & 0x20000) != 0 ? "" : typeEventCoupon;
         usageCount = (defaultsMask & 0x40000) != 0 ? "" : usageCount;
         usageLimit = (defaultsMask & 0x80000) != 0 ? "" : usageLimit;
-        // These calls come after masking, so they receive the "" substitutes. They also receive
-        // the null left in couponCreated and pointPerUnit when bits 0x20 and 0x4000 are clear.
+        // These calls come after masking, so they receive the "" substitutes.
         u.d_2.k(background, "background");
         u.d_2.k(backgroundExpire, "backgroundExpire");
         u.d_2.k(backgroundMobile, "backgroundMobile");
