@@ -256,7 +256,7 @@ public final class BillingBillingAddress implements Parcelable {
 
 	/**
 	 * Each set bit of defaultsMask replaces the matching argument with an empty string;
-	 * latitude, longitude and googleAddress are null when their bit is not set.
+	 * a clear bit keeps the argument.
 	 */
 	public BillingBillingAddress(String address1, String address2, String houseNo, String city,
 	                             String company, String country, String email, String nameTitle,
@@ -273,11 +273,11 @@ public final class BillingBillingAddress implements Parcelable {
 				(defaultsMask & 0x10) != 0 ? "" : company, (defaultsMask & 0x20) != 0 ? "" : country,
 				(defaultsMask & 0x40) != 0 ? "" : email, (defaultsMask & 0x80) != 0 ? "" : nameTitle,
 				(defaultsMask & 0x100) != 0 ? "" : firstName, (defaultsMask & 0x200) != 0 ? "" : lastName,
-				(defaultsMask & 0x400) != 0 ? "" : null, (defaultsMask & 0x800) != 0 ? "" : null,
+				(defaultsMask & 0x400) != 0 ? "" : latitude, (defaultsMask & 0x800) != 0 ? "" : longitude,
 				(defaultsMask & 0x1000) != 0 ? "" : phone, (defaultsMask & 0x2000) != 0 ? "" : postcode,
 				(defaultsMask & 0x4000) != 0 ? "" : state, (defaultsMask & 0x8000) != 0 ? "" : type,
 				(defaultsMask & 0x10000) != 0 ? "" : companyNo, (defaultsMask & 0x20000) != 0 ? "" : taxId,
-				(defaultsMask & 0x40000) != 0 ? "" : null, (defaultsMask & 0x80000) != 0 ? "" : customerNote,
+				(defaultsMask & 0x40000) != 0 ? "" : googleAddress, (defaultsMask & 0x80000) != 0 ? "" : customerNote,
 				(defaultsMask & 0x100000) != 0 ? "" : billingId);
 	}
 
