@@ -27,8 +27,8 @@ public final class OrderUpdateClearRequestModel implements Parcelable {
       // from "". The billing and coupon defaults are built with mask 1, so billing gets clearData
       // "".
       this((mask & 1) != 0 ? new OrderUpdateMetaData("") : metaData, (mask & 2) != 0 ? "" : orderId, (mask & 4) != 0 ? "" : customerId,
-            (mask & 8) != 0 ? new OrderUpdateShipping("") : shipping, (mask & 16) != 0 ? new OrderUpdateBilling(null, 1) : null,
-            (mask & 32) != 0 ? new OrderUpdateLineCoupon(null, 1) : null);
+            (mask & 8) != 0 ? new OrderUpdateShipping("") : shipping, (mask & 16) != 0 ? new OrderUpdateBilling(null, 1) : billing,
+            (mask & 32) != 0 ? new OrderUpdateLineCoupon(null, 1) : couponLines);
    }
 
    // Callers that clear metadata and shipping pass only these four; billing and coupons take their defaults.
