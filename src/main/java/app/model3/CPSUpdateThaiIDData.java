@@ -12,27 +12,20 @@ public final class CPSUpdateThaiIDData {
     @SerializedName("thaiId")
     public final String thaiId;
 
-    // Only the mask is used: a field whose bit is set becomes an empty string, any other field null
+    // A field whose bit is set becomes an empty string, any other field keeps the passed value
     public CPSUpdateThaiIDData(String cardNumber, String id, String thaiId, int defaults) {
         super();
-        // Bit 1 selects cardNumber, 2 selects id and 4 selects thaiId. The arguments are
-        // overwritten whatever they held.
+        // Bit 1 selects cardNumber, 2 selects id and 4 selects thaiId.
         if ((defaults & 1) != 0) {
             cardNumber = "";
-        } else {
-            cardNumber = null;
         }
 
         if ((defaults & 2) != 0) {
             id = "";
-        } else {
-            id = null;
         }
 
         if ((defaults & 4) != 0) {
             thaiId = "";
-        } else {
-            thaiId = null;
         }
 
         // Each value is passed with its field name, in field order, and this call happens before
