@@ -48,12 +48,10 @@ public final class CartData implements Parcelable {
     }
 
     public CartData(String userId, List wishList, int i) {
-        ArrayList<WishlistItem> wishlistItems = null;
+        List<WishlistItem> wishlistItems = wishList;
 
         if ((i & 1) != 0) {
             userId = "";
-        } else {
-            userId = null;
         }
         if ((i & 2) != 0) {
             wishlistItems = new ArrayList<>();
