@@ -50,11 +50,11 @@ public final class LinksProduct implements Parcelable {
     }
   }
 
-  // Bits 1 and 2 of i give an empty collection and self list; the list arguments are not used.
+  // Bits 1 and 2 of i give an empty collection and self list; a clear bit keeps the list argument.
   public LinksProduct(List list, List list2, int i) {
-    // A list whose bit is clear stays null.
-    ArrayList arrayList = null;
-    ArrayList arrayList2 = (i & 1) != 0 ? new ArrayList() : null;
+    // A list whose bit is clear is kept as passed.
+    List arrayList = list2;
+    List arrayList2 = (i & 1) != 0 ? new ArrayList() : list;
     if ((i & 2) != 0) {
       arrayList = new ArrayList();
     }
