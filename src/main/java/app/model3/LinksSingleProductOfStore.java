@@ -64,14 +64,14 @@ public final class LinksSingleProductOfStore implements Parcelable {
         return 0;
     }
 
-    // Each bit set in mask gets a new empty list; the passed lists are not used.
+    // Each bit set in mask gets a new empty list; a clear bit keeps the passed list.
     public LinksSingleProductOfStore(List collection, List self, int mask) {
-        ArrayList collectionList;
-        ArrayList selfList = null;
+        List collectionList;
+        List selfList = self;
         if ((mask & 1) != 0) {
             collectionList = new ArrayList();
         } else {
-            collectionList = null;
+            collectionList = collection;
         }
         if ((mask & 2) != 0) {
             selfList = new ArrayList();
