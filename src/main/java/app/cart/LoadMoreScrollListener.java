@@ -36,9 +36,9 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                     favouritesFragment.isPending = false;
                     MeFavouritesFragment fragment = this.fragment;
                     ++fragment.retryCount;
-                    // Only every other arrival at the bottom loads. retryCount 0 to 1 loads the
-                    // next page; 1 to 2 resets it to 0 without loading.
+                    // Every arrival at the bottom loads; retryCount is reset to 0 once it is counted.
                     if (fragment.retryCount <= 1) {
+                        fragment.retryCount = 0;
                         fragment.page++;
 
                         ProgressBar progressBar = (ProgressBar) fragment.requireView().findViewById(R.id.progressBarLoadMore);
