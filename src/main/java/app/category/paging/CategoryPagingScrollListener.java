@@ -37,9 +37,9 @@ public final class CategoryPagingScrollListener extends RecyclerView.OnScrollLis
                 if (activity.canLoadMore) {
                     activity.canLoadMore = false;
                     activity.loadCount++;
-                    // A load starts only when loadCount goes from 0 to 1; an arrival that lifts it
-                    // to 2 loads nothing and clears it to 0.
+                    // Every arrival loads; loadCount is reset to 0 once the arrival is counted.
                     if (activity.loadCount <= 1) {
+                        activity.loadCount = 0;
                         activity.page++;
                         if (activity.adapter != null) {
                             activity.adapter.isAddToCart = false;
