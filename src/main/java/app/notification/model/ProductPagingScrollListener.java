@@ -34,9 +34,9 @@ public final class ProductPagingScrollListener extends RecyclerView.OnScrollList
                 if (pagingAdapter.canLoadMore) {
                    pagingAdapter.canLoadMore = false;
                    pagingAdapter.loadCount++;
-                    // Only the step from 0 to 1 loads; reaching 2 skips the load and resets the
-                    // count to 0.
+                    // Every arrival loads; the count is reset to 0 once the arrival is counted.
                     if (pagingAdapter.loadCount <= 1) {
+                        pagingAdapter.loadCount = 0;
                         pagingAdapter.pageNumber++;
 
                         ProgressBar progressBar = (ProgressBar) pagingAdapter.findCachedViewById(R.id.progressBarLoadMore);
