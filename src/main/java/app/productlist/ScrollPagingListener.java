@@ -43,8 +43,9 @@ public final class ScrollPagingListener extends RecyclerView.OnScrollListener {
                     activity.isLoading = false;
                     activity.itemCount++;
 
-                    // Loads on every other arrival at the bottom; in between the counter is reset
+                    // Loads on every arrival at the bottom; the counter is reset once it is counted
                     if (activity.itemCount <= 1) {
+                        activity.itemCount = 0;
                         activity.pageNumber++;
                         ProductGridAdapter productAdapter = activity.productAdapter;
                         if (productAdapter != null) productAdapter.isSelectionMode = false;
