@@ -46,10 +46,10 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                     activity.hasPendingAction = false;
 
                     activity.currentIndex++;
-                    // Starting from 0, the first arrival at the bottom raises the index to 1 and
-                    // loads a page. The next arrival raises it to 2, which resets it to 0 without
-                    // loading.
+                    // Every arrival at the bottom raises the index to 1, resets it to 0 and loads
+                    // a page.
                     if (activity.currentIndex <= 1) {
+                        activity.currentIndex = 0;
                         activity.currentPage++;
 
                         if (activity.productAdapter != null) {
