@@ -42,9 +42,9 @@ public final class OrderHistoryScrollListener extends RecyclerView.OnScrollListe
                     activity.hasMore = false;
                     activity.retryCount = activity.retryCount + 1;
                     int count = activity.retryCount;
-                    // In this listener, count 1 loads and count 2 resets to 0 without loading, so
-                    // the next arrival loads again.
+                    // Every arrival loads; retryCount is reset to 0 once the arrival is counted.
                     if (count <=  1) {
+                        activity.retryCount = 0;
                         activity.currentPage = activity.currentPage + 1;
                         ProgressBar progressBarLoadMore = (ProgressBar) activity.findCachedView(R.id.progressBarLoadMore);
                         if (progressBarLoadMore != null) {
