@@ -49,12 +49,12 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 owner.hasPendingLoad = false;
                 int attempts = owner.unusedCounter + 1;
                 owner.unusedCounter = attempts;
-                // From 0, an arrival raises the counter to 1 and requests a page. The next arrival
-                // raises it to 2, resets it to 0 and requests nothing, so arrivals alternate.
+                // Every arrival raises the counter to 1, resets it to 0 and requests a page.
                 if (attempts > 1) {
                     limitReached = owner;
                 }
                 if (limitReached == null) {
+                    owner.unusedCounter = 0;
                     AllProductByTagActivity target = this.activity;
                     target.pageIndex++;
                     ProductGridAdapter productGridAdapter = target.adapter;
