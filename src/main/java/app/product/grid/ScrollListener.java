@@ -42,10 +42,11 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
                         activity.isExpanded = false;
 
-                        // === Every second arrival at the end only resets [loadedPages] instead of loading
+                        // === Every arrival at the end loads; [pages] is reset once the arrival is counted
                         if (++activity.pages > 1) {
                             activity.pages = 0;
                         } else {
+                            activity.pages = 0;
                             // The page is advanced before loadProducts so that call requests the
                             // new page.
                             activity.page++;
