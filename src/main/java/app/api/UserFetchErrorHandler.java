@@ -40,13 +40,15 @@ public final class UserFetchErrorHandler extends mf.i_2
 
       if (message != null) {
         int length = message.length();
-        // An empty message is logged as "" and no snackbar is shown.
+        // An empty message is logged as "" and the generic warning is shown.
         if (length <= 0) {
           hasMessage = false;
         }
 
         if (!hasMessage) {
           this.sink.logInfo("", this.request.tag);
+          ViewMessageUtils.showStringInView(this.request.context, R.string.warning_text_server_error,
+            "context.resources.getStr\u2026arning_text_server_error)", SnackbarHelper.companion, this.view);
         } else {
           SnackbarHelper.companion.showSnackbar(this.view, errorResponse.message);
           this.sink.logInfo(errorResponse.message, this.request.tag);
