@@ -69,7 +69,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
    public List<CreditCardResponse> creditCards = new ArrayList<>();
    /**
     * Set in onDeleteRequested and read when the confirm dialog answers. The dialog only hands back
-    * its tag, not the card.
+    * its tag, not the card. It is written to the saved instance state so it survives recreation.
     */
    public String selectedCardId = "";
 
@@ -146,12 +146,16 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
    @Override
    public void onRestoreInstanceState(Bundle savedInstanceState) {
       super.onRestoreInstanceState(savedInstanceState);
+      if (selectedCardId.isEmpty()) {
+         selectedCardId = savedInstanceState.getString("selectedCardId", "");
+      }
    }
 
    @Override
    public void onSaveInstanceState(Bundle outState) {
       d_2.k(outState, "outState");
       super.onSaveInstanceState(outState);
+      outState.putString("selectedCardId", selectedCardId);
    }
 
    @Override
