@@ -140,8 +140,8 @@ public final class BillingAddressAddOrEditActivity extends LocaleActivity implem
 
             ((AppCompatTextView) findCachedView(R.id.tvPrefix)).setText(prefixValue);
             ((TextInputEditText) findCachedView(R.id.textInputEditTextName)).setText(billingAddress.firstName + " " + billingAddress.lastName);
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextPhoneNumber)).setText(String.valueOf(billingAddress.phone));
-            ((TextInputEditText) findCachedView(R.id.textInputEditTextEmail)).setText(String.valueOf(billingAddress.email));
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextPhoneNumber)).setText(billingAddress.phone);
+            ((TextInputEditText) findCachedView(R.id.textInputEditTextEmail)).setText(billingAddress.email);
             // Company mode is chosen when either the company name or the branch code is set, even
             // if the other is empty. Otherwise the personal layout is shown and taxId goes into
             // the ID-card field.
