@@ -509,14 +509,14 @@ class CouponAllFragment : Fragment(), CouponsView.CouponsListener,
         }
     }
 
-    override fun onPositiveClick(dialogTag: String) {
+    override fun onNegativeClick(dialogTag: String) {
     }
 
     /**
-     * Only the negative callback acts on "routeLogin". It opens LoginActivity tagged with this
-     * class's simple name.
+     * Only the positive callback (the Log in button) acts on "routeLogin". It opens LoginActivity
+     * tagged with this class's simple name.
      */
-    override fun onNegativeClick(dialogTag: String) {
+    override fun onPositiveClick(dialogTag: String) {
         if (dialogTag == "routeLogin") {
             val context = couponAllView.rootView.context
             val tag = CouponAllFragment::class.simpleName!!
