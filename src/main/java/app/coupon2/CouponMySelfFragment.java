@@ -429,7 +429,7 @@ public final class CouponMySelfFragment extends Fragment implements
   }
 
   @Override
-  public void onNegativeClick(String tag) {
+  public void onPositiveClick(String tag) {
     d_2.k(tag, "tag");
     // Only the "routeLogin" dialog is acted on. Other tags fall through with no effect.
     switch(tag.hashCode()) {
@@ -460,7 +460,7 @@ public final class CouponMySelfFragment extends Fragment implements
   }
 
   @Override
-  public void onPositiveClick(String tag) {
+  public void onNegativeClick(String tag) {
     d_2.k(tag, "tag");
   }
 
