@@ -53,6 +53,20 @@ public class StartJobsTest {
     }
 
     @Test
+    public void sharedLinkWithMoreParametersOpensTheProduct() {
+        AppDriver app = AppDriver.start("https://shop.example/share?product_id=1001&utm_source=line");
+        assertEquals("กล้วยหอมทอง", ((android.widget.TextView) app.find("tvProductName", 0)).getText().toString());
+    }
+
+    @Test
+    public void storeVersionWrittenWithFewerPartsIsNoUpdate() throws IOException {
+        // The installed 1.0.0 against a forced store 1.0: the same version, so the app opens.
+        androidVersion("1.0", true, false);
+        AppDriver app = AppDriver.start("");
+        assertEquals(MainActivity.class, app.activity().getClass());
+    }
+
+    @Test
     public void newerStoreVersionAsksToUpdate() throws IOException {
         androidVersion("9.0.0", false, false);
         AppDriver app = AppDriver.start("");
