@@ -190,5 +190,9 @@ public class BrowseJobsTest {
         assertEquals("1", text(app, "tvBadge", 0));
         app.tap("btnAddProduct", 0);
         assertEquals("2", text(app, "edtAmountProduct", 0));
+        // An emptied amount counts as none: plus makes it 1.
+        app.type("edtAmountProduct", "");
+        app.tap("btnAddProduct", 0);
+        assertEquals("1", text(app, "edtAmountProduct", 0));
     }
 }

@@ -186,6 +186,11 @@ public class PaymentJobsTest {
         assertTrue(app.show().contains("XXXX-XXXX-XXXX-4444"));
         app.tap("scUsingDefault", 1);
         assertTrue(getArray("/wp-json/store/v2/payment/save-card").toString().contains("\"id\":\"card_2\",\"brand\":\"MASTERCARD\",\"card_masking\":\"XXXX-XXXX-XXXX-4444\",\"expired\":\"11/29\",\"name\":\"Somchai\",\"primary_card\":\"yes\""));
+        // The card that was the default stays off once the list reloads.
+        for (JsonElement card : getArray("/wp-json/store/v2/payment/save-card")) {
+            assertEquals(card.getAsJsonObject().get("id").getAsString().equals("card_2") ? "yes" : "no", card.getAsJsonObject().get("primary_card").getAsString());
+        }
+        assertTrue(!((android.widget.CompoundButton) app.find("scUsingDefault", 0)).isChecked());
         app.tap("btnDelete", 0);
         app.tap("btnNegative", 0);
         String list = app.show();
