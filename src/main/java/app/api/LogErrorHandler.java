@@ -28,11 +28,11 @@ public final class LogErrorHandler extends mf.i_2 implements lf.l_2 {
         Throwable th = (Throwable) o;
         u.d_2.k(th, "it");
         String str = owner.logTag;
-        String stringBuilder2 = android.support.v4.media.c_2.a("onError Throwable : ").append(th.getMessage()).toString();
+        String stringBuilder2 = new StringBuilder("onError Throwable : ").append(th.getMessage()).toString();
         u.d_2.k(str, "tag");
         u.d_2.k(stringBuilder2, "log");
         String str2 = owner.logTag;
-        StringBuilder stringBuilder3 = android.support.v4.media.c_2.a("onError Throwable : ");
+        StringBuilder stringBuilder3 = new StringBuilder("onError Throwable : ");
         // getCause() may be null; null is then passed on in place of a message.
         Throwable cause = th.getCause();
         StringBuilderUtil.appendToBuilder(stringBuilder3, cause != null ? cause.getMessage() : null, str2, "tag", "log");
@@ -62,7 +62,7 @@ public final class LogErrorHandler extends mf.i_2 implements lf.l_2 {
             ViewMessageUtils.showStringInView(owner.context, R.string.warning_text_server_error, "context.resources.getStr…arning_text_server_error)", SnackbarHelper.companion, view);
             String str6 = owner.logTag;
             // Resolves the same resource id again, so the log carries the text the user saw.
-            String catchLog = android.support.v4.media.c_2.a("onError catch : ")
+            String catchLog = new StringBuilder("onError catch : ")
                     .append(owner.context.getResources().getString(R.string.warning_text_server_error))
                     .toString();
             u.d_2.k(str6, "tag");

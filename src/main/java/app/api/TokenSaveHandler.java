@@ -25,7 +25,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
     public Object f(Object o) {
         RegisterResponseModel s = (RegisterResponseModel) o;
         PreferenceStore store = new PreferenceStore(this.owner.context);
-        StringBuilder tokenLog = android.support.v4.media.c_2.a("token : ");
+        StringBuilder tokenLog = new StringBuilder("token : ");
         String token = s.token;
         String str = "";
         // A null field is logged as an empty string; the thrown null is swallowed at once.
@@ -38,7 +38,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
             }
         }
         StringBuilderUtil.appendToBuilder(tokenLog, token, this.owner.logTag, "tag", "log");
-        StringBuilder expiryLog = android.support.v4.media.c_2.a("expireIn : ");
+        StringBuilder expiryLog = new StringBuilder("expireIn : ");
         String expireIn = s.expireIn;
         if (expireIn == null) {
             expireIn = "";
@@ -49,7 +49,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
             }
         }
         StringBuilderUtil.appendToBuilder(expiryLog, expireIn, this.owner.logTag, "tag", "log");
-        StringBuilder userLog = android.support.v4.media.c_2.a("userId : ");
+        StringBuilder userLog = new StringBuilder("userId : ");
         String userId = s.userId;
         if (userId != null) {
             str = userId;
@@ -77,7 +77,7 @@ public final class TokenSaveHandler extends mf.i_2 implements lf.l_2 {
             store.setCustomerId(s.userId);
         }
         // A null userId gives "user_null", since StringBuilder appends null as that text.
-        com.onesignal.OneSignal.sendTag(android.support.v4.media.c_2.a("user_").append(s.userId).toString(), "1");
+        com.onesignal.OneSignal.sendTag(new StringBuilder("user_").append(s.userId).toString(), "1");
         TokenModel tokenModel = new TokenModel(null, null, null, 7);
         SingletonTokenResponseModel singleton = SingletonTokenResponseModel.companion.getInstance();
         if (singleton != null) {

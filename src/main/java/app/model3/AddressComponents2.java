@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import u.d_2;
@@ -77,7 +76,7 @@ public final class AddressComponents2
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("AddressComponents(longName=");
+        StringBuilder builder = new StringBuilder("AddressComponents(longName=");
         builder.append(longName);
         builder.append(", shortName=");
         builder.append(shortName);

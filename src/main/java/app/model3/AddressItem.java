@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -250,7 +249,7 @@ public final class AddressItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("BillingAddressResponseModel(address1=");
+        StringBuilder sb = new StringBuilder("BillingAddressResponseModel(address1=");
         sb.append(address1);
         sb.append(", address2=");
         sb.append(address2);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -143,7 +142,7 @@ public final class AppCurrentVersion implements Parcelable
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("AppCurrentVersion(buttonText=");
+        StringBuilder builder = new StringBuilder("AppCurrentVersion(buttonText=");
         builder.append(buttonText);
         builder.append(", forceUpdate=");
         builder.append(forceUpdate);

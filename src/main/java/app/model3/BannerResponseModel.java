@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import u.d_2;
@@ -69,7 +68,7 @@ public final class BannerResponseModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("BannerResponseModel(bannerMobile1=");
+        StringBuilder builder = new StringBuilder("BannerResponseModel(bannerMobile1=");
         builder.append(this.bannerMobile1);
         builder.append(", bannerMobile2=");
         builder.append(this.bannerMobile2);

@@ -2,7 +2,6 @@ package app.model3;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -154,7 +153,7 @@ public final class BillingAddress {
     @Override
     public String toString() {
         // Log text shows the label "Billing", not the full class name.
-        StringBuilder sb = c_2.a("Billing(address1=");
+        StringBuilder sb = new StringBuilder("Billing(address1=");
         sb.append(this.address1);
         sb.append(", address2=");
         sb.append(this.address2);

@@ -2,7 +2,6 @@ package app.model3;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -54,7 +53,7 @@ public final class BillingAddressDeleteResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("BillingAddressDeleteResponseModel(status=");
+        StringBuilder sb = new StringBuilder("BillingAddressDeleteResponseModel(status=");
         sb.append(this.status);
         // The label uses the JSON name billing_id rather than the field name billingId.
         sb.append(", billing_id=");

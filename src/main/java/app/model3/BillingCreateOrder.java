@@ -171,7 +171,7 @@ public final class BillingCreateOrder implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("BillingCreateOrder(firstName=");
+        StringBuilder builder = new StringBuilder("BillingCreateOrder(firstName=");
         builder.append(this.firstName);
         builder.append(", lastName=");
         builder.append(this.lastName);

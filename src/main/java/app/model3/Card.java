@@ -71,7 +71,7 @@ public final class Card implements Parcelable {
     public String toString() {
         // The labels read "expmonth", "expyear" and "objectX" rather than the field names, so
         // output will not match a search for the Java names.
-        return ToStringHelper.build(android.support.v4.media.c_2.a("Card(brand=")
+        return ToStringHelper.build(new StringBuilder("Card(brand=")
                 .append(this.brand)
                 .append(", expmonth=")
                 .append(this.expMonth)

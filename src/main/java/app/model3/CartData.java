@@ -111,7 +111,7 @@ public final class CartData implements Parcelable {
     @Override
     public final String toString() {
         // Log output is labelled "WishlistResponseModel(", not with the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("WishlistResponseModel(userId=");
+        StringBuilder builder = new StringBuilder("WishlistResponseModel(userId=");
         builder.append(this.userId);
         builder.append(", wishList=");
         return ToStringHelper.appendListAndSuffix(builder, this.wishList, ")");

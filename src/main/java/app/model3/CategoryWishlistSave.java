@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.delivery.ui.PairValidator;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ToStringHelper;
@@ -85,7 +84,7 @@ public final class CategoryWishlistSave implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("CategoryWishlistSave(id=");
+        StringBuilder sb = new StringBuilder("CategoryWishlistSave(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);

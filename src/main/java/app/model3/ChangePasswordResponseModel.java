@@ -58,7 +58,7 @@ public final class ChangePasswordResponseModel implements Parcelable {
 
     @Override
     public final String toString() {
-        final StringBuilder builder = android.support.v4.media.c_2.a("ChangePasswordResponseModel(status=");
+        final StringBuilder builder = new StringBuilder("ChangePasswordResponseModel(status=");
         builder.append(this.status);
         builder.append(", ");
         builder.append("message=");

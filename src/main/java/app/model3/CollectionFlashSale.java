@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -61,7 +60,7 @@ public final class CollectionFlashSale implements Parcelable
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("CollectionFlashSale(href=");
+        StringBuilder builder = new StringBuilder("CollectionFlashSale(href=");
         return ToStringHelper.appendValueAndSuffix(builder, href, ")");
     }
 

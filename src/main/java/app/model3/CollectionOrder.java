@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -63,7 +62,7 @@ public final class CollectionOrder implements Parcelable
     public String toString()
     {
         StringBuilder builder;
-        builder = c_2.a("CollectionOrder(href=");
+        builder = new StringBuilder("CollectionOrder(href=");
         return ToStringHelper.appendValueAndSuffix(builder, href, ")");
     }
 

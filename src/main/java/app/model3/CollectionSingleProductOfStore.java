@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -59,7 +58,7 @@ public final class CollectionSingleProductOfStore implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendValueAndSuffix(c_2.a("CollectionSingleProductOfStore(href="), this.href, ")");
+        return ToStringHelper.appendValueAndSuffix(new StringBuilder("CollectionSingleProductOfStore(href="), this.href, ")");
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -66,7 +65,7 @@ public final class ConvertCartToOrderResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("ConvertCartToOrderResponseModel(id=");
+        StringBuilder sb = new StringBuilder("ConvertCartToOrderResponseModel(id=");
         return ToStringHelper.appendAndSuffix(sb, this.id, ")");
     }
 

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -181,7 +180,7 @@ public final class CouponSearchResponseModel {
      * ToStringHelper rather than added through the append chain.
      */
     public String toString() {
-        return ToStringHelper.appendAndToString(c_2.a("CouponSearchResponseModel(background=").append(this.background)
+        return ToStringHelper.appendAndToString(new StringBuilder("CouponSearchResponseModel(background=").append(this.background)
                 .append(", backgroundMobile=").append(this.backgroundMobile)
                 .append(", color=").append(this.color)
                 .append(", couponAmount=").append(this.couponAmount)

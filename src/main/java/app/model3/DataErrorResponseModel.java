@@ -23,7 +23,7 @@ public final class DataErrorResponseModel implements Parcelable {
 
    @Override
    public String toString() {
-      return ToStringHelper.build(android.support.v4.media.c_2.a("DataErrorResponseModel(status="), this.status, ")");
+      return ToStringHelper.build(new StringBuilder("DataErrorResponseModel(status="), this.status, ")");
    }
 
    @Override

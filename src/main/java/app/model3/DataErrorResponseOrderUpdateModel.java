@@ -35,7 +35,7 @@ public final class DataErrorResponseOrderUpdateModel implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("DataErrorResponseOrderUpdateModel(status="), this.status, ")");
+        return ToStringHelper.build(new StringBuilder("DataErrorResponseOrderUpdateModel(status="), this.status, ")");
     }
 
     @Override

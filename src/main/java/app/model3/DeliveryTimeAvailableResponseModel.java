@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +54,7 @@ public final class DeliveryTimeAvailableResponseModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("DeliveryTimeAvailableResponseModel(currentTime=");
+        StringBuilder sb = new StringBuilder("DeliveryTimeAvailableResponseModel(currentTime=");
         sb.append(this.currentTime);
         sb.append(", deliveryAvailable=");
         return ToStringHelper.build(sb, this.deliveryAvailable, ")");

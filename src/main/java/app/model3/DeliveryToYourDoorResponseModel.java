@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ToStringHelper;
 
@@ -137,7 +136,7 @@ public final class DeliveryToYourDoorResponseModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("DeliveryToYourDoorResponseModel(distanceMeter=");
+        StringBuilder sb = new StringBuilder("DeliveryToYourDoorResponseModel(distanceMeter=");
         sb.append(this.distanceMeter);
         sb.append(", distanceKm=");
         sb.append(this.distanceKm);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.delivery.ui.PairValidator;
 import app.model3.ToStringHelper;
 import u.d_2;
@@ -87,7 +86,7 @@ public final class DimensionsProductByTag implements Parcelable
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("DimensionsProductByTag(height=");
+        StringBuilder builder = new StringBuilder("DimensionsProductByTag(height=");
         builder.append(height);
         builder.append(", length=");
         builder.append(length);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 /**
@@ -68,7 +67,7 @@ public final class ErrorResponseOrderUpdateModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("ErrorResponseOrderUpdateModel(code=");
+        StringBuilder builder = new StringBuilder("ErrorResponseOrderUpdateModel(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);

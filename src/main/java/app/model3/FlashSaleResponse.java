@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import u.d_2;
@@ -100,7 +99,7 @@ public final class FlashSaleResponse {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("ProductFlashSaleResponseModel(timeNow=");
+        StringBuilder sb = new StringBuilder("ProductFlashSaleResponseModel(timeNow=");
         sb.append(this.timeNow);
         sb.append(", timeEnd=");
         sb.append(this.timeEnd);

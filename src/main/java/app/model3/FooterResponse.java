@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 public final class FooterResponse {
@@ -39,7 +38,7 @@ public final class FooterResponse {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("FooterResponseModel(menuFooter5=");
+        StringBuilder sb = new StringBuilder("FooterResponseModel(menuFooter5=");
         sb.append(this.menuFooter5);
         sb.append(")");
         return sb.toString();

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import app.model3.ToStringHelper;
@@ -65,7 +64,7 @@ public final class GeocodeResult {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("GoogleMapPlaceResponseModel(plusCode=");
+        StringBuilder sb = new StringBuilder("GoogleMapPlaceResponseModel(plusCode=");
         sb.append(this.plusCode);
         sb.append(", results=");
         sb.append(this.results);

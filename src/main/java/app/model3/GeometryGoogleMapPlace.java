@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class GeometryGoogleMapPlace {
@@ -74,7 +73,7 @@ public final class GeometryGoogleMapPlace {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("GeometryGoogleMapPlace(location=");
+        StringBuilder sb = new StringBuilder("GeometryGoogleMapPlace(location=");
         sb.append(location);
         sb.append(", viewport=");
         sb.append(viewport);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -114,7 +113,7 @@ public final class ImageProductPersonalization implements Parcelable {
     }
 
     public String toString() {
-        return ToStringHelper.appendAndToString(c_2.a("ImageProductPersonalization(alt=").append(this.alt)
+        return ToStringHelper.appendAndToString(new StringBuilder("ImageProductPersonalization(alt=").append(this.alt)
                 .append(", dateCreated=").append(this.dateCreated)
                 .append(", dateCreatedGmt=").append(this.dateCreatedGmt)
                 .append(", dateModified=").append(this.dateModified)

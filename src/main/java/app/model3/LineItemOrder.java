@@ -109,7 +109,7 @@ public final class LineItemOrder {
 	public String toString() {
 		// storeId is printed under the label store_id, while the other fields use their camel-case
 		// names.
-		StringBuilder builder = android.support.v4.media.c_2.a("LineItemOrder(featuredImage=")
+		StringBuilder builder = new StringBuilder("LineItemOrder(featuredImage=")
 				.append(this.featuredImage)
 				.append(", height=")
 				.append(this.height)

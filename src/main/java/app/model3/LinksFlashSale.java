@@ -78,7 +78,7 @@ public final class LinksFlashSale implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("LinksFlashSale(collection=")
+        return ToStringHelper.build(new StringBuilder("LinksFlashSale(collection=")
                 .append(this.collection)
                 .append(", self="), this.self, ")");
     }

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.checkout.model.ParcelListWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -124,7 +123,7 @@ public final class LinksSingleProductOfStore implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("LinksSingleProductOfStore(collection=");
+        StringBuilder sb = new StringBuilder("LinksSingleProductOfStore(collection=");
         sb.append(this.collection);
         sb.append(", self=");
         return ToStringHelper.build(sb, this.self, ")");

@@ -2,7 +2,6 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -133,7 +132,7 @@ public final class LocationServiceItem implements Parcelable
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("LocationServiceResponseModelItem(code=");
+        StringBuilder builder = new StringBuilder("LocationServiceResponseModelItem(code=");
         builder.append(code);
         builder.append(", display_en=");
         builder.append(displayEn);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -63,7 +62,7 @@ public final class MessageErrorResponseOrderUpdateModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("MessageErrorResponseOrderUpdateModel(msg=");
+        StringBuilder builder = new StringBuilder("MessageErrorResponseOrderUpdateModel(msg=");
         builder.append(this.msg);
         builder.append(", currentType=");
         return ToStringHelper.appendValueAndSuffix(builder, this.currentType, ")");

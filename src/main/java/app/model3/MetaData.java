@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 public final class MetaData {
@@ -55,7 +54,7 @@ public final class MetaData {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("MetaData(id=");
+        StringBuilder sb = new StringBuilder("MetaData(id=");
         sb.append(this.id);
         sb.append(", key=");
         sb.append(this.key);

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class MetaData2 {
@@ -60,7 +59,7 @@ public final class MetaData2 {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("MetaDataFlashSale(id=");
+        StringBuilder sb = new StringBuilder("MetaDataFlashSale(id=");
         sb.append(this.id);
         sb.append(", key=");
         sb.append(this.key);

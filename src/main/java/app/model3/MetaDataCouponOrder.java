@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class MetaDataCouponOrder {
@@ -70,7 +69,7 @@ public final class MetaDataCouponOrder {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("MetaDataCouponOrder(id=");
+        StringBuilder sb = new StringBuilder("MetaDataCouponOrder(id=");
         sb.append(id);
         sb.append(", key=");
         sb.append(key);

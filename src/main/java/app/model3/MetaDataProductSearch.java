@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class MetaDataProductSearch {
@@ -50,6 +49,6 @@ public final class MetaDataProductSearch {
     }
 
     public String toString() {
-        return c_2.a("MetaDataProductSearch(id=").append(this.id).append(", key=").append(this.key).append(", value=").append(this.value).append(")").toString();
+        return new StringBuilder("MetaDataProductSearch(id=").append(this.id).append(", key=").append(this.key).append(", value=").append(this.value).append(")").toString();
     }
 }

@@ -75,7 +75,7 @@ public final class OrderHistoryCountResponseModel implements Parcelable {
    public String toString() {
       // Produces OrderHistoryCountResponseModel(statusCompleted=..., ..., statusRefunded=...),
       // with the fields in declaration order.
-      StringBuilder builder = android.support.v4.media.c_2.a("OrderHistoryCountResponseModel(statusCompleted=").append(this.statusCompleted).append(", statusOnhold=").append(this.statusOnhold).append(", statusDelivering=").append(this.statusDelivering).append(", statusProcessing=").append(this.statusProcessing).append(", statusReadytopick=").append(this.statusReadytopick).append(", statusPending=").append(this.statusPending).append(", statusFailed=").append(this.statusFailed).append(", statusPendingrefund=").append(this.statusPendingrefund).append(", statusCancelled=").append(this.statusCancelled).append(", statusRefunded=");
+      StringBuilder builder = new StringBuilder("OrderHistoryCountResponseModel(statusCompleted=").append(this.statusCompleted).append(", statusOnhold=").append(this.statusOnhold).append(", statusDelivering=").append(this.statusDelivering).append(", statusProcessing=").append(this.statusProcessing).append(", statusReadytopick=").append(this.statusReadytopick).append(", statusPending=").append(this.statusPending).append(", statusFailed=").append(this.statusFailed).append(", statusPendingrefund=").append(this.statusPendingrefund).append(", statusCancelled=").append(this.statusCancelled).append(", statusRefunded=");
       return ToStringHelper.build(builder, this.statusRefunded, ")");
    }
 

@@ -27,7 +27,7 @@ public final class OrderHistoryMetaDataX {
 
    @Override
    public String toString() {
-      return android.support.v4.media.c_2.a("OrderHistoryMetaDataX(id=").append(this.id).append(", key=").append(this.key).append(", value=").append(this.value).append(")").toString();
+      return new StringBuilder("OrderHistoryMetaDataX(id=").append(this.id).append(", key=").append(this.key).append(", value=").append(this.value).append(")").toString();
    }
 
    @Override

@@ -186,7 +186,7 @@ public final class OrderHistoryResponseModel {
     public String toString() {
         // Fields appear in declaration order. The last field, version, is passed to
         // ToStringHelper.build together with the closing parenthesis.
-        StringBuilder builder = android.support.v4.media.c_2.a("OrderHistoryResponseModel(billing=");
+        StringBuilder builder = new StringBuilder("OrderHistoryResponseModel(billing=");
         builder.append(this.billing);
         builder.append(", cartHash=");
         builder.append(this.cartHash);

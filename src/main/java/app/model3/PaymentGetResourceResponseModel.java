@@ -106,7 +106,7 @@ public final class PaymentGetResourceResponseModel implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("PaymentGetResourceResponseModel(apiUrl=");
+        StringBuilder builder = new StringBuilder("PaymentGetResourceResponseModel(apiUrl=");
         builder.append(this.apiUrl);
         builder.append(", ");
         builder.append("apiUrlSavedCard=");

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -74,7 +73,7 @@ public final class PlusCode
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("PlusCode(compoundCode=");
+        StringBuilder builder = new StringBuilder("PlusCode(compoundCode=");
         builder.append(compoundCode);
         builder.append(", globalCode=");
         return ToStringHelper.appendValueAndSuffix(builder, globalCode, ")");

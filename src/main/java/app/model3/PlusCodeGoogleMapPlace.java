@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -75,7 +74,7 @@ public final class PlusCodeGoogleMapPlace
     public String toString()
     {
         StringBuilder builder;
-        builder = c_2.a("PlusCodeGoogleMapPlace(compoundCode=");
+        builder = new StringBuilder("PlusCodeGoogleMapPlace(compoundCode=");
         builder.append(compoundCode);
         builder.append(", globalCode=");
         return ToStringHelper.appendValueAndSuffix(builder, globalCode, ")");

@@ -173,7 +173,7 @@ public final class Product {
     @Override
     public final String toString() {
         // Log output is labelled "ProductPersonalization(", not with the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("ProductPersonalization(dimensions=");
+        StringBuilder builder = new StringBuilder("ProductPersonalization(dimensions=");
         builder.append(this.dimensions);
         builder.append(", id=");
         builder.append(this.id);

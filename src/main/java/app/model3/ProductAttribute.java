@@ -53,7 +53,7 @@ public final class ProductAttribute {
     @Override
     public final String toString() {
         // Log output is labelled "MetaDataProduct(", not with the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("MetaDataProduct(id=");
+        StringBuilder builder = new StringBuilder("MetaDataProduct(id=");
         builder.append(this.id);
         builder.append(", key=");
         builder.append(this.key);

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import java.util.ArrayList;
 import java.util.List;
 import u.d_2;
@@ -174,7 +173,7 @@ public final class ProductByTagResponseModel {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("ProductByTagResponseModel(dimensions=");
+        StringBuilder builder = new StringBuilder("ProductByTagResponseModel(dimensions=");
         builder.append(this.dimensions);
         builder.append(", id=");
         builder.append(this.id);

@@ -3,7 +3,6 @@ package app.model3;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.model3.ToStringHelper;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -75,7 +74,7 @@ public final class ProductFixTagBrand implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("ProductFixTagBrand(id=");
+        StringBuilder sb = new StringBuilder("ProductFixTagBrand(id=");
         sb.append(this.id);
         sb.append(", name=");
         return ToStringHelper.appendAndSuffix(sb, this.name, ")");

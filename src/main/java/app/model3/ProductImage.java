@@ -121,7 +121,7 @@ public final class ProductImage implements Parcelable {
     @Override
     public final String toString() {
         // Log output is labelled "Image(", not with the class name.
-        StringBuilder builder = android.support.v4.media.c_2.a("Image(alt=");
+        StringBuilder builder = new StringBuilder("Image(alt=");
         builder.append(this.alt);
         builder.append(", dateCreated=");
         builder.append(this.dateCreated);

@@ -472,7 +472,7 @@ public final class ProductSearchResponseModel {
      */
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder sbA = android.support.v4.media.c_2.a("ProductSearchResponseModel(averageRating=");
+        StringBuilder sbA = new StringBuilder("ProductSearchResponseModel(averageRating=");
         sbA.append(this.averageRating);
         sbA.append(", backordered=");
         sbA.append(this.backordered);

@@ -36,7 +36,7 @@ public final class RegisterResponseModel implements Parcelable {
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("RegisterResponseModel(expireIn=").append(this.expireIn).append(", token=").append(this.token).append(", userId=");
+      StringBuilder builder = new StringBuilder("RegisterResponseModel(expireIn=").append(this.expireIn).append(", token=").append(this.token).append(", userId=");
       return ToStringHelper.build(builder, this.userId, ")");
    }
 

@@ -47,7 +47,7 @@ public final class RemoveOrderProductListResponseModel implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("RemoveOrderProductListResponseModel(status="), this.status, ")");
+        return ToStringHelper.build(new StringBuilder("RemoveOrderProductListResponseModel(status="), this.status, ")");
     }
 
     @Override

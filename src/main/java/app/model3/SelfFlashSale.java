@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ToStringHelper;
 
@@ -69,7 +68,7 @@ public final class SelfFlashSale implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("SelfFlashSale(href=");
+        StringBuilder sb = new StringBuilder("SelfFlashSale(href=");
         return ToStringHelper.build(sb, this.href, ")");
     }
 

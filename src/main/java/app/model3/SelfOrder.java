@@ -56,7 +56,7 @@ public final class SelfOrder implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SelfOrder(href=");
+        StringBuilder builder = new StringBuilder("SelfOrder(href=");
         return ToStringHelper.appendAndBuild(builder, this.href, ")");
     }
 

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -236,7 +235,7 @@ public final class ShippingAddressSaveResponseModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = c_2.a("ShippingAddressSaveResponseModel(address1=");
+        StringBuilder builder = new StringBuilder("ShippingAddressSaveResponseModel(address1=");
         builder.append(this.address1);
         builder.append(", address2=");
         builder.append(this.address2);

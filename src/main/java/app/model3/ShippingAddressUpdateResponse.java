@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
-import android.support.v4.media.c_2;
 import util.Intrinsics;
 
 /**
@@ -222,7 +221,7 @@ public final class ShippingAddressUpdateResponse implements Parcelable {
     @Override
     public String toString() {
         // The label ends in "Model" rather than repeating the class name.
-        StringBuilder sb = c_2.a("ShippingAddressUpdateResponseModel(address1=");
+        StringBuilder sb = new StringBuilder("ShippingAddressUpdateResponseModel(address1=");
         sb.append(this.address1);
         sb.append(", address2=");
         sb.append(this.address2);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -181,7 +180,7 @@ public final class ShippingCreateOrder implements Parcelable {
     
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("ShippingCreateOrder(firstName=");
+        StringBuilder sb = new StringBuilder("ShippingCreateOrder(firstName=");
         sb.append(firstName);
         sb.append(", lastName=");
         sb.append(lastName);

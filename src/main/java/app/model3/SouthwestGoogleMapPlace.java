@@ -60,7 +60,7 @@ public final class SouthwestGoogleMapPlace {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("SouthwestGoogleMapPlace(lat=");
+        StringBuilder builder = new StringBuilder("SouthwestGoogleMapPlace(lat=");
         builder.append(this.lat);
         builder.append(", lng=");
         return ToStringHelper.appendWithSuffix(builder, this.lng, ")");

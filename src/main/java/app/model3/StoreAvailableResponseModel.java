@@ -50,7 +50,7 @@ public final class StoreAvailableResponseModel {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder sbA = android.support.v4.media.c_2.a("StoreAvailableResponseModel(code=");
+        StringBuilder sbA = new StringBuilder("StoreAvailableResponseModel(code=");
         sbA.append(this.code);
         sbA.append(", data=");
         sbA.append(this.data);

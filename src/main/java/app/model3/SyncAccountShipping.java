@@ -97,7 +97,7 @@ public final class SyncAccountShipping {
 
    @Override
    public String toString() {
-      StringBuilder builder = android.support.v4.media.c_2.a("SyncAccountShipping(address1=").append(this.address1).append(", address2=").append(this.address2).append(", city=").append(this.city).append(", company=").append(this.company).append(", country=").append(this.country).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", postcode=").append(this.postcode).append(", state=");
+      StringBuilder builder = new StringBuilder("SyncAccountShipping(address1=").append(this.address1).append(", address2=").append(this.address2).append(", city=").append(this.city).append(", company=").append(this.company).append(", country=").append(this.country).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", postcode=").append(this.postcode).append(", state=");
       return ToStringHelper.build(builder, this.state, ")");
    }
 

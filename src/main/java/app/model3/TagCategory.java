@@ -2,7 +2,6 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -58,7 +57,7 @@ public final class TagCategory implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("ProductFixTagIcon(id=");
+        StringBuilder sb = new StringBuilder("ProductFixTagIcon(id=");
         sb.append(id);
         sb.append(", name=");
         return ToStringHelper.appendAndBuild(sb, name, ")");

@@ -42,7 +42,7 @@ public final class TagFlashSale {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("TagFlashSale(id=").append(this.id).append(", name=").append(this.name)
+        return ToStringHelper.build(new StringBuilder("TagFlashSale(id=").append(this.id).append(", name=").append(this.name)
                 .append(", slug=").append(this.slug).append(", icon=").append(this.icon).append(", iconHover=").append(this.iconHover)
                 .append(", displaySingle="), this.displaySingle, ")");
     }

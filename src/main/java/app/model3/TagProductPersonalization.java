@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ToStringHelper;
 
@@ -81,7 +80,7 @@ public final class TagProductPersonalization {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("TagProductPersonalization(id=");
+        StringBuilder sb = new StringBuilder("TagProductPersonalization(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);

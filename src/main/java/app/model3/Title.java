@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.model3.ToStringHelper;
 
@@ -82,7 +81,7 @@ public final class Title implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder sb = c_2.a("Title(rendered=");
+        StringBuilder sb = new StringBuilder("Title(rendered=");
         return ToStringHelper.build(sb, this.rendered, ")");
     }
 

@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -82,7 +81,7 @@ public final class UnitPricingMeasure
 
     public String toString()
     {
-        StringBuilder builder = c_2.a("UnitPricingMeasure(unit=");
+        StringBuilder builder = new StringBuilder("UnitPricingMeasure(unit=");
         builder.append(unit);
         builder.append(", price=");
         builder.append(price);

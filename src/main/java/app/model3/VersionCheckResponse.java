@@ -2,7 +2,6 @@ package app.model3;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.checkout.model.ParcelListWriter;
 import com.google.gson.annotations.SerializedName;
 import util.Intrinsics;
@@ -96,7 +95,7 @@ public final class VersionCheckResponse implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("VersionCheckResponseModel(apiDate=");
+        StringBuilder sb = new StringBuilder("VersionCheckResponseModel(apiDate=");
         sb.append(this.apiDate);
         sb.append(", appCurrentVersion=");
         sb.append(this.appCurrentVersion);

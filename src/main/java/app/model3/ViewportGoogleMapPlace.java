@@ -1,7 +1,6 @@
 package app.model3;
 
 import com.google.gson.annotations.SerializedName;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class ViewportGoogleMapPlace {
@@ -73,7 +72,7 @@ public final class ViewportGoogleMapPlace {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("ViewportGoogleMapPlace(northeast=");
+        StringBuilder sb = new StringBuilder("ViewportGoogleMapPlace(northeast=");
         sb.append(northeast);
         sb.append(", southwest=");
         sb.append(southwest);

@@ -3,7 +3,6 @@ package app.model3;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import u.d_2;
 
 public final class WishlistItem implements Parcelable {
@@ -89,7 +88,7 @@ public final class WishlistItem implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder sb = c_2.a("WishWishlist(createdAt=");
+        StringBuilder sb = new StringBuilder("WishWishlist(createdAt=");
         sb.append(this.createdAt);
         sb.append(", id=");
         sb.append(this.id);

@@ -2,7 +2,6 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
@@ -59,7 +58,7 @@ public final class BillingAddressPrimaryRequest implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("BillingAddressPrimaryRequestModel(billing_id=");
+        StringBuilder sb = new StringBuilder("BillingAddressPrimaryRequestModel(billing_id=");
         return ToStringHelper.build(sb, this.billingId, ")");
     }
 

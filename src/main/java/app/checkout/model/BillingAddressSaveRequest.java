@@ -1,6 +1,5 @@
 package app.checkout.model;
 
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
@@ -130,7 +129,7 @@ public final class BillingAddressSaveRequest {
      * append. A new trailing field has to take type's place in that call.
      */
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("BillingAddressSaveRequestModel(address1=");
+        StringBuilder stringBuilder = new StringBuilder("BillingAddressSaveRequestModel(address1=");
         stringBuilder.append(this.address1);
         stringBuilder.append(", address2=");
         stringBuilder.append(this.address2);

@@ -98,7 +98,7 @@ public final class CouponAddToCartRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("CouponAddToCartRequestModel(order_id=")
+        return ToStringHelper.build(new StringBuilder("CouponAddToCartRequestModel(order_id=")
                 .append(orderId).append(", coupon_code=")
                 .append(couponCode).append(", customer_id="), customerId, ")");
     }

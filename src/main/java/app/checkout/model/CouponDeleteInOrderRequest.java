@@ -96,7 +96,7 @@ public final class CouponDeleteInOrderRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("CouponDeleteInOrderRequestModel(order_id=")
+        return ToStringHelper.build(new StringBuilder("CouponDeleteInOrderRequestModel(order_id=")
                 .append(orderId).append(", coupon_code=")
                 .append(couponCode).append(", customer_id="), customerId, ")");
     }

@@ -73,6 +73,6 @@ public final class GetBalanceCPSRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("GetBalanceCPSRequestModel(userId="), userId, ")");
+        return ToStringHelper.build(new StringBuilder("GetBalanceCPSRequestModel(userId="), userId, ")");
     }
 }

@@ -3,7 +3,6 @@ package app.checkout.model;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -102,7 +101,7 @@ public final class KbankSaveCardPaymentResult implements Parcelable {
 
     public String toString() {
         // Fields print under their wire names in constructor order.
-        StringBuilder builder = c_2.a("KbankSaveCardPaymentResultRequestModel(ref_order=");
+        StringBuilder builder = new StringBuilder("KbankSaveCardPaymentResultRequestModel(ref_order=");
         builder.append(this.refOrder);
         builder.append(", instant_redirect=");
         builder.append(this.instantRedirect);

@@ -2,7 +2,6 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
@@ -64,7 +63,7 @@ public final class OrderUpdateLineCoupon implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("OrderUpdateLineCoupon(clearData=");
+        StringBuilder sb = new StringBuilder("OrderUpdateLineCoupon(clearData=");
         return ToStringHelper.build(sb, this.clearData, ")");
     }
 

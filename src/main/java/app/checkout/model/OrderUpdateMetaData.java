@@ -2,7 +2,6 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
@@ -62,7 +61,7 @@ public final class OrderUpdateMetaData implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder sb = c_2.a("OrderUpdateMetaData(clearData=");
+        StringBuilder sb = new StringBuilder("OrderUpdateMetaData(clearData=");
         return ToStringHelper.build(sb, this.clearData, ")");
     }
 

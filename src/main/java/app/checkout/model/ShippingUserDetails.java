@@ -2,7 +2,6 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import app.model3.ToStringHelper;
@@ -98,7 +97,7 @@ public final class ShippingUserDetails implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("UpdateShippingUser(company=");
+        StringBuilder stringBuilder = new StringBuilder("UpdateShippingUser(company=");
         stringBuilder.append(this.company);
         stringBuilder.append(", email=");
         stringBuilder.append(this.email);

@@ -128,7 +128,7 @@ public final class TrueMoneyWalletVerifyOtpRequest implements Parcelable {
     @Override
     public String toString() {
         // The text includes the otpCode and authCode values as they are.
-        return ToStringHelper.build(android.support.v4.media.c_2.a("TrueMoneyWalletVerifyOtpRequestModel(authCode=")
+        return ToStringHelper.build(new StringBuilder("TrueMoneyWalletVerifyOtpRequestModel(authCode=")
                 .append(authCode).append(", cpfmOrderId=")
                 .append(cpfmOrderId).append(", mobileNumber=")
                 .append(mobileNumber).append(", orderSource=")

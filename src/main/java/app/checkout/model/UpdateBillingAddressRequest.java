@@ -87,7 +87,7 @@ public final class UpdateBillingAddressRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("UpdateBillingAddressRequestModel(billing=")
+        return ToStringHelper.build(new StringBuilder("UpdateBillingAddressRequestModel(billing=")
                 .append(billing).append(", orderId="), orderId, ")");
     }
 

@@ -104,6 +104,6 @@ public final class UpdateMetaDataPaymentRequest implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.build(android.support.v4.media.c_2.a("UpdateMetaDataPayment(payment_select=").append(this.paymentSelect).append(", order_source=").append(this.orderSource).append(", order_source_version="), this.orderSourceVersion, ")");
+        return ToStringHelper.build(new StringBuilder("UpdateMetaDataPayment(payment_select=").append(this.paymentSelect).append(", order_source=").append(this.orderSource).append(", order_source_version="), this.orderSourceVersion, ")");
     }
 }

@@ -3,7 +3,6 @@ package app.checkout.model;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -145,7 +144,7 @@ public final class UpdateMetaDataShipping implements Parcelable {
      * Labels use the wire names, such as delivery_time_end, rather than the field names.
      */
     public String toString() {
-        StringBuilder builder = c_2.a("UpdateMetaDataShipping(delivery_time_end=");
+        StringBuilder builder = new StringBuilder("UpdateMetaDataShipping(delivery_time_end=");
         builder.append(this.deliveryTimeEnd);
         builder.append(", delivery_time_start=");
         builder.append(this.deliveryTimeStart);

@@ -3,7 +3,6 @@ package app.checkout.model;
 import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 import app.model3.ToStringHelper;
 import u.d_2;
 
@@ -165,7 +164,7 @@ public final class UpdateShippingAddress implements Parcelable {
      * Prints every field, coordinates included, under its wire name.
      */
     public String toString() {
-        StringBuilder builder = c_2.a("UpdateShippingAddress(address1=");
+        StringBuilder builder = new StringBuilder("UpdateShippingAddress(address1=");
         builder.append(this.address1);
         builder.append(", address2=");
         builder.append(this.address2);

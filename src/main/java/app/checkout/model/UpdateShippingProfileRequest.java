@@ -2,7 +2,6 @@ package app.checkout.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import com.google.gson.annotations.SerializedName;
 import u.d_2;
@@ -77,7 +76,7 @@ public final class UpdateShippingProfileRequest implements Parcelable {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("UpdateShippingProfileRequestModel(orderId=");
+        StringBuilder stringBuilder = new StringBuilder("UpdateShippingProfileRequestModel(orderId=");
         stringBuilder.append(this.orderId);
         stringBuilder.append(", shipping=");
         stringBuilder.append(this.shipping);

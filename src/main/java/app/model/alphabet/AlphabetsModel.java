@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.model3.ToStringHelper;
 
@@ -62,7 +61,7 @@ final public class AlphabetsModel implements Parcelable{
 
     @Override
     public String toString() {
-        return ToStringHelper.a(c_2.a("AlphabetsModel(alphabet="),this.alphabet, ")");
+        return ToStringHelper.a(new StringBuilder("AlphabetsModel(alphabet="),this.alphabet, ")");
     }
 
     public static final class AlphabetsModelCreator implements Creator<AlphabetsModel>{

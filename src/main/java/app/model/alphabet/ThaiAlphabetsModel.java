@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import app.checkout.model.ParcelListWriter;
 import app.model3.ToStringHelper;
@@ -67,7 +66,7 @@ final public class ThaiAlphabetsModel implements Parcelable {
 
     @Override
     public String toString() {
-        return ToStringHelper.a(c_2.a("ThaiAlphabetsModel(thaiAlphabet="),this.thaiAlphabets, ")");
+        return ToStringHelper.a(new StringBuilder("ThaiAlphabetsModel(thaiAlphabet="),this.thaiAlphabets, ")");
     }
 
 

@@ -72,7 +72,7 @@ public final class ErrorCPMatchError implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ErrorCPMatchError(code=");
+        StringBuilder builder = new StringBuilder("ErrorCPMatchError(code=");
         builder.append(this.code);
         builder.append(", message=");
         builder.append(this.message);

@@ -59,7 +59,7 @@ public final class ErrorCPMatchResponseModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("ErrorCPMatchResponseModel(status=");
+        StringBuilder builder = new StringBuilder("ErrorCPMatchResponseModel(status=");
         builder.append(this.status);
         builder.append(", error=");
         builder.append(this.error);

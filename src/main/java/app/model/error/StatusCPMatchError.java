@@ -78,7 +78,7 @@ public final class StatusCPMatchError implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("StatusCPMatchError(message=");
+        StringBuilder builder = new StringBuilder("StatusCPMatchError(message=");
         builder.append(this.message);
         builder.append(", code=");
         return ToStringHelper.finish(builder, this.code, ")");

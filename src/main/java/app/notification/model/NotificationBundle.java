@@ -121,7 +121,7 @@ public final class NotificationBundle implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.c_2.a("NotificationBundle(categoryId=");
+        StringBuilder builder = new StringBuilder("NotificationBundle(categoryId=");
         builder.append(this.categoryId);
         builder.append(", description=");
         builder.append(this.description);

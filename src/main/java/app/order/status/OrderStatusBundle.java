@@ -1,6 +1,5 @@
 package app.order.status;
 
-import android.support.v4.media.c_2;
 
 import app.model3.ToStringHelper;
 import u.d_2;
@@ -63,7 +62,7 @@ public final class OrderStatusBundle {
     }
 
     public String toString() {
-        StringBuilder stringBuilder = c_2.a("OrderStatusBundle(badge=");
+        StringBuilder stringBuilder = new StringBuilder("OrderStatusBundle(badge=");
         stringBuilder.append(this.badge);
         stringBuilder.append(", name=");
         stringBuilder.append(this.name);

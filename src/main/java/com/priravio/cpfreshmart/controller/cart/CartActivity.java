@@ -779,7 +779,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.checkParameterIsNotNull(android.support.v4.media.c_2.a("couponLines code[").append(orderResponseModel.couponLines.get(i).code)
+                    Intrinsics.checkParameterIsNotNull(new StringBuilder("couponLines code[").append(orderResponseModel.couponLines.get(i).code)
                             .append("] == couponName[").append(coupon.couponName).append(']').toString(), "log");
                     // The comparison ignores case and stops at the first coupon line that matches.
                     if (StringsKt.equals(orderResponseModel.couponLines.get(i).code, coupon.couponName, true)) {
@@ -1098,7 +1098,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                             Intrinsics.throwNpe();
                             throw null;
                         }
-                        StringBuilderUtil.appendToBuilder(android.support.v4.media.c_2.a("coupon name in cart : "), orderResponseModel.couponLines.get(i12).code, name, "tag", "log");
+                        StringBuilderUtil.appendToBuilder(new StringBuilder("coupon name in cart : "), orderResponseModel.couponLines.get(i12).code, name, "tag", "log");
                         List<CouponMyResponseModel> list5 = this.coupons;
                         if (list5 == null) {
                             Intrinsics.throwNpe();
@@ -1110,7 +1110,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
-                            StringBuilder builder = android.support.v4.media.c_2.a("coupon name : ");
+                            StringBuilder builder = new StringBuilder("coupon name : ");
                             List<CouponMyResponseModel> list6 = this.coupons;
                             if (list6 == null) {
                                 Intrinsics.throwNpe();
@@ -1132,7 +1132,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    StringBuilder builder2 = android.support.v4.media.c_2.a("coupon name : ");
+                    StringBuilder builder2 = new StringBuilder("coupon name : ");
                     List<CouponMyResponseModel> list8 = this.coupons;
                     if (list8 == null) {
                         Intrinsics.throwNpe();
@@ -1378,7 +1378,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                 for (int i2 = 0; i2 < size2; i2++) {
                     String name = Reflection.getOrCreateKotlinClass(CartActivity.class).getSimpleName();
                     if (name != null) {
-                        StringBuilder builder = android.support.v4.media.c_2.a("coupon name in cart : ");
+                        StringBuilder builder = new StringBuilder("coupon name in cart : ");
                         OrderResponseModel orderResponseModel2 = this.cartOrder;
                         if (orderResponseModel2 != null) {
                             String cartLog = builder.append(orderResponseModel2.couponLines.get(i2).code).toString();
@@ -1393,7 +1393,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
                             if (StringsKt.equals(couponName, orderResponseModel3.couponLines.get(i2).code, true)) {
                                 String name2 = Reflection.getOrCreateKotlinClass(CartActivity.class).getSimpleName();
                                 if (name2 != null) {
-                                    String matchLog = android.support.v4.media.c_2.a("coupon name : ").append(arrayList.get(i).couponName)
+                                    String matchLog = new StringBuilder("coupon name : ").append(arrayList.get(i).couponName)
                                             .append(" is match").toString();
                                     Intrinsics.checkParameterIsNotNull(name2, "tag");
                                     Intrinsics.checkParameterIsNotNull(matchLog, "log");
@@ -1419,7 +1419,7 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
             }
             String name3 = Reflection.getOrCreateKotlinClass(CartActivity.class).getSimpleName();
             if (name3 != null) {
-                String usedLog = android.support.v4.media.c_2.a("coupon name : ").append(arrayList.get(i).couponName)
+                String usedLog = new StringBuilder("coupon name : ").append(arrayList.get(i).couponName)
                         .append(" is used : ").append(arrayList.get(i).used).toString();
                 Intrinsics.checkParameterIsNotNull(name3, "tag");
                 Intrinsics.checkParameterIsNotNull(usedLog, "log");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -139,7 +138,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
     @Override
     public void onLine() {
         // The LINE id from item 2 is appended to this profile prefix.
-        StringBuilder builder = c_2.a("http://line.me/ti/p/");
+        StringBuilder builder = new StringBuilder("http://line.me/ti/p/");
         FooterResponse footerResponse = this.contactData;
         if (footerResponse == null) {
             return;
@@ -163,7 +162,7 @@ public final class ContactActivity extends LocaleActivity implements ContactView
                     // DIAL opens the dialer with the number from item 0 filled in; the user still
                     // places the call.
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    StringBuilder builder = c_2.a("tel:");
+                    StringBuilder builder = new StringBuilder("tel:");
                     FooterResponse footerResponse = this.contactData;
                     if (footerResponse != null) {
                         builder.append(footerResponse.menuFooter5.menu.get(0).link);
