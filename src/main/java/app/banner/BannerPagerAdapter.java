@@ -1,11 +1,11 @@
 package app.banner;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public final class BannerPagerAdapter extends q_2 {
+public final class BannerPagerAdapter extends FragmentStatePagerAdapter {
   public final List<BannerModelBundle> banners;
 
   public BannerPagerAdapter(FragmentManager fragmentManager, List<BannerModelBundle> banners) {
@@ -17,7 +17,7 @@ public final class BannerPagerAdapter extends q_2 {
    * The page count follows the banner list's size at each call.
    */
   @Override
-  public int c() {
+  public int getCount() {
     return this.banners.size();
   }
 

@@ -30,7 +30,7 @@ import app.product.grid.TextInputHelper;
 import app.product.grid.ViewContextHelper;
 import app.product.grid.ViewInflater;
 
-import mf.s_2;
+import kotlin.jvm.internal.Ref;
 
 import u.d_2;
 
@@ -212,16 +212,16 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void afterTextChanged(Editable editable) {
-            s_2 currentAmount = new s_2();
-            currentAmount.c = 0;
-            s_2 maxStock = new s_2();
-            maxStock.c = 0;
+            Ref.IntRef currentAmount = new Ref.IntRef();
+            currentAmount.element = 0;
+            Ref.IntRef maxStock = new Ref.IntRef();
+            maxStock.element = 0;
             try {
                 CharSequence charSequence = this.$item.stockLeftInStore;
                 // A null, empty or unparseable stock leaves the maximum at 0, so any positive
                 // amount is clamped to "0".
                 if (!(charSequence == null || charSequence.length() == 0)) {
-                    maxStock.c = Integer.parseInt(this.$item.stockLeftInStore);
+                    maxStock.element = Integer.parseInt(this.$item.stockLeftInStore);
                 }
             } catch (Exception e) {
             }
@@ -234,11 +234,11 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View view = this.$vhItemView;
                 d_2.c(view, "vhItemView");
                 TextInputEditText textInputEditText = (TextInputEditText) view.findViewById(R.id.edtAmountProduct);
-                currentAmount.c = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
-                if (currentAmount.c > maxStock.c) {
+                currentAmount.element = TextInputHelper.getIntValue(textInputEditText, "vhItemView.edtAmountProduct");
+                if (currentAmount.element > maxStock.element) {
                     View view2 = this.$vhItemView;
                     d_2.c(view2, "vhItemView");
-                    ((TextInputEditText) view2.findViewById(R.id.edtAmountProduct)).setText(String.valueOf(maxStock.c));
+                    ((TextInputEditText) view2.findViewById(R.id.edtAmountProduct)).setText(String.valueOf(maxStock.element));
                     View view3 = this.$vhItemView;
                     d_2.c(view3, "vhItemView");
                     TextInputEditText textInputEditText2 = (TextInputEditText) view3.findViewById(R.id.edtAmountProduct);
@@ -278,9 +278,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public static final class DebounceTask extends TimerTask {
             public final Editable $editable;
-            public final s_2 $maxStock;
+            public final Ref.IntRef $maxStock;
             public final AmountTextWatcher this$0;
-            public final s_2 $currentAmount;
+            public final Ref.IntRef $currentAmount;
 
             /**
              * Runs on the UI thread and chooses an update, a removal or nothing from the captured
@@ -307,9 +307,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         throw null;
                     } else if (valueOf.intValue() > 0) {
                         CartAdapter.AmountTextWatcher.DebounceTask debounceTask = this.this$0;
-                        int currentAmount = debounceTask.$currentAmount.c;
+                        int currentAmount = debounceTask.$currentAmount.element;
                         if (currentAmount > 0) {
-                            int maxStock = debounceTask.$maxStock.c;
+                            int maxStock = debounceTask.$maxStock.element;
                             AppCompatImageView appCompatImageView;
                             int color;
                             // The add icon is green while the amount is below stock and gray once
@@ -359,7 +359,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
 
-            public DebounceTask(AmountTextWatcher amountTextWatcher, Editable editable, s_2 currentAmount, s_2 maxStock) {
+            public DebounceTask(AmountTextWatcher amountTextWatcher, Editable editable, Ref.IntRef currentAmount, Ref.IntRef maxStock) {
                 this.this$0 = amountTextWatcher;
                 this.$editable = editable;
                 this.$currentAmount = currentAmount;

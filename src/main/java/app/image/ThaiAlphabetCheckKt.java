@@ -43,7 +43,7 @@ public final class ThaiAlphabetCheckKt {
 			int size = json.available();
 			byte[] buffer = new byte[size];
 			json.read(buffer, 0, size);
-			myJson = new String(buffer, wh.a_2.a);
+			myJson = new String(buffer, kotlin.text.Charsets.UTF_8);
 		} catch (IOException ex) {
 		} finally {
 			try {

@@ -18,7 +18,7 @@ import app.resource.LazyFactory;
 
 import bf.e_2;
 
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import functional.Supplier;
 
@@ -29,7 +29,7 @@ import mf.i_2;
 
 import u.d_2;
 
-public abstract class LocaleActivity extends c_2 implements LocaleListener {
+public abstract class LocaleActivity extends AppCompatActivity implements LocaleListener {
   /**
    * Built on first access, not in the constructor. attachBaseContext is the first caller, which is
    * before onCreate.

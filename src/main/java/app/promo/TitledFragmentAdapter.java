@@ -2,23 +2,23 @@ package app.promo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class TitledFragmentAdapter extends s_2 {
+public final class TitledFragmentAdapter extends FragmentPagerAdapter {
     // Both variants behave the same
     public final int variant;
     public final List<Fragment> fragments;
     public final List<String> titles;
 
     @Override 
-    public int c() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override 
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 

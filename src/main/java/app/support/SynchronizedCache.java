@@ -1,30 +1,30 @@
 package app.support;
 
-import s.f_2;
+import androidx.core.util.Pools;
 
 /**
- * Only a and b are overridden, so only those two calls are serialized on lock.
+ * Only release and acquire are overridden, so only those two calls are serialized on lock.
  */
-public class SynchronizedCache<T> extends f_2 {
+public class SynchronizedCache<T> extends Pools.SimplePool {
     public final Object lock = new Object();
 
     @Override
-    public boolean a(Object t) {
+    public boolean release(Object t) {
         synchronized (lock) {
-            boolean a = super.a(t);
+            boolean a = super.release(t);
             return a;
         }
     }
 
     @Override
-    public T b() {
+    public T acquire() {
         synchronized (lock) {
-            T b = (T) super.b();
+            T b = (T) super.acquire();
             return b;
         }
     }
 
     public SynchronizedCache(int maxSize) {
-        super(maxSize, 1);
+        super(maxSize);
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 
-import mf.r_2;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.gms.location.FusedLocationProviderApi;
 
@@ -262,8 +262,8 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                         // Animates a value from 0 to 100 over 1200 ms, with progress starting at
                         // 0.
                         ValueAnimator animation = ValueAnimator.ofFloat(0.0F, 100.0F);
-                        r_2 progress = new r_2();
-                        progress.c = 0.0F;
+                        Ref.FloatRef progress = new Ref.FloatRef();
+                        progress.element = 0.0F;
                         // The deltas run from the marker's current position to the camera target.
                         // For example, a target latitude of 10.5 and a marker at 10.0 give 0.5.
                         double latitudeDelta = target.latitude - marker.getPosition().latitude;

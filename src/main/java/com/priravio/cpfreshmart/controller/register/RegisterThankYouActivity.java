@@ -17,13 +17,13 @@ import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 
 import androidx.appcompat.app.ActionBar;
-import e.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 import u.d_2;
 
-public final class RegisterThankYouActivity extends c_2 implements ThankYouView.ThankYouListener {
+public final class RegisterThankYouActivity extends AppCompatActivity implements ThankYouView.ThankYouListener {
     public ThankYouView registerThankYouView;
 
     public HashMap viewCache;
