@@ -1,5 +1,6 @@
 package app.coupon2;
 
+import kotlin.jvm.internal.Reflection;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import com.priravio.cpfreshmart.R;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import mf.v_2;
 
 import u.d_2;
 
@@ -266,7 +266,7 @@ public final class CouponMySelfFragment extends Fragment implements
       arguments.putString("exp", expires);
       arguments.putString("termAndCon", termAndCon);
       dialog.setArguments(arguments);
-      dialog.show(this.getChildFragmentManager(), v_2.a(CouponMySelfFragment.class).b());
+      dialog.show(this.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(CouponMySelfFragment.class).getSimpleName());
     }
   }
 
@@ -444,7 +444,7 @@ public final class CouponMySelfFragment extends Fragment implements
 
           Context context = screen.getRootView().getContext();
           d_2.c(context, "couponMySelfView.getRootView().context");
-          String route = v_2.a(CouponMySelfFragment.class).b();
+          String route = Reflection.getOrCreateKotlinClass(CouponMySelfFragment.class).getSimpleName();
           if (route == null) {
             d_2.o();
             throw (RuntimeException)null;

@@ -1,5 +1,6 @@
 package app.delivery;
 
+import kotlin.jvm.internal.Reflection;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.priravio.cpfreshmart.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import mf.v_2;
 import u.d_2;
 
 /**
@@ -156,7 +156,7 @@ public final class DeliveryPresenter implements DeliveryView, View.OnClickListen
         Class<DeliveryPresenter> cls = DeliveryPresenter.class;
         View it = this.rootView;
         if (it != null) {
-            String name = v_2.a(cls).b();
+            String name = Reflection.getOrCreateKotlinClass(cls).getSimpleName();
             if (name == null) {
                 d_2.o();
                 throw null;

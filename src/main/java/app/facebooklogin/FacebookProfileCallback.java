@@ -1,12 +1,12 @@
 package app.facebooklogin;
 
+import kotlin.jvm.internal.Reflection;
 import com.priravio.cpfreshmart.controller.login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import mf.v_2;
 
 import org.json.JSONObject;
 
@@ -98,7 +98,7 @@ public final class FacebookProfileCallback
             } catch(Exception ex){
 
             }
-            if (v_2.a(LoginActivity.class).b() == null) {
+            if (Reflection.getOrCreateKotlinClass(LoginActivity.class).getSimpleName() == null) {
                 d_2.o();
                 throw null;
             }

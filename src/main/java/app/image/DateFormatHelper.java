@@ -1,5 +1,6 @@
 package app.image;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -10,7 +11,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import mf.v_2;
 
 import u.d_2;
 
@@ -175,7 +175,7 @@ public final class DateFormatHelper {
         // The current date is "dd-MM-yyyy", so its index 2 is the year, the reverse of the input's
         // order.
         String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
-        if (v_2.a(DateFormatHelper.class).b() == null) {
+        if (Reflection.getOrCreateKotlinClass(DateFormatHelper.class).getSimpleName() == null) {
             d_2.o();
             throw null;
         }
@@ -203,7 +203,7 @@ public final class DateFormatHelper {
                     if (currentDay != day) {
                         return false;
                     }
-                    if (v_2.a(DateFormatHelper.class).b() == null) {
+                    if (Reflection.getOrCreateKotlinClass(DateFormatHelper.class).getSimpleName() == null) {
                         d_2.o();
                         throw null;
                     }

@@ -1,5 +1,6 @@
 package app.image;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -67,7 +68,7 @@ public final class PreferenceStore {
             int count = 0;
 
             for(int index = 0; index < size; ++index) {
-               String tag = mf.v_2.a(PreferenceStore.class).b();
+               String tag = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
                if (tag == null) {
                   u.d_2.o();
                }
@@ -214,7 +215,7 @@ public final class PreferenceStore {
    }
 
    public final void setExpiry(long expiry) {
-      String iserHelper = mf.v_2.a(PreferenceStore.class).b();
+      String iserHelper = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
       if (iserHelper == null) {
          u.d_2.o();
       }
@@ -227,7 +228,7 @@ public final class PreferenceStore {
       // Appending digits multiplies by 1000, so 3600 becomes 3600000. Seconds above Long.MAX_VALUE
       // / 1000 make parseLong throw NumberFormatException.
       long expMS = Long.parseLong(expiryString);
-      iserHelper = mf.v_2.a(PreferenceStore.class).b();
+      iserHelper = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
       if (iserHelper == null) {
          u.d_2.o();
       }
@@ -396,7 +397,7 @@ public final class PreferenceStore {
       int productCount = productOfOrder.size();
 
       for(int productIndex = 0; productIndex < productCount; ++productIndex) {
-         String tag = mf.v_2.a(PreferenceStore.class).b();
+         String tag = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
          if (tag == null) {
             u.d_2.o();
          }
@@ -424,7 +425,7 @@ public final class PreferenceStore {
       int itemCount = order.items.size();
 
       for(int itemIndex = 0; itemIndex < itemCount; ++itemIndex) {
-         String tag = mf.v_2.a(PreferenceStore.class).b();
+         String tag = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
          if (tag == null) {
             u.d_2.o();
          }
@@ -453,7 +454,7 @@ public final class PreferenceStore {
       SharedPreferences.Editor editor;
       String orderString;
       if (saveOrder != null && saveOrder.orderId != null && saveOrder.orderId.length() != 0) {
-         String tag = mf.v_2.a(PreferenceStore.class).b();
+         String tag = Reflection.getOrCreateKotlinClass(PreferenceStore.class).getSimpleName();
          if (tag == null) {
             u.d_2.o();
          }

@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.managecreditcard;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import app.locale2.LocaleActivity;
 import managecreditcard.ManageCreditCardView;
 import managecreditcard.ManageCreditCardViewImpl;
 
-import mf.v_2;
 
 import app.model3.CreditCardDeleteResponseModel;
 import app.model3.CreditCardResponse;
@@ -123,7 +123,7 @@ public final class ManageCreditCardActivity extends LocaleActivity implements Ma
       d_2.c(loadingText, "resources.getString(R.string.text_loading)");
       // The dialog tag is taken from this class's name. A null name stops onCreate here, before
       // anything is loaded.
-      String dialogTag = v_2.a(ManageCreditCardActivity.class).b();
+      String dialogTag = Reflection.getOrCreateKotlinClass(ManageCreditCardActivity.class).getSimpleName();
       if (dialogTag == null) {
          d_2.o();
          throw null;

@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.policy;
 
+import kotlin.jvm.internal.Reflection;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,7 +34,6 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import mf.v_2;
 
 import u.d_2;
 
@@ -87,7 +87,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
 
         String loadingText = getResources().getString(R.string.text_loading);
         d_2.c(loadingText, "resources.getString(R.string.text_loading)");
-        String simpleName = v_2.a(PolicyActivity.class).b();
+        String simpleName = Reflection.getOrCreateKotlinClass(PolicyActivity.class).getSimpleName();
         if (simpleName == null) {
             d_2.o();
             throw null;

@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.forgotpassword.createpassword;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import io.reactivex.Single;
 import util.Intrinsics;
 import kotlin.text.StringsKt;
 
-import mf.v_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
         btnResetPassword.setEnabled(true);
         btnResetPassword.setText(string);
         if (isNavigateToLogin) {
-            String pageComeIn = v_2.a(ForgotPasswordCreatePasswordActivity.class).b();
+            String pageComeIn = Reflection.getOrCreateKotlinClass(ForgotPasswordCreatePasswordActivity.class).getSimpleName();
             if (pageComeIn != null) {
                 Intrinsics.k(this, "context");
                 Intrinsics.k(pageComeIn, "pageComeIn");
@@ -135,7 +135,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                     ConfirmDialog dialog = ConfirmDialog.newInstance("", string, "", string2, "verifyOtp");
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     Intrinsics.c(supportFragmentManager, "this@ForgotPasswordCreat…ty.supportFragmentManager");
-                    dialog.show(supportFragmentManager, v_2.a(ForgotPasswordCreatePasswordActivity.class).b());
+                    dialog.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(ForgotPasswordCreatePasswordActivity.class).getSimpleName());
                 }
             } else {
                 SnackbarHelper.Companion messageHelper = SnackbarHelper.companion;
@@ -265,7 +265,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
         Intrinsics.k(tag, "tag");
         // Navigates to login for any tag, so every dialog this activity shows with a negative
         // action ends the flow here.
-        String pageComeIn = v_2.a(ForgotPasswordCreatePasswordActivity.class).b();
+        String pageComeIn = Reflection.getOrCreateKotlinClass(ForgotPasswordCreatePasswordActivity.class).getSimpleName();
         if (pageComeIn != null) {
             Intrinsics.k(this, "context");
             Intrinsics.k(pageComeIn, "pageComeIn");

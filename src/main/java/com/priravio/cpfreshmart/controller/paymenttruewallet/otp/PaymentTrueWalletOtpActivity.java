@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.paymenttruewallet.otp;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,7 +74,6 @@ import app.delivery.ui.PairValidator;
 
 import io.reactivex.Single;
 
-import mf.v_2;
 
 import u.d_2;
 
@@ -582,7 +582,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
             resetResendButton();
         }
-        String simpleName = v_2.a(PaymentTrueWalletOtpActivity.class).b();
+        String simpleName = Reflection.getOrCreateKotlinClass(PaymentTrueWalletOtpActivity.class).getSimpleName();
         if (simpleName == null) {
             d_2.o();
             throw null;
@@ -590,7 +590,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         String tagLog = "tag: " + tag;
         d_2.k(simpleName, "tag");
         d_2.k(tagLog, "log");
-        String simpleName2 = v_2.a(PaymentTrueWalletOtpActivity.class).b();
+        String simpleName2 = Reflection.getOrCreateKotlinClass(PaymentTrueWalletOtpActivity.class).getSimpleName();
         if (simpleName2 == null) {
             d_2.o();
             throw null;

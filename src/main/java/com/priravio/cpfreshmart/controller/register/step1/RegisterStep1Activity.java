@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.register.step1;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -131,7 +132,7 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
          }
 
          String loadingText = this.getResources().getString(R.string.text_loading);
-         String dialogTag = mf.v_2.a(RegisterStep1Activity.class).b();
+         String dialogTag = Reflection.getOrCreateKotlinClass(RegisterStep1Activity.class).getSimpleName();
          this.progressDialog = ProgressDialog.newInstance(loadingText, dialogTag);
 
          try {

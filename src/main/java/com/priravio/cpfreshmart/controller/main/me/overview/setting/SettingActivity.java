@@ -1,5 +1,6 @@
 package com.priravio.cpfreshmart.controller.main.me.overview.setting;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,6 @@ import dialog.ConfirmDialog;
 
 import java.util.HashMap;
 
-import mf.v_2;
 
 import settingview.SettingPage;
 import settingview.SettingView;
@@ -222,7 +222,7 @@ public final class SettingActivity extends LocaleActivity implements SettingView
       String fragmentTag = "logout";
       ConfirmDialog confirmDialog = ConfirmDialog.newInstance(titleString, messageString, buttonNegative, buttonPositive, fragmentTag);
       FragmentManager fm = getSupportFragmentManager();
-      String tag = v_2.a(SettingActivity.class).b();
+      String tag = Reflection.getOrCreateKotlinClass(SettingActivity.class).getSimpleName();
       if (tag == null) {
         throw new NullPointerException();
       }
@@ -261,7 +261,7 @@ public final class SettingActivity extends LocaleActivity implements SettingView
     editor.commit();
     new PreferenceStore(context).setExpiry(0L);
     SettingActivity mActivity = this;
-    String activityName = v_2.a(SettingActivity.class).b();
+    String activityName = Reflection.getOrCreateKotlinClass(SettingActivity.class).getSimpleName();
     if (activityName == null) {
       throw new NullPointerException();
     }
