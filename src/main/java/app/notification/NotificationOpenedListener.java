@@ -145,9 +145,9 @@ public final class NotificationOpenedListener implements OneSignal.NotificationO
                     // The extra key is spelled exactly as the receiving screen reads it; changing
                     // it breaks the lookup.
                     detailIntent.putExtra("AGRUMENT", targetId);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the activity is
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the activity is
                     // started from the application context, not from an activity.
-                    detailIntent.addFlags(268435456);
+                    detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MainApplication.Companion.getInstance().startActivity(detailIntent);
                 }
                 return;
@@ -155,21 +155,21 @@ public final class NotificationOpenedListener implements OneSignal.NotificationO
 
             if (Objects.equals(targetType, "tag")) {
                 Intent tagIntent = AllProductByTagActivity.companion.buildIntent(MainApplication.Companion.getInstance(), "", targetId, false);
-                tagIntent.addFlags(268435456);
+                tagIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainApplication.Companion.getInstance().startActivity(tagIntent);
                 return;
             }
 
             if (Objects.equals(targetType, "category")) {
                 Intent categoryIntent = AllProductByCategoryActivity.Companion.createIntent(MainApplication.Companion.getInstance(), "", targetId, false);
-                categoryIntent.addFlags(268435456);
+                categoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainApplication.Companion.getInstance().startActivity(categoryIntent);
                 return;
             }
 
             if (Objects.equals(targetType, "product")) {
                 Intent productIntent = ProductDetailActivity.IntentFactory.createIntent(MainApplication.Companion.getInstance(), targetId, false);
-                productIntent.addFlags(268435456);
+                productIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MainApplication.Companion.getInstance().startActivity(productIntent);
                 return;
             }
@@ -180,7 +180,7 @@ public final class NotificationOpenedListener implements OneSignal.NotificationO
             intent = MainActivity.intentFactory.createIntent(MainApplication.Companion.getInstance(), "", false, false, false);
         }
         // The application context can only start an activity in a new task.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MainApplication.Companion.getInstance().startActivity(intent);
     }
 }

@@ -564,8 +564,8 @@ public final class AllProductByCategoryActivity extends LocaleActivity implement
             intent2.putExtra("AGRUMENT2", false);
             intent2.putExtra("AGRUMENT3", false);
             intent2.putExtra("AGRUMENT4", false);
-            intent2.addFlags(268435456);
-            intent2.addFlags(32768);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent2);
         } else if (Objects.equals(str, "ClearCart")) {
             showProgressDialog();

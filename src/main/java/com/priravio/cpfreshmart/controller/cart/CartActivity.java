@@ -659,10 +659,10 @@ public final class CartActivity extends LocaleActivity implements CartLayout.Car
         intent.putExtra("AGRUMENT2", false);
         intent.putExtra("AGRUMENT3", false);
         intent.putExtra("AGRUMENT4", false);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together they
+        // NEW_TASK and CLEAR_TASK together
         // leave the main screen as the only activity in a new task.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

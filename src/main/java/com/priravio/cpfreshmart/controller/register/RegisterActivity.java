@@ -154,8 +154,8 @@ public final class RegisterActivity extends LocaleActivity implements RegisterVi
         intent.putExtra("AGRUMENT4", false);
         // NEW_TASK plus CLEAR_TASK start MainActivity as the root of a fresh task and remove this
         // screen from the back stack.
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -139,8 +139,8 @@ public final class RegisterThankYouActivity extends AppCompatActivity implements
             Intent intent = MainActivity.intentFactory.createIntent(this, str, true, false, false);
             // NEW_TASK plus CLEAR_TASK make MainActivity the root of a new task, dropping this
             // screen.
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             return;
         }
@@ -149,8 +149,8 @@ public final class RegisterThankYouActivity extends AppCompatActivity implements
             d_2.k("coupon", "menu");
             // Same as the Main branch but with menu "coupon" and the last flag true.
             Intent intent = MainActivity.intentFactory.createIntent(this, "coupon", true, false, true);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
     }

@@ -98,10 +98,10 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
                 Intrinsics.k(pageComeIn, "pageComeIn");
                 Intrinsics.k("", "deepLinkType");
                 Intrinsics.k("", "deepLinkId");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Login
+                // With NEW_TASK and CLEAR_TASK, Login
                 // starts in a fresh task, so Back cannot return to this screen or the earlier
                 // reset steps.
-                Intent addFlags = new Intent(this, (Class<?>) LoginActivity.class).putExtra("AGRUMENT", pageComeIn).putExtra("AGRUMENT2", "").putExtra("AGRUMENT3", "").addFlags(268435456).addFlags(32768);
+                Intent addFlags = new Intent(this, (Class<?>) LoginActivity.class).putExtra("AGRUMENT", pageComeIn).putExtra("AGRUMENT2", "").putExtra("AGRUMENT3", "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(addFlags);
                 finish();
                 return;
@@ -271,7 +271,7 @@ public final class ForgotPasswordCreatePasswordActivity extends LocaleActivity i
             Intrinsics.k(pageComeIn, "pageComeIn");
             Intrinsics.k("", "deepLinkType");
             Intrinsics.k("", "deepLinkId");
-            Intent addFlags = new Intent(this, (Class<?>) LoginActivity.class).putExtra("AGRUMENT", pageComeIn).putExtra("AGRUMENT2", "").putExtra("AGRUMENT3", "").addFlags(268435456).addFlags(32768);
+            Intent addFlags = new Intent(this, (Class<?>) LoginActivity.class).putExtra("AGRUMENT", pageComeIn).putExtra("AGRUMENT2", "").putExtra("AGRUMENT3", "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(addFlags);
             finish();
             return;

@@ -522,10 +522,10 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             intent.putExtra("AGRUMENT2", false);
             intent.putExtra("AGRUMENT3", false);
             intent.putExtra("AGRUMENT4", false);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together
+            // NEW_TASK and CLEAR_TASK together:
             // they clear the back stack, so the failed payment screens can't be reached with Back.
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else if (d_2.b(tag, "paymentNotComplete")) {
             // -1 is RESULT_OK, the same result that onBackClick returns.

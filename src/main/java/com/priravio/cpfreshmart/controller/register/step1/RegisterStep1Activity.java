@@ -570,10 +570,10 @@ public final class RegisterStep1Activity extends LocaleActivity implements Regis
       Intent intent = new Intent(this, RegisterThankYouActivity.class);
       intent.putExtra("AGRUMENT", "");
       intent.putExtra("AGRUMENT2", "");
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together they
+      // NEW_TASK and CLEAR_TASK together
       // clear the task, so Back cannot return to the registration screens.
-      intent.addFlags(268435456);
-      intent.addFlags(32768);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
    }
 

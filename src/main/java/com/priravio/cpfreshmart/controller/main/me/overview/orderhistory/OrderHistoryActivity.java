@@ -145,10 +145,10 @@ public final class OrderHistoryActivity extends LocaleActivity implements OrderH
         intent.putExtra("AGRUMENT3", false);
         intent.putExtra("AGRUMENT4", false);
         // Start the main screen in a fresh task
-        intent.addFlags(268435456);
-        // CLEAR_TASK (32768) together with NEW_TASK drops every activity in the task, so back
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // CLEAR_TASK together with NEW_TASK drops every activity in the task, so back
         // cannot return here.
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

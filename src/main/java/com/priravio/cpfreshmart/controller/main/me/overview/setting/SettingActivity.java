@@ -168,10 +168,10 @@ public final class SettingActivity extends LocaleActivity implements SettingView
     boolean isClearStack = true;
     String menu = "";
     Intent intent = MainActivity.intentFactory.createIntent(this, menu, isClearStack, false, false);
-    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together they
+    // NEW_TASK and CLEAR_TASK together
     // finish every activity in the task, this one included, before MainActivity starts.
-    intent.addFlags(268435456);
-    intent.addFlags(32768);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 
@@ -194,8 +194,8 @@ public final class SettingActivity extends LocaleActivity implements SettingView
     boolean isClearStack = true;
     String menu = "";
     Intent intent = MainActivity.intentFactory.createIntent(this, menu, isClearStack, false, false);
-    intent.addFlags(268435456);
-    intent.addFlags(32768);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
 
   }
@@ -271,8 +271,8 @@ public final class SettingActivity extends LocaleActivity implements SettingView
     String deepLinkType = (0x18 & 8) != 0 ? "" : str;
     String deepLinkId = (0x18 & 0x10) != 0 ? "" : null;
     Intent intent = LoginActivity.Companion.createIntent(mActivity, activityName, deepLinkType, deepLinkId);
-    intent.addFlags(268435456);
-    intent.addFlags(32768);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 }
