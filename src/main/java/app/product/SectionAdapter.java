@@ -102,11 +102,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only products with status "publish" are shown; a null or empty list leaves the section
         // empty.
         if (section.products != null && !section.products.isEmpty()) {
-            for (int i = 0; i < section.products.size(); i++) {
-                if (Objects.equals(section.products.get(i).status, "publish")) {
-                    available.add(section.products.get(i));
-                }
-            }
+            available.addAll(publishedOf(section.products));
         }
         if (!available.isEmpty()) {
             vhItemView.setVisibility(View.VISIBLE);
@@ -322,15 +318,11 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
                     // position is the last product in the section whose id matches, counted over
                     // the published products of that section; it stays -1 when none matches.
-                    int published = 0;
-                    for (int j = 0; j < sections.get(i).products.size(); j++) {
-                        if (!Objects.equals(sections.get(i).products.get(j).status, "publish")) {
-                            continue;
+                    List<Product> published = publishedOf(sections.get(i).products);
+                    for (int j = 0; j < published.size(); j++) {
+                        if (Objects.equals(productId, published.get(j).id)) {
+                            position = j;
                         }
-                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
-                            position = published;
-                        }
-                        published++;
                     }
                 }
                 // The adapter is looked up by the section's name, the key it was stored under.
@@ -368,15 +360,11 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (Objects.equals(sections.get(i).name, selectedName)) {
                 int position = -1;
                 if (sections.get(i).products != null && !sections.get(i).products.isEmpty()) {
-                    int published = 0;
-                    for (int j = 0; j < sections.get(i).products.size(); j++) {
-                        if (!Objects.equals(sections.get(i).products.get(j).status, "publish")) {
-                            continue;
+                    List<Product> published = publishedOf(sections.get(i).products);
+                    for (int j = 0; j < published.size(); j++) {
+                        if (Objects.equals(productId, published.get(j).id)) {
+                            position = j;
                         }
-                        if (Objects.equals(productId, sections.get(i).products.get(j).id)) {
-                            position = published;
-                        }
-                        published++;
                     }
                 }
                 ProductAdapter2 adapter = adapterFor(sections.get(i).name);
