@@ -586,6 +586,10 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                 listCheck.add(add)
             }
         }
+        // Without a saved order listCheck is still empty: every row gets an unselected flag.
+        for (i in listCheck.size until wishItems!!.size) {
+            listCheck.add(false)
+        }
         var hasSelection = false
         try {
             hasSelection = adapter!!.hasSelection
@@ -599,9 +603,6 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
             adapter?.let {
                 it.amounts = listAmount
                 it.weights = listAmountWeight
-                for (i in listCheck.size until wishItems!!.size) {
-                    listCheck.add(false)
-                }
                 it.selected = listCheck
                 it.notifyDataSetChanged()
             }
@@ -619,9 +620,6 @@ class MeFavouritesFragment : Fragment(), FavouritesView.FavouritesListener, Even
                 // Pads productIds with one 0 for each item that has no entry yet, so every row has one.
                 for (i in it.productIds.size until wishItems!!.size) {
                     it.productIds.add(0)
-                }
-                for (i in listCheck.size until wishItems!!.size) {
-                    listCheck.add(false)
                 }
                 it.watchers.clear()
                 val sizeW = wishItems!!.size
