@@ -167,13 +167,7 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
             this.authCode = response.data.authCode;
             this.otpResponse = response;
         }
-        AppCompatTextView btnReSend = (AppCompatTextView) findCachedViewById(R.id.btnReSend);
-        d_2.c(btnReSend, "btnReSend");
-        String string = getString(R.string.btn_resend);
-        d_2.c(string, "getString(R.string.btn_resend)");
-        btnReSend.setEnabled(true);
-        // The plain string replaces the underlined label set in onCreate.
-        btnReSend.setText(string);
+        resetResendButton();
     }
 
     @Override
@@ -304,8 +298,12 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
 
     private void resetResendButton() {
         AppCompatTextView btnReSend = (AppCompatTextView) findCachedViewById(R.id.btnReSend);
+        d_2.c(btnReSend, "btnReSend");
+        String string = getString(R.string.btn_resend);
+        d_2.c(string, "getString(R.string.btn_resend)");
         btnReSend.setEnabled(true);
-        btnReSend.setText(getString(R.string.btn_resend));
+        // The plain string replaces the underlined label set in onCreate.
+        btnReSend.setText(string);
     }
 
     public final void showConfirmDialog(String message, String positiveText, String tag) {
@@ -568,9 +566,6 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         // The server message is shown as is, and the confirm button becomes usable again.
         companion.showSnackbar(this.otpScreen.getView(), message);
         resetConfirmButton();
-        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
-            resetResendButton();
-        }
     }
 
     @Override
@@ -579,9 +574,6 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
         d_2.k(code, "code");
         d_2.k(tag, "tag");
         resetConfirmButton();
-        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
-            resetResendButton();
-        }
         String simpleName = Reflection.getOrCreateKotlinClass(PaymentTrueWalletOtpActivity.class).getSimpleName();
         if (simpleName == null) {
             d_2.o();
@@ -633,8 +625,5 @@ public final class PaymentTrueWalletOtpActivity extends LocaleActivity implement
     public void reportWarning(String tag) {
         d_2.k(tag, "tag");
         resetConfirmButton();
-        if (d_2.b(tag, "trueMoneyWalletAuthGetOtpApi")) {
-            resetResendButton();
-        }
     }
 }
