@@ -32,7 +32,6 @@ import androidx.appcompat.app.ActionBar;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 
 import u.d_2;
@@ -157,12 +156,7 @@ public final class PolicyActivity extends LocaleActivity implements PolicyView.P
         if (apiRequest.canRequest()) {
             ApiServiceFactory apiServiceFactory = new ApiServiceFactory(apiRequest.context, "https://shop-api.example/wp-json/wp/v2/", false, 0);
             Single privacyPolicyApi = apiServiceFactory.createService().getPage(id);
-            ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a).doOnSubscribe(new Consumer<Disposable>() {
-                @Override
-                public void accept(Disposable d) {
-                    policyDisposable = d;
-                }
-            }), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
+            policyDisposable = ye.a_2.a(privacyPolicyApi.subscribeOn(le.a_2.a()).observeOn(ze.a_2.a), IgnoreErrorCallback.INSTANCE, new ForwardVolumeResult(apiRequest, this));
         }
 
         PolicyView policyView = this.policyView;
