@@ -49,15 +49,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final CartScreen.CartActionListener listener;
     public final Activity activity;
     public List<LineItemOrder> items;
-    public Timer timer;
     public final long debounceDelay;
 
     public CartAdapter(CartScreen.CartActionListener listener, Activity activity2) {
         this.listener = listener;
         this.activity = activity2;
         this.items = new ArrayList<>();
-        // One Timer serves every row; it is replaced after each cancel.
-        this.timer = new Timer();
         // Each typed edit waits for 1000 ms of quiet before it reaches the listener.
         this.debounceDelay = 1000L;
     }
@@ -199,6 +196,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final LineItemOrder $item;
         public final View $vhItemView;
         public final CartAdapter this$0;
+        public Timer timer;
 
         public AmountTextWatcher(LineItemOrder lineItemOrder, View view, CartAdapter cartAdapter, int i) {
             this.$item = lineItemOrder;
@@ -251,14 +249,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
             // The listener is notified only after typing pauses for debounceDelay ms.
-            if (this.this$0.timer != null) {
-                this.this$0.timer.cancel();
+            if (this.timer != null) {
+                this.timer.cancel();
             }
-            this.this$0.timer = new Timer();
-            // The Timer is replaced just above because a cancelled Timer rejects new tasks. All
-            // rows share this one field, so a keystroke in any row cancels the pending update of
-            // whichever row was edited last. Only the last edit within debounceDelay is delivered.
-            this.this$0.timer.schedule(new DebounceTask(this, editable, currentAmount, maxStock), this.this$0.debounceDelay);
+            this.timer = new Timer();
+            // The Timer is replaced just above because a cancelled Timer rejects new tasks. Each
+            // row's watcher has its own, so an edit in another row leaves this row's pending
+            // update in place. Only this row's last edit within debounceDelay is delivered.
+            this.timer.schedule(new DebounceTask(this, editable, currentAmount, maxStock), this.this$0.debounceDelay);
         }
 
         @Override
@@ -266,14 +264,14 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // onTextChanged always runs before afterTextChanged, so cancelling here and
             // rescheduling there restarts the 1000 ms wait on every keystroke. For example, typing
             // "1" and then "2" 300 ms apart sends one update about 1000 ms after the "2".
-            Timer timer = this.this$0.timer;
+            Timer timer = this.timer;
             if (timer != null) {
                 timer.cancel();
             }
         }
 
         /**
-         * Task scheduled on the shared Timer; it carries the amount and stock captured when the
+         * Task scheduled on its watcher's Timer; it carries the amount and stock captured when the
          * edit ended.
          */
         public static final class DebounceTask extends TimerTask {

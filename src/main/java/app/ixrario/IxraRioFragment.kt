@@ -669,7 +669,7 @@ class IxraRioFragment : Fragment(), MenuView.MenuListener, DeviceStateSink, Conf
             versionName = "0"
         }
 
-        val metaData = MetaDataShippingAddress(shippingMethod, regionId, regionName, storeId, storeName, zoneId, "android", versionName)
+        val metaData = MetaDataShippingAddress(shippingMethod, regionId, regionName, storeId, zoneId, storeName, "android", versionName)
         val request = UpdateShippingAddressRequestModel(metaData, cartId, shippingAddress)
         val apiConnection = ApiConnection(ixraRioView.rootView.context, "orderUpdateShippingAddressApi")
         apiConnection.updateShippingAddress(ixraRioView.rootView, this, request)

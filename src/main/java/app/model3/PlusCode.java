@@ -17,18 +17,14 @@ public final class PlusCode
 
 
 
-    // Each set bit of the mask gives its field an empty string; an unset bit leaves it null.
+    // Each set bit of the mask gives its field an empty string; an unset bit keeps the passed value.
     public PlusCode(String compoundCode, String globalCode, int bitset)
     {
 
         if ((bitset & 1) != 0)
             compoundCode = "";
-        else
-            compoundCode = null;
         if ((bitset & 2) != 0)
             globalCode = "";
-        else
-            globalCode = null;
         d_2.k(compoundCode, "compoundCode");
         d_2.k(globalCode, "globalCode");
         this.compoundCode = compoundCode;

@@ -17,17 +17,13 @@ public final class PlusCodeGoogleMapPlace
 
 
 
-    // Each set bit of the mask gives its field an empty string; an unset bit leaves it null.
+    // Each set bit of the mask gives its field an empty string; an unset bit keeps the passed value.
     public PlusCodeGoogleMapPlace(String compoundCode, String globalCode, int i)
     {
         if((i & 1) != 0)
             compoundCode = "";
-        else
-            compoundCode = null;
         if((i & 2) != 0)
             globalCode = "";
-        else
-            globalCode = null;
         d_2.k(compoundCode, "compoundCode");
         d_2.k(globalCode, "globalCode");
         this.compoundCode = compoundCode;

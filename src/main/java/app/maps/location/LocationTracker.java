@@ -16,6 +16,8 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 
@@ -88,17 +90,15 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
             FusedLocationProviderApi locationApi = com.google.android.gms.location.LocationServices.FusedLocationApi;
             LocationAvailability availability = locationApi.getLocationAvailability(apiClient);
             d_2.c(availability, "locationAvailability");
-            // Updates are requested only when this availability check passes; otherwise no fix
-            // ever arrives and the marker is never placed.
-            if (availability.isLocationAvailable()){
-                LocationRequest request = new LocationRequest();
-                request.setPriority(100);
-                request.setInterval(5000L);
-                request.setFastestInterval(1000L);
-                locationApi.requestLocationUpdates(apiClient, request, this);
-                if (map != null) {
-                    map.setMyLocationEnabled(true);
-                }
+            // Updates are requested even while no location is available yet; the first fix
+            // arrives once one is.
+            LocationRequest request = new LocationRequest();
+            request.setPriority(100);
+            request.setInterval(5000L);
+            request.setFastestInterval(1000L);
+            locationApi.requestLocationUpdates(apiClient, request, this);
+            if (map != null) {
+                map.setMyLocationEnabled(true);
             }
         } catch (Throwable throwable) {
             throw throwable;
@@ -134,8 +134,8 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
 
     @Override
     public void onLocationChanged(Location location) {
-        // Any failure, including an IOException from the geocoder, leaves this method unchanged
-        // through sneakyThrow.
+        // A geocoder IOException leaves the address blank; any other failure leaves this method
+        // unchanged through sneakyThrow.
         try {
             // A null location never reaches the fields; this branch always ends in a throw.
             if (location == null) {
@@ -151,7 +151,12 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                     Geocoder geocoder = this.geocoder;
                     List addresses = null;
                     if (geocoder != null) {
-                        addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                        try {
+                            addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                        } catch (IOException e) {
+                            // No geocoding service (offline): the address parts stay blank.
+                            addresses = new ArrayList();
+                        }
                     }
 
                     // no geocoder results: handle like a missing list
@@ -286,9 +291,9 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                         throw null;
                     }
 
-                    // The coordinates are read from the marker right after the animation starts,
-                    // not taken from the camera target.
-                    this.latitude = markerPosition.latitude;
+                    // The coordinates are the camera target the marker is animating to, not its
+                    // position when the animation starts.
+                    this.latitude = target.latitude;
                     current = this.marker;
                     if (current != null)  markerPosition = current.getPosition();
                     else {
@@ -300,10 +305,17 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                         throw null;
                     }
 
-                    this.longitude = markerPosition.longitude;
+                    this.longitude = target.longitude;
                     Geocoder geocoder = this.geocoder;
                     List addresses = null;
-                    if (geocoder != null)  addresses = geocoder.getFromLocation(this.latitude, this.longitude, 1);
+                    if (geocoder != null) {
+                        try {
+                            addresses = geocoder.getFromLocation(this.latitude, this.longitude, 1);
+                        } catch (IOException e) {
+                            // No geocoding service (offline): the address parts stay blank.
+                            addresses = new ArrayList();
+                        }
+                    }
 
                     // A null geocoder gives a null list, and that ends in a throw. An empty list
                     // leaves every part blank.
@@ -425,7 +437,7 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
         }
     }
 
-    // Rethrows checked exceptions such as the geocoder's IOException without declaring them.
+    // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -488,7 +488,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (currentQuantity < maxStockLeftInStore) {
                     vhItemView.edtAmountProduct.setText((currentQuantity + 1).toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
-                    this.listener?.onItemDecreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
+                    this.listener?.onItemIncreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
                 }
             }
 
@@ -504,7 +504,7 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vhItemView.edtAmountProduct.setText((currentQuantity - 1).toString())
                     vhItemView.edtAmountProduct.setSelection(vhItemView.edtAmountProduct.length())
 
-                    this.listener?.onItemIncreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
+                    this.listener?.onItemDecreased(product, vhItemView.edtAmountProduct.text.toString().toInt())
                 } else {
                     this.resetQuantities(false, position)
 

@@ -12,6 +12,8 @@ import com.priravio.cpfreshmart.controller.cart.CartActivity;
 import com.priravio.cpfreshmart.controller.checkout.CheckOutActivity;
 import com.priravio.cpfreshmart.controller.main.MainActivity;
 
+import android.widget.TextView;
+
 import host.AppDriver;
 
 import java.io.IOException;
@@ -66,6 +68,21 @@ public class CartJobsTest {
         app.tap("btnNegative", 0);
         assertNull(cartQuantity("1004"));
         assertEquals("99.50", text(app, "tvTotalPriceProduct", 0));
+    }
+
+    @Test
+    public void amountsTypedInTwoRowsWithinASecondBothReachTheCart() throws IOException {
+        AppDriver app = addFirstProduct("Pomelo");
+        app.back();
+        openCard(app, "Drinking water 1.5 L");
+        app.tap("btnAddToCart", 0);
+        app.tap("btnMyCart", 0);
+        // The second row is typed in before the first row's pause after typing has run out.
+        ((TextView) app.find("edtAmountProduct", 0)).setText("3");
+        ((TextView) app.find("edtAmountProduct", 1)).setText("2");
+        app.settle();
+        assertEquals("3", cartQuantity("1004"));
+        assertEquals("2", cartQuantity("4001"));
     }
 
     @Test

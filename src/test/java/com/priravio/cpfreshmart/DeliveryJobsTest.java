@@ -123,7 +123,8 @@ public class DeliveryJobsTest {
         String screen = app.show();
         assertFalse(screen.contains("Invalid ID."));
         assertFalse(screen.contains("window 1:"));
-        assertTrue(ProductJobsTest.backend("/wp-json/wc/v3/orders/" + pref("cartId", "cartId")).contains("77/8"));
+        String cart = ProductJobsTest.backend("/wp-json/wc/v3/orders/" + pref("cartId", "cartId"));
+        assertTrue(cart, cart.contains("77/8") && cart.contains("\"cpfm_store_tel\",\"value\":\"020000101\""));
     }
 
     @Test

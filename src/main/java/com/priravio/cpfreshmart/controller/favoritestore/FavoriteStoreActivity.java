@@ -319,7 +319,8 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
     }
 
     /**
-     * This uses the same tag split as reportWarning.
+     * This uses the same tag split as reportWarning, and also covers the two profile-fetch tags
+     * used before a save or update.
      */
     @Override
     public void logInfo(String message, String tag) {
@@ -330,6 +331,8 @@ public final class FavoriteStoreActivity extends LocaleActivity implements Favor
         else if (Intrinsics.areEqual(tag, "setPrimaryShippingAddressApi")
                 || Intrinsics.areEqual(tag, "saveAddressTokenCheckAuthApi")
                 || Intrinsics.areEqual(tag, "updateAddressTokenCheckAuthApi")
+                || Intrinsics.areEqual(tag, "saveAddressProfileApi")
+                || Intrinsics.areEqual(tag, "updateAddressProfileApi")
                 || Intrinsics.areEqual(tag, "saveShippingAddressApi")
                 || Intrinsics.areEqual(tag, "deleteShippingAddressApi") || Intrinsics.areEqual(tag, "updateShippingAddressApi")) {
             // hide loading bar
