@@ -151,12 +151,7 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                     Geocoder geocoder = this.geocoder;
                     List addresses = null;
                     if (geocoder != null) {
-                        try {
-                            addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                        } catch (IOException e) {
-                            // No geocoding service (offline): the address parts stay blank.
-                            addresses = new ArrayList();
-                        }
+                        addresses = addressesAt(geocoder, latitude, longitude);
                     }
 
                     // no geocoder results: handle like a missing list
@@ -308,14 +303,7 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
                     this.longitude = target.longitude;
                     Geocoder geocoder = this.geocoder;
                     List addresses = null;
-                    if (geocoder != null) {
-                        try {
-                            addresses = geocoder.getFromLocation(this.latitude, this.longitude, 1);
-                        } catch (IOException e) {
-                            // No geocoding service (offline): the address parts stay blank.
-                            addresses = new ArrayList();
-                        }
-                    }
+                    if (geocoder != null)  addresses = addressesAt(geocoder, this.latitude, this.longitude);
 
                     // A null geocoder gives a null list, and that ends in a throw. An empty list
                     // leaves every part blank.
@@ -434,6 +422,16 @@ public final class LocationTracker implements com.google.android.gms.maps.OnMapR
 
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        }
+    }
+
+    // The geocoder's first address for the point; an empty list when it has no service (offline),
+    // so the address parts stay blank.
+    private static List addressesAt(Geocoder geocoder, double latitude, double longitude) {
+        try {
+            return geocoder.getFromLocation(latitude, longitude, 1);
+        } catch (IOException e) {
+            return new ArrayList();
         }
     }
 
