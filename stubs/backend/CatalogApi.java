@@ -100,7 +100,7 @@ final class CatalogApi {
         JsonArray meta = new JsonArray();
         String[][] metaPairs = {
             {"manual_discount_display", onSale ? "yes" : "no"},
-            {"sale_flash_color", onSale ? "#E53935" : ""},
+            {"sale_flash_color", !onSale ? "" : p.has("sale_flash_color") ? str(p, "sale_flash_color") : "#E53935"},
             {"discount_single_custom_text", onSale ? "ลดราคา" : ""},
             {"discount_single_custom_text_en", onSale ? "Sale" : ""},
         };

@@ -135,9 +135,12 @@ class ProductGridAdapter(val listener: FlashSaleView.FlashSaleListener?, val tok
                     if (flagTextEn.isNotEmpty()) vhItemView.tvProductFlag.text = flagTextEn
                     else vhItemView.containerFlag.visibility = View.GONE
                 }
-                // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws on others.
-                // The color is set even when missing text has hidden the badge.
-                vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(flagColor))
+                // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; others leave the
+                // badge's own color. The color is set even when missing text has hidden the badge.
+                try {
+                    vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(flagColor))
+                } catch (e: IllegalArgumentException) {
+                }
             } else vhItemView.containerFlag.visibility = View.GONE
 
             // ตรวจสอบสถานะ pre-order และรูป icon/brand ของแท็ก

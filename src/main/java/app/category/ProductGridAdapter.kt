@@ -129,8 +129,8 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
             }
         }
         // The custom flag needs manual_discount_display set to "yes" and a non-empty
-        // sale_flash_color. That colour goes to Color.parseColor, which throws on a string it
-        // cannot parse.
+        // sale_flash_color. That colour goes to Color.parseColor, and one it cannot parse leaves
+        // the card's own.
         if (isCustomDiscount && backgroundDiscountFlag.isNotEmpty()) {
             // Flag discount
             vhItemView.containerFlag.visibility = View.VISIBLE
@@ -156,7 +156,10 @@ class ProductGridAdapter(val productListener: ProductActionListener?, val authTo
                     vhItemView.containerFlag.visibility = View.GONE
                 }
             }
-            vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(backgroundDiscountFlag))
+            try {
+                vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(backgroundDiscountFlag))
+            } catch (e: IllegalArgumentException) {
+            }
         } else {
             // Flag Normal
             vhItemView.containerFlag.visibility = View.GONE

@@ -225,7 +225,7 @@ class ProductAdapter(
                 }
             }
             // The flag shows only when manual_discount_display is "yes" and a colour is set.
-            // Color.parseColor throws on an unparseable colour, and it runs even when an empty
+            // An unparseable colour leaves the card's own. The colour is set even when an empty
             // text has just hidden the flag.
             if (manualDiscountDisplay == 0 || saleFlashColor.isEmpty()) {
                 vhItemView.containerFlag.visibility = View.GONE
@@ -253,9 +253,12 @@ class ProductAdapter(
                         vhItemView.tvProductFlag.text = discountSingleCustomTextEn
                     }
                 }
-                vhItemView.containerFlag.setCardBackgroundColor(
-                    Color.parseColor(saleFlashColor)
-                )
+                try {
+                    vhItemView.containerFlag.setCardBackgroundColor(
+                        Color.parseColor(saleFlashColor)
+                    )
+                } catch (e: IllegalArgumentException) {
+                }
             }
             var discountIconUrl = ""
             var discountIconBrandUrl = ""

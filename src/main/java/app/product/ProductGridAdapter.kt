@@ -231,11 +231,14 @@ class ProductGridAdapter(
                     }
                 }
 
-                // Color.parseColor throws IllegalArgumentException unless the value is a form like
-                // "#RRGGBB", "#AARRGGBB" or a known color name. This runs even when the flag was
-                // just hidden.
-                vhItemView.findViewById<CardView>(R.id.containerFlag)
-                    .setCardBackgroundColor(Color.parseColor(discountColor))
+                // Color.parseColor reads a form like "#RRGGBB", "#AARRGGBB" or a known color name;
+                // any other value leaves the card's own. This runs even when the flag was just
+                // hidden.
+                try {
+                    vhItemView.findViewById<CardView>(R.id.containerFlag)
+                        .setCardBackgroundColor(Color.parseColor(discountColor))
+                } catch (e: IllegalArgumentException) {
+                }
             } else {
                 vhItemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
             }

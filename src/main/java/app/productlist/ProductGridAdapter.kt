@@ -202,14 +202,17 @@ class ProductGridAdapter(private val listener: PromoView.PromoListener?, private
                             }
                         }
 
-                        // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and
-                        // throws IllegalArgumentException for an unknown format. The colour is
-                        // applied even when the container was just hidden for missing text.
-                        containerFlag.setCardBackgroundColor(
-                                Color.parseColor(
-                                        saleFlashColor
-                                )
-                        )
+                        // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB"; a colour
+                        // in another form leaves the card's own. The colour is applied even when
+                        // the container was just hidden for missing text.
+                        try {
+                            containerFlag.setCardBackgroundColor(
+                                    Color.parseColor(
+                                            saleFlashColor
+                                    )
+                            )
+                        } catch (e: IllegalArgumentException) {
+                        }
                     }else{
                         containerFlag.visibility = View.GONE
                     }

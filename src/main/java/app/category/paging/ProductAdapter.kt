@@ -300,9 +300,12 @@ class ProductAdapter(
                     holder.itemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
                 }
             }
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-            holder.itemView.findViewById<CardView>(R.id.containerFlag)
-                .setCardBackgroundColor(Color.parseColor(customColorName))
+            // A colour Color.parseColor cannot parse leaves the card's own.
+            try {
+                holder.itemView.findViewById<CardView>(R.id.containerFlag)
+                    .setCardBackgroundColor(Color.parseColor(customColorName))
+            } catch (e: IllegalArgumentException) {
+            }
         } else {
             holder.itemView.findViewById<CardView>(R.id.containerFlag).visibility = View.GONE
         }

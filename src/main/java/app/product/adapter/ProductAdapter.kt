@@ -172,7 +172,11 @@ class ProductAdapter(
                     vhItemView.tvProductFlag.setText(representLabelEn)
                 }
             }
-            vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(sfColor))
+            // A color Color.parseColor cannot read leaves the card's own.
+            try {
+                vhItemView.containerFlag.setCardBackgroundColor(Color.parseColor(sfColor))
+            } catch (ex: IllegalArgumentException) {
+            }
         } else {
             vhItemView.containerFlag.visibility = View.GONE
         }

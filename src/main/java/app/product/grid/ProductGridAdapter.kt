@@ -333,10 +333,14 @@ class ProductGridAdapter(
                             vhItemView.containerFlag.visibility = View.GONE
                         }
                     }
-                    // bgFlagColor must be a string Color.parseColor accepts, such as "#RRGGBB";
-                    // otherwise it throws. It is applied even when the flag was just hidden.
-                    val parseColor1 = Color.parseColor(bgFlagColor)
-                    vhItemView.containerFlag.setCardBackgroundColor(parseColor1)
+                    // bgFlagColor is applied when Color.parseColor accepts it, such as "#RRGGBB";
+                    // otherwise the card keeps its own. It is applied even when the flag was just
+                    // hidden.
+                    try {
+                        val parseColor1 = Color.parseColor(bgFlagColor)
+                        vhItemView.containerFlag.setCardBackgroundColor(parseColor1)
+                    } catch (e: IllegalArgumentException) {
+                    }
                 } else {
                     vhItemView.containerFlag.visibility = View.GONE
                 }

@@ -206,10 +206,13 @@ class ProductGridAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
 
-                // Color.parseColor throws IllegalArgumentException for a string it cannot read,
-                // such as an empty or malformed hex value.
-                var parsed = Color.parseColor(saleFlashColor)
-                vhItemView.containerFlag.setCardBackgroundColor(parsed)
+                // A colour Color.parseColor cannot read, such as a malformed hex value, leaves
+                // the card's own.
+                try {
+                    var parsed = Color.parseColor(saleFlashColor)
+                    vhItemView.containerFlag.setCardBackgroundColor(parsed)
+                } catch (e: IllegalArgumentException) {
+                }
             } else {
                 vhItemView.containerFlag.visibility = View.GONE
             }

@@ -115,6 +115,39 @@ public class BrowseJobsTest {
     }
 
     @Test
+    public void aSaleColourTheListsCannotReadLeavesTheFlagsOwn() throws java.io.IOException {
+        // The shop gave its sale flags a colour without the '#'.
+        AppDriver.useData(data -> {
+            data.getAsJsonArray("products")
+                    .forEach(product -> product.getAsJsonObject().addProperty("sale_flash_color", "E53935"));
+            data.getAsJsonObject("banners").add("banner_mobile_1", com.google.gson.JsonParser.parseString(
+                    "[{\"name\":\"Fruit\",\"image\":\"banner-fruit.png\",\"category_id\":\"10\"}]"));
+        });
+        AppDriver app = home();
+        assertTrue(app.find("containerFlag", 0).isShown());
+        app.tap("imgBanner", 0);
+        assertEquals(4, count(app, "recyclerViewProduct"));
+        app.back();
+        app.tap("btnSeeAllDeal", 0);
+        assertEquals(3, count(app, "recyclerViewProduct"));
+        app.back();
+        app.tap("btnSeeAllAllProduct", 0);
+        assertEquals(10, count(app, "recyclerViewProduct"));
+        app.back();
+        app.tap("btnPromotion", 0);
+        assertEquals(6, count(app, "recyclerViewProduct"));
+        app.back();
+        app.tap("btnSectionSeeAll", 1);
+        assertEquals(3, count(app, "recyclerViewProduct"));
+        app.back();
+        ProductJobsTest.openCard(app, "Pomelo");
+        assertEquals("FR-1004", text(app, "tvProductID", 0));
+        app.back();
+        app.tap("btnCategories", 0);
+        assertEquals(10, count(app, "recyclerViewProduct"));
+    }
+
+    @Test
     public void categoriesTabNarrowsToAChildCategoryAndSorts() {
         AppDriver app = home();
         app.tap("btnCategories", 0);

@@ -869,8 +869,11 @@ class ProductDetailActivity : LocaleActivity(), ProductDetailView.ProductDetailV
                     }
                 }
 
-                // Color.parseColor throws IllegalArgumentException for a value it cannot parse.
-                findViewById<CardView>(R.id.containerFlag)?.setCardBackgroundColor(Color.parseColor(saleFlashColor))
+                // A value Color.parseColor cannot parse leaves the card's own colour.
+                try {
+                    findViewById<CardView>(R.id.containerFlag)?.setCardBackgroundColor(Color.parseColor(saleFlashColor))
+                } catch (e: IllegalArgumentException) {
+                }
             } else {
                 findViewById<CardView>(R.id.containerFlag)?.visibility = View.GONE
             }
