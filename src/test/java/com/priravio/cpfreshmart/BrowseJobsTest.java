@@ -103,10 +103,15 @@ public class BrowseJobsTest {
         assertEquals(3, count(app, "recyclerViewProduct"));
     }
 
+    /** A top banner that opens the Fruit category. */
+    private static void fruitBanner(com.google.gson.JsonObject data) {
+        data.getAsJsonObject("banners").add("banner_mobile_1",
+                com.google.gson.JsonParser.parseString("[{\"name\":\"Fruit\",\"image\":\"banner-fruit.png\",\"category_id\":\"10\"}]"));
+    }
+
     @Test
     public void categoryBannerListsTheCategorysProducts() throws java.io.IOException {
-        AppDriver.useData(data -> data.getAsJsonObject("banners").add("banner_mobile_1",
-                com.google.gson.JsonParser.parseString("[{\"name\":\"Fruit\",\"image\":\"banner-fruit.png\",\"category_id\":\"10\"}]")));
+        AppDriver.useData(BrowseJobsTest::fruitBanner);
         AppDriver app = home();
         app.tap("imgBanner", 0);
         assertEquals(AllProductByCategoryActivity.class, app.activity().getClass());
@@ -120,8 +125,7 @@ public class BrowseJobsTest {
         AppDriver.useData(data -> {
             data.getAsJsonArray("products")
                     .forEach(product -> product.getAsJsonObject().addProperty("sale_flash_color", "E53935"));
-            data.getAsJsonObject("banners").add("banner_mobile_1", com.google.gson.JsonParser.parseString(
-                    "[{\"name\":\"Fruit\",\"image\":\"banner-fruit.png\",\"category_id\":\"10\"}]"));
+            fruitBanner(data);
         });
         AppDriver app = home();
         assertTrue(app.find("containerFlag", 0).isShown());
