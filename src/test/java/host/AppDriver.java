@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The host's part: starts the app as its users do (the stand-in backend, then the manifest's launcher
@@ -301,7 +303,6 @@ public final class AppDriver {
         long deadline = start + 20000;
         int quiet = 0;
         while (quiet < 10 && System.currentTimeMillis() < deadline) {
-            holdSnackbars();
             long turn = System.currentTimeMillis();
             boolean background = BACKGROUND.get() > 0;
             boolean idle = looper.isIdle();
@@ -310,9 +311,10 @@ public final class AppDriver {
             if (background) {
                 deadline = Math.min(Math.max(deadline, turn + 20000), start + 120000);
             }
-            looper.idle();
+            idle(looper);
             busy |= loadPages();
             busy |= follow();
+            holdSnackbars();
             // The app's one-shot java.util.Timer tasks (typing debounces) run in real time: wait for them
             // without moving the main looper's clock on.
             boolean timer = timerPending();
@@ -325,15 +327,36 @@ public final class AppDriver {
             if (!timer) {
                 // While the app only waits for background work, its clock moves on no faster than a device's
                 // (a shown message's timeout runs in the time the request really takes).
-                looper.idleFor(Duration.ofMillis(waiting ? Math.min(100, System.currentTimeMillis() - turn) : 100));
+                idleFor(looper, waiting ? Math.min(100, System.currentTimeMillis() - turn) : 100);
             }
         }
+    }
+
+    /** As ShadowLooper.idle, one task at a time, holding the snackbars before and after each (see holdSnackbars). */
+    private void idle(ShadowLooper looper) {
+        holdSnackbars();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            holdSnackbars();
+        }
+    }
+
+    /** As ShadowLooper.idleFor, running the tasks that fall due through idle(looper). */
+    private void idleFor(ShadowLooper looper, long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        for (long next = looper.getNextScheduledTaskTime().toMillis(); next != 0 && next <= end; next = looper.getNextScheduledTaskTime().toMillis()) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()));
+            idle(looper);
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        idle(looper);
     }
 
     /**
      * Material's snackbar queue holds the snackbar waiting behind the shown one by a weak reference only, and
      * the app keeps none: the host's busier garbage collector could drop it during the shown one's exit, so
-     * that it never shows, where a device's wouldn't. At each look the driver holds the ones shown or queued then.
+     * that it never shows, where a device's wouldn't. The exit's frames can all fall due within one idle, so the
+     * driver holds the ones shown or queued after each main looper task, and after its own calls into the app.
      */
     private void holdSnackbars() {
         List<Object> held = new ArrayList<>();
